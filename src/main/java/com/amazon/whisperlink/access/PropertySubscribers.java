@@ -1,0 +1,507 @@
+package com.amazon.whisperlink.access;
+
+import com.amazon.whisperlink.device.UserListener;
+import com.amazon.whisperlink.subscription.Property;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.b.b.j;
+import org.apache.b.b.m;
+import org.apache.b.b.p;
+import org.apache.b.k;
+
+/**
+ * A property paired with its subscribed listeners, kept in separate valid and invalid lists. A
+ * field counts as set exactly when it is non-null; there are no separate presence flags.
+ */
+public class PropertySubscribers
+  implements Serializable, org.apache.b.e
+{
+  public Property property;
+  public List<UserListener> validSubscribers;
+  public List<UserListener> invalidSubscribers;
+  private static final org.apache.b.b.d PROPERTY_FIELD_DESC = new org.apache.b.b.d("property", (byte)12, (short)1);
+  private static final org.apache.b.b.d VALID_SUBSCRIBERS_FIELD_DESC = new org.apache.b.b.d("validSubscribers", (byte)15, (short)2);
+  private static final org.apache.b.b.d INVALID_SUBSCRIBERS_FIELD_DESC = new org.apache.b.b.d("invalidSubscribers", (byte)15, (short)3);
+  
+  public PropertySubscribers() {}
+  
+  /**
+   * Keeps the given references as they are, so later changes to the caller's list show up here.
+   * invalidSubscribers stays unset.
+   */
+  public PropertySubscribers(Property property, List<UserListener> validSubscribers)
+  {
+    this();
+    this.property = property;
+    this.validSubscribers = validSubscribers;
+  }
+  
+  /**
+   * Deep copy: the property and every listener are copied into fresh lists, so edits to one object
+   * never reach the other. Fields unset in other stay null here.
+   */
+  public PropertySubscribers(PropertySubscribers other)
+  {
+    if (other.isSetProperty()) {
+      this.property = new Property(other.property);
+    }
+    if (other.isSetValidSubscribers())
+    {
+      List<UserListener> __this__validSubscribers = new ArrayList();
+      for (UserListener other_element : other.validSubscribers)
+      {
+        UserListener elem1 = null;
+        elem1 = new UserListener(other_element);
+        
+        __this__validSubscribers.add(elem1);
+      }
+      this.validSubscribers = __this__validSubscribers;
+    }
+    if (other.isSetInvalidSubscribers())
+    {
+      List<UserListener> __this__invalidSubscribers = new ArrayList();
+      for (UserListener other_element : other.invalidSubscribers)
+      {
+        UserListener elem2 = null;
+        elem2 = new UserListener(other_element);
+        
+        __this__invalidSubscribers.add(elem2);
+      }
+      this.invalidSubscribers = __this__invalidSubscribers;
+    }
+  }
+  
+  public PropertySubscribers deepCopy()
+  {
+    return new PropertySubscribers(this);
+  }
+  
+  public void clear()
+  {
+    this.property = null;
+    this.validSubscribers = null;
+    this.invalidSubscribers = null;
+  }
+  
+  public Property getProperty()
+  {
+    return this.property;
+  }
+  
+  public void setProperty(Property property)
+  {
+    this.property = property;
+  }
+  
+  public void unsetProperty()
+  {
+    this.property = null;
+  }
+  
+  /** Returns true if field property is set (has been assigned a value) and false otherwise */
+  public boolean isSetProperty()
+  {
+    return this.property != null;
+  }
+  
+  /**
+   * Passing true does nothing, because a field only counts as set once it holds a value.
+   */
+  public void setPropertyIsSet(boolean value)
+  {
+    if (!value) {
+      this.property = null;
+    }
+  }
+  
+  public int getValidSubscribersSize()
+  {
+    return this.validSubscribers == null ? 0 : this.validSubscribers.size();
+  }
+  
+  /**
+   * Returns null rather than an empty iterator when the list is unset, unlike the size getter,
+   * which returns 0.
+   */
+  public Iterator<UserListener> validSubscribersIterator()
+  {
+    return this.validSubscribers == null ? null : this.validSubscribers.iterator();
+  }
+  
+  /**
+   * Creates the list on first use, so adding an element also marks the field as set.
+   */
+  public void addToValidSubscribers(UserListener elem)
+  {
+    if (this.validSubscribers == null) {
+      this.validSubscribers = new ArrayList();
+    }
+    this.validSubscribers.add(elem);
+  }
+  
+  public List<UserListener> getValidSubscribers()
+  {
+    return this.validSubscribers;
+  }
+  
+  public void setValidSubscribers(List<UserListener> validSubscribers)
+  {
+    this.validSubscribers = validSubscribers;
+  }
+  
+  public void unsetValidSubscribers()
+  {
+    this.validSubscribers = null;
+  }
+  
+  /** Returns true if field validSubscribers is set (has been assigned a value) and false otherwise */
+  public boolean isSetValidSubscribers()
+  {
+    return this.validSubscribers != null;
+  }
+  
+  public void setValidSubscribersIsSet(boolean value)
+  {
+    if (!value) {
+      this.validSubscribers = null;
+    }
+  }
+  
+  public int getInvalidSubscribersSize()
+  {
+    return this.invalidSubscribers == null ? 0 : this.invalidSubscribers.size();
+  }
+  
+  public Iterator<UserListener> invalidSubscribersIterator()
+  {
+    return this.invalidSubscribers == null ? null : this.invalidSubscribers.iterator();
+  }
+  
+  public void addToInvalidSubscribers(UserListener elem)
+  {
+    if (this.invalidSubscribers == null) {
+      this.invalidSubscribers = new ArrayList();
+    }
+    this.invalidSubscribers.add(elem);
+  }
+  
+  public List<UserListener> getInvalidSubscribers()
+  {
+    return this.invalidSubscribers;
+  }
+  
+  public void setInvalidSubscribers(List<UserListener> invalidSubscribers)
+  {
+    this.invalidSubscribers = invalidSubscribers;
+  }
+  
+  public void unsetInvalidSubscribers()
+  {
+    this.invalidSubscribers = null;
+  }
+  
+  /** Returns true if field invalidSubscribers is set (has been assigned a value) and false otherwise */
+  public boolean isSetInvalidSubscribers()
+  {
+    return this.invalidSubscribers != null;
+  }
+  
+  public void setInvalidSubscribersIsSet(boolean value)
+  {
+    if (!value) {
+      this.invalidSubscribers = null;
+    }
+  }
+  
+  @Override
+  public boolean equals(Object that)
+  {
+    if (that == null) {
+      return false;
+    }
+    if ((that instanceof PropertySubscribers)) {
+      return isEqualTo((PropertySubscribers)that);
+    }
+    return false;
+  }
+  
+  /**
+   * An unset list and an empty list are not equal, because presence must match before values are
+   * compared. Lists are compared element by element, in order.
+   */
+  public boolean isEqualTo(PropertySubscribers that)
+  {
+    if (that == null) {
+      return false;
+    }
+    boolean this_present_property = isSetProperty();
+    boolean that_present_property = that.isSetProperty();
+    if ((this_present_property) || (that_present_property))
+    {
+      if (!(this_present_property && that_present_property)) {
+        return false;
+      }
+      if (!this.property.isEqualTo(that.property)) {
+        return false;
+      }
+    }
+    boolean this_present_validSubscribers = isSetValidSubscribers();
+    boolean that_present_validSubscribers = that.isSetValidSubscribers();
+    if ((this_present_validSubscribers) || (that_present_validSubscribers))
+    {
+      if (!(this_present_validSubscribers && that_present_validSubscribers)) {
+        return false;
+      }
+      if (!this.validSubscribers.equals(that.validSubscribers)) {
+        return false;
+      }
+    }
+    boolean this_present_invalidSubscribers = isSetInvalidSubscribers();
+    boolean that_present_invalidSubscribers = that.isSetInvalidSubscribers();
+    if ((this_present_invalidSubscribers) || (that_present_invalidSubscribers))
+    {
+      if (!(this_present_invalidSubscribers && that_present_invalidSubscribers)) {
+        return false;
+      }
+      if (!this.invalidSubscribers.equals(that.invalidSubscribers)) {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  @Override
+  public int hashCode()
+  {
+    // Each field's presence flag goes to the builder before its value, following the same presence
+    // rules as isEqualTo.
+    org.apache.b.a_2 builder = new org.apache.b.a_2();
+    
+    boolean present_property = isSetProperty();
+    builder.a(present_property);
+    if (present_property) {
+      builder.a(this.property);
+    }
+    boolean present_validSubscribers = isSetValidSubscribers();
+    builder.a(present_validSubscribers);
+    if (present_validSubscribers) {
+      builder.a(this.validSubscribers);
+    }
+    boolean present_invalidSubscribers = isSetInvalidSubscribers();
+    builder.a(present_invalidSubscribers);
+    if (present_invalidSubscribers) {
+      builder.a(this.invalidSubscribers);
+    }
+    return builder.a();
+  }
+  
+  /** Compares field by field: presence first, then value */
+  @Override
+  public int a(Object other)
+  {
+    // Objects of another class are ordered by class name. other must not be null, since getClass()
+    // is called on it.
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    int lastComparison = 0;
+    PropertySubscribers typedOther = (PropertySubscribers)other;
+    
+    // Fields are compared in field-number order, presence before value, and the first difference
+    // decides the result.
+    lastComparison = org.apache.b.f.a(isSetProperty(), typedOther.isSetProperty());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetProperty())
+    {
+      lastComparison = this.property.a(typedOther.property);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = org.apache.b.f.a(isSetValidSubscribers(), typedOther.isSetValidSubscribers());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetValidSubscribers())
+    {
+      lastComparison = org.apache.b.f.a(this.validSubscribers, typedOther.validSubscribers);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = org.apache.b.f.a(isSetInvalidSubscribers(), typedOther.isSetInvalidSubscribers());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetInvalidSubscribers())
+    {
+      lastComparison = org.apache.b.f.a(this.invalidSubscribers, typedOther.invalidSubscribers);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+  
+  /** Reads this struct from the given protocol */
+  @Override
+  public void a(j iprot) throws k
+  {
+    // Reads fields until field.b is 0. A field missing from the input keeps whatever value this
+    // object already held.
+    iprot.j();
+    while (true)
+    {
+      org.apache.b.b.d field = iprot.l();
+      if (field.b == 0) {
+        break;
+      }
+      // Dispatches on field.c. A field with an unknown number, or whose type code differs from the
+      // one in its FIELD_DESC constant, goes to m.a instead of being read.
+      switch (field.c)
+      {
+      case 1: 
+        if (field.b == 12)
+        {
+          this.property = new Property();
+          this.property.a(iprot);
+        }
+        else
+        {
+          m.a(iprot, field.b);
+        }
+        break;
+      case 2: 
+        if (field.b == 15)
+        {
+          org.apache.b.b.f _list0 = iprot.p();
+          // The initial capacity is the element count read from the input, and exactly that many
+          // listeners are then read.
+          this.validSubscribers = new ArrayList(_list0.b);
+          for (int _i1 = 0; _i1 < _list0.b; _i1++)
+          {
+            UserListener _elem2 = null;
+            _elem2 = new UserListener();
+            _elem2.a(iprot);
+            this.validSubscribers.add(_elem2);
+          }
+          iprot.q();
+        }
+        else
+        {
+          m.a(iprot, field.b);
+        }
+        break;
+      case 3: 
+        if (field.b == 15)
+        {
+          org.apache.b.b.f _list3 = iprot.p();
+          this.invalidSubscribers = new ArrayList(_list3.b);
+          for (int _i4 = 0; _i4 < _list3.b; _i4++)
+          {
+            UserListener _elem5 = null;
+            _elem5 = new UserListener();
+            _elem5.a(iprot);
+            this.invalidSubscribers.add(_elem5);
+          }
+          iprot.q();
+        }
+        else
+        {
+          m.a(iprot, field.b);
+        }
+        break;
+      default: 
+        m.a(iprot, field.b);
+      }
+      iprot.m();
+    }
+    iprot.k();
+    
+    validate();
+  }
+  
+  /** Writes this struct to the given protocol */
+  @Override
+  public void b(j oprot)
+    throws k
+  {
+    validate();
+    
+    oprot.a(new p("PropertySubscribers"));
+    // Only non-null fields are written, in field-number order. Unset fields are left out of the
+    // output and read back as null.
+    if (this.property != null)
+    {
+      oprot.a(PROPERTY_FIELD_DESC);
+      this.property.b(oprot);
+      oprot.c();
+    }
+    if (this.validSubscribers != null)
+    {
+      oprot.a(VALID_SUBSCRIBERS_FIELD_DESC);
+      // The list header carries element type code 12 and the current size. The loop must write
+      // exactly that many elements.
+      oprot.a(new org.apache.b.b.f((byte)12, this.validSubscribers.size()));
+      for (UserListener _iter6 : this.validSubscribers) {
+        _iter6.b(oprot);
+      }
+      oprot.f();
+      oprot.c();
+    }
+    if ((this.invalidSubscribers != null) && (isSetInvalidSubscribers()))
+    {
+      oprot.a(INVALID_SUBSCRIBERS_FIELD_DESC);
+      oprot.a(new org.apache.b.b.f((byte)12, this.invalidSubscribers.size()));
+      for (UserListener _iter7 : this.invalidSubscribers) {
+        _iter7.b(oprot);
+      }
+      oprot.f();
+      oprot.c();
+    }
+    oprot.d();
+    oprot.b();
+  }
+  
+  @Override
+  public String toString()
+  {
+    StringBuffer sb = new StringBuffer("PropertySubscribers(");
+    
+    sb.append("property:");
+    if (this.property == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.property);
+    }
+    sb.append(", ");
+    sb.append("validSubscribers:");
+    if (this.validSubscribers == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.validSubscribers);
+    }
+    // invalidSubscribers appears only when set, while the other two fields always appear and print
+    // null when unset.
+    if (isSetInvalidSubscribers())
+    {
+      sb.append(", ");
+      sb.append("invalidSubscribers:");
+      if (this.invalidSubscribers == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.invalidSubscribers);
+      }
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+  
+  public void validate() {}
+}

@@ -1,0 +1,424 @@
+package com.amazon.whisperlink.device;
+
+import java.io.Serializable;
+
+import org.apache.b.a_2;
+import org.apache.b.b.d;
+import org.apache.b.b.j;
+import org.apache.b.b.m;
+import org.apache.b.b.p;
+import org.apache.b.e;
+import org.apache.b.f;
+import org.apache.b.k;
+
+/**
+ * Holds one callback registration: the device, its callback service and two optional strings.
+ * Every field is a reference, so "set" simply means non-null; there are no separate set flags.
+ */
+public class DeviceCallback2 implements Serializable, e {
+    /**
+     * The field ids and type bytes in these descriptors must match the cases checked in a(j). A
+     * field whose type byte differs from its descriptor's is handed to m.a instead of being
+     * assigned.
+     */
+    private static final d callbackServiceField = new d("callbackService", (byte) 12, (short) 2);
+    private static final d commChannelIdField = new d("commChannelId", (byte) 11, (short) 3);
+    private static final d connInfoField = new d("connInfo", (byte) 11, (short) 4);
+    private static final d deviceField = new d("device", (byte) 12, (short) 1);
+    public Description callbackService;
+    public String commChannelId;
+    public String connInfo;
+    public Device device;
+
+    public DeviceCallback2() {
+    }
+
+    /**
+     * Builds new Device and Description objects from the source's values instead of sharing its
+     * references. The Strings are shared, which is fine because String is immutable. Fields unset
+     * in the source stay null here.
+     */
+    public DeviceCallback2(DeviceCallback2 deviceCallback2) {
+        if (deviceCallback2.isSetDevice()) {
+            this.device = new Device(deviceCallback2.device);
+        }
+        if (deviceCallback2.isSetCallbackService()) {
+            this.callbackService = new Description(deviceCallback2.callbackService);
+        }
+        if (deviceCallback2.isSetCommChannelId()) {
+            this.commChannelId = deviceCallback2.commChannelId;
+        }
+        if (deviceCallback2.isSetConnInfo()) {
+            this.connInfo = deviceCallback2.connInfo;
+        }
+    }
+
+    /**
+     * Stores the given references as they are, with no copy, so later changes to either argument
+     * show through this object.
+     */
+    public DeviceCallback2(Device device, Description description) {
+        this();
+        this.device = device;
+        this.callbackService = description;
+    }
+
+    public DeviceCallback2 copy() {
+        return new DeviceCallback2(this);
+    }
+
+    public Description getCallbackService() {
+        return this.callbackService;
+    }
+
+    public void setCallbackService(Description description) {
+        this.callbackService = description;
+    }
+
+    public void unsetCallbackService() {
+        this.callbackService = null;
+    }
+
+    public boolean isSetCallbackService() {
+        return this.callbackService != null;
+    }
+
+    /**
+     * Passing true does nothing; a field becomes set only when a non-null value is assigned.
+     */
+    public void setCallbackServiceIsSet(boolean value) {
+        if (!value) {
+            this.callbackService = null;
+        }
+    }
+
+    public Device getDevice() {
+        return this.device;
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+    }
+
+    public void unsetDevice() {
+        this.device = null;
+    }
+
+    public boolean isSetDevice() {
+        return this.device != null;
+    }
+
+    public void setDeviceIsSet(boolean value) {
+        if (!value) {
+            this.device = null;
+        }
+    }
+
+    public String getCommChannelId() {
+        return this.commChannelId;
+    }
+
+    public void setCommChannelId(String str) {
+        this.commChannelId = str;
+    }
+
+    public void unsetCommChannelId() {
+        this.commChannelId = null;
+    }
+
+    public boolean isSetCommChannelId() {
+        return this.commChannelId != null;
+    }
+
+    public void setCommChannelIdIsSet(boolean value) {
+        if (!value) {
+            this.commChannelId = null;
+        }
+    }
+
+    public String getConnInfo() {
+        return this.connInfo;
+    }
+
+    public void setConnInfo(String str) {
+        this.connInfo = str;
+    }
+
+    public void unsetConnInfo() {
+        this.connInfo = null;
+    }
+
+    public boolean isSetConnInfo() {
+        return this.connInfo != null;
+    }
+
+    public void setConnInfoIsSet(boolean value) {
+        if (!value) {
+            this.connInfo = null;
+        }
+    }
+
+    /**
+     * Leaves every field null, the same state the no-argument constructor gives.
+     */
+    public void clear() {
+        this.device = null;
+        this.callbackService = null;
+        this.commChannelId = null;
+        this.connInfo = null;
+    }
+
+    /**
+     * When the classes differ, the result orders by class name. Otherwise fields are taken in
+     * turn: device, callbackService, commChannelId, connInfo. For each field the set state is
+     * compared before the value, and the first non-zero result wins. obj must not be null.
+     */
+    @Override
+    public int a(Object obj) {
+        if (!getClass().equals(obj.getClass())) {
+            return getClass().getName().compareTo(obj.getClass().getName());
+        }
+        DeviceCallback2 deviceCallback2 = (DeviceCallback2) obj;
+        int a = f.a(isSetDevice(), deviceCallback2.isSetDevice());
+        if (a != 0) {
+            return a;
+        }
+        int compareTo;
+        if (isSetDevice()) {
+            compareTo = this.device.a((Object) deviceCallback2.device);
+            if (compareTo != 0) {
+                return compareTo;
+            }
+        }
+        a = f.a(isSetCallbackService(), deviceCallback2.isSetCallbackService());
+        if (a != 0) {
+            return a;
+        }
+        if (isSetCallbackService()) {
+            compareTo = this.callbackService.a((Object) deviceCallback2.callbackService);
+            if (compareTo != 0) {
+                return compareTo;
+            }
+        }
+        a = f.a(isSetCommChannelId(), deviceCallback2.isSetCommChannelId());
+        if (a != 0) {
+            return a;
+        }
+        if (isSetCommChannelId()) {
+            a = f.a(this.commChannelId, deviceCallback2.commChannelId);
+            if (a != 0) {
+                return a;
+            }
+        }
+        a = f.a(isSetConnInfo(), deviceCallback2.isSetConnInfo());
+        if (a != 0) {
+            return a;
+        }
+        if (isSetConnInfo()) {
+            compareTo = f.a(this.connInfo, deviceCallback2.connInfo);
+            if (compareTo != 0) {
+                return compareTo;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj == null ? false : obj instanceof DeviceCallback2 ? equalsTo((DeviceCallback2) obj) : false;
+    }
+
+    /**
+     * Two fields match when both are unset, or both are set and equal. A field set on only one
+     * side makes the objects unequal. Device is compared with deepEquals and Description with
+     * isEqualTo rather than equals.
+     */
+    public boolean equalsTo(DeviceCallback2 deviceCallback2) {
+        boolean equal = true;
+        if (deviceCallback2 == null) {
+            return false;
+        }
+        boolean isSetDevice = isSetDevice();
+        boolean isSetDevice2 = deviceCallback2.isSetDevice();
+        if ((isSetDevice || isSetDevice2) && (!isSetDevice || !isSetDevice2 || !this.device.deepEquals(deviceCallback2.device))) {
+            return false;
+        }
+        isSetDevice = isSetCallbackService();
+        isSetDevice2 = deviceCallback2.isSetCallbackService();
+        if ((isSetDevice || isSetDevice2) && (!isSetDevice || !isSetDevice2 || !this.callbackService.isEqualTo(deviceCallback2.callbackService))) {
+            return false;
+        }
+        isSetDevice = isSetCommChannelId();
+        isSetDevice2 = deviceCallback2.isSetCommChannelId();
+        if ((isSetDevice || isSetDevice2) && (!isSetDevice || !isSetDevice2 || !this.commChannelId.equals(deviceCallback2.commChannelId))) {
+            return false;
+        }
+        boolean isSetConnInfo = isSetConnInfo();
+        isSetDevice2 = deviceCallback2.isSetConnInfo();
+        if (isSetConnInfo || isSetDevice2) {
+            if (!isSetConnInfo || !isSetDevice2 || !this.connInfo.equals(deviceCallback2.connInfo)) {
+                equal = false;
+            }
+        }
+        return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field's set flag is fed in before its value, in the same order as equalsTo, so the
+        // hash follows the same set-or-unset distinction.
+        a_2 builder = new a_2();
+        boolean isSetDevice = isSetDevice();
+        builder.a(isSetDevice);
+        if (isSetDevice) {
+            builder.a(this.device);
+        }
+        isSetDevice = isSetCallbackService();
+        builder.a(isSetDevice);
+        if (isSetDevice) {
+            builder.a(this.callbackService);
+        }
+        isSetDevice = isSetCommChannelId();
+        builder.a(isSetDevice);
+        if (isSetDevice) {
+            builder.a(this.commChannelId);
+        }
+        isSetDevice = isSetConnInfo();
+        builder.a(isSetDevice);
+        if (isSetDevice) {
+            builder.a(this.connInfo);
+        }
+        return builder.a();
+    }
+
+    /**
+     * Reads fields until a field header with type byte 0 arrives. Fields are not cleared first, so
+     * a field absent from the input keeps whatever value it had before.
+     */
+    @Override
+    public void a(j protocol) throws k {
+        protocol.j();
+        while (true) {
+            d field = protocol.l();
+            if (field.b == (byte) 0) {
+                protocol.k();
+                // validate checks nothing, so any mix of null fields is accepted.
+                validate();
+                return;
+            }
+            // An unknown field id, or a known id whose type byte differs from its descriptor
+            // constant, goes to m.a and leaves the field unchanged.
+            switch (field.c) {
+                case (short) 1:
+                    if (field.b != (byte) 12) {
+                        m.a(protocol, field.b);
+                        break;
+                    }
+                    this.device = new Device();
+                    this.device.a(protocol);
+                    break;
+                case (short) 2:
+                    if (field.b != (byte) 12) {
+                        m.a(protocol, field.b);
+                        break;
+                    }
+                    this.callbackService = new Description();
+                    this.callbackService.a(protocol);
+                    break;
+                case (short) 3:
+                    if (field.b != (byte) 11) {
+                        m.a(protocol, field.b);
+                        break;
+                    }
+                    this.commChannelId = protocol.z();
+                    break;
+                case (short) 4:
+                    if (field.b != (byte) 11) {
+                        m.a(protocol, field.b);
+                        break;
+                    }
+                    this.connInfo = protocol.z();
+                    break;
+                default:
+                    m.a(protocol, field.b);
+                    break;
+            }
+            protocol.m();
+        }
+    }
+
+    public void validate() {
+    }
+
+    /**
+     * Null fields are left out entirely, so a reader sees them as absent and keeps its own value.
+     * Fields are written in id order 1 to 4.
+     */
+    @Override
+    public void b(j protocol) throws k {
+        validate();
+        protocol.a(new p("DeviceCallback"));
+        if (this.device != null) {
+            protocol.a(deviceField);
+            this.device.b(protocol);
+            protocol.c();
+        }
+        if (this.callbackService != null) {
+            protocol.a(callbackServiceField);
+            this.callbackService.b(protocol);
+            protocol.c();
+        }
+        if (!(this.commChannelId == null || this.commChannelId == null)) {
+            protocol.a(commChannelIdField);
+            protocol.a(this.commChannelId);
+            protocol.c();
+        }
+        if (!(this.connInfo == null || this.connInfo == null)) {
+            protocol.a(connInfoField);
+            protocol.a(this.connInfo);
+            protocol.c();
+        }
+        protocol.d();
+        protocol.b();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer stringBuffer = new StringBuffer("DeviceCallback(");
+        stringBuffer.append("device:");
+        if (this.device == null) {
+            stringBuffer.append("null");
+        } else {
+            stringBuffer.append(this.device);
+        }
+        stringBuffer.append(", ");
+        stringBuffer.append("callbackService:");
+        if (this.callbackService == null) {
+            stringBuffer.append("null");
+        } else {
+            stringBuffer.append(this.callbackService);
+        }
+        // commChannelId and connInfo appear only when set, while device and callbackService are
+        // always printed, as "null" if unset.
+        if (isSetCommChannelId()) {
+            stringBuffer.append(", ");
+            stringBuffer.append("commChannelId:");
+            if (this.commChannelId == null) {
+                stringBuffer.append("null");
+            } else {
+                stringBuffer.append(this.commChannelId);
+            }
+        }
+        if (isSetConnInfo()) {
+            stringBuffer.append(", ");
+            stringBuffer.append("connInfo:");
+            if (this.connInfo == null) {
+                stringBuffer.append("null");
+            } else {
+                stringBuffer.append(this.connInfo);
+            }
+        }
+        stringBuffer.append(")");
+        return stringBuffer.toString();
+    }
+}

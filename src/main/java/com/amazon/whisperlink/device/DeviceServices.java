@@ -1,0 +1,297 @@
+package com.amazon.whisperlink.device;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.b.a_2;
+import org.apache.b.b.d;
+import org.apache.b.b.j;
+import org.apache.b.b.m;
+import org.apache.b.b.p;
+import org.apache.b.e;
+import org.apache.b.f;
+import org.apache.b.k;
+
+/**
+ * Pairs a device with the list of service descriptions it offers. A null list means unset. An
+ * empty list counts as set and is written as a list of zero elements.
+ */
+public class DeviceServices implements Serializable, e {
+    private static final d deviceField = new d("device", (byte) 12, (short) 1);
+    private static final d servicesField = new d("services", (byte) 15, (short) 2);
+    public Device device;
+    public List<Description> services;
+
+    public DeviceServices() {
+    }
+
+    /**
+     * Builds a new list holding a new Description for each source element, in the same order.
+     * Adding, removing or replacing elements in the copy's list does not affect the source's list.
+     */
+    public DeviceServices(DeviceServices deviceServices) {
+        if (deviceServices.isSetDevice()) {
+            this.device = new Device(deviceServices.device);
+        }
+        if (deviceServices.isSetServices()) {
+            List arrayList = new ArrayList();
+            Iterator it = deviceServices.services.iterator();
+            while (it.hasNext()) {
+                arrayList.add(new Description((Description) it.next()));
+            }
+            this.services = arrayList;
+        }
+    }
+
+    /**
+     * Keeps the given list by reference, so a later addToServices appends to the caller's list.
+     */
+    public DeviceServices(Device device, List<Description> list) {
+        this();
+        this.device = device;
+        this.services = list;
+    }
+
+    public DeviceServices copy() {
+        return new DeviceServices(this);
+    }
+
+    /**
+     * Creates the list on first use. A null description is added as it is.
+     */
+    public void addToServices(Description description) {
+        if (this.services == null) {
+            this.services = new ArrayList();
+        }
+        this.services.add(description);
+    }
+
+    public void clear() {
+        this.device = null;
+        this.services = null;
+    }
+
+    @Override
+    public int a(Object obj) {
+        if (!getClass().equals(obj.getClass())) {
+            return getClass().getName().compareTo(obj.getClass().getName());
+        }
+        DeviceServices deviceServices = (DeviceServices) obj;
+        int a = f.a(isSetDevice(), deviceServices.isSetDevice());
+        if (a != 0) {
+            return a;
+        }
+        if (isSetDevice()) {
+            int compareTo = this.device.a((Object) deviceServices.device);
+            if (compareTo != 0) {
+                return compareTo;
+            }
+        }
+        a = f.a(isSetServices(), deviceServices.isSetServices());
+        if (a != 0) {
+            return a;
+        }
+        // Once both sides are set, the lists are compared as a whole by f.a; an empty list still
+        // counts as set.
+        return !isSetServices() ? 0 : f.a(this.services, deviceServices.services);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj == null ? false : obj instanceof DeviceServices ? equalsTo((DeviceServices) obj) : false;
+    }
+
+    /**
+     * List equality is order-sensitive and uses each Description's equals, so the same services in
+     * a different order are unequal.
+     */
+    public boolean equalsTo(DeviceServices deviceServices) {
+        boolean equal = true;
+        if (deviceServices == null) {
+            return false;
+        }
+        boolean isSetDevice = isSetDevice();
+        boolean isSetDevice2 = deviceServices.isSetDevice();
+        if ((isSetDevice || isSetDevice2) && (!isSetDevice || !isSetDevice2 || !this.device.deepEquals(deviceServices.device))) {
+            return false;
+        }
+        isSetDevice = isSetServices();
+        isSetDevice2 = deviceServices.isSetServices();
+        if (isSetDevice || isSetDevice2) {
+            if (!isSetDevice || !isSetDevice2 || !this.services.equals(deviceServices.services)) {
+                equal = false;
+            }
+        }
+        return equal;
+    }
+
+    public Device getDevice() {
+        return this.device;
+    }
+
+    /**
+     * Returns the live list, not a copy; changes made through it change this object.
+     */
+    public List<Description> getServices() {
+        return this.services;
+    }
+
+    public int getServicesSize() {
+        return this.services == null ? 0 : this.services.size();
+    }
+
+    @Override
+    public int hashCode() {
+        a_2 builder = new a_2();
+        boolean isSetDevice = isSetDevice();
+        builder.a(isSetDevice);
+        if (isSetDevice) {
+            builder.a(this.device);
+        }
+        isSetDevice = isSetServices();
+        builder.a(isSetDevice);
+        if (isSetDevice) {
+            builder.a(this.services);
+        }
+        return builder.a();
+    }
+
+    public boolean isSetDevice() {
+        return this.device != null;
+    }
+
+    public boolean isSetServices() {
+        return this.services != null;
+    }
+
+    /**
+     * Returns null, not an empty iterator, when services is unset, so callers must check before
+     * looping.
+     */
+    public Iterator<Description> servicesIterator() {
+        return this.services == null ? null : this.services.iterator();
+    }
+
+    /**
+     * Reads until a field with type byte 0. A services field replaces any earlier list with a new
+     * one holding exactly listHeader.b elements. Unknown ids or mismatched types go to m.a and
+     * leave the field unchanged.
+     */
+    @Override
+    public void a(j protocol) throws k {
+        protocol.j();
+        while (true) {
+            d field = protocol.l();
+            if (field.b == (byte) 0) {
+                protocol.k();
+                validate();
+                return;
+            }
+            switch (field.c) {
+                case (short) 1:
+                    if (field.b != (byte) 12) {
+                        m.a(protocol, field.b);
+                        break;
+                    }
+                    this.device = new Device();
+                    this.device.a(protocol);
+                    break;
+                case (short) 2:
+                    if (field.b != (byte) 15) {
+                        m.a(protocol, field.b);
+                        break;
+                    }
+                    org.apache.b.b.f listHeader = protocol.p();
+                    this.services = new ArrayList();
+                    for (int i = 0; i < listHeader.b; i++) {
+                        Description description = new Description();
+                        description.a(protocol);
+                        this.services.add(description);
+                    }
+                    protocol.q();
+                    break;
+                default:
+                    m.a(protocol, field.b);
+                    break;
+            }
+            protocol.m();
+        }
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+    }
+
+    public void setDeviceIsSet(boolean value) {
+        if (!value) {
+            this.device = null;
+        }
+    }
+
+    public void setServices(List<Description> list) {
+        this.services = list;
+    }
+
+    public void setServicesIsSet(boolean value) {
+        if (!value) {
+            this.services = null;
+        }
+    }
+
+    public void unsetDevice() {
+        this.device = null;
+    }
+
+    public void unsetServices() {
+        this.services = null;
+    }
+
+    public void validate() {
+    }
+
+    @Override
+    public void b(j protocol) throws k {
+        validate();
+        protocol.a(new p("DeviceServices"));
+        if (this.device != null) {
+            protocol.a(deviceField);
+            this.device.b(protocol);
+            protocol.c();
+        }
+        if (this.services != null) {
+            protocol.a(servicesField);
+            // The element count is taken from size() at this moment. The list must not change
+            // while it is being written, or the count and the elements written will disagree.
+            protocol.a(new org.apache.b.b.f((byte) 12, this.services.size()));
+            for (Description description : this.services) {
+                description.b(protocol);
+            }
+            protocol.f();
+            protocol.c();
+        }
+        protocol.d();
+        protocol.b();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer stringBuffer = new StringBuffer("DeviceServices(");
+        stringBuffer.append("device:");
+        if (this.device == null) {
+            stringBuffer.append("null");
+        } else {
+            stringBuffer.append(this.device);
+        }
+        stringBuffer.append(", ");
+        stringBuffer.append("services:");
+        if (this.services == null) {
+            stringBuffer.append("null");
+        } else {
+            stringBuffer.append(this.services);
+        }
+        stringBuffer.append(")");
+        return stringBuffer.toString();
+    }
+}

@@ -1,0 +1,2103 @@
+package com.amazon.whisperlink.device;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.b.b.d;
+import org.apache.b.b.f;
+import org.apache.b.b.h;
+import org.apache.b.b.j;
+import org.apache.b.d_2;
+import org.apache.b.k;
+
+/**
+ * Groups the call interface, a client stub, a server dispatcher, and one args holder and one
+ * result holder per call.
+ */
+public class ExplorerService {
+
+	/**
+	 * The string literals in Client and Processor identify each call on the wire, not these Java
+	 * names. Renaming a call means changing both literals together.
+	 */
+	public interface Iface {
+
+		/**
+		 * An implementation may throw k; through Client it reaches the caller unchecked.
+		 */
+		public DeviceServices exchangeDeviceServices(DeviceServices localDeviceServices, String exchangeId) throws k;
+
+		public UserInfo getCurrentUserInfo(boolean returnUserinfo);
+
+		public void remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws k;
+
+		public void deregisterUserListener(UserListener listener);
+
+		public void registerUserListener(UserListener listener, boolean returnUserInfo);
+
+		public DeviceServices getDeviceServicesBySid(String sid);
+
+		public void remoteServicesLost(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws k;
+
+		public Description getLocalService(String sid);
+
+		public UserListener getDataExporterFor(String dataformat);
+
+		public DeviceInfo getFullDeviceInfo();
+
+		public DeviceServices getDeviceServices();
+
+	}
+
+	public static class Client implements Iface, org.apache.b.p {
+		public static class ClientFactory implements org.apache.b.q {
+			public ClientFactory() {}
+			public Client getClient(j prot) {
+				// A single protocol serves both directions, so reads and writes share it.
+				return new Client(prot, prot);
+			}
+			public Client getClient(j iprot, j oprot) {
+				return new Client(iprot, oprot);
+			}
+			@Override
+			public org.apache.b.p b(j prot) {
+				return getClient(prot);
+			}
+			@Override
+			public org.apache.b.p b(j iprot, j oprot) {
+				return getClient(iprot, oprot);
+			}
+		}
+
+		/**
+		 * Replies are always read from iprot and requests always written to oprot; the two may be
+		 * the same object.
+		 */
+		public Client(j iprot, j oprot)
+		{
+			iprot_ = iprot;
+			oprot_ = oprot;
+		}
+
+		protected j iprot_;
+		protected j oprot_;
+
+		/**
+		 * Starts at 0, so the first call goes out with seqid 1.
+		 */
+		protected int seqid_;
+
+		@Override
+		public j a()
+		{
+			return iprot_;
+		}
+
+		@Override
+		public j b()
+		{
+			return oprot_;
+		}
+
+		@Override
+		public DeviceServices exchangeDeviceServices(DeviceServices localDeviceServices, String exchangeId)
+		{
+			try {
+				send_exchangeDeviceServices(localDeviceServices, exchangeId);
+				return recv_exchangeDeviceServices();
+			} catch ( k e) {
+				// k is a checked type, yet this override declares no throws clause. sneakyThrow
+				// rethrows it as is, so callers can still receive a k, including d_2 failures
+				// raised in recv, without being forced to catch it.
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_exchangeDeviceServices(DeviceServices localDeviceServices, String exchangeId) throws k
+		{
+			// seqid_ is incremented before every send, and recv compares the reply against it.
+			// After Integer.MAX_VALUE it wraps to Integer.MIN_VALUE; this still matches because
+			// the processor echoes back whatever value it received.
+			oprot_.a(new h("exchangeDeviceServices", (byte)1, ++seqid_));
+			ExchangeDeviceServicesArgs args = new ExchangeDeviceServicesArgs();
+			args.deviceServices = localDeviceServices;
+			// exchangeId travels as the explorerId field (id 2). The server passes it on as the
+			// second argument of exchangeDeviceServices.
+			args.explorerId = exchangeId;
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public DeviceServices recv_exchangeDeviceServices() throws k
+		{
+			h msg = iprot_.h();
+			// A reply built with 3 as its second constructor argument is the error form the
+			// Processor writes. It is read as d_2 and thrown in place of a result.
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				// The error message is ended before throwing, so the input is left at a message
+				// boundary.
+				iprot_.i();
+				throw x;
+			}
+			// Only the latest seqid_ is kept, so calls on one Client must not overlap. A reply
+			// meant for an earlier call fails here with code 4.
+			if (msg.c != seqid_) {
+				throw new d_2(4, "exchangeDeviceServices failed: out of sequence response");
+			}
+			ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
+			result.read(iprot_);
+			iprot_.i();
+			// The result writer omits a null success entirely. A handler that returns null
+			// therefore arrives here with success unset, and the caller gets code 5 instead of a
+			// null value.
+			if (result.success != null) {
+				return result.success;
+			}
+			throw new d_2(5, "exchangeDeviceServices failed: unknown result");
+		}
+
+		@Override
+		public UserInfo getCurrentUserInfo(boolean returnUserinfo)
+		{
+			try {
+				send_getCurrentUserInfo(returnUserinfo);
+				return recv_getCurrentUserInfo();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_getCurrentUserInfo(boolean returnUserinfo) throws org.apache.b.k
+		{
+			oprot_.a(new h("getCurrentUserInfo", (byte)1, ++seqid_));
+			// This constructor marks returnUserinfo as set; the value is written either way.
+			GetCurrentUserInfoArgs args = new GetCurrentUserInfoArgs(returnUserinfo);
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public UserInfo recv_getCurrentUserInfo() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				org.apache.b.d_2 x = org.apache.b.d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new org.apache.b.d_2(4, "getCurrentUserInfo failed: out of sequence response");
+			}
+			GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
+			result.read(iprot_);
+			iprot_.i();
+			if (result.success != null) {
+				return result.success;
+			}
+			throw new org.apache.b.d_2(5, "getCurrentUserInfo failed: unknown result");
+		}
+
+		@Override
+		public void remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String exchangeId)
+		{
+			try {
+				send_remoteServicesFound(deviceinfo, services, exchangeId);
+				recv_remoteServicesFound();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String explorerId) throws org.apache.b.k
+		{
+			oprot_.a(new h("remoteServicesFound", (byte)1, ++seqid_));
+			RemoteServicesFoundArgs args = new RemoteServicesFoundArgs();
+			args.remoteDevice = deviceinfo;
+			args.serviceDescriptions = services;
+			// explorerId is field 3 after the device (1) and the description list (2).
+			args.explorerId = explorerId;
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		/**
+		 * Void calls have no success field. The reply is read only to detect an error or a seqid
+		 * mismatch and to consume the message.
+		 */
+		public void recv_remoteServicesFound() throws k
+		{
+			org.apache.b.b.h msg = iprot_.h();
+			if (msg.b == 3) {
+				org.apache.b.d_2 x = org.apache.b.d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new org.apache.b.d_2(4, "remoteServicesFound failed: out of sequence response");
+			}
+			// The result has no fields, so read() here just skips whatever the server sent.
+			RemoteServicesFoundResult result = new RemoteServicesFoundResult();
+			result.read(iprot_);
+			iprot_.i();
+			return;
+		}
+
+		@Override
+		public void deregisterUserListener(UserListener listener)
+		{
+			try {
+				send_deregisterUserListener(listener);
+				recv_deregisterUserListener();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_deregisterUserListener(UserListener listener) throws org.apache.b.k
+		{
+			oprot_.a(new h("deregisterUserListener", (byte)1, ++seqid_));
+			DeregisterUserListenerArgs args = new DeregisterUserListenerArgs();
+			args.listener = listener;
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public void recv_deregisterUserListener() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "deregisterUserListener failed: out of sequence response");
+			}
+			DeregisterUserListenerResult result = new DeregisterUserListenerResult();
+			result.read(iprot_);
+			iprot_.i();
+			return;
+		}
+
+		@Override
+		public void registerUserListener(UserListener listener, boolean returnUserInfo)
+		{
+			try {
+				send_registerUserListener(listener, returnUserInfo);
+				recv_registerUserListener();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_registerUserListener(UserListener listener, boolean returnUserInfo) throws org.apache.b.k
+		{
+			oprot_.a(new h("registerUserListener", (byte)1, ++seqid_));
+			RegisterUserListenerArgs args = new RegisterUserListenerArgs(listener, returnUserInfo);
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public void recv_registerUserListener() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "registerUserListener failed: out of sequence response");
+			}
+			RegisterUserListenerResult result = new RegisterUserListenerResult();
+			result.read(iprot_);
+			iprot_.i();
+			return;
+		}
+
+		@Override
+		public DeviceServices getDeviceServicesBySid(String sid)
+		{
+			try {
+				send_getDeviceServicesBySid(sid);
+				return recv_getDeviceServicesBySid();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_getDeviceServicesBySid(String sid) throws org.apache.b.k
+		{
+			oprot_.a(new h("getDeviceServicesBySid", (byte)1, ++seqid_));
+			GetDeviceServicesBySidArgs args = new GetDeviceServicesBySidArgs();
+			args.sid = sid;
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public DeviceServices recv_getDeviceServicesBySid() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "getDeviceServicesBySid failed: out of sequence response");
+			}
+			GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
+			result.read(iprot_);
+			iprot_.i();
+			if (result.success != null) {
+				return result.success;
+			}
+			throw new d_2(5, "getDeviceServicesBySid failed: unknown result");
+		}
+
+		@Override
+		public void remoteServicesLost(DeviceInfo deviceinfo, List<Description> services, String exchangeId)
+		{
+			try {
+				send_remoteServicesLost(deviceinfo, services, exchangeId);
+				recv_remoteServicesLost();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_remoteServicesLost(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws org.apache.b.k
+		{
+			oprot_.a(new h("remoteServicesLost", (byte)1, ++seqid_));
+			RemoteServicesLostArgs args = new RemoteServicesLostArgs();
+			args.remoteDevice = deviceinfo;
+			args.serviceDescriptions = services;
+			args.explorerId = exchangeId;
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public void recv_remoteServicesLost() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "remoteServicesLost failed: out of sequence response");
+			}
+			RemoteServicesLostResult result = new RemoteServicesLostResult();
+			result.read(iprot_);
+			iprot_.i();
+			return;
+		}
+
+		@Override
+		public Description getLocalService(String sid)
+		{
+			try {
+				send_getLocalService(sid);
+				return recv_getLocalService();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_getLocalService(String sid) throws org.apache.b.k
+		{
+			oprot_.a(new h("getLocalService", (byte)1, ++seqid_));
+			GetLocalServiceArgs args = new GetLocalServiceArgs();
+			args.sid = sid;
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public Description recv_getLocalService() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "getLocalService failed: out of sequence response");
+			}
+			GetLocalServiceResult result = new GetLocalServiceResult();
+			result.read(iprot_);
+			iprot_.i();
+			if (result.success != null) {
+				return result.success;
+			}
+			throw new d_2(5, "getLocalService failed: unknown result");
+		}
+
+		@Override
+		public UserListener getDataExporterFor(String datatype)
+		{
+			try {
+				send_getDataExporterFor(datatype);
+				return recv_getDataExporterFor();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_getDataExporterFor(String datatype) throws org.apache.b.k
+		{
+			oprot_.a(new h("getDataExporterFor", (byte)1, ++seqid_));
+			GetDataExporterForArgs args = new GetDataExporterForArgs();
+			// datatype travels as the dataProvider field (id 1).
+			args.dataProvider = datatype;
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public UserListener recv_getDataExporterFor() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "getDataExporterFor failed: out of sequence response");
+			}
+			GetDataExporterForResult result = new GetDataExporterForResult();
+			result.read(iprot_);
+			iprot_.i();
+			if (result.success != null) {
+				return result.success;
+			}
+			throw new d_2(5, "getDataExporterFor failed: unknown result");
+		}
+
+		@Override
+		public DeviceInfo getFullDeviceInfo()
+		{
+			try {
+				send_getFullDeviceInfo();
+				return recv_getFullDeviceInfo();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_getFullDeviceInfo() throws org.apache.b.k
+		{
+			oprot_.a(new h("getFullDeviceInfo", (byte)1, ++seqid_));
+			GetFullDeviceInfoArgs args = new GetFullDeviceInfoArgs();
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public DeviceInfo recv_getFullDeviceInfo() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "getFullDeviceInfo failed: out of sequence response");
+			}
+			GetFullDeviceInfoResult result = new GetFullDeviceInfoResult();
+			result.read(iprot_);
+			iprot_.i();
+			if (result.success != null) {
+				return result.success;
+			}
+			throw new d_2(5, "getFullDeviceInfo failed: unknown result");
+		}
+
+		@Override
+		public DeviceServices getDeviceServices()
+		{
+			try {
+				send_getDeviceServices();
+				return recv_getDeviceServices();
+			} catch ( k e) {
+				throw sneakyThrow(e);
+			}
+		}
+
+		public void send_getDeviceServices() throws org.apache.b.k
+		{
+			oprot_.a(new h("getDeviceServices", (byte)1, ++seqid_));
+			GetDeviceServicesArgs args = new GetDeviceServicesArgs();
+			args.write(oprot_);
+			oprot_.a();
+			oprot_.D().f();
+		}
+
+		public DeviceServices recv_getDeviceServices() throws k
+		{
+			h msg = iprot_.h();
+			if (msg.b == 3) {
+				d_2 x = d_2.a(iprot_);
+				iprot_.i();
+				throw x;
+			}
+			if (msg.c != seqid_) {
+				throw new d_2(4, "getDeviceServices failed: out of sequence response");
+			}
+			GetDeviceServicesResult result = new GetDeviceServicesResult();
+			result.read(iprot_);
+			iprot_.i();
+			if (result.success != null) {
+				return result.success;
+			}
+			throw new d_2(5, "getDeviceServices failed: unknown result");
+		}
+
+		// Rethrows a checked exception without declaring it.
+		@SuppressWarnings("unchecked")
+		private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+			// T is inferred as RuntimeException at each call site, so the cast is unchecked and
+			// erased and the original exception object is thrown unchanged. The RuntimeException
+			// return type exists only so callers can write throw sneakyThrow(e) and satisfy the
+			// compiler.
+			throw (T) thrown;
+		}
+
+	}
+	public static class Processor<I extends Iface> implements org.apache.b.m {
+		private Iface iface_;
+		/**
+		 * Every decoded call is dispatched to this handler, which is set only here.
+		 */
+		public Processor(Iface iface)
+		{
+			iface_ = iface;
+		}
+
+		@Override
+		public boolean a(j iprot, j oprot) throws k
+		{
+			// Passing null makes process read the message header itself.
+			return process(iprot, oprot, null);
+		}
+
+		public boolean process(j iprot, j oprot, h msg) throws k
+		{
+			// A caller that has already read the header can pass it in; otherwise it is read here.
+			// Either way it is read exactly once per message.
+			if (msg == null) msg = iprot.h();
+			try {
+				h reply;
+				// The reply reuses the caller's seqid so the client's out-of-sequence check
+				// passes.
+				int seqid = msg.c;
+				if (msg.a.equals("getFullDeviceInfo")) {
+					GetFullDeviceInfoArgs args = new GetFullDeviceInfoArgs();
+					args.read(iprot);
+					// All arguments are read and the input message is ended before the handler
+					// runs. The handler only ever sees decoded values.
+					iprot.i();
+
+					GetFullDeviceInfoResult result = new GetFullDeviceInfoResult();
+					// A null return from the handler is written as an empty result. The client
+					// reports that as code 5 ("unknown result") instead of returning null.
+					result.success = iface_.getFullDeviceInfo();
+					reply = new h("getFullDeviceInfo", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("registerUserListener")) {
+					RegisterUserListenerArgs args = new RegisterUserListenerArgs();
+					args.read(iprot);
+					iprot.i();
+
+					RegisterUserListenerResult result = new RegisterUserListenerResult();
+					// Void calls reply with an empty result only after the handler returns. The
+					// client's recv therefore waits until the handler has finished.
+					iface_.registerUserListener(args.listener, args.returnUserInfo);
+					reply = new h("registerUserListener", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("deregisterUserListener")) {
+					DeregisterUserListenerArgs args = new DeregisterUserListenerArgs();
+					args.read(iprot);
+					iprot.i();
+
+					DeregisterUserListenerResult result = new DeregisterUserListenerResult();
+					iface_.deregisterUserListener(args.listener);
+					reply = new h("deregisterUserListener", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("getCurrentUserInfo")) {
+					GetCurrentUserInfoArgs args = new GetCurrentUserInfoArgs();
+					args.read(iprot);
+					iprot.i();
+
+					GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
+					result.success = iface_.getCurrentUserInfo(args.returnUserinfo);
+					reply = new h("getCurrentUserInfo", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("getLocalService")) {
+					GetLocalServiceArgs args = new GetLocalServiceArgs();
+					args.read(iprot);
+					iprot.i();
+
+					GetLocalServiceResult result = new GetLocalServiceResult();
+					result.success = iface_.getLocalService(args.sid);
+					reply = new h("getLocalService", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("getDeviceServices")) {
+					GetDeviceServicesArgs args = new GetDeviceServicesArgs();
+					args.read(iprot);
+					iprot.i();
+
+					GetDeviceServicesResult result = new GetDeviceServicesResult();
+					result.success = iface_.getDeviceServices();
+					reply = new h("getDeviceServices", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("exchangeDeviceServices")) {
+					ExchangeDeviceServicesArgs args = new ExchangeDeviceServicesArgs();
+					args.read(iprot);
+					iprot.i();
+
+					ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
+					result.success = iface_.exchangeDeviceServices(args.deviceServices, args.explorerId);
+					reply = new h("exchangeDeviceServices", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("getDeviceServicesBySid")) {
+					GetDeviceServicesBySidArgs args = new GetDeviceServicesBySidArgs();
+					args.read(iprot);
+					iprot.i();
+
+					GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
+					result.success = iface_.getDeviceServicesBySid(args.sid);
+					reply = new h("getDeviceServicesBySid", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("remoteServicesFound")) {
+					RemoteServicesFoundArgs args = new RemoteServicesFoundArgs();
+					args.read(iprot);
+					iprot.i();
+
+					RemoteServicesFoundResult result = new RemoteServicesFoundResult();
+					iface_.remoteServicesFound(args.remoteDevice, args.serviceDescriptions, args.explorerId);
+					reply = new h("remoteServicesFound", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("remoteServicesLost")) {
+					RemoteServicesLostArgs args = new RemoteServicesLostArgs();
+					args.read(iprot);
+					iprot.i();
+
+					RemoteServicesLostResult result = new RemoteServicesLostResult();
+					iface_.remoteServicesLost(args.remoteDevice, args.serviceDescriptions, args.explorerId);
+					reply = new h("remoteServicesLost", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				} else if (msg.a.equals("getDataExporterFor")) {
+					GetDataExporterForArgs args = new GetDataExporterForArgs();
+					args.read(iprot);
+					iprot.i();
+
+					GetDataExporterForResult result = new GetDataExporterForResult();
+					result.success = iface_.getDataExporterFor(args.dataProvider);
+					reply = new h("getDataExporterFor", (byte)2, seqid);
+					oprot.a(reply);
+					result.write(oprot);
+					oprot.a();
+					oprot.D().f();
+					return true;
+				}
+				else
+				{
+					// The arguments of an unknown method are skipped as a single value of tag 12,
+					// the tag the args readers use for nested structs. This keeps the input
+					// aligned for the next message.
+					org.apache.b.b.m.a(iprot, (byte)12);
+					iprot.i();
+
+					// The error carries code 1 and the unknown name. The reply still uses the
+					// caller's seqid and the 3 marker, which every recv method treats as an error.
+					d_2 x = new d_2(1, "Invalid method name: '"+msg.a+"'");
+					reply = new h(msg.a, (byte)3, msg.c);
+					oprot.a(reply);
+					x.b(oprot);
+					oprot.a();
+					oprot.D().f();
+					// Returns true, so the caller may keep processing after an unknown method
+					// name.
+					return true;
+				}
+			} catch ( org.apache.b.b.k e) {
+				// The input message is ended before the error reply is written, as on the normal
+				// path.
+				iprot.i();
+
+				d_2 x = new d_2(7, e.getMessage());
+				h reply = new h(msg.a, (byte)3, msg.c);
+				oprot.a(reply);
+				x.b(oprot);
+				oprot.a();
+				oprot.D().f();
+				return false;
+			}
+
+		}
+	}
+
+	/**
+	 * Has no fields; read() skips whatever arrives and write() emits an empty struct.
+	 */
+	public static final class GetFullDeviceInfoArgs implements Serializable {
+		public GetFullDeviceInfoArgs() {
+		}
+
+		public void read(j iprot) {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				default:
+					// With no cases defined, every incoming field is skipped.
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getFullDeviceInfo_args");
+			oprot.a(struct);
+			oprot.d();
+			oprot.b();
+		}
+
+
+	}
+
+	public static final class GetFullDeviceInfoResult implements Serializable {
+		public com.amazon.whisperlink.device.DeviceInfo success;
+
+		public GetFullDeviceInfoResult() {
+		}
+
+		public GetFullDeviceInfoResult(
+				DeviceInfo success) {
+			this.success = success;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				// A field whose type is 0 ends the struct. Every field before it is either read or
+				// skipped, then closed with m().
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				// The returned value uses field id 0; argument fields start at id 1.
+				case 0:
+					if (field.b == 12) {
+						success = new DeviceInfo();
+						success.read(iprot);
+					} else {
+						// A success field arriving with any other tag is skipped and success stays
+						// null. The client then reports an unknown result.
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					// Unknown field ids are skipped by their tag, so a peer may send extra fields
+					// without breaking this reader.
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getFullDeviceInfo_result");
+			oprot.a(struct);
+
+			// A null success writes no field at all, only the struct end.
+			if (this.success != null) {
+				oprot.a(SUCCESS_FIELD_DESC);
+				success.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		/**
+		 * Must match what read() accepts here: id 0 with tag 12.
+		 */
+		private static final d SUCCESS_FIELD_DESC
+		= new d("success", (byte)12, (short)0);
+
+	}
+
+	public static final class GetDataExporterForArgs implements Serializable {
+		public String dataProvider;
+
+		public GetDataExporterForArgs() {
+		}
+
+		public GetDataExporterForArgs(
+				String dataProvider) {
+			this.dataProvider = dataProvider;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 11) {
+						dataProvider = iprot.z();
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getDataExporterFor_args");
+			oprot.a(struct);
+
+			// A null dataProvider is omitted, and the server's handler receives null.
+			if (this.dataProvider != null) {
+				oprot.a(DATA_PROVIDER_FIELD_DESC);
+				oprot.a(dataProvider);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d DATA_PROVIDER_FIELD_DESC
+		= new d("dataProvider", (byte)11, (short)1);
+
+	}
+
+	public static final class GetDataExporterForResult implements Serializable {
+		public com.amazon.whisperlink.device.UserListener success;
+
+		public GetDataExporterForResult() {
+		}
+
+		public GetDataExporterForResult(
+				UserListener success) {
+			this.success = success;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 0:
+					if (field.b == 12) {
+						success = new UserListener();
+						success.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getDataExporterFor_result");
+			oprot.a(struct);
+
+			if (this.success != null) {
+				oprot.a(SUCCESS_FIELD_DESC);
+				success.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SUCCESS_FIELD_DESC
+		= new d("success", (byte)12, (short)0);
+
+	}
+
+	public static final class GetDeviceServicesArgs implements Serializable {
+		public GetDeviceServicesArgs() {
+		}
+
+		public void read(j iprot) {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServices_args");
+			oprot.a(struct);
+			oprot.d();
+			oprot.b();
+		}
+
+
+	}
+
+	public static final class GetDeviceServicesResult implements Serializable {
+		public com.amazon.whisperlink.device.DeviceServices success;
+
+		public GetDeviceServicesResult() {
+		}
+
+		public GetDeviceServicesResult(
+				DeviceServices success) {
+			this.success = success;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 0:
+					if (field.b == 12) {
+						success = new DeviceServices();
+						success.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServices_result");
+			oprot.a(struct);
+
+			if (this.success != null) {
+				oprot.a(SUCCESS_FIELD_DESC);
+				success.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SUCCESS_FIELD_DESC
+		= new d("success", (byte)12, (short)0);
+
+	}
+
+	public static final class ExchangeDeviceServicesArgs implements Serializable {
+		public com.amazon.whisperlink.device.DeviceServices deviceServices;
+		public String explorerId;
+
+		public ExchangeDeviceServicesArgs() {
+		}
+
+		public ExchangeDeviceServicesArgs(
+				DeviceServices deviceServices,
+				String explorerId) {
+			this.deviceServices = deviceServices;
+			this.explorerId = explorerId;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 12) {
+						deviceServices = new DeviceServices();
+						deviceServices.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				case 2:
+					if (field.b == 11) {
+						explorerId = iprot.z();
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("exchangeDeviceServices_args");
+			oprot.a(struct);
+
+			// Null fields are omitted, so the receiving side leaves them null after read().
+			if (this.deviceServices != null) {
+				oprot.a(DEVICE_SERVICES_FIELD_DESC);
+				deviceServices.write(oprot);
+				oprot.c();
+			}
+			if (this.explorerId != null) {
+				oprot.a(EXPLORER_ID_FIELD_DESC);
+				oprot.a(explorerId);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		/**
+		 * Ids and tags must match the cases in read(): deviceServices is 1 with tag 12, explorerId
+		 * is 2 with tag 11.
+		 */
+		private static final d DEVICE_SERVICES_FIELD_DESC
+		= new d("deviceServices", (byte)12, (short)1);
+		private static final d EXPLORER_ID_FIELD_DESC
+		= new d("explorerId", (byte)11, (short)2);
+
+	}
+
+	public static final class ExchangeDeviceServicesResult implements Serializable {
+		public com.amazon.whisperlink.device.DeviceServices success;
+
+		public ExchangeDeviceServicesResult() {
+		}
+
+		public ExchangeDeviceServicesResult(
+				DeviceServices success) {
+			this.success = success;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 0:
+					if (field.b == 12) {
+						success = new DeviceServices();
+						success.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("exchangeDeviceServices_result");
+			oprot.a(struct);
+
+			if (this.success != null) {
+				oprot.a(SUCCESS_FIELD_DESC);
+				success.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SUCCESS_FIELD_DESC
+		= new d("success", (byte)12, (short)0);
+
+	}
+
+	public static final class GetDeviceServicesBySidArgs implements Serializable {
+		public String sid;
+
+		public GetDeviceServicesBySidArgs() {
+		}
+
+		public GetDeviceServicesBySidArgs(
+				String sid) {
+			this.sid = sid;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 11) {
+						sid = iprot.z();
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServicesBySid_args");
+			oprot.a(struct);
+
+			if (this.sid != null) {
+				oprot.a(SID_FIELD_DESC);
+				oprot.a(sid);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SID_FIELD_DESC
+		= new d("sid", (byte)11, (short)1);
+
+	}
+
+	public static final class GetDeviceServicesBySidResult implements Serializable {
+		public com.amazon.whisperlink.device.DeviceServices success;
+
+		public GetDeviceServicesBySidResult() {
+		}
+
+		public GetDeviceServicesBySidResult(
+				DeviceServices success) {
+			this.success = success;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 0:
+					if (field.b == 12) {
+						success = new DeviceServices();
+						success.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServicesBySid_result");
+			oprot.a(struct);
+
+			if (this.success != null) {
+				oprot.a(SUCCESS_FIELD_DESC);
+				success.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SUCCESS_FIELD_DESC
+		= new d("success", (byte)12, (short)0);
+
+	}
+
+	/**
+	 * The device, the list of descriptions and explorerId use ids 1, 2 and 3; read() and the
+	 * descriptors below must stay in step.
+	 */
+	public static final class RemoteServicesFoundArgs implements Serializable {
+		public com.amazon.whisperlink.device.DeviceInfo remoteDevice;
+		public List<com.amazon.whisperlink.device.Description> serviceDescriptions;
+		public String explorerId;
+
+		public RemoteServicesFoundArgs() {
+		}
+
+		public RemoteServicesFoundArgs(
+				DeviceInfo remoteDevice,
+				List<Description> serviceDescriptions,
+				String explorerId) {
+			this.remoteDevice = remoteDevice;
+			this.serviceDescriptions = serviceDescriptions;
+			this.explorerId = explorerId;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 12) {
+						remoteDevice = new DeviceInfo();
+						remoteDevice.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				case 2:
+					if (field.b == 15) {
+						{
+							f list = iprot.p();
+							// The list is pre-sized from the count in the list header. A negative
+							// count makes the ArrayList constructor throw
+							// IllegalArgumentException. A count of 0 yields an empty list, never
+							// null.
+							serviceDescriptions = new ArrayList<Description>(list.b);
+							Description element;
+							// Elements are read in wire order, so the list keeps the sender's
+							// order.
+							for (int i = 0; i < list.b; ++i)
+							{
+								element = new Description();
+								element.read(iprot);
+								serviceDescriptions.add(element);
+							}
+							// The list end is read only after exactly list.b elements have been
+							// consumed.
+							iprot.q();
+						}
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				case 3:
+					if (field.b == 11) {
+						explorerId = iprot.z();
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesFound_args");
+			oprot.a(struct);
+
+			if (this.remoteDevice != null) {
+				oprot.a(REMOTE_DEVICE_FIELD_DESC);
+				remoteDevice.write(oprot);
+				oprot.c();
+			}
+			if (this.serviceDescriptions != null) {
+				oprot.a(SERVICE_DESCRIPTIONS_FIELD_DESC);
+				{
+					// The header carries element tag 12 and the size taken before iterating. The
+					// list must not change while it is being written, or the count and the
+					// elements actually written will disagree.
+					f listHeader =
+						new f((byte)12, serviceDescriptions.size());
+					oprot.a(listHeader);
+					for (Description description : serviceDescriptions)
+					{
+						description.write(oprot);
+					}
+					oprot.f();
+				}
+				oprot.c();
+			}
+			if (this.explorerId != null) {
+				oprot.a(EXPLORER_ID_FIELD_DESC);
+				oprot.a(explorerId);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d REMOTE_DEVICE_FIELD_DESC
+		= new d("remoteDevice", (byte)12, (short)1);
+		/**
+		 * Tag 15 is the tag read() requires before decoding a list for id 2.
+		 */
+		private static final d SERVICE_DESCRIPTIONS_FIELD_DESC
+		= new d("serviceDescriptions", (byte)15, (short)2);
+		private static final d EXPLORER_ID_FIELD_DESC
+		= new d("explorerId", (byte)11, (short)3);
+
+	}
+
+	public static final class RemoteServicesFoundResult implements Serializable {
+		public RemoteServicesFoundResult() {
+		}
+
+		public void read(j iprot) {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) {
+			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesFound_result");
+			oprot.a(struct);
+			oprot.d();
+			oprot.b();
+		}
+
+
+	}
+
+	/**
+	 * Same wire layout as RemoteServicesFoundArgs, with ids 1 to 3 and the same tags.
+	 */
+	public static final class RemoteServicesLostArgs implements Serializable {
+		public com.amazon.whisperlink.device.DeviceInfo remoteDevice;
+		public List<com.amazon.whisperlink.device.Description> serviceDescriptions;
+		public String explorerId;
+
+		public RemoteServicesLostArgs() {
+		}
+
+		public RemoteServicesLostArgs(
+				DeviceInfo remoteDevice,
+				List<Description> serviceDescriptions,
+				String explorerId) {
+			this.remoteDevice = remoteDevice;
+			this.serviceDescriptions = serviceDescriptions;
+			this.explorerId = explorerId;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 12) {
+						remoteDevice = new DeviceInfo();
+						remoteDevice.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				case 2:
+					// Only tag 15 is decoded as the description list; anything else for id 2 is
+					// skipped and the list stays null.
+					if (field.b == 15) {
+						{
+							f list = iprot.p();
+							serviceDescriptions = new ArrayList<Description>(list.b);
+							Description element;
+							for (int i = 0; i < list.b; ++i)
+							{
+								element = new Description();
+								element.read(iprot);
+								serviceDescriptions.add(element);
+							}
+							iprot.q();
+						}
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				case 3:
+					if (field.b == 11) {
+						explorerId = iprot.z();
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesLost_args");
+			oprot.a(struct);
+
+			if (this.remoteDevice != null) {
+				oprot.a(REMOTE_DEVICE_FIELD_DESC);
+				remoteDevice.write(oprot);
+				oprot.c();
+			}
+			if (this.serviceDescriptions != null) {
+				oprot.a(SERVICE_DESCRIPTIONS_FIELD_DESC);
+				{
+					f listHeader =
+						new f((byte)12, serviceDescriptions.size());
+					oprot.a(listHeader);
+					for (Description description : serviceDescriptions)
+					{
+						description.write(oprot);
+					}
+					oprot.f();
+				}
+				oprot.c();
+			}
+			if (this.explorerId != null) {
+				oprot.a(EXPLORER_ID_FIELD_DESC);
+				oprot.a(explorerId);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d REMOTE_DEVICE_FIELD_DESC
+		= new d("remoteDevice", (byte)12, (short)1);
+		private static final d SERVICE_DESCRIPTIONS_FIELD_DESC
+		= new d("serviceDescriptions", (byte)15, (short)2);
+		private static final d EXPLORER_ID_FIELD_DESC
+		= new d("explorerId", (byte)11, (short)3);
+
+	}
+
+	public static final class RemoteServicesLostResult implements Serializable {
+		public RemoteServicesLostResult() {
+		}
+
+		public void read(j iprot) {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) {
+			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesLost_result");
+			oprot.a(struct);
+			oprot.d();
+			oprot.b();
+		}
+
+
+	}
+
+	public static final class GetLocalServiceArgs implements Serializable {
+		public String sid;
+
+		public GetLocalServiceArgs() {
+		}
+
+		public GetLocalServiceArgs(
+				String sid) {
+			this.sid = sid;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 11) {
+						sid = iprot.z();
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getLocalService_args");
+			oprot.a(struct);
+
+			if (this.sid != null) {
+				oprot.a(SID_FIELD_DESC);
+				oprot.a(sid);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SID_FIELD_DESC
+		= new d("sid", (byte)11, (short)1);
+
+	}
+
+	public static final class GetLocalServiceResult implements Serializable {
+		public com.amazon.whisperlink.device.Description success;
+
+		public GetLocalServiceResult() {
+		}
+
+		public GetLocalServiceResult(
+				Description success) {
+			this.success = success;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 0:
+					if (field.b == 12) {
+						success = new Description();
+						success.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getLocalService_result");
+			oprot.a(struct);
+
+			if (this.success != null) {
+				oprot.a(SUCCESS_FIELD_DESC);
+				success.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SUCCESS_FIELD_DESC
+		= new d("success", (byte)12, (short)0);
+
+	}
+
+	/**
+	 * The only args type whose boolean is written even when never set.
+	 */
+	public static final class GetCurrentUserInfoArgs implements Serializable {
+		public boolean returnUserinfo;
+
+		/**
+		 * Set by the one-argument constructor and by read() when the field arrives. The no-arg
+		 * constructor leaves both this flag and returnUserinfo false.
+		 */
+		private boolean[] isSetFlags = new boolean[1];
+
+		public GetCurrentUserInfoArgs() {
+		}
+
+		public GetCurrentUserInfoArgs(
+				boolean returnUserinfo) {
+			this.returnUserinfo = returnUserinfo;
+			isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
+		}
+
+		public void read(j iprot) throws org.apache.b.b.k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {
+					break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 2) {
+						// Tag 2 is read as a boolean here; any other tag for id 1 is skipped and
+						// the value stays false.
+						returnUserinfo = iprot.t();
+						isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws org.apache.b.b.k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getCurrentUserInfo_args");
+			oprot.a(struct);
+
+			// Written unconditionally, unlike the nullable fields. An args object built with the
+			// no-arg constructor still sends false.
+			oprot.a(RETURN_USERINFO_FIELD_DESC);
+			oprot.a(returnUserinfo);
+			oprot.c();
+			oprot.d();
+			oprot.b();
+		}
+
+		/**
+		 * Index of returnUserinfo in isSetFlags.
+		 */
+		private static final int __RETURNUSERINFO_ISSET_ID = 0;
+		private static final d RETURN_USERINFO_FIELD_DESC
+		= new d("returnUserinfo", (byte)2, (short)1);
+
+	}
+
+	public static final class GetCurrentUserInfoResult implements Serializable {
+		public com.amazon.whisperlink.device.UserInfo success;
+
+		public GetCurrentUserInfoResult() {
+		}
+
+		public GetCurrentUserInfoResult(
+				UserInfo success) {
+			this.success = success;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 0:
+					if (field.b == 12) {
+						success = new UserInfo();
+						success.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("getCurrentUserInfo_result");
+			oprot.a(struct);
+
+			if (this.success != null) {
+				oprot.a(SUCCESS_FIELD_DESC);
+				success.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d SUCCESS_FIELD_DESC
+		= new d("success", (byte)12, (short)0);
+
+	}
+
+	/**
+	 * listener may be null and is then omitted; returnUserInfo is always sent.
+	 */
+	public static final class RegisterUserListenerArgs implements Serializable {
+		public com.amazon.whisperlink.device.UserListener listener;
+		public boolean returnUserInfo;
+
+		private boolean[] isSetFlags = new boolean[1];
+
+		public RegisterUserListenerArgs() {
+		}
+
+		public RegisterUserListenerArgs(
+				UserListener listener,
+				boolean returnUserInfo) {
+			this.listener = listener;
+			this.returnUserInfo = returnUserInfo;
+			isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {
+					break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 12) {
+						listener = new UserListener();
+						listener.read(iprot);
+					} else {
+						// A listener arriving with another tag is skipped, leaving listener null
+						// for the handler.
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				case 2:
+					if (field.b == 2) {
+						returnUserInfo = iprot.t();
+						isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("registerUserListener_args");
+			oprot.a(struct);
+
+			if (this.listener != null) {
+				oprot.a(LISTENER_FIELD_DESC);
+				listener.write(oprot);
+				oprot.c();
+			}
+			// Always written, even when listener is null and omitted above.
+			oprot.a(RETURN_USER_INFO_FIELD_DESC);
+			oprot.a(returnUserInfo);
+			oprot.c();
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final int __RETURNUSERINFO_ISSET_ID = 0;
+		private static final d LISTENER_FIELD_DESC
+		= new d("listener", (byte)12, (short)1);
+		/**
+		 * Id 2 here, whereas getCurrentUserInfo_args uses id 1 for its boolean.
+		 */
+		private static final d RETURN_USER_INFO_FIELD_DESC
+		= new d("returnUserInfo", (byte)2, (short)2);
+
+	}
+
+	public static final class RegisterUserListenerResult implements Serializable {
+		public RegisterUserListenerResult() {
+		}
+
+		public void read(j iprot) {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) {
+			org.apache.b.b.p struct = new org.apache.b.b.p("registerUserListener_result");
+			oprot.a(struct);
+			oprot.d();
+			oprot.b();
+		}
+
+
+	}
+
+	/**
+	 * A null listener is omitted on write and arrives as null on the server.
+	 */
+	public static final class DeregisterUserListenerArgs implements Serializable {
+		public com.amazon.whisperlink.device.UserListener listener;
+
+		public DeregisterUserListenerArgs() {
+		}
+
+		public DeregisterUserListenerArgs(
+				UserListener listener) {
+			this.listener = listener;
+		}
+
+		public void read(j iprot) throws k {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				case 1:
+					if (field.b == 12) {
+						listener = new UserListener();
+						listener.read(iprot);
+					} else {
+						org.apache.b.b.m.a(iprot, field.b);
+					}
+					break;
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) throws k {
+			org.apache.b.b.p struct = new org.apache.b.b.p("deregisterUserListener_args");
+			oprot.a(struct);
+
+			if (this.listener != null) {
+				oprot.a(LISTENER_FIELD_DESC);
+				listener.write(oprot);
+				oprot.c();
+			}
+			oprot.d();
+			oprot.b();
+		}
+
+		private static final d LISTENER_FIELD_DESC
+		= new d("listener", (byte)12, (short)1);
+
+	}
+
+	public static final class DeregisterUserListenerResult implements Serializable {
+		public DeregisterUserListenerResult() {
+		}
+
+		public void read(j iprot) {
+			d field;
+			iprot.j();
+			while (true)
+			{
+				field = iprot.l();
+				if (field.b == 0) {      break;
+				}
+				switch (field.c)
+				{
+				default:
+					org.apache.b.b.m.a(iprot, field.b);
+					break;
+				}
+				iprot.m();
+			}
+			iprot.k();
+		}
+
+		public void write(j oprot) {
+			org.apache.b.b.p struct = new org.apache.b.b.p("deregisterUserListener_result");
+			oprot.a(struct);
+			oprot.d();
+			oprot.b();
+		}
+
+
+	}
+
+}

@@ -1,0 +1,184 @@
+package com.amazon.whisperlink.discovery;
+
+import com.amazon.whisperlink.core.system.PlatformCoreManager;
+import com.amazon.whisperlink.core.system.SystemServiceBase;
+import com.amazon.whisperlink.device.Description;
+import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceServices;
+import com.amazon.whisperlink.device.ExplorerService;
+import com.amazon.whisperlink.device.UserInfo;
+import com.amazon.whisperlink.util.AsyncExecutor;
+import com.amazon.whisperlink.util.Log2;
+import com.amazon.whisperlink.util.NetUtils;
+import com.amazon.whisperlink.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Answers explorer requests: exchanges service lists with remote devices and passes found and lost
+ * services to the registry.
+ */
+public class DeviceManagerService extends SystemServiceBase implements ExplorerService.Iface {
+
+    private static final String TAG = "DeviceManagerService";
+
+    private final ExplorerManager registry;
+
+    public DeviceManagerService(ExplorerManager deviceRegistry) {
+        Log2.debug(TAG, "DeviceManagerService instantiating");
+        this.registry = deviceRegistry;
+    }
+
+    private List<Description> getLocalServices() {
+        return PlatformCoreManager.currentInstance().getRegistrar().getLocalServices();
+    }
+
+    @Override
+    public DeviceServices exchangeDeviceServices(final DeviceServices deviceServices, final String explorerId) throws org.apache.b.k {
+
+        if (deviceServices == null || deviceServices.getDevice() == null || deviceServices.getServices() == null ) {
+            throw new org.apache.b.k("Illegal Arguments. Device/Services cannot be null :" + deviceServices);
+        }
+        // Remote services are registered in the background. Failures there are only logged and
+        // never reach the caller.
+        AsyncExecutor.runAsync("DeviceManagerService_SvcExchng", new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    remoteServicesFound(deviceServices.getDevice(), deviceServices.getServices(), explorerId);
+                } catch (org.apache.b.k e) {
+                    Log2.error(TAG, "Exception when adding services from device :" +
+                            NetUtils.describe(deviceServices.getDevice()), e);
+                }
+            }
+        });
+
+        // The reply carries the local services at once, without waiting for the remote ones to be
+        // added.
+        return new DeviceServices(NetUtils.createLocalDevice(false), getLocalServices());
+    }
+
+    @Override
+    public org.apache.b.m getServiceBinder() {
+        return new ExplorerService.Processor<DeviceManagerService>(this);
+    }
+
+    @Override
+    public void remoteServicesFound(Device device, List<Description> services, String explorerId) throws org.apache.b.k {
+        if (services == null || explorerId == null || device == null) {
+            throw new org.apache.b.k("None of the arguments can be null");
+        }
+        // An empty list is only logged; the device is still added with no services.
+        if (services.isEmpty()) {
+            Log2.info(TAG, "Number of services advertised device :" + NetUtils.describe(device)
+                    + " is empty");
+        }
+        // An unknown explorer id is logged and ignored rather than thrown.
+        Explorer explorer = this.registry.getExplorer(explorerId);
+        if (explorer == null) {
+            Log2.error(TAG, "Explorer with Id :" + explorerId + ", could not be found");
+            return;
+        }
+        // The device is added before its services.
+        registry.addDevice(explorer, device);
+        for (Description descr : services) {
+            registry.addService(explorer, descr, device);
+        }
+    }
+
+    @Override
+    public void deregisterUserListener(DeviceCallback2 userListener) {
+
+    }
+
+    @Override
+    public UserInfo getCurrentUserInfo(boolean user) {
+        // Always null.
+        return null;
+    }
+
+    @Override
+    public void registerUserListener(DeviceCallback2 userListener, boolean removeExisting) {
+    }
+
+    @Override
+    public DeviceServices getDeviceServicesBySid(String sid) {
+        // An unknown or empty sid yields the full device info with an empty service list.
+        List<Description> services = new ArrayList<Description>();
+        Description service = getLocalService(sid);
+        if (service != null) {
+            services.add(service);
+        }
+        return new DeviceServices(getFullDeviceInfo(), services);
+    }
+
+    @Override
+    public void remoteServicesLost(Device device, List<Description> services, String explorerId) throws org.apache.b.k {
+        if (services == null || explorerId == null || device == null) {
+            throw new org.apache.b.k("None of the arguments can be null");
+        }
+        // Only the listed services are removed; the device itself stays registered.
+        if (services.isEmpty()) {
+            Log2.info(TAG, "Number of services advertised device :" + NetUtils.describe(device) + " is 0");
+        }
+        Explorer explorer = this.registry.getExplorer(explorerId);
+        if (explorer == null) {
+            Log2.error(TAG, "Explorer with Id :" + explorerId + ", could not be found");
+            return;
+        }
+
+        for (Description descr : services) {
+            this.registry.removeService(explorer, descr, device);
+        }
+    }
+
+    @Override
+    public Description getDescriptor() {
+        return NetUtils.createLocalDescription();
+    }
+
+    @Override
+    public Description getLocalService(String sid) {
+        // Returns the first local service whose sid matches; null or empty sid gives null.
+        if (StringUtils.isEmpty(sid)) {
+            return null;
+        }
+        List<Description> localServices = getLocalServices();
+        for (Description service : localServices) {
+            if (sid.equals(service.getSid())) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public DeviceCallback2 getDataExporterFor(String sid) {
+        return new DeviceCallback2(NetUtils.createLocalDevice(false), RegistrarStore.getInstance().getDataExporterFor(sid));
+    }
+
+    @Override
+    public Object getSelf() {
+        return this;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public Device getFullDeviceInfo() {
+        return NetUtils.createLocalDevice(true);
+    }
+
+    @Override
+    public DeviceServices getDeviceServices() {
+        return new DeviceServices(NetUtils.createLocalDevice(false), getLocalServices());
+    }
+}

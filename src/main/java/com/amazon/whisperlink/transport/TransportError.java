@@ -1,0 +1,17 @@
+package com.amazon.whisperlink.transport;
+
+import org.apache.b.k;
+
+/**
+ * Same shape as TransportException: no added state, only the message and cause constructors of k.
+ */
+public class TransportError extends k {
+
+    public TransportError(String msg) {
+        super(msg);
+    }
+
+    public TransportError(Throwable t) {
+        super(t);
+    }
+}

@@ -1,0 +1,16 @@
+package com.amazon.whisperlink.transport;
+
+import org.apache.b.k;
+
+/**
+ * Adds no state of its own; it only exposes the message and cause constructors of k.
+ */
+public class TransportException extends k {
+    public TransportException(String msg) {
+        super(msg);
+    }
+
+    public TransportException(Throwable t) {
+        super(t);
+    }
+}

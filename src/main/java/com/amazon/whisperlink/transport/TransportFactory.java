@@ -1,0 +1,54 @@
+package com.amazon.whisperlink.transport;
+
+import com.amazon.whisperlink.device.DeviceInfo;
+import com.amazon.whisperlink.device.Description;
+import com.amazon.whisperlink.platform.PlatformBase;
+
+import java.util.Map;
+
+import org.apache.b.d.e;
+import org.apache.b.d.g;
+
+/**
+ * Factory interface for creating transports and sessions.
+ */
+public interface TransportFactory extends PlatformBase {
+    /**
+     * Get the transport priority for a device.
+     * 
+     * @param deviceInfo information about the device to connect to
+     * @return an integer priority
+     */
+    public int getPriority(DeviceInfo deviceInfo);
+
+    /**
+     * Authorizes a request on a transport.
+     */
+    public AuthorizationHandler.AuthorizationResult authorize(g transport, Object authorizationError, String serviceName, Map<String, String> authAttributes);
+
+    public ServerTransport createTransport(e serverTransport, ServerContext serverContext,
+            String uniqueIf, boolean autoThreadPool, boolean allowServicePrincipal);
+
+    /**
+     * All identifying values are passed as strings except authId. The returned session wraps the
+     * given transport g.
+     */
+    public WhisperLinkTransport createSession(g transport, String linkType, Description service,
+            DeviceInfo clientDevice, DeviceInfo serviceDevice, String clientDeviceId,
+            String callerId, String appId, int authId, String otpInfo, String mapAuthId,
+            String localDirectAuthId);
+
+    /**
+     * serialize, encodeMap and readValue work on untyped Object values, so the caller and the
+     * implementation must agree on the concrete types.
+     */
+    public String serialize(Object idObj);
+
+    public Object fetchValue(Description info);
+
+    public Object encodeMap(Map<String, String> attributes);
+
+    public Object readValue(DeviceInfo deviceInfo, Description resource, g transport);
+
+    public void setIdentity(String identity);
+}

@@ -1,0 +1,56 @@
+package com.amazon.whisperlink.transport.memory;
+
+import com.amazon.whisperlink.annotation.Concurrency.CallbackManager;
+import com.amazon.whisperlink.annotation.Concurrency.GuardedBy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.b.d.h;
+
+/**
+ * Registry of in-memory servers. Used to route MemoryTransports to their server
+ */
+@CallbackManager
+public class MemoryServerRegistry {
+
+  /**
+   * Keyed by server name. Registering a second server under the same name replaces the first.
+   */
+  @GuardedBy(value = "this")
+  private final Map<String, MemoryServerTransport> servers = new HashMap<String,
+      MemoryServerTransport>();
+
+  MemoryServerRegistry() {}
+
+  public synchronized void register(MemoryServerTransport transport) {
+    // A transport without a name is ignored here, so no connection can ever be routed to it.
+    if (transport != null && transport.getName() != null) {
+      servers.put(transport.getName(), transport);
+    }
+  }
+
+  public synchronized void unregister(MemoryServerTransport transport) {
+    if (transport != null && transport.getName() != null) {
+      servers.remove(transport.getName());
+    }
+  }
+
+  public synchronized void routeConnection(String serviceId, MemoryTransport transport) throws h {
+    if (serviceId == null || transport == null) {
+      throw new h(0, "Invalid input when adding "
+          + "incoming connection");
+    }
+    // The peer must carry the service id it is routed to. A mismatch is refused before any lookup.
+    if (!serviceId.equals(transport.getServiceId())) {
+      throw new h(0, "Service ID's don't match when adding incoming connection");
+    }
+    if (!servers.containsKey(serviceId)) {
+      throw new h(1, "Server socket is not running");
+    }
+    MemoryServerTransport serverTransport = servers.get(serviceId);
+    // This runs while the registry lock is held, so a full server queue can keep the lock for up
+    // to the offer timeout.
+    serverTransport.addIncomingConnection(transport);
+  }
+}

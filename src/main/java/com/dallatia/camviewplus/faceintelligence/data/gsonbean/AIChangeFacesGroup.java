@@ -1,0 +1,76 @@
+package com.dallatia.camviewplus.faceintelligence.data.gsonbean;
+
+import java.util.List;
+
+/**
+ * Field names match the capitalized message keys, so renaming one changes which key it binds to.
+ */
+public class AIChangeFacesGroup {
+
+    private DataBean data;
+    private String msgType;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(String msgType) {
+        this.msgType = msgType;
+    }
+
+    public static class DataBean {
+
+        private int Count;
+        /**
+         * Group is a single long here, unlike the Group lists in the group callbacks. It defaults
+         * to 0 when absent.
+         */
+        private long Group;
+        /**
+         * Object lets MsgId hold any value type.
+         */
+        private Object MsgId;
+        private List<FaceInfoBean> FaceInfo;
+
+        public int getCount() {
+            return Count;
+        }
+
+        public void setCount(int Count) {
+            this.Count = Count;
+        }
+
+        public long getGroup() {
+            return Group;
+        }
+
+        public void setGroup(long Group) {
+            this.Group = Group;
+        }
+
+        public Object getMsgId() {
+            return MsgId;
+        }
+
+        public void setMsgId(Object MsgId) {
+            this.MsgId = MsgId;
+        }
+
+        public List<FaceInfoBean> getFaceInfo() {
+            return FaceInfo;
+        }
+
+        public void setFaceInfo(List<FaceInfoBean> FaceInfo) {
+            this.FaceInfo = FaceInfo;
+        }
+
+    }
+}

@@ -1,0 +1,158 @@
+package com.dallatia.camviewplus.notification.pushUtil;
+
+import a.af;
+
+import c.a.a.a_2;
+import c.c_2;
+import c.e;
+import c.s;
+import c.t;
+
+import com.b.a.a.a.g;
+import com.blankj.utilcode.util.w;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.GsonBuilder;
+import com.dallatia.camviewplus.functions.PushOperationCallback;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.notification.gsonbean.tutkpush.SyncMappingBean;
+import com.dallatia.camviewplus.notification.pushUtil.request.TuTkPushInterface;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.LogUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.f.h;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registers, binds, unbinds and syncs this phone with the push service at baseUrl through
+ * TuTkPushInterface.
+ */
+public class TuTkPushUtil {
+    private static final String TAG = TuTkPushUtil.class.getSimpleName();
+    private static String baseUrl = "https://push.iotcplatform.com";
+    private final PushOperationCallback mPushInterface;
+    private final TuTkPushInterface mTuTkPushInterface;
+
+    private String address = "TUTK_UID_PLACEHOLDER";
+    /**
+     * mPushInterface stays null here. addPushDevice and removePushDevice call it, so only
+     * syncTuTkPush suits this constructor.
+     */
+    public TuTkPushUtil() {
+        this(null);
+    }
+
+    public TuTkPushUtil(PushOperationCallback callback) {
+        mPushInterface = callback;
+        // The request interface is built once per instance against baseUrl.
+        mTuTkPushInterface = new t.a_2().a(baseUrl)
+                .a(a_2.a())
+                .a(g.a())
+                .c().a(TuTkPushInterface.class);
+    }
+
+    /**
+     * Reports with code 1, while removePushDevice reports with code 0.
+     */
+    public void addPushDevice(final RSDevice rsDevice) {
+        Observable<af> observable = mTuTkPushInterface
+                .registerTuTkPush(com.blankj.utilcode.util.d.i(), AppUtils.getUniqueID(), FirebaseInstanceId.getInstance().getToken());
+
+        // Creating this Observable does not send the binding. It runs only when flatMap subscribes
+        // to it after registration emits.
+        final Observable<af> oBindingTuTkPush =
+                mTuTkPushInterface
+                        .bindingTuTkPush(com.blankj.utilcode.util.d.i(),
+                                rsDevice.getModel().getPushID(),
+                                AppUtils.getUniqueID());
+        // 注册成功后再绑定设备
+        observable.flatMap(new h<af, ObservableSource<af>>() {
+            @Override
+            public ObservableSource<af> apply(af body) {
+                return oBindingTuTkPush;
+            }
+        }).subscribe(new io.reactivex.f.g<af>() {
+            @Override
+            public void accept(af resp) throws Exception {
+                LogUtils.e(TAG, "======================addPushDevice " + resp.g());
+                mPushInterface.operationSucceed(rsDevice, 1);
+            }
+        }, new io.reactivex.f.g<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LogUtils.e(TAG, "======================Throwable " + throwable.toString());
+                mPushInterface.operationFailed(rsDevice, 1);
+            }
+        });
+    }
+
+    public void removePushDevice(final RSDevice rsDevice) {
+        mTuTkPushInterface
+                .unBindingTuTkPush(com.blankj.utilcode.util.d.i(),
+                        rsDevice.getModel().getPushID(),
+                        AppUtils.getUniqueID())
+                .a(new e<af>() {
+                    @Override
+                    public void onResponse(c_2<af> call, s<af> response) {
+                        LogUtils.e(TAG, "======================removePushDevice " + response.toString());
+                        // An HTTP error status counts as failure, as does a network failure in
+                        // onFailure.
+                        if (response.e()) {
+                            mPushInterface.operationSucceed(rsDevice, 0);
+                        } else {
+                            mPushInterface.operationFailed(rsDevice, 0);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(c_2<af> call, Throwable throwable) {
+                        mPushInterface.operationFailed(rsDevice, 0);
+                    }
+                });
+
+    }
+
+    /**
+     * addressList must not be null, because the loop would throw. An empty list still sends an
+     * encoded "[]".
+     */
+    public void syncTuTkPush(List<String> addressList) {
+        List<SyncMappingBean> syncMappingBeanList = new ArrayList<>();
+        for (String address : addressList) {
+            syncMappingBeanList.add(new SyncMappingBean(address));
+        }
+        String json = new GsonBuilder()
+                .disableHtmlEscaping()
+                .create()
+                .toJson(syncMappingBeanList);
+        LogUtils.e(TAG, "======================result " + json);
+        byte[] encode = w.c(json);
+        // The bytes are turned into a String with the platform default charset.
+        String result = new String(encode);
+        mTuTkPushInterface
+                .syncTuTkPush(com.blankj.utilcode.util.d.i(), AppUtils.getUniqueID(), result)
+                .a(new e<af>() {
+                    @Override
+                    public void onResponse(c_2<af> call, s<af> response) {
+                        // The result is only logged. No callback is told about success or failure.
+                        try {
+                            if (response != null && response.f() != null) {
+                                String content = response.f().g();
+                                LogUtils.e(TAG, "======================syncTuTkPush " + content);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(c_2<af> call, Throwable throwable) {
+                        LogUtils.e(TAG, "======================onFailure " + throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,68 @@
+package com.dallatia.camviewplus.rx;
+
+import io.reactivex.Flowable;
+import io.reactivex.l.c_2;
+import io.reactivex.l.d;
+
+public class RxBus {
+
+    private final c_2<Object> bus = d.a().j();
+
+    private RxBus() {
+    }
+
+    private static volatile RxBus instance;
+
+    /**
+     * Created on the first getInstance call; JVM class initialization makes this thread-safe
+     * without locking.
+     */
+    private static class SingletonHolder {
+        private static RxBus INSTANCE = new RxBus();
+    }
+
+    public static RxBus getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+
+    /**
+     * 判断是否有订阅者
+     */
+    public boolean hasSubscribers() {
+        return bus.b();
+    }
+
+    /**
+     * 发送消息
+     */
+    public void post(Object object) {
+        bus.onNext(object);
+    }
+
+    /**
+     * 接收所有消息
+     */
+        public Flowable<Object> register() {
+        return bus;
+    }
+
+    /**
+     * 接收特定类消息,通过注册订阅着完成过滤
+     */
+    public <T> Flowable<T> register(Class<T> clz) {
+        // Emits only posted objects that are instances of clz, already cast to T.
+        return bus.ofType(clz);
+    }
+
+    public void reset() {
+
+        instance = null;
+    }
+
+
+    public void unregisterAll(){
+        bus.onComplete();
+    }
+
+}

@@ -1,0 +1,9 @@
+package vv.tool.entities;
+
+/**
+ * Two strings, both null until assigned.
+ */
+public class CamItem {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,13 @@
+package vv.tool.entities;
+
+/**
+ * Request holder. time is zero and strings null until set.
+ */
+public class CamListRequest {
+    public String id;
+    public long time;
+    public String name;
+    public String value;
+    public String title;
+    public String content;
+}

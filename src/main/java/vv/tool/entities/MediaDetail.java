@@ -1,0 +1,14 @@
+package vv.tool.entities;
+
+/**
+ * Plain holder. Strings are null and time zero until assigned.
+ */
+public class MediaDetail {
+    public String id;
+    public long time;
+    public String name;
+    public String value;
+    public String title;
+    public String content;
+    public String url;
+}

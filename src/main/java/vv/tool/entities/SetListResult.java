@@ -1,0 +1,8 @@
+package vv.tool.entities;
+
+/**
+ * Single short. It is zero when unset, the same as an explicit zero.
+ */
+public class SetListResult {
+    public short status;
+}

@@ -1,0 +1,8 @@
+package vv.tool.entities;
+
+/**
+ * Single string wrapper. value is null until assigned.
+ */
+public class Token {
+    public String value;
+}

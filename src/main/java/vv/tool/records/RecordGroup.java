@@ -1,0 +1,25 @@
+package vv.tool.records;
+
+import java.util.ArrayList;
+
+/**
+ * items stays null until assigned, so readers must check before iterating.
+ */
+public class RecordGroup {
+    public String id;
+    public String name;
+    public String title;
+    public String content;
+    public int count;
+    public String value;
+    public ArrayList<GroupItem> items;
+
+    /**
+     * Static nested, so a GroupItem needs no enclosing RecordGroup instance.
+     */
+    public static class GroupItem {
+        public String name;
+        public int count;
+        public String value;
+    }
+}

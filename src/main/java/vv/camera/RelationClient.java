@@ -1,8 +1,8 @@
 package vv.camera;
 
-import a.ae;
-import a.e;
-import a.f;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -109,11 +109,11 @@ public class RelationClient {
 
         String url = "https://"+host+":"+port+"/api/pusher.relation.get_list";
 
-        client.postJson(url, json, new f() {
+        client.postJson(url, json, new Callback() {
             // On transport failure, a local RecordHeader is built: a names the endpoint, b is -1
             // and c holds the exception message.
             @Override
-            public void a(e call, IOException ex) {
+            public void onFailure(Call call, IOException ex) {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
@@ -127,10 +127,10 @@ public class RelationClient {
             // The server reply is parsed into RecordHeader, and the raw body is kept in d.
             // callback is read when the reply arrives, so whichever was set last receives it.
             @Override
-            public void a(e call, ae res) {
+            public void onResponse(Call call, Response res) {
                 // The body is read before the callback check, so it is consumed even with no
                 // callback.
-                String str = res.h().g();
+                String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
                     response.d = str;
@@ -164,9 +164,9 @@ public class RelationClient {
 
         String url = "https://"+host+":"+port+"/api/pusher.relation.remove";
 
-        client.postJson(url, json, new f() {
+        client.postJson(url, json, new Callback() {
             @Override
-            public void a(e call, IOException ex) {
+            public void onFailure(Call call, IOException ex) {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
@@ -178,8 +178,8 @@ public class RelationClient {
             }
 
             @Override
-            public void a(e call, ae res) {
-                String str = res.h().g();
+            public void onResponse(Call call, Response res) {
+                String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
                     response.d = str;
@@ -223,9 +223,9 @@ public class RelationClient {
 
         String url = "https://"+host+":"+port+"/api/pusher.relation.add";
 
-        client.postJson(url, json, new f() {
+        client.postJson(url, json, new Callback() {
             @Override
-            public void a(e call, IOException ex) {
+            public void onFailure(Call call, IOException ex) {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
@@ -237,8 +237,8 @@ public class RelationClient {
             }
 
             @Override
-            public void a(e call, ae res) {
-                String str = res.h().g();
+            public void onResponse(Call call, Response res) {
+                String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
                     response.d = str;
@@ -282,9 +282,9 @@ public class RelationClient {
 
         String url = "https://"+host+":"+port+"/api/pusher.relation.update";
 
-        client.postJson(url, json, new f() {
+        client.postJson(url, json, new Callback() {
             @Override
-            public void a(e call, IOException ex) {
+            public void onFailure(Call call, IOException ex) {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
@@ -296,8 +296,8 @@ public class RelationClient {
             }
 
             @Override
-            public void a(e call, ae res) {
-                String str = res.h().g();
+            public void onResponse(Call call, Response res) {
+                String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
                     response.d = str;

@@ -31,10 +31,9 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.CleanUtils;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.Gson;
 import com.dallatia.camviewplus.about.AboutFragment;
@@ -159,7 +158,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
         mDrawerLayout.setClickable(true);
         mDrawerLayout.addDrawerListener(simpleDrawerListener);
-        if (ax.g()) {
+        if (ScreenUtils.isLandscape()) {
             onDrawerSlideOpenAble(false);
         } else {
             onDrawerSlideOpenAble(true);
@@ -358,7 +357,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         // mLannguage is captured in onResume and is compared here with the current language.
         boolean isLanguageChanged = !mLannguage.equals(AppUtils.getSysLanguageSend2Web());
         if (isLanguageChanged) {
-            ah.a(MainActivity.class);
+            LanguageUtils.applySystemLanguage(MainActivity.class);
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -541,7 +540,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
                     }
                 } else {
                     changeFragment("Live", null);
-                    if (ax.h()) {
+                    if (ScreenUtils.isPortrait()) {
                         onDrawerSlideOpenAble(true);
                     }
                 }
@@ -556,8 +555,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mDrawerLayout.removeDrawerListener(simpleDrawerListener);
         if ("example.app.alpha".equals("example.app.beta")) {
             if (PreferenceUtils.getBoolean(this, "configClearCache", false)) {
-                o.a();
-                o.e();
+                CleanUtils.cleanInternalCache();
+                CleanUtils.cleanExternalCache();
             }
         }
         super.onDestroy();
@@ -988,10 +987,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
     }
 
     private void showPrivacyPolicy() {
-        // Shown on each start until agreePrivacy is stored, and only when d.i() returns the
+        // Shown on each start until agreePrivacy is stored, and only when com.blankj.utilcode.util.AppUtils.getAppPackageName() returns the
         // literal below.
         if(!PreferenceUtils.getBoolean(this, "agreePrivacy", false)){
-            if ("example.app.alpha".equals(d.i())) {
+            if ("example.app.alpha".equals(com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                 Intent intent = new Intent();
                 intent.setClass(this,PrivacyPolicyActivity.class);
                 intent.putExtra("isShowAgreeLayout", true);

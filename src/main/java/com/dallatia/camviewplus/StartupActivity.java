@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.google.gson.Gson;
 import com.dallatia.camviewplus.customwidget.AlertDialog;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
@@ -151,7 +151,7 @@ public class StartupActivity extends FragmentActivity implements View.OnClickLis
             // The payload is parsed only to read its alarm type. The builders below receive the
             // whole bundle, not the parsed bean. new String uses the platform default charset.
             String body = alarmInfo.getString("msg");
-            byte[] base64Bytes = w.d(body);
+            byte[] base64Bytes = EncodeUtils.base64Decode(body);
             String jsonstring = new String(base64Bytes);
             TutkMessageBean tutkMessage = gson.fromJson(jsonstring,TutkMessageBean.class);
            if (tutkMessage.getAlarmType() == RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue()) {
@@ -286,7 +286,7 @@ public class StartupActivity extends FragmentActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        com.tencent.bugly.crashreport.b_2.c(TAG, "startup onResume");
+        com.tencent.bugly.crashreport.BuglyLog.i(TAG, "startup onResume");
         mHandler = new ProcessHandler(this);
         // Runs after onStart has already started the 1000 ms timer, so alarm data must be ready
         // before doNext fires.
@@ -313,7 +313,7 @@ public class StartupActivity extends FragmentActivity implements View.OnClickLis
             Manifest.permission.VIBRATE
     })
     void showMainView() {
-        com.tencent.bugly.crashreport.b_2.c(TAG, "showMainView");
+        com.tencent.bugly.crashreport.BuglyLog.i(TAG, "showMainView");
         AppUtils.initFileDir();
         /*
          * 旧版本提取数据到新版sqlite数据库

@@ -117,12 +117,12 @@ public class AboutItemClickHandler implements AboutItemInterface{
                 context.startActivity(new Intent(context,LogManagerActivity.class));
                 break;
             case R.string.ABOUT_USER_PLAN: //用户计划
-                com.blankj.utilcode.util.a_2.a(UserPlanActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(UserPlanActivity.class);
                 break;
             case R.string.ABOUT_PRIVACY_TITLE: //隐私政策
                 Intent privacyPolicyIntent=new Intent(context,PrivacyPolicyActivity.class);
                 // The agree layout is shown only when this call returns "com.client.rxcamview".
-                if("com.client.rxcamview".equals(com.blankj.utilcode.util.d.i())){
+                if("com.client.rxcamview".equals(com.blankj.utilcode.util.AppUtils.getAppPackageName())){
                     privacyPolicyIntent.putExtra("isShowAgreeLayout", true);   // 标记是否显示用户协议按钮
                 }
                 context.startActivity(privacyPolicyIntent);

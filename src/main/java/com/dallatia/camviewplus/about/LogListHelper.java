@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -65,18 +65,18 @@ public class LogListHelper {
      */
     private void shareFile(String logFileName){
         // When this returns null, the SD card error is shown and nothing is shared.
-        if(an.w()==null){
-            ToastUtils.e(R.string.FILE_SDCARD_ERROR);return;
+        if(PathUtils.getExternalAppCachePath()==null){
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);return;
         }
 
         // LOG_DIR and SHARE_DIR are joined to the name by plain concatenation, so both must end
         // with a path separator.
         File logFile=new File(AppUtils.LOG_DIR+logFileName);
 
-        z.k(AppUtils.SHARE_DIR);
+        FileUtils.deleteAllInDir(AppUtils.SHARE_DIR);
 
         String tempLogPath=AppUtils.SHARE_DIR + logFileName;
-        z.c(logFile.getAbsolutePath(),tempLogPath);
+        FileUtils.copyFile(logFile.getAbsolutePath(),tempLogPath);
         Uri fileUri =Uri.fromFile(new File(tempLogPath));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
@@ -133,7 +133,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
         actionBar.setHomeButtonEnabled(false);
 
         // When opened from MainActivity the left icon is an exit icon, and onClick then runs
-        // a_2.g() instead of finishing.
+        // ActivityUtils.finishAllActivities() instead of finishing.
         if (isFromMainActivity) {
             changeToolbar(getString(R.string.ABOUT_PRIVACY_TITLE), R.drawable.exit, 0);
         } else {
@@ -232,7 +232,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.iv_title_menu:
                 if (isFromMainActivity) {
-                    a_2.g();
+                    ActivityUtils.finishAllActivities();
                 } else {
                     super.finish();
                 }
@@ -257,11 +257,11 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                 super.finish();
                 return;
             case R.id.btn_disagree:
-                // Declining outside the UserPlanActivity flow stores false before a_2.g() runs.
+                // Declining outside the UserPlanActivity flow stores false before ActivityUtils.finishAllActivities() runs.
                 // From UserPlanActivity it only returns RESULT_CANCELED.
                 if (!isFromUserPlanActivity) {
                     PreferenceUtils.setBoolean(this, "agreePrivacy", false);
-                    a_2.g();
+                    ActivityUtils.finishAllActivities();
                 } else {
                     setResult(RESULT_CANCELED);
                     super.finish();

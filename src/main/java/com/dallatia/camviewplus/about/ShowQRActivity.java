@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.p;
+import android.support.annotation.DrawableRes;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,9 +26,9 @@ import butterknife.OnLongClick;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
@@ -86,8 +86,8 @@ public class ShowQRActivity extends BaseActivity {
         StatusBarUtils.setDrawable(this, getResources().getDrawable(R.drawable.shape_statusbar_bg));
         ButterKnife.bind(this);
 
-        // Square image view, each side half of ax.a(). For example, 1080 gives 540 by 540.
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ax.a() / 2, ax.a() / 2);
+        // Square image view, each side half of ScreenUtils.getScreenWidth(). For example, 1080 gives 540 by 540.
+        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenWidth() / 2);
         bigImage.setLayoutParams(ll);
         changeToolbar(getString(R.string.ABOUT_SHARP_APP), R.drawable.ic_back);
     }
@@ -130,7 +130,7 @@ public class ShowQRActivity extends BaseActivity {
         }
     }
 
-    private String getResourcesUri(@p int id) {
+    private String getResourcesUri(@DrawableRes int id) {
         Resources res = getResources();
         String uriPath = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(id) + "/" + res
                 .getResourceTypeName(id) + "/" + res.getResourceEntryName(id);
@@ -217,15 +217,15 @@ public class ShowQRActivity extends BaseActivity {
     }
 
     private void shareQRPic() {
-        // If an.w() returns null, a toast is shown and nothing is shared.
-        if (an.w() == null) {
-            ToastUtils.e(R.string.FILE_SDCARD_ERROR);
+        // If PathUtils.getExternalAppCachePath() returns null, a toast is shown and nothing is shared.
+        if (PathUtils.getExternalAppCachePath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         File file = new File(AppUtils.QRCODE_DIR + "shareapp.jpeg");
-        // The JPEG is written only when z.a(file) is false, so an existing file is shared as it
+        // The JPEG is written only when FileUtils.isFileExists(file) is false, so an existing file is shared as it
         // is.
-        if (!z.a(file)) {
+        if (!FileUtils.isFileExists(file)) {
             ImageUtils.save(ImageUtils.getBitmap(R.drawable.ic_qr_login), file, Bitmap.CompressFormat.JPEG);
         }
         Uri uri = Uri.fromFile(file);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.a.a.c_2;
+import com.facebook.device.yearclass.YearClass;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
@@ -55,7 +55,7 @@ public class DevListRecyclerAdapter extends BaseQuickAdapter<RSDevice, DevListRe
         this.data = data;
         // Read once from the application context and passed as the last QR-creation argument for
         // every row.
-        this.deviceYear = c_2.a(context.getApplicationContext());
+        this.deviceYear = YearClass.get(context.getApplicationContext());
         viewModel = new DeviceListController(this,context,fragment);
     }
 

@@ -85,7 +85,7 @@ public class DeviceExpandAdapter extends BaseExpandableListAdapter {
 			convertView.setTag(viewModel);
 			mChannelItemViewModels.add(viewModel);
 		} else {
-			databinding = DataBindingUtil.c(convertView);
+			databinding = DataBindingUtil.getBinding(convertView);
 			viewModel = (LiveChannelItemViewModel) convertView.getTag();
 		}
 
@@ -131,7 +131,7 @@ public class DeviceExpandAdapter extends BaseExpandableListAdapter {
         	view.setTag(viewModel);
 			mDeviceItemViewModels.add(viewModel);
         }else{        	
-        	databinding = DataBindingUtil.c(convertView);
+        	databinding = DataBindingUtil.getBinding(convertView);
         	view = convertView;
         	viewModel = (LiveDeviceItemViewModel)convertView.getTag();        	
         }

@@ -59,7 +59,7 @@ public class EditGroupChannelExpandableListAdapter extends BaseExpandableListAda
 			viewModel = new GroupChannelItemViewModel(mContext);
 			convertView.setTag(viewModel);
 		} else {
-			databinding = DataBindingUtil.c(convertView);
+			databinding = DataBindingUtil.getBinding(convertView);
 			viewModel = (GroupChannelItemViewModel) convertView.getTag();
 		}
 		
@@ -103,7 +103,7 @@ public class EditGroupChannelExpandableListAdapter extends BaseExpandableListAda
         	viewModel = new GroupDeviceItemViewModel(mContext);
         	view.setTag(viewModel);
         }else{        	
-        	databinding = DataBindingUtil.c(convertView);
+        	databinding = DataBindingUtil.getBinding(convertView);
         	view = convertView;
         	viewModel = (GroupDeviceItemViewModel)convertView.getTag();
 		}

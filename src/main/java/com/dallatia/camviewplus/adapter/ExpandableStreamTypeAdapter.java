@@ -140,11 +140,11 @@ public class ExpandableStreamTypeAdapter extends BaseMultiItemQuickAdapter<Multi
                                 // item throws NumberFormatException.
                                 switch (streamItemModel.getType()) {
                                     case 0:
-                                        EventBus.getDefault().d(new StreamViewModelEvent(18));
+                                        EventBus.getDefault().post(new StreamViewModelEvent(18));
                                         break;
                                     case 1:
                                         mStreamSetModelList.get(channelNo).setResolutionsetIndex(streamItemModel.getResolutionsetIndex());
-                                        EventBus.getDefault().d(new StreamViewModelEvent(19,mStreamSetModelList,Integer.valueOf(streamItemModel.getResolutionsetIndex())));
+                                        EventBus.getDefault().post(new StreamViewModelEvent(19,mStreamSetModelList,Integer.valueOf(streamItemModel.getResolutionsetIndex())));
                                         break;
                                     case 2:
                                         mStreamSetModelList.get(channelNo).setFps(Integer.valueOf(streamItemModel.getItem()));

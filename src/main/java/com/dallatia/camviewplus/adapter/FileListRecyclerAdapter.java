@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.adapter;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +36,7 @@ public class FileListRecyclerAdapter extends BaseQuickAdapter<FileItemData, File
     private boolean isLinear;
     private int gridMargin;
 
-    public FileListRecyclerAdapter(int layoutResId, @ag List<FileItemData> data, Context context, RecyclerView recyclerView, FileItemInterface fileItemInterface, boolean isLinear){
+    public FileListRecyclerAdapter(int layoutResId, @Nullable List<FileItemData> data, Context context, RecyclerView recyclerView, FileItemInterface fileItemInterface, boolean isLinear){
         super(layoutResId,data);
         mRecyclerView = recyclerView;
         mContext = context;
@@ -98,7 +98,7 @@ public class FileListRecyclerAdapter extends BaseQuickAdapter<FileItemData, File
         View view = binding.getRoot();
         if (!isLinear) {
             // two columns across the screen width, fixed aspect ratio
-            int width = (ax.a() - gridMargin * 3) / 2;
+            int width = (ScreenUtils.getScreenWidth() - gridMargin * 3) / 2;
             // Example: a 1080 px width with a 16 px margin gives (1080 - 48) / 2 = 516 px wide,
             // and 516 / 1.5555 gives about 331 px high. The three margins sit left, between the
             // two columns, and right.

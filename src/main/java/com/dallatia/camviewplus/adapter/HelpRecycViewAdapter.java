@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.adapter;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ public class HelpRecycViewAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
     private Context context;
     private List<String> helpList;
 
-    public HelpRecycViewAdapter(int layoutResId, @ag List<T> data) {
+    public HelpRecycViewAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 
@@ -31,7 +31,7 @@ public class HelpRecycViewAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
     protected void convert(BaseViewHolder helper, T item) {
         // The item goes into the row binding under variable id 3, so the row layout needs a
         // variable with that id or setVariable ignores it.
-        ViewDataBinding binding = DataBindingUtil.a(helper.itemView);
+        ViewDataBinding binding = DataBindingUtil.bind(helper.itemView);
         binding.setVariable(3, item);
         helper.addOnClickListener(R.id.help_tab);//do not set click for parent item
         // Flushes now so the row shows this item before it is drawn, not a frame later.

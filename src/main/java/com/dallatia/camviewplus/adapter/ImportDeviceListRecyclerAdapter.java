@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.adapter;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,7 +27,7 @@ public class ImportDeviceListRecyclerAdapter extends BaseQuickAdapter<DeviceImpo
 
     private OnItemSelectListener mOnItemSelectListener;
 
-    public ImportDeviceListRecyclerAdapter(@ag List<DeviceImportBean> data) {
+    public ImportDeviceListRecyclerAdapter(@Nullable List<DeviceImportBean> data) {
         super(data);
     }
 

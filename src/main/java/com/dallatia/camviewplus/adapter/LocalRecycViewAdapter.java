@@ -26,7 +26,7 @@ public class LocalRecycViewAdapter<T extends MultiItemEntity> extends BaseMultiI
 
     @Override
     protected void convert(BaseViewHolder helper, T item) {
-        ViewDataBinding binding = DataBindingUtil.a(helper.itemView);
+        ViewDataBinding binding = DataBindingUtil.bind(helper.itemView);
         binding.setVariable(16, item);
         // Both ids are registered on every row so that either row type reports its child click.
         helper.addOnClickListener(R.id.ll_tab);//do not set click for parent item

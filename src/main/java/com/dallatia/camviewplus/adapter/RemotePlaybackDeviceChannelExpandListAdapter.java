@@ -89,7 +89,7 @@ public class RemotePlaybackDeviceChannelExpandListAdapter extends BaseExpandable
         } else {
             // A recycled row reuses its binding and the view model from its tag. Both are then
             // rebound to this position's device and channel.
-            binding = DataBindingUtil.c(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
             viewModel = (RemotePlaybackChannelItemViewModel) convertView.getTag();
         }
 
@@ -135,7 +135,7 @@ public class RemotePlaybackDeviceChannelExpandListAdapter extends BaseExpandable
             convertView.setTag(viewModel);
             mDeviceItemViewModels.add(viewModel);
         } else {
-            binding = DataBindingUtil.c(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
             viewModel = (RemotePlayBackDeviceItemViewModel) convertView.getTag();
         }
 

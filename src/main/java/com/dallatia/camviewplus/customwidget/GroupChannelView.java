@@ -103,7 +103,7 @@ public class GroupChannelView extends FrameLayout implements View.OnClickListene
                         // builder is read inside the listener, so it must stay effectively final.
                         String editString = builder.getEditText().getText().toString();
                         if (editString.equals("")) {
-                            ToastUtils.e(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
+                            ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
                         } else {
                             List<String> editNames = new ArrayList<>();
                             for (GroupModel groupModel : groupModels) {
@@ -112,7 +112,7 @@ public class GroupChannelView extends FrameLayout implements View.OnClickListene
                             if (!editNames.contains(editString)) {
                                 addNewGroup(editString);
                             } else {
-                                ToastUtils.e(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_USED);
+                                ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_USED);
                             }
                         }
                         dialog.dismiss();

@@ -26,7 +26,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -353,7 +353,7 @@ public class StreamTypeViewModel {
         }
         // The event is posted after the rebuild, so it carries the freshly queried list. If no
         // stream type is checked, it carries the previous list.
-        c_2.a().d(new StreamViewModelEvent(17,streamSetModelList));
+        EventBus.getDefault().post(new StreamViewModelEvent(17,streamSetModelList));
     }
 
     /**
@@ -669,7 +669,7 @@ public class StreamTypeViewModel {
                 // The result code from setStream is emitted once, and 0 means the save succeeded.
                 e.onNext(StreamTypeUtil.setStream(rsDevice, MessageType, requestString).getValue());
             }
-        }).subscribeOn(b_2.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
@@ -683,16 +683,16 @@ public class StreamTypeViewModel {
                         if(res==0){
                             changeStreamTypeStatus(streamType);
                             changeStreamType(streamType);
-                            ToastUtils.e(R.string.IDS_SAVE_SUCCESS);
+                            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         }else{
-                            ToastUtils.e(R.string.IDS_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.e(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.databinding;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.n;
+import android.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -573,8 +573,8 @@ public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.da
         // the same state.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            n.a(this.btnSplit1, viewmodelViewStatusIsSplit1BtnSplit1Drawable);
-            n.a(this.btnSplit1Land, viewmodelViewStatusIsSplit1BtnSplit1LandDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit1, viewmodelViewStatusIsSplit1BtnSplit1Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit1Land, viewmodelViewStatusIsSplit1BtnSplit1LandDrawable);
         }
         // Click listeners are attached only when the full-rebind bit 0x100 is set, which happens
         // through the initial all-ones value or invalidateAll. Swapping the view model through
@@ -600,28 +600,28 @@ public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.da
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            n.a(this.btnSplit16, viewmodelViewStatusIsSplit16BtnSplit16Drawable);
-            n.a(this.btnSplit16Land, viewmodelViewStatusIsSplit16BtnSplit16LandDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit16, viewmodelViewStatusIsSplit16BtnSplit16Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit16Land, viewmodelViewStatusIsSplit16BtnSplit16LandDrawable);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            n.a(this.btnSplit4, viewmodelViewStatusIsSplit4BtnSplit4Drawable);
-            n.a(this.btnSplit4Land, viewmodelViewStatusIsSplit4BtnSplit4LandDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit4, viewmodelViewStatusIsSplit4BtnSplit4Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit4Land, viewmodelViewStatusIsSplit4BtnSplit4LandDrawable);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            n.a(this.btnSplit6, viewmodelViewStatusIsSplit6BtnSplit6Drawable);
-            n.a(this.btnSplit6Land, viewmodelViewStatusIsSplit6BtnSplit6LandDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit6, viewmodelViewStatusIsSplit6BtnSplit6Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit6Land, viewmodelViewStatusIsSplit6BtnSplit6LandDrawable);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            n.a(this.btnSplit8, viewmodelViewStatusIsSplit8BtnSplit8Drawable);
-            n.a(this.btnSplit8Land, viewmodelViewStatusIsSplit8BtnSplit8LandDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit8, viewmodelViewStatusIsSplit8BtnSplit8Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit8Land, viewmodelViewStatusIsSplit8BtnSplit8LandDrawable);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            n.a(this.btnSplit9, viewmodelViewStatusIsSplit9BtnSplit9Drawable);
-            n.a(this.btnSplit9Land, viewmodelViewStatusIsSplit9BtnSplit9LandDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit9, viewmodelViewStatusIsSplit9BtnSplit9Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSplit9Land, viewmodelViewStatusIsSplit9BtnSplit9LandDrawable);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

@@ -173,7 +173,7 @@ public class DeviceAddActivity extends BaseActivity {
                     // one character is removed.
                     if (!TextUtils.isEmpty(s) && s.length() > 16) {
                         s.delete(16, devPassword.getSelectionEnd());
-                        ToastUtils.a(getResources().getString(R.string.SERVERLIST_DEVICE_PWD_LENGTH_LIMIT));
+                        ToastUtils.showShort(getResources().getString(R.string.SERVERLIST_DEVICE_PWD_LENGTH_LIMIT));
                     }
                 }
             }
@@ -247,7 +247,7 @@ public class DeviceAddActivity extends BaseActivity {
             String password = data.getStringExtra("data_return");
             if (password != null) {
                 devPassword.setText(password);
-                ToastUtils.e(R.string.SERVERLIST_Modify_DEVICE_INFO_SUCCESS);
+                ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_SUCCESS);
             }
         }
     }

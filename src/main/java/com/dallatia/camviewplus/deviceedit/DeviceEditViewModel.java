@@ -128,7 +128,7 @@ public class DeviceEditViewModel {
             // were already written into it. On failure, address and port are put back.
             ret = repository.updateDevice(device);
             if (ret == false) {
-                ToastUtils.e(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                 device.getModel().setAddress(originalAddress);
                 device.getModel().setPort(originalPort);
                 return;
@@ -144,7 +144,7 @@ public class DeviceEditViewModel {
                 System.out.println(e.getMessage());
             }
             if (!ret) {
-                ToastUtils.e(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                 return;
             }
         }
@@ -158,6 +158,6 @@ public class DeviceEditViewModel {
         intent.putExtra("position", position);
         // context must be an Activity. Request code 1 is what DeviceAddActivity.onActivityResult
         // checks for.
-        com.blankj.utilcode.util.a_2.a((Activity) context, intent, 1);
+        com.blankj.utilcode.util.ActivityUtils.startActivityForResult((Activity) context, intent, 1);
     }
 }

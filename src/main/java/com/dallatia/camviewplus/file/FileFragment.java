@@ -231,7 +231,7 @@ public class FileFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Without MainActivity, onCreateView returned no view, so there is no binding to set up.
         if (mainActivity == null) {
-            com.tencent.bugly.crashreport.b_2.c(TAG, "mainActivity is null");
+            com.tencent.bugly.crashreport.BuglyLog.i(TAG, "mainActivity is null");
             return;
         }
         mainActivity.onDrawerSlideOpenAble(false);
@@ -272,7 +272,7 @@ public class FileFragment extends BaseFragment {
         mInflater = inflater;
         mContainer = container;
         if (mainActivity == null) {
-            com.tencent.bugly.crashreport.b_2.c(TAG, "mainActivity is null");
+            com.tencent.bugly.crashreport.BuglyLog.i(TAG, "mainActivity is null");
             return null;
         } else {
             // attachToParent is false because the fragment manager adds the returned root itself.
@@ -329,7 +329,7 @@ public class FileFragment extends BaseFragment {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    com.blankj.utilcode.util.ag.b(FileFragment.this.mainActivity);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(FileFragment.this.mainActivity);
                     return false;
                 }
             });

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
@@ -73,7 +73,7 @@ public class FileViewModel extends BaseObservable implements FileItemInterface {
             }
         }
         if (selectedItems.size() == 0) {
-            ToastUtils.e(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
         } else {
             CustomDialog.MessageDialogBuilder mMessageDialogBuilder = new CustomDialog.MessageDialogBuilder(mContext);
             mMessageDialogBuilder.setTitle(R.string.FILE_ALERTOR_TITLE)
@@ -181,25 +181,25 @@ public class FileViewModel extends BaseObservable implements FileItemInterface {
      * Shares every selected file. One file uses ACTION_SEND and several use ACTION_SEND_MULTIPLE.
      */
     public void shareSelect() {
-        if (an.w() == null) {
-            ToastUtils.e(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppCachePath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         List<String> selectedItems = new ArrayList<>(); //获取需要分享的文件
         boolean isVideoType = false;
-        z.k(AppUtils.SHARE_DIR);
+        FileUtils.deleteAllInDir(AppUtils.SHARE_DIR);
         for (int i = 0; i < fileListObservale.get().size(); i++) {
             FileItemData mFileItemData = fileListObservale.get().get(i);
             if (mFileItemData.selected.get()) {
                 if (!isVideoType)
                     isVideoType = mFileItemData.isVideoFile();
                 String sharePath = AppUtils.SHARE_DIR + mFileItemData.getDeviceName() + "_" + mFileItemData.getChannelName() + "_" + mFileItemData.stamp.get() + "." + mFileItemData.fileType.get();//分享文件的命名
-                z.c(mFileItemData.filePath.get(), sharePath);//拷贝文件到新的分享的路径
+                FileUtils.copyFile(mFileItemData.filePath.get(), sharePath);//拷贝文件到新的分享的路径
                 selectedItems.add(sharePath);
             }
         }
         if (selectedItems.size() == 0) {
-            ToastUtils.e(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
             return;
         }
         Intent sendIntent = new Intent();

@@ -82,7 +82,7 @@ public class RecordPlayVideoViewModel implements PlaylocalCallback {
         showPlayMode(mode);
         int code = playController.switchPlayMode(mode).getValue();
         if (code != 0) {
-            ToastUtils.e(R.string.FILE_RECORDPLAY_SWITCH_ERROR);
+            ToastUtils.showShort(R.string.FILE_RECORDPLAY_SWITCH_ERROR);
         }
     }
 
@@ -120,7 +120,7 @@ public class RecordPlayVideoViewModel implements PlaylocalCallback {
         int code = playController.dragSeekByTime(timeStr).getValue();
         LogUtils.e(TAG, "==========seek end========");
         if (code != 0) {
-            ToastUtils.e(R.string.FILE_RECORDPLAY_ERROR);
+            ToastUtils.showShort(R.string.FILE_RECORDPLAY_ERROR);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.PlaybackThumbnails;
 import com.dallatia.camviewplus.model.data.FileItemData;
@@ -251,7 +251,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
           .setSourcePosition(location)
           .saveSnapShot();
     } else {
-      ToastUtils.e(R.string.LIVE_CAPTURE_ERROR);
+      ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
     }
   }
 
@@ -358,7 +358,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
         new Runnable() {
           @Override
           public void run() {
-            thumbnail.set(t.f(data));
+            thumbnail.set(ConvertUtils.bytes2Bitmap(data));
           }
         });
   }

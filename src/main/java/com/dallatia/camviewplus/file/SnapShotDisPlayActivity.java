@@ -264,7 +264,7 @@ public class SnapShotDisPlayActivity extends BaseActivity {
                 // Uses the position captured when this page was built. Pages are rebuilt whenever
                 // the data changes.
                 intent.putExtra("filePath", dataList.get(position).filePath.get());
-                com.blankj.utilcode.util.a_2.a(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
               }
             });
       } else {

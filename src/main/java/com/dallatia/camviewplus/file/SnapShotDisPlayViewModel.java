@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
@@ -47,7 +47,7 @@ public class SnapShotDisPlayViewModel implements ViewPager.OnPageChangeListener 
 
     public void shareFile() {
         if (fileList.size() == 0) {
-            ToastUtils.e(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
             return;
         }
 
@@ -59,8 +59,8 @@ public class SnapShotDisPlayViewModel implements ViewPager.OnPageChangeListener 
 
         // A null result stops the share with an error toast before any path is built or any file
         // is touched.
-        if (an.w() == null) {
-            ToastUtils.e(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppCachePath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
 
@@ -71,7 +71,7 @@ public class SnapShotDisPlayViewModel implements ViewPager.OnPageChangeListener 
         String shareFilePath = AppUtils.SHARE_DIR + item.getDeviceName() + "_" +
                 item.getChannelName() + "_" + item.stamp.get() + "." + item.fileType.get();
 
-        z.c(item.filePath.get(), shareFilePath);
+        FileUtils.copyFile(item.filePath.get(), shareFilePath);
 
         Intent intent = new Intent();
         intent.setType(item.isVideoFile() ? "video/*" : "image/*");

@@ -32,7 +32,7 @@ public class LocalPlayback {
             jsonObject.put("file name", fileName);
             // The "configHardwareDecode" preference (default false) is read at each start and sent
             // as "disable hardware decode". A change applies from the next startPlay.
-            jsonObject.put("disable hardware decode", PreferenceUtils.getBoolean(Utils.a(), "configHardwareDecode", false));
+            jsonObject.put("disable hardware decode", PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false));
         } catch (JSONException e) {
             e.printStackTrace();
         }

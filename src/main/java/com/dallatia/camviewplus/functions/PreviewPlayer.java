@@ -87,7 +87,7 @@ public class PreviewPlayer implements CaptureRecorder, PlaybackControl {
                     JniHandler.rs_stop_preview(sessionId);
                 }
             }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b()).subscribe();
+                    .subscribeOn(Schedulers.io()).subscribe();
             this.sessionId = -1;
             return RSErrorCode.rs_success;
         }

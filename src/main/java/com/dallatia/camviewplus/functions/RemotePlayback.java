@@ -128,7 +128,7 @@ public class RemotePlayback implements PlaybackControl, JniCallback {
 
             // The "configHardwareDecode" preference (default false) is read at each start and sent
             // as "disable hardware decode".
-            jsonObject.put("disable hardware decode", PreferenceUtils.getBoolean(Utils.a(), "configHardwareDecode", false));
+            jsonObject.put("disable hardware decode", PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class RemotePlayback implements PlaybackControl, JniCallback {
         // The id is copied because the field is set to -1 before the background task runs.
         final long sessionId = session_id;
         if (session_id > 0) {
-            // The native stop runs on a Schedulers.b() thread, so the caller does not wait for it.
+            // The native stop runs on a Schedulers.io() thread, so the caller does not wait for it.
             Observable.create( new ObservableOnSubscribe<Integer>() {
                 @Override
                 public void subscribe(ObservableEmitter<Integer> e) {
@@ -177,7 +177,7 @@ public class RemotePlayback implements PlaybackControl, JniCallback {
                     JniHandler.rs_stop_playback(sessionId);
                 }
             }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
 
             // Reset at once, so other methods stop using the session while the native stop may

@@ -100,7 +100,7 @@ public class SyncPlayback {
         try {
             jsonObjectParam.put("sess", jsonArray);
             jsonObjectParam.put("size", sess.length);
-            jsonObjectParam.put("disable hardware decode", PreferenceUtils.getBoolean(Utils.a(), "configHardwareDecode", false));
+            jsonObjectParam.put("disable hardware decode", PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false));
         } catch (JSONException e) {
             e.printStackTrace();
         }

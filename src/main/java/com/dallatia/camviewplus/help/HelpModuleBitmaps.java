@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.v;
+import android.support.annotation.DimenRes;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -78,7 +78,7 @@ public class HelpModuleBitmaps {
         return getHelpModuleBitmap(context, id, helpTextBlockList, R.integer.help_text_size_default);
     }
 
-    private static Bitmap getHelpModuleBitmap(Context context, int id, List<HelpTextBlock> helpTextBlockList, @v int dimenId) {
+    private static Bitmap getHelpModuleBitmap(Context context, int id, List<HelpTextBlock> helpTextBlockList, @DimenRes int dimenId) {
         Bitmap bitmap = BitmapUtils.getBitmap(id, deviceLevel);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

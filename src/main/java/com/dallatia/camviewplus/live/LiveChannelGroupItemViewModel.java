@@ -68,7 +68,7 @@ public class LiveChannelGroupItemViewModel extends BaseObservable {
                                 // Only an exactly empty name is rejected, so whitespace-only names
                                 // are accepted. The dialog is dismissed in both cases.
                                 if (newName.equals("")) {
-                                    ToastUtils.e(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
+                                    ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
                                 } else {
                                     // The model name is updated first, then the group is notified,
                                     // then the repository stores it.

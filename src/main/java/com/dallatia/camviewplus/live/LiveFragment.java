@@ -510,7 +510,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
         }
       }
     } catch (Exception e) {
-      ToastUtils.a("error: please install google service");
+      ToastUtils.showShort("error: please install google service");
     }
 
     changeToolbar(mLiveViewModel.mLiveTitleText.get(), R.drawable.ic_menu, R.drawable.ic_favor_white);
@@ -575,7 +575,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
 
   @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
   void doWithoutRecord() {
-    ToastUtils.f(R.string.AUTHORITY_NOTICE_MICROPHONE_CONTENT);
+    ToastUtils.showLong(R.string.AUTHORITY_NOTICE_MICROPHONE_CONTENT);
     // ObservableField only notifies when the value changes. Resetting to "" lets the next "apply
     // permission" fire the callback again.
     mLiveViewModel.talkPermissionObservable.set("");
@@ -1502,7 +1502,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
 
       // An offline device gets a toast and the face panel stays closed.
       if (!model.getRsChannel().getmDevice().isConnected.get()) {
-        ToastUtils.e(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
+        ToastUtils.showShort(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
         return;
       }
 
@@ -2131,7 +2131,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
       mLiveViewModel.isCastConnected.set(false);
 
       LogUtils.e(TAG, "onSessionSuspended: >>>>>>>>>>>>>" + reason);
-      ToastUtils.a("Cast Device interruption!");
+      ToastUtils.showShort("Cast Device interruption!");
     }
 
     @Override

@@ -260,19 +260,19 @@ public class LiveVideoViewViewModel
             return;
         } else if (transferStatus.equals("open stream success")) {
             if (rsChannel == null || rsChannel.getModel() == null) {
-                com.tencent.bugly.crashreport.b_2.c(TAG, "===>>  Open stream success ");
+                com.tencent.bugly.crashreport.BuglyLog.i(TAG, "===>>  Open stream success ");
             } else {
-                com.tencent.bugly.crashreport.b_2.c(TAG, "===>>  Open stream success channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + rsChannel.getmDevice().deviceNameObservable.get());
+                com.tencent.bugly.crashreport.BuglyLog.i(TAG, "===>>  Open stream success channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + rsChannel.getmDevice().deviceNameObservable.get());
             }
             return;
         } else if (transferStatus.equals("open stream failed")) {
-            com.tencent.bugly.crashreport.b_2.c(TAG, "===>>  Open stream failed!");
+            com.tencent.bugly.crashreport.BuglyLog.i(TAG, "===>>  Open stream failed!");
             return;
         } else if (transferStatus.equals("preivew closed")) {
             if (rsChannel == null || rsChannel.getModel() == null) {
-                com.tencent.bugly.crashreport.b_2.c(TAG, "===>>  preivew closed");
+                com.tencent.bugly.crashreport.BuglyLog.i(TAG, "===>>  preivew closed");
             } else {
-                com.tencent.bugly.crashreport.b_2.c(TAG, "===>>  preivew closed channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + rsChannel.getmDevice().deviceNameObservable.get());
+                com.tencent.bugly.crashreport.BuglyLog.i(TAG, "===>>  preivew closed channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + rsChannel.getmDevice().deviceNameObservable.get());
             }
             return;
         }
@@ -429,7 +429,7 @@ public class LiveVideoViewViewModel
             return;
         }
         if (!rsChannel.isHavePTZPermission()) {
-            ToastUtils.e(R.string.LIVE_PTZ_NO_PERMISSION);
+            ToastUtils.showShort(R.string.LIVE_PTZ_NO_PERMISSION);
             return;
         }
         hideTools();
@@ -1144,14 +1144,14 @@ public class LiveVideoViewViewModel
         // On failure, the flag is forced off so that previewStopRecord will not try to stop a
         // recording that never started.
         if (ret == RSErrorCode.rs_success) {
-            ToastUtils.e(R.string.PLAYBACK_START);
+            ToastUtils.showShort(R.string.PLAYBACK_START);
             rsChannel.isRecording.set(true);
             showRecordImageView();
             return true;
         }
 
         rsChannel.isRecording.set(false);
-        ToastUtils.e(R.string.PLAYBACK_RECORD_EXCEPTION);
+        ToastUtils.showShort(R.string.PLAYBACK_RECORD_EXCEPTION);
         return false;
     }
 
@@ -1170,7 +1170,7 @@ public class LiveVideoViewViewModel
         hideRecordImageView();
 
         RSErrorCode ret = RecordManager.INSTANCE.stopRecord(rsPreview);
-        ToastUtils.e(ret == RSErrorCode.rs_success ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
+        ToastUtils.showShort(ret == RSErrorCode.rs_success ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
     }
 
     private String previewSleepCapture() {

@@ -214,7 +214,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                     }
                 }
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -228,7 +228,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.a(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
                 // On any failure the toggle is put back to the device's stored switch state, so
                 // the UI does not show a value the device rejected.
                 if (device!=null)
@@ -372,7 +372,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
             return;
         }
         if(!rsChannel.getmDevice().hasPermission(7)){
-            ToastUtils.e(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         if(rsChannel.isRecording.get()){
@@ -415,8 +415,8 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                     viewStatus.audioIconState.set(R.drawable.ic_audiooff_invalid);
 
                     if (mRSDeviceTalk != null) {
-                        EventBus.a().d(new LiveTalkViewModelEvent(1, this));
-                        EventBus.a().d(new LiveTalkViewModelEvent(3, this));
+                        EventBus.getDefault().post(new LiveTalkViewModelEvent(1, this));
+                        EventBus.getDefault().post(new LiveTalkViewModelEvent(3, this));
 
                         if (mRSDeviceTalk.startToDeviceTalk(mVideoViewModel.get().getRsChannel(), this) ==
                                 RSDefine.RSErrorCode.rs_success) {
@@ -432,20 +432,20 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                             mRSDevice = mVideoViewModel.get().getRsChannel().getmDevice();
                             mRSDevice.setDevTalkStatus(true);
                         } else {
-                            ToastUtils.a(SecureKeyUtils.getStringByResId(R.string.LIVE_TALKER_OPEN_FAILED));
+                            ToastUtils.showShort(SecureKeyUtils.getStringByResId(R.string.LIVE_TALKER_OPEN_FAILED));
                         }
                     }
                 }
             }else if(viewStatus.talkIconState.get() == R.drawable.ic_twowaytalk_on){
                 if(isDeviceTalking){
-                    EventBus.a().d(new LiveVideoViewViewModelEvent(15));
+                    EventBus.getDefault().post(new LiveVideoViewViewModelEvent(15));
                     if (mRSDeviceTalk != null) {
                         closeDevTalk();
                     }
                 }
             }
         }else{
-            ToastUtils.e(R.string.LIVE_TALKER_NOT_SUPPORT_TALK);
+            ToastUtils.showShort(R.string.LIVE_TALKER_NOT_SUPPORT_TALK);
         }
         // Reset after each attempt. A later "apply permission" is then a changed value again, and
         // observers are notified.
@@ -479,7 +479,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
             return;
         }
         if(!rsChannel.getmDevice().hasPermission(9)){
-            ToastUtils.e(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
 
@@ -509,19 +509,19 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
             return;
         }
         if(!rsChannel.getmDevice().hasPermission(8)){
-            ToastUtils.e(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         String path = mVideoViewModel.get().previewCapture();
         if(path!= null) {
             saveSnapShot(path, mVideoViewModel.get().getVideoView());
         } else {
-            ToastUtils.e(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 
     public void onFavor() {
-        EventBus.a().d(new LiveVideoViewViewModelEvent(12));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(12));
 
         if (!viewStatus.isDeviceListShown.get()) {
             viewStatus.isLandToolShown.set(false);
@@ -529,7 +529,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
     }
 
     public void remoteSetting() {
-        EventBus.a().d(new LiveVideoViewViewModelEvent(19));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(19));
     }
 
     /**
@@ -661,7 +661,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
 
     public void intent2RemotePlayBack(){
         Log.i(TAG, "go to remote setting");
-        EventBus.a().d(new LiveVideoViewViewModelEvent(11));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(11));
     }
 
     /**
@@ -695,7 +695,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
         } else {
             liveEvent = new LiveVideoViewViewModelEvent(eventType, this);
         }
-        EventBus.a().d(liveEvent);
+        EventBus.getDefault().post(liveEvent);
     }
 
     /**
@@ -721,7 +721,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
         wndSpliteModeObservable.set(PreferenceUtils.getInt(mContext, "splitMode", 9));
     }
 
-    @Subscribe(a = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void Event(RSDeviceEvent event) {
         if (mLiveGridAdapter == null) {
             return;
@@ -739,7 +739,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(LiveVideoViewViewModelEvent event) {
         switch (event.getEventType()) {
 
@@ -770,7 +770,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
         }
     }
 
-    @Subscribe(a = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void Event(UserEvent event) {
         RSDefine.EventType  eventType = event.getEventType();
         if (eventType != RSDefine.EventType.ChannelDelete && eventType != RSDefine.EventType.DeviceListUpdate
@@ -780,12 +780,12 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
     }
 
     public void registerEvent() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unRegisterEvent() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -827,7 +827,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                 emitter.onNext(mRSDeviceTalk.stopTalk() == RSDefine.RSErrorCode.rs_success ? 1 : 0);
             }
 
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<Integer>() {
 
                     @Override
@@ -840,7 +840,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                         if (integer > 0) {
                             deviceTalkClosed();
                         } else {
-                            ToastUtils.a("close device talk failed");
+                            ToastUtils.showShort("close device talk failed");
                         }
                     }
 
@@ -899,9 +899,9 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
             JSONObject jsonObject = new JSONObject(json);
             String type = jsonObject.optString("status");
             if ("talk close".equals(type)) {
-                ToastUtils.a(Utils.a().getString(R.string.LIVE_TALKER_DEVICE_CLOSED));
+                ToastUtils.showShort(Utils.getApp().getString(R.string.LIVE_TALKER_DEVICE_CLOSED));
             } else if ("talk busy".equals(type)) {
-                ToastUtils.a(Utils.a().getString(R.string.LIVE_TALKER_DEVICE_BUSY));
+                ToastUtils.showShort(Utils.getApp().getString(R.string.LIVE_TALKER_DEVICE_BUSY));
             } else {
                 return ;
             }
@@ -926,7 +926,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
             }
         });
 
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -948,7 +948,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                         }
                     }
                 } else {
-                    ToastUtils.e(R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 }
             }
 
@@ -977,7 +977,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                 emitter.onNext(value.getValue());
             }
         });
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -987,7 +987,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
             public void onNext(Integer ret) {
                 dismissLoadingDialog();
                 if (ret != 0) {
-                    ToastUtils.e(R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 }
             }
 
@@ -1042,7 +1042,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                                     showLoadingDialog();
                                     changeDevName(device, devName);
                                 } else {
-                                    ToastUtils.e(R.string.LIVE_INVALID_INPUT);
+                                    ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                                 }
                                 dialog.dismiss();
                             }

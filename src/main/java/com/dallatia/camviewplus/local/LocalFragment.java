@@ -153,7 +153,7 @@ public class LocalFragment extends BaseFragment implements BaseQuickAdapter.OnIt
      * Called from onResume and undone by unRegisterEvent in onPause. Keep the two calls paired.
      */
     private void registerEvent() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void removeAlarmInfoPropertyCallback(){
@@ -175,7 +175,7 @@ public class LocalFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     }
 
     private void unRegisterEvent() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

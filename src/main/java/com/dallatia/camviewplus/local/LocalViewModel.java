@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.local;
 import android.databinding.BaseObservable;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.bc;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.LocalItemModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -27,25 +27,25 @@ public class LocalViewModel extends BaseObservable {
      */
     public void initData(){
         mLocalItemModels.clear();
-        String[] localConfigTitles = Utils.a().getResources().getStringArray(R.array.local_config_values);
+        String[] localConfigTitles = Utils.getApp().getResources().getStringArray(R.array.local_config_values);
         for (String value : localConfigTitles) {
             LocalItemModel localItemModel = null;
             // view type 1: item with a switch, 0: item that opens another page
-            if (bc.a(R.string.LOCALSETTING_LOCKED_SCREEN).equals(value)){
+            if (StringUtils.getString(R.string.LOCALSETTING_LOCKED_SCREEN).equals(value)){
                 // When no preference is stored, the lock-screen switch defaults to the product's
                 // setting.
-                boolean isLockOpen = PreferenceUtils.getBoolean(Utils.a(), "configLockScreen", ProductFactory.product.isLockScreen());
+                boolean isLockOpen = PreferenceUtils.getBoolean(Utils.getApp(), "configLockScreen", ProductFactory.product.isLockScreen());
                 localItemModel = new LocalItemModel(value, 1);
                 localItemModel.isOpenSwitch.set(isLockOpen);
-            } else if (bc.a(R.string.LOCALSETTING_DISABLE_HARDWARE_DECODE).equals(value)){
+            } else if (StringUtils.getString(R.string.LOCALSETTING_DISABLE_HARDWARE_DECODE).equals(value)){
                 // The hardware-decode switch defaults to off.
-                boolean isDisableHardwareDecode = PreferenceUtils.getBoolean(Utils.a(), "configHardwareDecode", false);
+                boolean isDisableHardwareDecode = PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false);
                 localItemModel = new LocalItemModel(value, 1);
                 localItemModel.isOpenSwitch.set(isDisableHardwareDecode);
             } else {
                 // The launch-setting row is dropped for products that disable it, which shifts
                 // every later row's index by one.
-                if(!ProductFactory.product.enableLaunchSetting() && bc.a(R.string.LOCALSETTING_LAUNCH_SETTING).equals(value)){
+                if(!ProductFactory.product.enableLaunchSetting() && StringUtils.getString(R.string.LOCALSETTING_LAUNCH_SETTING).equals(value)){
                     continue;
                 }
                 localItemModel = new LocalItemModel(value, 0);
@@ -53,8 +53,8 @@ public class LocalViewModel extends BaseObservable {
             mLocalItemModels.add(localItemModel);
         }
         if("com.client.rxcamview".equals("com.cdoublespro.client")){
-            boolean isCleanCache = PreferenceUtils.getBoolean(Utils.a(), "configClearCache", true);
-            LocalItemModel localItemModel = new LocalItemModel(bc.a(R.string.ids_clean_cache), 1);
+            boolean isCleanCache = PreferenceUtils.getBoolean(Utils.getApp(), "configClearCache", true);
+            LocalItemModel localItemModel = new LocalItemModel(StringUtils.getString(R.string.ids_clean_cache), 1);
             localItemModel.isOpenSwitch.set(isCleanCache);
             mLocalItemModels.add(localItemModel);
         }

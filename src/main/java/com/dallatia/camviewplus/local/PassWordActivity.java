@@ -79,13 +79,13 @@ public class PassWordActivity extends BaseActivity {
                     // Without fingerprint hardware, the switch is forced off and the stored flag
                     // is cleared.
                     if (!fingerprintManagerCompat.isHardwareDetected()) {
-                        ToastUtils.f(R.string.LOCALSETTING_NO_SUPPORT_TOUCH_ID);
+                        ToastUtils.showLong(R.string.LOCALSETTING_NO_SUPPORT_TOUCH_ID);
                         PreferenceUtils.setBoolean(getApplicationContext(), "isSetFinger", false);
                         fingerSwitch.setChecked(false);
                         return;
                     }
                     if (!fingerprintManagerCompat.hasEnrolledFingerprints()) {
-                        ToastUtils.f(R.string.LOCALSETTING_FINGERPRINT_NOT_SET);
+                        ToastUtils.showLong(R.string.LOCALSETTING_FINGERPRINT_NOT_SET);
                         fingerSwitch.setChecked(false);
                         PreferenceUtils.setBoolean(getApplicationContext(), "isSetFinger", false);
                         return;

@@ -52,22 +52,22 @@ public class LocalItemModel implements MultiItemEntity {
         if (isTouched)
         {
             isTouched = false;
-            if (Utils.a().getString(R.string.LOCALSETTING_LOCKED_SCREEN).equals(title.get())) {
+            if (Utils.getApp().getString(R.string.LOCALSETTING_LOCKED_SCREEN).equals(title.get())) {
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(compoundButton.getContext(), "configLockScreen", isChecked);
                 // Only the lock-screen switch also builds an EventMessage with the new state and
                 // passes it to EventBus.
-                EventBus.a().d(new EventMessage(256, isChecked));
+                EventBus.getDefault().post(new EventMessage(256, isChecked));
             }
-            else if (Utils.a().getString(R.string.ids_clean_cache).equals(title.get())) {
+            else if (Utils.getApp().getString(R.string.ids_clean_cache).equals(title.get())) {
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(compoundButton.getContext(), "configClearCache", isChecked);
             }
-            else if (Utils.a().getString(R.string.PLAYBACK_SYNC_PLAY).equals(title.get())) {
+            else if (Utils.getApp().getString(R.string.PLAYBACK_SYNC_PLAY).equals(title.get())) {
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(compoundButton.getContext(), "configSyncPlay", isChecked);
             }
-            else if (Utils.a().getString(R.string.LOCALSETTING_DISABLE_HARDWARE_DECODE).equals(title.get())) {
+            else if (Utils.getApp().getString(R.string.LOCALSETTING_DISABLE_HARDWARE_DECODE).equals(title.get())) {
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(compoundButton.getContext(), "configHardwareDecode", isChecked);
             }

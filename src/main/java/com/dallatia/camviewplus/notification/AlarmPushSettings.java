@@ -433,9 +433,9 @@ public class AlarmPushSettings {
                 filterBean.Intellect.Channel = level0ItemViewModelIntellect.getChannelStatus();
                 // The toast reports whether subscribe returned true.
                 if (DallaTiaPushUtil.subscribe(this.device, filterBean)) {
-                    ToastUtils.e(R.string.NOTIFICATIONS_PUSH_SUCCEED);
+                    ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_SUCCEED);
                 } else {
-                    ToastUtils.e(R.string.NOTIFICATIONS_PUSH_FAILED);
+                    ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
                 }
             }
         }
@@ -506,9 +506,9 @@ public class AlarmPushSettings {
                     buf.toString().trim());
             // A return of 0 from rs_set_param counts as success, and anything else as failure.
             if (ret == 0) {
-                ToastUtils.e(R.string.NOTIFICATIONS_PUSH_SUCCEED);
+                ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_SUCCEED);
             } else {
-                ToastUtils.e(R.string.NOTIFICATIONS_PUSH_FAILED);
+                ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
             }
         } catch (JSONException e) {
             e.printStackTrace();

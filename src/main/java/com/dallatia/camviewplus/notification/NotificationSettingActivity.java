@@ -56,7 +56,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
                         // only the list refresh below is needed
                     }else if (RSDefine.ActionEventType.ShowToast.getValue().equals(intent.getAction())){
                         String msg = intent.getStringExtra("msg");
-                        ToastUtils.a(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     // Runs for dismiss, finished-loading, toast and any unrecognised action.

@@ -96,7 +96,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                 // The emitted value is ignored downstream and only triggers the adapter refresh.
                 emitter.onNext(levelDataList);
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     mExpandAdapter.notifyDataSetChanged();
@@ -611,7 +611,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
      */
     public void doSave() {
         if (mRSDevice == null || !mRSDevice.isConnected.get()) {
-            ToastUtils.e(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
+            ToastUtils.showShort(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
             return;
         }
 
@@ -626,7 +626,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                 showProgressDialog();
                 emitter.onNext(subscriptionManager.subscribe());
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RSDefine.RSErrorCode>() {
                     @Override
@@ -634,7 +634,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                         dismissProgressDialog();
                         // Any error code other than rs_success shows the failure message.
                         int id = RSDefine.RSErrorCode.rs_success == rsErrorCode ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED;
-                        ToastUtils.e(id);
+                        ToastUtils.showShort(id);
                     }
                 });
     }

@@ -28,9 +28,9 @@ public class PlaybackItemList {
         playbackItemModels.clear();
         // A stored "configSyncPlay" value takes precedence; the product default applies only when
         // nothing is saved.
-        syncPlayEnabled = PreferenceUtils.getBoolean(Utils.a(), "configSyncPlay",
+        syncPlayEnabled = PreferenceUtils.getBoolean(Utils.getApp(), "configSyncPlay",
                 ProductFactory.product.isDefaultSync());
-        PlaybackItemModel syncPlay = new PlaybackItemModel(Utils.a().getString(R.string.PLAYBACK_SYNC_PLAY), 1);
+        PlaybackItemModel syncPlay = new PlaybackItemModel(Utils.getApp().getString(R.string.PLAYBACK_SYNC_PLAY), 1);
         syncPlay.isOpenSwitch.set(syncPlayEnabled);
         playbackItemModels.add(syncPlay);
     }

@@ -765,7 +765,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
                         resID = R.string.PLAYBACK_THUMBNAIL_NOVIDEO;
                     }
                 }
-                ToastUtils.e(resID);
+                ToastUtils.showShort(resID);
                 break;
 
             case R.id.fl_title_sub_next:

@@ -450,7 +450,7 @@ public class RemotePlayBackViewModel extends BaseObservable
 
         RSChannel rsChannel = mVideoViewModel.get().getRsChannel();
         if (!rsChannel.getmDevice().hasPermission(7)) {
-            ToastUtils.e(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         if (rsChannel.isRecording.get()) {
@@ -478,7 +478,7 @@ public class RemotePlayBackViewModel extends BaseObservable
         }
         RSDevice rsDevice = rsChannel.getmDevice();
         if (!rsDevice.hasPermission(9)) {
-            ToastUtils.e(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         isCheckSound.set(!isCheckSound.get());
@@ -511,7 +511,7 @@ public class RemotePlayBackViewModel extends BaseObservable
 
         }
         if (!mVideoViewModel.get().getRsChannel().getmDevice().hasPermission(8)) {
-            ToastUtils.e(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         String filePath = mVideoViewModel.get().playBackCapture();

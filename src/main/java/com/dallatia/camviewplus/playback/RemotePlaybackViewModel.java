@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.bf;
+import com.blankj.utilcode.util.TimeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.opengl.GLSurfaceViewPool;
 import com.dallatia.camviewplus.customwidget.opengl.OpenGLSurfaceView;
@@ -771,13 +771,13 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
         String[] videoFilePath = AppUtils.getMediaFilePath(rsChannel, "VIDEO");
 
         if (RecordManager.INSTANCE.startRecord(rsPlayback, videoFilePath[0], videoFilePath[1]) == RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.e(R.string.PLAYBACK_START);
+            ToastUtils.showShort(R.string.PLAYBACK_START);
             rsChannel.isRecording.set(true);
             showRecordImageView();
             sendPlayackEvent(5, null);
             return true;
         } else {
-            ToastUtils.e(R.string.PLAYBACK_RECORD_EXCEPTION);
+            ToastUtils.showShort(R.string.PLAYBACK_RECORD_EXCEPTION);
         }
 
         return false;
@@ -801,9 +801,9 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
         hideRecordImageView();
 
         if (RecordManager.INSTANCE.stopRecord(rsPlayback) == RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.e(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
         } else {
-            ToastUtils.e(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
 
         sendPlayackEvent(5, null);
@@ -839,9 +839,9 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
         long index = Long.parseLong(jsonObj.getString("index"));
         int type = Integer.parseInt(jsonObj.getString("type"));
         String[] strArray = jsonObj.getString("time").split(" - ");
-        VideoHourOfDayInfo videoHourOfDayInfo = new VideoHourOfDayInfo(index, type, bf.a(strArray
+        VideoHourOfDayInfo videoHourOfDayInfo = new VideoHourOfDayInfo(index, type, TimeUtils.string2Millis(strArray
                 [0])
-                , bf.a(strArray[1]));
+                , TimeUtils.string2Millis(strArray[1]));
 
         if (remotePlaybackInfo != null) {
             remotePlaybackInfo.getmDaySearchResult().getVideoHourOfDayInfoList().add(videoHourOfDayInfo);
@@ -903,15 +903,15 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
             if (rsChannel == null || rsChannel.getModel() == null) {
                 return;
             }
-            com.tencent.bugly.crashreport.b_2.c(RemotePlaybackViewModel.TAG, "===>> playback" + " " + " open stream success" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + (String) rsChannel.getmDevice().deviceNameObservable.get());
+            com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>> playback" + " " + " open stream success" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + (String) rsChannel.getmDevice().deviceNameObservable.get());
         } else if (status.equals("open stream failed")) {
             if (rsChannel.isRecording.get() == true) {
                 playbackStopRecord();
             }
-            com.tencent.bugly.crashreport.b_2.c(RemotePlaybackViewModel.TAG, "===>>  Open stream failed!");
+            com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>>  Open stream failed!");
         } else if (status.equals("preivew closed")) {
             if (rsChannel != null && rsChannel.getModel() != null) {
-                com.tencent.bugly.crashreport.b_2.c(RemotePlaybackViewModel.TAG, "===>> playback" + " preivew closed" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + (String) rsChannel.getmDevice().deviceNameObservable.get());
+                com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>> playback" + " preivew closed" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + (String) rsChannel.getmDevice().deviceNameObservable.get());
             }
             if (rsChannel.isRecording.get() == true) {
                 playbackStopRecord();

@@ -29,9 +29,9 @@ import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.dropbox.core.android.Auth;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseWebActivity;
@@ -196,7 +196,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
                         // value from either field stops the area editor from opening.
                         int size = row * col;
                         if (size <= 0) {
-                            ToastUtils.a("device not support!");
+                            ToastUtils.showShort("device not support!");
                             LogUtils.e(TAG, "data error col=" + row + ",row=" + col);
                             return;
                         }
@@ -286,7 +286,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
                         } else {
                             // A null result is treated as the channel being offline: a toast, then
                             // the page is told to go back.
-                            ToastUtils.f(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
+                            ToastUtils.showLong(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
                             sendDataToWeb("GoBack", null, null);
                         }
                     } catch (JSONException e) {
@@ -338,7 +338,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
                             JSONObject dataJo = new JSONObject((String) msg.obj);
                             sendDataToWeb("JsonAsync", null, dataJo);
                         } else {
-                            ToastUtils.f(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
+                            ToastUtils.showLong(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
                             sendDataToWeb("GoBack", null, null);
                         }
                     } catch (JSONException e) {
@@ -494,7 +494,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
             // Cleared first so that later resumes do not report again. A null token goes to the
             // page as missing Data, meaning failure.
             isActiveCloudStorage = false;
-            String accessToken = Auth.a();
+            String accessToken = Auth.getOAuth2Token();
             if (accessToken != null) {
                 try {
                     JSONObject jo = new JSONObject();
@@ -640,7 +640,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
                 try {
                     // A blank or unparsable status string leaves an empty object, because the
                     // assignment only happens after a successful parse.
-                    if (!bc.a((CharSequence) devAllStatusRspStr)) {
+                    if (!StringUtils.isEmpty((CharSequence) devAllStatusRspStr)) {
                         devAllStatusRspJo = new JSONObject(devAllStatusRspStr);
                     }
                 } catch (JSONException e) {
@@ -649,7 +649,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
 
                 JSONObject data = new JSONObject();
                 try {
-                    data.put("Device", v.j() ? "AndroidPad" : "Android");
+                    data.put("Device", DeviceUtils.isTablet() ? "AndroidPad" : "Android");
                     if (rsDevice.getmLoginRsp() != null) {
                         // The copy sent to the page has DeviceName removed.
                         data.put("LoginRsp", getLoginRspRmDevName(rsDevice.getmLoginRsp()));
@@ -687,7 +687,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
             // activity.
             super.onReceivedError(view, request, error);
             dismissProgressDialog();
-            ToastUtils.e(R.string.REMOTESETTING_DEVICE_LOAD_FAILED);
+            ToastUtils.showShort(R.string.REMOTESETTING_DEVICE_LOAD_FAILED);
             finish();
         }
 
@@ -804,7 +804,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
         RSChannel rsChannel = devRepostiory.getChannelByDeviceAndChannelNo(devicePrimaryKey, channelNo);
         // If the channel is not found, no view is added. The caller still starts the PIR timer.
         if (rsChannel == null) {
-            ToastUtils.a("failed");
+            ToastUtils.showShort("failed");
             return;
         }
 
@@ -820,8 +820,8 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
         distanceVv.getVideoViewModel().setRsChannel(rsChannel);
         distanceVv.getVideoViewModel().startPlay();
 
-        // Height is 0.28 of ax.b(), truncated: 2000 gives 560 px.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ax.b() * 0.28));
+        // Height is 0.28 of ScreenUtils.getScreenHeight(), truncated: 2000 gives 560 px.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.28));
         layoutParams.topMargin = AppUtils.dp2px(getApplicationContext(), 48);
 
         LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -139,9 +139,9 @@ public class RemoteVideoViewModel implements PreviewCallback {
         } else if(strDecInfo.contains("start open stream")) {
             showProgress();
         } else if (status.equals("open stream success")) {
-            com.tencent.bugly.crashreport.b_2.c(TAG, "===>>  Open stream successfully!");
+            com.tencent.bugly.crashreport.BuglyLog.i(TAG, "===>>  Open stream successfully!");
         } else if (status.equals("open stream failed")) {
-            com.tencent.bugly.crashreport.b_2.c(TAG, "===>>  Open stream failed!");
+            com.tencent.bugly.crashreport.BuglyLog.i(TAG, "===>>  Open stream failed!");
         } else if (status.equals("preivew closed")) {
 
         } else {
@@ -222,7 +222,7 @@ public class RemoteVideoViewModel implements PreviewCallback {
             } else if (streamTypes.contains(RSDefine.StreamType.SubStream)) { // 否则有子流则使用子流
                 streamType = RSDefine.StreamType.SubStream;
             }
-            boolean hardwareDecode = PreferenceUtils.getBoolean(Utils.a(), "configHardwareDecode", false);
+            boolean hardwareDecode = PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false);
             streamSession.startPlay(channel, streamType, this, hardwareDecode); // 开启视频预览
             startVideoViewRender(streamSession.getSessionid());
             channel.isPreviewPlaying.set(true);

@@ -10,28 +10,28 @@ public class DisposableManager {
      * Static, so one container is shared by every caller in the process. add and remove ignore
      * null.
      */
-    private static io.reactivex.c.b_2 disposables =
-            new io.reactivex.c.b_2();
+    private static io.reactivex.disposables.CompositeDisposable disposables =
+            new io.reactivex.disposables.CompositeDisposable();
 
-    public static void add(io.reactivex.c.c_2 disposable) {
+    public static void add(io.reactivex.disposables.Disposable disposable) {
         if (disposable != null)
-            disposables.a(disposable);
+            disposables.add(disposable);
     }
 
     public static void clear() {
-        disposables.a();
+        disposables.clear();
     }
 
     public static boolean hasSubscriptions(){
-        return disposables.b() != 0;
+        return disposables.size() != 0;
     }
 
     public static boolean isUnsubscribed(){
         return disposables.isDisposed();
     }
 
-    public static void remove(io.reactivex.c.c_2 disposable) {
-        if (disposable != null) disposables.b(disposable);
+    public static void remove(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null) disposables.remove(disposable);
     }
 
     public static void unsubscribe() {

@@ -1,12 +1,12 @@
 package com.dallatia.camviewplus.rx;
 
 import io.reactivex.Flowable;
-import io.reactivex.l.c_2;
-import io.reactivex.l.d;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 public class RxBus {
 
-    private final c_2<Object> bus = d.a().j();
+    private final FlowableProcessor<Object> bus = PublishProcessor.create().toSerialized();
 
     private RxBus() {
     }
@@ -30,7 +30,7 @@ public class RxBus {
      * 判断是否有订阅者
      */
     public boolean hasSubscribers() {
-        return bus.b();
+        return bus.hasSubscribers();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.rx.RxBus;
 import com.dallatia.camviewplus.adapter.DevListRecyclerAdapter;
@@ -62,7 +62,7 @@ public class DeviceListController {
         this.context = context;
         this.fragment = fragment;
 
-        qrLogoResId = com.facebook.a.a.c_2.a(context.getApplicationContext());
+        qrLogoResId = com.facebook.device.yearclass.YearClass.get(context.getApplicationContext());
         initRXBus();
     }
 
@@ -165,7 +165,7 @@ public class DeviceListController {
         if (rsDevice.isConnected.get()) {
             Intent intent = new Intent(context, SmartHomeOptionActivity.class);
             intent.putExtra("DevicePrimaryKey", rsDevice.getModel().getPrimaryKey());
-            com.blankj.utilcode.util.a_2.a(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         }
     }
 
@@ -176,7 +176,7 @@ public class DeviceListController {
     public void initRXBus() {
         if (rxSubscription == null)
             rxSubscription = RxBus.getInstance().register(ActionEvent.class)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ActionEvent>() {
                         @Override
@@ -197,7 +197,7 @@ public class DeviceListController {
                                 // On ClosePushFail the device stays in the list. Any sub-type
                                 // other than ClosePushSuccess also stops here.
                                 if (RSDefine.ActionEventType.ClosePushFail.equals(subType)) {
-                                    ToastUtils.a("you should close push first");
+                                    ToastUtils.showShort("you should close push first");
 
                                     com.tencent.bugly.crashreport.BuglyLog.e(TAG, "===> delete device failed！ close push first");
                                     return;
@@ -225,7 +225,7 @@ public class DeviceListController {
 
                                 // Payloads that are not Strings are ignored.
                                 if (msg instanceof String) {
-                                    ToastUtils.a((String) msg);
+                                    ToastUtils.showShort((String) msg);
                                 }
                             }
                         }
@@ -271,8 +271,8 @@ public class DeviceListController {
      */
     public boolean qrCodeLongClicked(View view, RSDevice device) {
         createQRCode(device);
-        if (an.w() == null) {
-            ToastUtils.e(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppCachePath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return false;
         }
         File qrCodeFile = QRCodeUtils.bitmap2File(qrBitmap);
@@ -280,7 +280,7 @@ public class DeviceListController {
         if (qrCodeFile != null && qrCodeFile.exists() && qrCodeFile.isFile()) {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(qrCodeFile));
             intent.setType("image/*");
-            com.blankj.utilcode.util.a_2.a(Intent.createChooser(intent, context.getString(R.string.HELP_FILE_FIRST_FOUR)));
+            com.blankj.utilcode.util.ActivityUtils.startActivity(Intent.createChooser(intent, context.getString(R.string.HELP_FILE_FIRST_FOUR)));
         }
         return false;
     }
@@ -293,7 +293,7 @@ public class DeviceListController {
         if (rsDevice.isConnected.get() && rsDevice.isSupportGoogleHome()) {
             Intent intent = new Intent(context, SetUpGoogleHomeActivity.class);
             intent.putExtra("DevicePrimaryKey", rsDevice.getModel().getPrimaryKey());
-            com.blankj.utilcode.util.a_2.a(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         }
     }
 

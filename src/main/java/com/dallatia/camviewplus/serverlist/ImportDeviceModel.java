@@ -1,13 +1,13 @@
 package com.dallatia.camviewplus.serverlist;
 
-import a.af;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.databinding.ObservableInt;
 
-import com.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -130,8 +130,8 @@ public class ImportDeviceModel extends BaseObservable {
             return RSDefine.HttpStatus.ConnectError;
         } else if (e instanceof SSLHandshakeException) {
             return RSDefine.HttpStatus.ConnectError;
-        } else if (e instanceof c_2) {
-            return RSDefine.HttpStatus.valueOf(((c_2) e).a());
+        } else if (e instanceof HttpException) {
+            return RSDefine.HttpStatus.valueOf(((HttpException) e).code());
         } else if(e instanceof UnknownHostException){
             return RSDefine.HttpStatus.ConnectError;
         } else if (e instanceof EncryptException) {
@@ -166,26 +166,26 @@ public class ImportDeviceModel extends BaseObservable {
 
     public void sendClientReady() {
         //创建服务
-        ServerApi serverApi = RetrofitManager.getRetrofitBuilder(mContext, mHost).c().a(ServerApi.class);
+        ServerApi serverApi = RetrofitManager.getRetrofitBuilder(mContext, mHost).build().create(ServerApi.class);
         // Success is judged by completion, not by the body: onComplete posts success, onError
         // posts failure with the mapped status. There is no observeOn, so both events are posted
         // from the thread the request finishes on.
-        Observable<af> observable = serverApi.sendClientReady(mServerToken);
+        Observable<ResponseBody> observable = serverApi.sendClientReady(mServerToken);
 
-        observable.subscribeOn(Schedulers.b())
-                .subscribe(new Observer<af>() {
+        observable.subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         LogUtils.i(TAG, "sendClientReady onSubscribe");
                     }
 
                     @Override
-                    public void onNext(af body) {
+                    public void onNext(ResponseBody body) {
                         LogUtils.i(TAG, "sendClientReady onNext: ");
                         try {
                             // The body is read only for logging. A read failure is printed and
                             // does not change the outcome event.
-                            String response = body.g();
+                            String response = body.string();
                             LogUtils.i(TAG, "response: " + response);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -201,7 +201,7 @@ public class ImportDeviceModel extends BaseObservable {
                         ImportDeviceEvent baseEvent = new ImportDeviceEvent(1);
                         baseEvent.setSuccess(false);
                         baseEvent.setHttpStatus(retcode);
-                        EventBus.getDefault().d(baseEvent);
+                        EventBus.getDefault().post(baseEvent);
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class ImportDeviceModel extends BaseObservable {
                         LogUtils.i(TAG, "sendClientReady onComplete");
                         ImportDeviceEvent baseEvent = new ImportDeviceEvent(1);
                         baseEvent.setSuccess(true);
-                        EventBus.getDefault().d(baseEvent);
+                        EventBus.getDefault().post(baseEvent);
                     }
                 });
     }
@@ -229,7 +229,7 @@ public class ImportDeviceModel extends BaseObservable {
 
                 e.onNext(param);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -238,21 +238,21 @@ public class ImportDeviceModel extends BaseObservable {
             @Override
             public void onNext(String o) {
                 //创建服务
-                ServerApi serverApi = RetrofitManager.getRetrofitBuilder(mContext, mHost).c().a(ServerApi.class);
+                ServerApi serverApi = RetrofitManager.getRetrofitBuilder(mContext, mHost).build().create(ServerApi.class);
 
                 // The upload starts inside onNext, so one request is sent per emitted encoded
                 // string.
-                Observable<af> observable = serverApi.sendDeviceData(mServerToken, o);
+                Observable<ResponseBody> observable = serverApi.sendDeviceData(mServerToken, o);
 
-                observable.subscribeOn(Schedulers.b())
-                    .subscribe(new Observer<af>() {
+                observable.subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             LogUtils.i(TAG, "sendDeviceData onSubscribe");
                         }
 
                         @Override
-                        public void onNext(af responseBody) {
+                        public void onNext(ResponseBody responseBody) {
                             LogUtils.i(TAG, "sendDeviceData onNext: ");
                         }
 
@@ -267,7 +267,7 @@ public class ImportDeviceModel extends BaseObservable {
                                 ImportDeviceEvent baseEvent = new ImportDeviceEvent(2);
                                 baseEvent.setSuccess(false);
                                 baseEvent.setHttpStatus(retcode);
-                                EventBus.getDefault().d(baseEvent);
+                                EventBus.getDefault().post(baseEvent);
 
                         }
 
@@ -277,7 +277,7 @@ public class ImportDeviceModel extends BaseObservable {
 
                             ImportDeviceEvent baseEvent = new ImportDeviceEvent(2);
                             baseEvent.setSuccess(true);
-                            EventBus.getDefault().d(baseEvent);
+                            EventBus.getDefault().post(baseEvent);
                         }
                     });
             }
@@ -293,7 +293,7 @@ public class ImportDeviceModel extends BaseObservable {
                     ImportDeviceEvent baseEvent = new ImportDeviceEvent(2);
                     baseEvent.setSuccess(false);
                     baseEvent.setHttpStatus(retcode);
-                    EventBus.getDefault().d(baseEvent);
+                    EventBus.getDefault().post(baseEvent);
                 }
             }
 
@@ -302,7 +302,7 @@ public class ImportDeviceModel extends BaseObservable {
                 LogUtils.i(TAG, "base64 encode onComplete");
                 ImportDeviceEvent baseEvent = new ImportDeviceEvent(2);
                 baseEvent.setSuccess(true);
-                EventBus.getDefault().d(baseEvent);
+                EventBus.getDefault().post(baseEvent);
             }
         });
     }

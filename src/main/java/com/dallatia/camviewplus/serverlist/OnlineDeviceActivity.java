@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,7 +50,7 @@ public class OnlineDeviceActivity extends BaseActivity{
     ImageView titleMenuImg;
     @BindView(R.id.tv_title_next)
     TextView titleNextText;
-    @af
+    @NonNull
     @BindView(R.id.online_recycview)
     RecyclerView recyclerView;
     private ActivityOnlineDeviceBinding mBindingView;

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
-import permissions.dispatcher.e;
+import permissions.dispatcher.OnPermissionDenied;
 
 @RuntimePermissions
 public class ServerListFragment extends BaseFragment {
@@ -500,7 +500,7 @@ public class ServerListFragment extends BaseFragment {
                             }
                             changeDevName(device, name);
                         } else {
-                            ToastUtils.e(R.string.LIVE_INVALID_INPUT);
+                            ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                         }
                         dialog.dismiss();
 
@@ -561,7 +561,7 @@ public class ServerListFragment extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.e(R.string.IDS_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         }
 
                     }
@@ -637,7 +637,7 @@ public class ServerListFragment extends BaseFragment {
     /**
      * Opens the same add-device screen as doCamera, with the same flag.
      */
-    @e(a = Manifest.permission.CAMERA)
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     void doWithoutCamera() {
         intent2DeviceAdd(isCardDevice);
     }

@@ -15,8 +15,8 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.model.ChannelModel;
@@ -62,10 +62,10 @@ public class AppUtils {
     public static final String TEMP_DIR = FILES_DIR + "temp" + File.separator;
     public static final String FACE_DIR = FILES_DIR + "faceIntelligence" + File.separator;
     /**
-     * Falls back to the internal files directory when an.w() returns null.
+     * Falls back to the internal files directory when PathUtils.getExternalAppCachePath() returns null.
      */
-    public static String SHARE_DIR = (an.w() == null ? FILES_DIR : an.w()) + File.separator + "share" + File.separator;
-    public static String QRCODE_DIR = (an.w() == null ? FILES_DIR : an.w()) + File.separator + "qrCode" + File.separator;
+    public static String SHARE_DIR = (PathUtils.getExternalAppCachePath() == null ? FILES_DIR : PathUtils.getExternalAppCachePath()) + File.separator + "share" + File.separator;
+    public static String QRCODE_DIR = (PathUtils.getExternalAppCachePath() == null ? FILES_DIR : PathUtils.getExternalAppCachePath()) + File.separator + "qrCode" + File.separator;
 
     public static float density = 0f;
 
@@ -97,7 +97,7 @@ public class AppUtils {
         return (byte) 0x31 == bytes[32 - channel - 1];
     }
 
-    public static <T> T checkNotNull(@javax.a.h T obj, String message) {
+    public static <T> T checkNotNull(@javax.annotation.Nullable T obj, String message) {
         if (obj == null) {
             throw new NullPointerException(message);
         }
@@ -105,13 +105,13 @@ public class AppUtils {
     }
 
     public static void deleteFileDir() {
-        z.k(IMAGE_DIR);
-        z.k(WIRELESS_DIR);
-        z.k(VIDEO_DIR);
-        z.k(COVER_DIR);
-        z.k(LOG_DIR);
-        z.k(TEMP_DIR);
-        z.k(FACE_DIR);
+        FileUtils.deleteAllInDir(IMAGE_DIR);
+        FileUtils.deleteAllInDir(WIRELESS_DIR);
+        FileUtils.deleteAllInDir(VIDEO_DIR);
+        FileUtils.deleteAllInDir(COVER_DIR);
+        FileUtils.deleteAllInDir(LOG_DIR);
+        FileUtils.deleteAllInDir(TEMP_DIR);
+        FileUtils.deleteAllInDir(FACE_DIR);
     }
 
     public static int dp2px(Context context, int dpValue) {
@@ -385,15 +385,15 @@ public class AppUtils {
     }
 
     public static void initFileDir() {
-        z.e(IMAGE_DIR);
-        z.e(WIRELESS_DIR);
-        z.e(VIDEO_DIR);
-        z.e(COVER_DIR);
-        z.e(LOG_DIR);
-        z.e(TEMP_DIR);
-        z.e(FACE_DIR);
-        z.e(QRCODE_DIR);
-        z.e(SHARE_DIR);
+        FileUtils.createOrExistsDir(IMAGE_DIR);
+        FileUtils.createOrExistsDir(WIRELESS_DIR);
+        FileUtils.createOrExistsDir(VIDEO_DIR);
+        FileUtils.createOrExistsDir(COVER_DIR);
+        FileUtils.createOrExistsDir(LOG_DIR);
+        FileUtils.createOrExistsDir(TEMP_DIR);
+        FileUtils.createOrExistsDir(FACE_DIR);
+        FileUtils.createOrExistsDir(QRCODE_DIR);
+        FileUtils.createOrExistsDir(SHARE_DIR);
     }
 
     public static void initRSLogEx() {

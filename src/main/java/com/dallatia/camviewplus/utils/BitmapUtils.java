@@ -482,7 +482,7 @@ public class BitmapUtils {
 
 		Bitmap decodedByte = null;
 		if (!TextUtils.isEmpty(base64)) {
-			byte[] decode = com.blankj.utilcode.util.w.d(base64);
+			byte[] decode = com.blankj.utilcode.util.EncodeUtils.base64Decode(base64);
 			decodedByte = BitmapFactory.decodeByteArray(decode, 0, decode.length);
 		}
 		return decodedByte;
@@ -505,7 +505,7 @@ public class BitmapUtils {
 	 */
 	public static Bitmap getBitmap(int resourceId, int sdkVersion) {
 
-		Drawable d = ContextCompat.getDrawable(Utils.a(), resourceId);
+		Drawable d = ContextCompat.getDrawable(Utils.getApp(), resourceId);
 		Canvas canvas = new Canvas();
 		Bitmap bitmap = null;
 		if (sdkVersion >= 2013) {

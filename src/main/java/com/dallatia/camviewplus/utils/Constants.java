@@ -94,7 +94,7 @@ public interface Constants {
   /**
    * Also fixed at first use. It ends with a slash so file names can be appended directly.
    */
-  String CrashLogDir = ExternalStoragePath + com.blankj.utilcode.util.d.j() + "/crash/";
+  String CrashLogDir = ExternalStoragePath + com.blankj.utilcode.util.AppUtils.getAppName() + "/crash/";
 
   String ImageType = "IMAGE";
   String VideoType = "VIDEO";

@@ -290,7 +290,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
 
     private void initRXBus() {
         rxSubscription = RxBus.getInstance().register(ActionEvent.class)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ActionEvent>() {
                     @Override
@@ -534,7 +534,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
                 // toast is raised inside the loop, once per callback.
                 if ("failed".equals(result)) {
                     dataCallback.aiParamFailedCallback(result, reason);
-                    ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 } else {
                     // Every registered callback gets every reply, whichever request it sent. The
                     // msgType in the reply picks which callback method runs, and the reply is
@@ -569,7 +569,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
                 this.status.set(time);
 
                 if (!"success".equals(time)) {
-                    ToastUtils.e(R.string.FACE_DATA_SESSION_ERROR);
+                    ToastUtils.showShort(R.string.FACE_DATA_SESSION_ERROR);
                 }
 
             } catch (JSONException e) {

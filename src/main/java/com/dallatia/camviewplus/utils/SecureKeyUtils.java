@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.utils;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.bc;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -29,11 +29,11 @@ public class SecureKeyUtils {
 
     private static String createUniqueKey(String seed, int outlen) {
         String vendor = "additives";
-        String deviceid = com.blankj.utilcode.util.v.l();
+        String deviceid = com.blankj.utilcode.util.DeviceUtils.getUniqueDeviceId();
         UUID identifier = new UUID(vendor.hashCode(), seed.hashCode());
         String diff = identifier.toString().replaceAll("-", "");
         deviceid = deviceid.replace("-", "");
-        diff = bc.f(diff);
+        diff = StringUtils.reverse(diff);
         String token = mixUniqueKey(deviceid, diff);
         int start = 0;
         int end = outlen;
@@ -95,7 +95,7 @@ public class SecureKeyUtils {
     }
 
     public static String getStringByResId(int resId) {
-        return Utils.a().getResources().getString(resId);
+        return Utils.getApp().getResources().getString(resId);
     }
 
     private static String mixUniqueKey(String s1, String s2) {

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.ba;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dallatia.camviewplus.file.SnapShotDisPlayActivity;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -157,7 +157,7 @@ public class SnapShotUtil implements View.OnClickListener {
      * (m+20, t-20), third at (m+40, t-40).
      */
     private void startSnapShotAnimator() {
-        float margin = ba.a(20f);
+        float margin = SizeUtils.dp2px(20f);
         float marginTop = finalPostion - SNAPSHOT_ANIMATOR_HEIGHT;
         int size = snapShotList.size();
         List<Animator> animators = new ArrayList<>();
@@ -269,7 +269,7 @@ public class SnapShotUtil implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent((Context) shotLayoutInterface, SnapShotDisPlayActivity.class);
         intent.putStringArrayListExtra("mPathList", mPathList);
-        a_2.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     /**

@@ -52,7 +52,7 @@ public  class StreamTypeUtil {
         if (iInsterface != null) {
             iInsterface.changeStreamType(type);
         } else {
-            ToastUtils.e(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 

@@ -167,8 +167,8 @@ public abstract class ListFragment extends BaseLifecycleFragment<ListBinding, Li
      * fragment is added. setupRecyclerView then reads them when the view is created. Each call
      * replaces any earlier data, layouts and listener.
      */
-    public static void showListView(FragmentActivity activity,FragmentManager  fm, ListFragment listFragment, @IdRes int frameId, String tag, @android.support.annotation.a_2
-            int enter, @android.support.annotation.a_2 int exit, String title, List<MultiItemData> dataList, List<Integer> layouts, ListViewModel.OnListViewListener listViewListener) {
+    public static void showListView(FragmentActivity activity,FragmentManager  fm, ListFragment listFragment, @IdRes int frameId, String tag, @android.support.annotation.AnimRes
+            int enter, @android.support.annotation.AnimRes int exit, String title, List<MultiItemData> dataList, List<Integer> layouts, ListViewModel.OnListViewListener listViewListener) {
         ViewModelProviders.of( activity)
                 .get(ListViewModel.class).setTitle(title);
         ViewModelProviders.of( activity)

@@ -5,14 +5,14 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.databinding.LayoutSplitBinding;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
@@ -34,7 +34,7 @@ public class SplitView extends FrameLayout {
      */
     private int splitBtnWith = 144;
 
-    public SplitView(@af Context context) {
+    public SplitView(@NonNull Context context) {
         super(context);
         mContext = context;
         mSplitViewModel = new SplitViewModel(context);
@@ -46,7 +46,7 @@ public class SplitView extends FrameLayout {
         setupSplit();
 
         // Only the initial orientation is set here; later changes come through setLand.
-        if (ax.g()) {
+        if (ScreenUtils.isLandscape()) {
             mSplitViewModel.viewStatus.isLand.set(true);
         } else {
             mSplitViewModel.viewStatus.isLand.set(false);
@@ -112,9 +112,9 @@ public class SplitView extends FrameLayout {
     }
 
     /**
-     * Spreads the six buttons out from a shared start point over 100 ms. ax.h() selects the
+     * Spreads the six buttons out from a shared start point over 100 ms. ScreenUtils.isPortrait() selects the
      * portrait row; otherwise the landscape column is used. Portrait x slots are 0, 1/4, 2/4 and
-     * 3/4 of ax.a(), using integer division. For example, 1080 gives 0, 270, 540 and 810, all
+     * 3/4 of ScreenUtils.getScreenWidth(), using integer division. For example, 1080 gives 0, 270, 540 and 810, all
      * starting at 540. The 6 and 8 buttons reuse the x slots of 4 and 9, but stop at y 10 instead
      * of 35.
      */
@@ -129,30 +129,30 @@ public class SplitView extends FrameLayout {
         ObjectAnimator split16BtnAnim1;
         ObjectAnimator split16BtnAnim2;
         ObjectAnimator split6ALP1, split6ALP2, split8ALP1, split8ALP2;
-        if (ax.h()) {
+        if (ScreenUtils.isPortrait()) {
             // Starting below the row's bottom edge makes the buttons rise into place.
             int bottomY = splitLayout.getBottom() + splitBtnWith;
-            split1BtnAnim1 = ObjectAnimator.ofFloat(split1Btn, "x", ax.a() / 2, 0);
+            split1BtnAnim1 = ObjectAnimator.ofFloat(split1Btn, "x", ScreenUtils.getScreenWidth() / 2, 0);
             split1BtnAnim2 = ObjectAnimator.ofFloat(split1Btn, "y", bottomY, 35);
 
-            split4BtnAnim1 = ObjectAnimator.ofFloat(split4Btn, "x", ax.a() / 2, ax.a() / 4);
+            split4BtnAnim1 = ObjectAnimator.ofFloat(split4Btn, "x", ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenWidth() / 4);
             split4BtnAnim2 = ObjectAnimator.ofFloat(split4Btn, "y", bottomY, 35);
 
-            split9BtnAnim1 = ObjectAnimator.ofFloat(split9Btn, "x", ax.a() / 2, ax.a() * 2 / 4);
+            split9BtnAnim1 = ObjectAnimator.ofFloat(split9Btn, "x", ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenWidth() * 2 / 4);
             split9BtnAnim2 = ObjectAnimator.ofFloat(split9Btn, "y", bottomY, 35);
 
-            split16BtnAnim1 = ObjectAnimator.ofFloat(split16Btn, "x", ax.a() / 2, ax.a() * 3 / 4);
+            split16BtnAnim1 = ObjectAnimator.ofFloat(split16Btn, "x", ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenWidth() * 3 / 4);
             split16BtnAnim2 = ObjectAnimator.ofFloat(split16Btn, "y", bottomY, 35);
 
-            split6ALP1 = ObjectAnimator.ofFloat(split6Btn, "x", ax.a() / 2, ax.a() / 4);
+            split6ALP1 = ObjectAnimator.ofFloat(split6Btn, "x", ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenWidth() / 4);
             split6ALP2 = ObjectAnimator.ofFloat(split6Btn, "y", bottomY, 10);
 
-            split8ALP1 = ObjectAnimator.ofFloat(split8Btn, "x", ax.a() / 2, ax.a() * 2 / 4);
+            split8ALP1 = ObjectAnimator.ofFloat(split8Btn, "x", ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenWidth() * 2 / 4);
             split8ALP2 = ObjectAnimator.ofFloat(split8Btn, "y", bottomY, 10);
         } else {
             // y slots are quarters of the height left after the status bar. For example, 1920 - 60
             // = 1860 gives 0, 465, 930 and 1395, all starting at 930.
-            int screenHeight = ax.b() - StatusBarUtils.getStatusBarHeight(mContext);
+            int screenHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight(mContext);
             int bottomX = 560 - splitBtnWith;
             split1BtnAnim1 = ObjectAnimator.ofFloat(split1LandBtn, "x", bottomX, 20);
             split1BtnAnim2 = ObjectAnimator.ofFloat(split1LandBtn, "y", screenHeight / 2, 0);
@@ -190,32 +190,32 @@ public class SplitView extends FrameLayout {
     public void fadeOutAnim() {
         ObjectAnimator split1BtnX, split1BtnY, split4BtnX, split4BtnY, split9BtnX, split9BtnY, split16BtnX, split16BtnY, split6BtnX, split6BtnY,
                 split8BtnX, split8BtnY;
-        if (ax.h()) {
+        if (ScreenUtils.isPortrait()) {
             // split1Btn's width is applied to every button. Before layout it is 0, and the target
-            // x becomes ax.a() / 2.
+            // x becomes ScreenUtils.getScreenWidth() / 2.
             int splitChooseAngleButtonW = split1Btn.getWidth();
             int bottomY = splitLayout.getBottom() + splitBtnWith;
 
-            split1BtnX = ObjectAnimator.ofFloat(split1Btn, "x", (ax.a() - splitChooseAngleButtonW) / 2);
+            split1BtnX = ObjectAnimator.ofFloat(split1Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
             split1BtnY = ObjectAnimator.ofFloat(split1Btn, "y", 35, bottomY);
 
-            split4BtnX = ObjectAnimator.ofFloat(split4Btn, "x", (ax.a() - splitChooseAngleButtonW) / 2);
+            split4BtnX = ObjectAnimator.ofFloat(split4Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
             split4BtnY = ObjectAnimator.ofFloat(split4Btn, "y", 35, bottomY);
 
-            split9BtnX = ObjectAnimator.ofFloat(split9Btn, "x", (ax.a() - splitChooseAngleButtonW) / 2);
+            split9BtnX = ObjectAnimator.ofFloat(split9Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
             split9BtnY = ObjectAnimator.ofFloat(split9Btn, "y", 35, bottomY);
 
-            split6BtnX = ObjectAnimator.ofFloat(split6Btn, "x", (ax.a() - splitChooseAngleButtonW) / 2);
+            split6BtnX = ObjectAnimator.ofFloat(split6Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
             split6BtnY = ObjectAnimator.ofFloat(split6Btn, "y", 35, bottomY);
 
-            split8BtnX = ObjectAnimator.ofFloat(split8Btn, "x", (ax.a() - splitChooseAngleButtonW) / 2);
+            split8BtnX = ObjectAnimator.ofFloat(split8Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
             split8BtnY = ObjectAnimator.ofFloat(split8Btn, "y", 10, bottomY);
 
-            split16BtnX = ObjectAnimator.ofFloat(split16Btn, "x", (ax.a() - splitChooseAngleButtonW) / 2);
+            split16BtnX = ObjectAnimator.ofFloat(split16Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
             split16BtnY = ObjectAnimator.ofFloat(split16Btn, "y", 10, bottomY);
 
         } else {
-            int screenHeight = ax.b() - StatusBarUtils.getStatusBarHeight(mContext);
+            int screenHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight(mContext);
             // Before the column has been measured this is 0, so the buttons end at x 0.
             int bottomX = splitLandLayout.getMeasuredWidth();
             split1BtnX = ObjectAnimator.ofFloat(split1LandBtn, "x", 20, bottomX);

@@ -55,22 +55,22 @@ public class SplitViewModel {
     private void setSplitEvent(int windowMode) {
         switch (windowMode) {
             case 1:
-                EventBus.getDefault().d(new LiveSplitViewModelEvent(1));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(1));
                 break;
             case 4:
-                EventBus.getDefault().d(new LiveSplitViewModelEvent(4));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(4));
                 break;
             case 6:
-                EventBus.getDefault().d(new LiveSplitViewModelEvent(6));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(6));
                 break;
             case 8:
-                EventBus.getDefault().d(new LiveSplitViewModelEvent(8));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(8));
                 break;
             case 9:
-                EventBus.getDefault().d(new LiveSplitViewModelEvent(9));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(9));
                 break;
             case 16:
-                EventBus.getDefault().d(new LiveSplitViewModelEvent(16));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(16));
                 break;
             default:
                 break;

@@ -108,7 +108,7 @@ public class TalkViewModel implements TalkCallback{
         talkSrc.set(R.drawable.ic_presstotalk_on);
 
         if(mRSChannelTalk.startToChannelTalk(mVideoViewModel.getRsChannel(), this) != RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.a("open talk failed");
+            ToastUtils.showShort("open talk failed");
         }
 
     }
@@ -126,7 +126,7 @@ public class TalkViewModel implements TalkCallback{
                 int result = mRSChannelTalk.stopTalk() != RSDefine.RSErrorCode.rs_success ? 0 : 1;
                 e.onNext(result);
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
@@ -143,7 +143,7 @@ public class TalkViewModel implements TalkCallback{
                         }
                         talkSrc.set(R.drawable.ic_presstotalk);
                         if(result <= 0) {
-                            ToastUtils.a("close talk failed");
+                            ToastUtils.showShort("close talk failed");
                         }
                     }
 
@@ -174,14 +174,14 @@ public class TalkViewModel implements TalkCallback{
                 } else {
                     onClose();
                 }
-                ToastUtils.a(Utils.getApp().getString(R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED));
+                ToastUtils.showShort(Utils.getApp().getString(R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED));
             } else if ("talk busy".equals(status)) {
                 if(showFullTalk.get()) {
                     onEndCall();
                 } else {
                     onClose();
                 }
-                ToastUtils.a(Utils.getApp().getString(R.string.LIVE_TALKER_CHANNEL_BUSY));
+                ToastUtils.showShort(Utils.getApp().getString(R.string.LIVE_TALKER_CHANNEL_BUSY));
             }
 
         } catch (JSONException e) {
@@ -193,9 +193,9 @@ public class TalkViewModel implements TalkCallback{
         // Requires mVideoViewModel to be set. The timer stops first. When the device is already
         // talking or the mode is device talk, closing goes through the device-talk event instead
         // of stopTalk.
-        EventBus.getDefault().d(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_TIMER_STOP, this));
+        EventBus.getDefault().post(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_TIMER_STOP, this));
         if(mVideoViewModel.talking.get() || deviceTalkMode == 1) {
-            EventBus.getDefault().d(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_CLOSE_DEVICE_TALK, this));
+            EventBus.getDefault().post(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_CLOSE_DEVICE_TALK, this));
         } else {
             stopTalk();
         }
@@ -205,11 +205,11 @@ public class TalkViewModel implements TalkCallback{
     public void onClose() {
         // TALK_VIEW is always sent. The timer reset is sent only when the full view is shown over
         // a live preview.
-        EventBus.getDefault().d(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_VIEW, this));
+        EventBus.getDefault().post(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_VIEW, this));
         if(mVideoViewModel == null || mVideoViewModel.getRsPreview() == null || !showFullTalk.get()) {
             return;
         }
-        EventBus.getDefault().d(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_TIMER_RESET, this));
+        EventBus.getDefault().post(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_TIMER_RESET, this));
     }
 
     public void onSpeaker() {
@@ -240,7 +240,7 @@ public class TalkViewModel implements TalkCallback{
             if(mVideoViewModel != null) {
                 talkDevName.set(mVideoViewModel.getRsChannel().channelNameObservable.get());
             }
-            EventBus.getDefault().d(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_TIMER_START, this));
+            EventBus.getDefault().post(new LiveTalkViewModelEvent(LiveTalkViewModelEvent.EVENT_TYPE_TALK_TIMER_START, this));
             doTalk();
         }
     }

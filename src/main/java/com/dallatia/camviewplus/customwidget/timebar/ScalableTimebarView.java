@@ -11,8 +11,8 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dallatia.camviewplus.R;
 
 import java.text.SimpleDateFormat;
@@ -115,15 +115,15 @@ public class ScalableTimebarView extends View {
     private int currentTimebarTickCriterionIndex = 2;
 
     private void dp2px() {
-        BIG_TICK_HALF_WIDTH = t.a(BIG_TICK_HALF_WIDTH_IN_DP);
-        BIG_TICK_HEIGHT = t.a(BIG_TICK_HEIGHT_IN_DP);
-        SMALL_TICK_HALF_WIDTH = t.a(SMALL_TICK_HALF_WIDTH_IN_DP);
-        SMALL_TICK_HEIGHT = t.a(SMALL_TICK_HEIGHT_IN_DP);
-        KEY_TICK_TEXT_SIZE = t.a(KEY_TICK_TEXT_SIZE_IN_SP);
-        TICK_TEXT_TO_TICK_MARGIN = t.a(TICK_TEXT_TO_TICK_MARGIN_IN_DP);
-        MIDDLE_CURSOR_WIDTH = t.a(MIDDLE_CURSOR_WIDTH_IN_DP);
-        COLORED_RECORDBAR_TO_TICK_TEXT_MARGIN = t.a(COLORED_RECORDBAR_TO_TICK_TEXT_MARGIN_IN_DP);
-        COLORED_RECORDBAR_HEIGHT = t.a(COLORED_RECORDBAR_HEIGHT_IN_DP);
+        BIG_TICK_HALF_WIDTH = ConvertUtils.dp2px(BIG_TICK_HALF_WIDTH_IN_DP);
+        BIG_TICK_HEIGHT = ConvertUtils.dp2px(BIG_TICK_HEIGHT_IN_DP);
+        SMALL_TICK_HALF_WIDTH = ConvertUtils.dp2px(SMALL_TICK_HALF_WIDTH_IN_DP);
+        SMALL_TICK_HEIGHT = ConvertUtils.dp2px(SMALL_TICK_HEIGHT_IN_DP);
+        KEY_TICK_TEXT_SIZE = ConvertUtils.dp2px(KEY_TICK_TEXT_SIZE_IN_SP);
+        TICK_TEXT_TO_TICK_MARGIN = ConvertUtils.dp2px(TICK_TEXT_TO_TICK_MARGIN_IN_DP);
+        MIDDLE_CURSOR_WIDTH = ConvertUtils.dp2px(MIDDLE_CURSOR_WIDTH_IN_DP);
+        COLORED_RECORDBAR_TO_TICK_TEXT_MARGIN = ConvertUtils.dp2px(COLORED_RECORDBAR_TO_TICK_TEXT_MARGIN_IN_DP);
+        COLORED_RECORDBAR_HEIGHT = ConvertUtils.dp2px(COLORED_RECORDBAR_HEIGHT_IN_DP);
     }
 
     private boolean notInited = true;
@@ -143,7 +143,7 @@ public class ScalableTimebarView extends View {
     private void init(AttributeSet attrs) {
         if (!isInEditMode()) {
             dp2px();
-            screenWidth = ax.a();
+            screenWidth = ScreenUtils.getScreenWidth();
         }
 
         // Truncates now to a whole UTC day and subtracts the raw offset, giving a local 00:00 (DST

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 
@@ -168,7 +168,7 @@ public class TutorialView extends RelativeLayout implements View.OnClickListener
             if (buttonLayoutParams != null) {
                 lp = buttonLayoutParams;
             } else {
-                int padding = t.a(20.0F);
+                int padding = ConvertUtils.dp2px(20.0F);
                 lp = (LayoutParams) generateDefaultLayoutParams();
                 lp.addRule(buttonPosition);
                 lp.addRule(CENTER_HORIZONTAL);
@@ -246,7 +246,7 @@ public class TutorialView extends RelativeLayout implements View.OnClickListener
             // The index is the child count when the Builder is created, so views added to the
             // content view before build() end up drawn above the overlay.
             this.parentIndex = parent.getChildCount();
-            ax.f(activity);
+            ScreenUtils.setPortrait(activity);
         }
 
         public TutorialView build() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.view.View;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class TutorialViewTarget {
 
@@ -41,7 +41,7 @@ public class TutorialViewTarget {
         this.arrowDirection = arrowDirection;
         // The stored length is the result of t.a, not the raw argument, and that is what
         // getDottedLineLength returns.
-        this.dottedLineLength = t.a((float) dottedLineLength);
+        this.dottedLineLength = ConvertUtils.dp2px((float) dottedLineLength);
         this.isUserSourceView = isUserSourceView;
     }
 
@@ -49,7 +49,7 @@ public class TutorialViewTarget {
         this.view = baseView.findViewById(contentViewId);
         this.descriptionStringId = descriptionStringId;
         this.arrowDirection = arrowDirection;
-        this.dottedLineLength = t.a((float) dottedLineLength);
+        this.dottedLineLength = ConvertUtils.dp2px((float) dottedLineLength);
         this.isUserSourceView = isUserSourceView;
     }
 
@@ -61,7 +61,7 @@ public class TutorialViewTarget {
         this.view = contentView;
         this.descriptionStringId = descriptionStringId;
         this.arrowDirection = arrowDirection;
-        this.dottedLineLength = t.a((float) dottedLineLength);
+        this.dottedLineLength = ConvertUtils.dp2px((float) dottedLineLength);
         this.isUserSourceView = isUserSourceView;
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 
 public class DBOpenHelper extends SQLiteOpenHelper {
@@ -15,7 +15,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
      * below.
      */
     private static final int dbVersion = 13;
-    public static String DATABASE_NAME = an.a("equipment.db");
+    public static String DATABASE_NAME = PathUtils.getInternalAppDbPath("equipment.db");
 
     public DBOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);

@@ -3,8 +3,8 @@ package com.dallatia.camviewplus.db.transfer;
 import android.content.Context;
 import android.util.Log;
 
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.dallatia.camviewplus.db.ChannelModelDao;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.db.OldDeviceModelDao;
@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.product.ProductFactory;
-import com.tencent.bugly.crashreport.b_2;
+import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -92,7 +92,7 @@ public class LegacyDataMigrator {
     }
 
     private static String getOldFilePath() {
-        return an.k() + "/" + ProductFactory.product.getOldDbPath();
+        return PathUtils.getExternalStoragePath() + "/" + ProductFactory.product.getOldDbPath();
     }
 
     /**
@@ -166,8 +166,8 @@ public class LegacyDataMigrator {
         if (!isNeedTransferData()) {
             return;
         }
-        String oldDbPath = an.a("equipment.db");
-        String newDbPath = an.a("appdata.db");
+        String oldDbPath = PathUtils.getInternalAppDbPath("equipment.db");
+        String newDbPath = PathUtils.getInternalAppDbPath("appdata.db");
         String oldFilePath = getOldFilePath();
         String oldImagePath = oldFilePath + "/images";
         String oldVideoPath = oldFilePath + "/record";
@@ -175,12 +175,12 @@ public class LegacyDataMigrator {
         LogUtils.e(TAG, "transferData");
 
         try {
-            if (z.b(oldDbPath)) {
+            if (FileUtils.isFileExists(oldDbPath)) {
                 // Getting a writable database runs DBOpenHelper's upgrade steps up to version 13
                 // before the old DAOs read those tables.
                 DBOpenHelper dbOpenHelper = new DBOpenHelper(context);
                 dbOpenHelper.getWritableDatabase();
-                z.h(newDbPath);
+                FileUtils.delete(newDbPath);
 
                 // Both sessions must exist before any transfer step, because every step reads old
                 // DAOs and writes new ones.
@@ -194,20 +194,20 @@ public class LegacyDataMigrator {
                 // Video covers sit in the old images folder, so oldImagePath is passed too.
                 transferVideo(oldImagePath, oldVideoPath);
 
-                z.h(oldDbPath);
+                FileUtils.delete(oldDbPath);
             } else {
                 LogUtils.e(TAG, "=============can't get old db!==========");
             }
         } catch (Exception ex) {
             LogUtils.e(TAG, "transferData error");
-            z.h(oldDbPath);
+            FileUtils.delete(oldDbPath);
         }
     }
 
     private static void transferDevices() {
-        b_2.e(TAG, "==========load old db start==========");
+        BuglyLog.e(TAG, "==========load old db start==========");
         List<DeviceRecord> records = OldDbHolder.getOldDeviceModelDao().loadAll();
-        b_2.e(TAG, "==========load old db end============");
+        BuglyLog.e(TAG, "==========load old db end============");
         for (int i = 0; i < records.size(); i++) {
             try {
 
@@ -246,7 +246,7 @@ public class LegacyDataMigrator {
                 String type = path.substring(path.lastIndexOf(".") + 1);
                 newPath = AppUtils.IMAGE_DIR + getNewImageName(record, type);
 
-                z.e(path, newPath);
+                FileUtils.moveFile(path, newPath);
             } catch (Exception ex) {
                 Log.e(TAG, "trans image error");
             }
@@ -273,8 +273,8 @@ public class LegacyDataMigrator {
                 // cover differ only in folder and extension.
                 imageNewPath = AppUtils.COVER_DIR + getNewVideoName(record, imageType);
 
-                z.e(videoFile, videoNewPath);
-                z.e(imageFile, imageNewPath);
+                FileUtils.moveFile(videoFile, videoNewPath);
+                FileUtils.moveFile(imageFile, imageNewPath);
             } catch (Exception ex) {
                 Log.e(TAG, "trans video error");
             }

@@ -99,7 +99,7 @@ public class AlbumFileViewModel {
                 intent.setAction(RSDefine.ActionEventType.InitDataFinished.getValue());
                 update(intent);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(uiUpdateRecevier);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uiUpdateRecevier);
     }
 
     private void onCheckBox(int position) {
@@ -145,7 +145,7 @@ public class AlbumFileViewModel {
             default:
                 return;
         }
-        ActivityUtils.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     private void queryAlbumImage() {
@@ -178,7 +178,7 @@ public class AlbumFileViewModel {
             }
         });
         if (uiUpdateRecevier != null) {
-            observable.subscribeOn(Schedulers.b())
+            observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()) // 指定 Subscriber 的回调发生在主线程
                     .subscribe(uiUpdateRecevier);
         }

@@ -169,14 +169,14 @@ public class FaceCameraActivity extends AlbumBaseActivity {
         Intent intent = new Intent(this, AIAddFacesActivity.class);
         intent.putExtra("imagePath", path);
         intent.putExtra("Group id", faceGroupId);
-        ActivityUtils.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     private void intentToFaceSearchSnapedFaces(String path) {
         Intent intent = new Intent(this, FaceSearchSnapedFacesActivity.class);
         intent.putExtra("requestCode", 1282);
         intent.putExtra("imagePath", path);
-        ActivityUtils.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FaceCameraActivity extends AlbumBaseActivity {
     private void openCamera() {
         // Without camera permission, a request is made instead, and permissionsGranted calls back
         // here. The dialog is shown only on the first successful open.
-        if (PermissionUtils.a(new String[]{Manifest.permission.CAMERA})) {
+        if (PermissionUtils.isGranted(new String[]{Manifest.permission.CAMERA})) {
             mViewBinding.facecameraFacedetectionview.openCamera();
             if (showDialog) {
                 showDialog();
@@ -285,7 +285,7 @@ public class FaceCameraActivity extends AlbumBaseActivity {
         if (CameraFaceUtils.isAlbumFaceMatch(faceDetecteByImage(path), 64)) {
             startIntent(path);
         } else {
-            ToastUtils.e(R.string.FACE_FACES_ADD_FACEINVALID);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_FACEINVALID);
             dismissProgressDialog();
         }
     }

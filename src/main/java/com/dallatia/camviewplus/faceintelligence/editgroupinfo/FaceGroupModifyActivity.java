@@ -84,7 +84,7 @@ public class FaceGroupModifyActivity extends FaceBaseActivity<ActivityFacegroupm
      * the same container the list pages use.
      */
     void showGroupModifyView() {
-        FragmentUtils.b(getSupportFragmentManager(), FaceGroupModifyFragment.newInstance(), R.id.groupmodify_container);
+        FragmentUtils.replace(getSupportFragmentManager(), FaceGroupModifyFragment.newInstance(), R.id.groupmodify_container);
     }
 
 
@@ -175,15 +175,15 @@ public class FaceGroupModifyActivity extends FaceBaseActivity<ActivityFacegroupm
                                     code = codes.get(0);
                                 }
                                 if (code != SdkConstants.AiResultCode.AORT_SUCCESS.getValue()) {
-                                    ToastUtils.e(R.string.FACE_GROUP_EDIT_MODIFYERROR);
+                                    ToastUtils.showShort(R.string.FACE_GROUP_EDIT_MODIFYERROR);
                                     return;
                                 }
-                                ToastUtils.e(R.string.FACE_GROUP_EDIT_MODIFYSUCCESS);
+                                ToastUtils.showShort(R.string.FACE_GROUP_EDIT_MODIFYSUCCESS);
                             }
                         });
                         if (RSDefine.RSErrorCode.rs_success.getValue() != errorCode.getValue()) {
                             dismissProgressDialog();
-                            ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                         }
                         return true;
                     }

@@ -205,7 +205,7 @@ public class FaceGroupModifyViewModel extends BaseViewModel {
             grpName = grpNameEt.viewStatus.etCenterTextContent.get();
         }
         if (TextUtils.isEmpty(grpName)) {
-            ToastUtils.e(R.string.FACE_FACES_ADD_NAME_EMPTY);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_NAME_EMPTY);
             return;
         }
         if (similarityItemModel instanceof EditTextType1ItemViewModel) {

@@ -427,7 +427,7 @@ public class FaceGroupsViewModel extends BaseViewModel {
             RSDefine.RSErrorCode code = mAIHelper.aiDeleteGroup(jsonObject.toString(), list, dataCallback);
             if (RSDefine.RSErrorCode.rs_success.getValue() != code.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             }
         }
         catch (JSONException e) {

@@ -56,7 +56,7 @@ public class FaceInfoModifyFragment extends
     private void onSelected(MultiItemData data) {
         // The list view is removed before the value is applied. Data types other than 1 and 2 only
         // close the list.
-        removeListView(FragmentUtils.h(getChildFragmentManager()));
+        removeListView(FragmentUtils.getTopShow(getChildFragmentManager()));
         switch (data.getDataType()) {
             case 1:
                 // Type 1 must carry an Integer and type 2 a String, or the cast throws.
@@ -267,7 +267,7 @@ public class FaceInfoModifyFragment extends
      * @param listfragment
      */
     public void removeListView(Fragment listfragment) {
-        FragmentUtils.c(listfragment);
+        FragmentUtils.remove(listfragment);
         // Cleared after the fragment is passed to FragmentUtils.c, so every close of a list view
         // resets the flag.
         mViewModel.showSelectionView.set(false);

@@ -89,11 +89,11 @@ public class FaceListViewModel extends BaseViewModel {
             mFaceIntelligenceUtil.removeFaceParamCallbackParam(this);
             dismissProgressDialog();
             if (data == null || data.getData() == null) {
-                ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             if (data.getData().getResult() != SdkConstants.AiResultCode.AORT_SUCCESS.getValue()) {
-                ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             processGetAddedFacesCallback(data);
@@ -105,11 +105,11 @@ public class FaceListViewModel extends BaseViewModel {
             obserRefreshing.set(false);
             dismissProgressDialog();
             if (data == null || data.getData() == null) {
-                ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             if (data.getData().getResult() != SdkConstants.AiResultCode.AORT_SUCCESS.getValue()) {
-                ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             processGetAddedFacesByIdCallback(data);
@@ -334,7 +334,7 @@ public class FaceListViewModel extends BaseViewModel {
         RSDefine.RSErrorCode code = mAIHelper.aiChangeFacesGroup(list, grpId, dataCallback);
         if (RSDefine.RSErrorCode.rs_success.getValue() != code.getValue()) {
             dismissProgressDialog();
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 
@@ -421,7 +421,7 @@ public class FaceListViewModel extends BaseViewModel {
                 return;
             }
         }
-        ToastUtils.e(msgResId);
+        ToastUtils.showShort(msgResId);
     }
 
     private void setUpTitle() {
@@ -461,7 +461,7 @@ public class FaceListViewModel extends BaseViewModel {
         RSDefine.RSErrorCode code = mAIHelper.aiDeleteFaces(list, dataCallback);
         if (RSDefine.RSErrorCode.rs_success.getValue() != code.getValue()) {
             dismissProgressDialog();
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 
@@ -494,7 +494,7 @@ public class FaceListViewModel extends BaseViewModel {
         // callback path closes it.
         if (RSDefine.RSErrorCode.rs_success.getValue() != code.getValue()) {
             dismissProgressDialog();
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 
@@ -505,7 +505,7 @@ public class FaceListViewModel extends BaseViewModel {
         RSDefine.RSErrorCode code = mAIHelper.getAddedFaces(0, faceTotalCount, 1, 0, 0, dataCallback);
         if (RSDefine.RSErrorCode.rs_success.getValue() != code.getValue()) {
             dismissProgressDialog();
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 
@@ -526,7 +526,7 @@ public class FaceListViewModel extends BaseViewModel {
         if (RSDefine.RSErrorCode.rs_success.getValue() != code.getValue()) {
             obserRefreshing.set(false);
             dismissProgressDialog();
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
         return list.size();
     }
@@ -552,7 +552,7 @@ public class FaceListViewModel extends BaseViewModel {
         selectItemList.clear();
         selectItemList.addAll(getCheckedItems());
         if (selectItemList.isEmpty()) {
-            ToastUtils.a(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
+            ToastUtils.showShort(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
         } else {
             showDialog(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONTENT, new CustomDialogAction.ActionListener() {
                 @Override
@@ -581,7 +581,7 @@ public class FaceListViewModel extends BaseViewModel {
         selectItemList.clear();
         selectItemList.addAll(getCheckedItems());
         if (selectItemList.isEmpty()) {
-            ToastUtils.a(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
+            ToastUtils.showShort(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
         } else {
             intentToFaceGroupSelection(groupBean == null ? -1L : groupBean.getId(), 1026);
         }

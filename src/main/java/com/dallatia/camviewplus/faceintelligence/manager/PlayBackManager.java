@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.utils.SecureKeyUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
-import com.tencent.bugly.crashreport.b_2;
+import com.tencent.bugly.crashreport.BuglyLog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -389,12 +389,12 @@ public class PlayBackManager {
                 }
             } else if (!json.contains("start open stream")) {
                 if (status.equals("open stream success")) {
-                    b_2.c("PlayBackManager", "===>>  Open stream successfully!");
+                    BuglyLog.i("PlayBackManager", "===>>  Open stream successfully!");
                     if (playResultCallback != null) {
                         playResultCallback.startOpenStream();
                     }
                 } else if (status.equals("open stream failed")) {
-                    b_2.c("PlayBackManager", "===>>  Open stream failed!");
+                    BuglyLog.i("PlayBackManager", "===>>  Open stream failed!");
                 } else if (status.equals("preivew closed")) {
                     // 预览关闭
                 } else if (status.equals("record no data")) {

@@ -151,7 +151,7 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity implements View
         if (groupList != null && !groupList.isEmpty()) {
             intentBackByGroupList(groupList);
         } else {
-            ToastUtils.a("请选择组!");
+            ToastUtils.showShort("请选择组!");
         }
     }
 

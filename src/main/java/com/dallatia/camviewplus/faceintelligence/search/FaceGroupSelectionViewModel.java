@@ -142,7 +142,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
         // On a non-success return code the dialog is closed here and an error toast is shown.
         if (RSDefine.RSErrorCode.rs_success.getValue() != errorCode.getValue()) {
             dismissProgressDialog();
-            ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
         }
     }
 
@@ -153,7 +153,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                 || aiGetGroupConfigCallback.getData().getGroup() == null
                 || aiGetGroupConfigCallback.getData().getResult() != SdkConstants.OperationResult.AORT_SUCCESS.getValue()) {
             dismissProgressDialog();
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 

@@ -281,7 +281,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             if (rsErrorCode.getValue() != RSDefine.RSErrorCode.rs_success.getValue()) {
                 dismissProgressDialog();
 
-                ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 return;
             }
         }
@@ -367,7 +367,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
         if (rsErrorCode.getValue() != RSDefine.RSErrorCode.rs_success.getValue()) {
             dismissProgressDialog();
 
-            ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
         }
     }
 
@@ -421,13 +421,13 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                     public void searchSnapedFailed() {
                         dismissProgressDialog();
 
-                        ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                        ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                     }
                 });
         if (rsErrorCode.getValue() != RSDefine.RSErrorCode.rs_success.getValue()) {
             dismissProgressDialog();
 
-            ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             return;
         }
     }
@@ -528,7 +528,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 || callback.getData().getResult() != SdkConstants.AiResultCode.AORT_SUCCESS.getValue()) {
             dismissProgressDialog();
 
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -564,7 +564,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
 
         // A successful search with zero hits shows a no-data toast and stays on this screen.
         if (0 == callback.getData().getCount()) {
-            ToastUtils.e(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
             return;
         }
 

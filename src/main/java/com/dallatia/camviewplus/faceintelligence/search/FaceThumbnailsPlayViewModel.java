@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.BR;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.rx.RxBus;
@@ -48,7 +48,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
      */
     private void initRXBus() {
         mDisposable = RxBus.getInstance().register(ActionEvent.class)
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ActionEvent>() {
                     @Override
@@ -259,12 +259,12 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
 
     private void processGetSnapedFacesByIdCallback(AIGetSnapedFacesCallback callback) {
         if (null == callback || null == callback.getData()) {
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
         if (callback.getData().getResult() != SdkConstants.AiResultCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -296,12 +296,12 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
 
     private void processGetSnapedObjectsCallback(AIGetSnapedObjectsCallback callback) {
         if (null == callback || null == callback.getData()) {
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
         if (callback.getData().getResult() != SdkConstants.AiResultCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -479,7 +479,7 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
 
         if (RSDefine.RSErrorCode.rs_success.getValue() != ret.getValue()) {
             rxHandler.subscribeAction(RSDefine.ActionEventType.DisMissProgressBar.getValue());
-            ToastUtils.e(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 
@@ -529,11 +529,11 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
         if (faceViewerViewModel.isRecording()) {
             RSDefine.RSErrorCode rsErrorCode = faceViewerViewModel.playbackStopRecord();
             resId = RSDefine.RSErrorCode.rs_success == rsErrorCode ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED;
-            ToastUtils.e(resId);
+            ToastUtils.showShort(resId);
         } else {
             RSDefine.RSErrorCode rsErrorCode = faceViewerViewModel.playbackStartRecord();
             if (RSDefine.RSErrorCode.rs_success == rsErrorCode) {
-                ToastUtils.e(resId);
+                ToastUtils.showShort(resId);
             }
         }
         updateRecordStatus();
@@ -670,7 +670,7 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
         if (TextUtils.isEmpty(content))
             content = snapedFacesResultManager.getObjectImage(i);
 
-        Bitmap bitmap = BitmapFactory.decodeByteArray(w.d(content), 0, w.d(content).length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(EncodeUtils.base64Decode(content), 0, EncodeUtils.base64Decode(content).length);
 
         item.obserBitmap.set(bitmap);
         item.obserTime.set(time);

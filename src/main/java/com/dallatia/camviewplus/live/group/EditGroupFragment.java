@@ -141,10 +141,10 @@ public class EditGroupFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        com.tencent.bugly.crashreport.b_2.c(TAG, "onCreateView");
+        com.tencent.bugly.crashreport.BuglyLog.i(TAG, "onCreateView");
         // Without a MainActivity no layout is inflated and mBindingView stays unset.
         if (mainActivity == null) {
-            com.tencent.bugly.crashreport.b_2.c(TAG, "mainActivity is null");
+            com.tencent.bugly.crashreport.BuglyLog.i(TAG, "mainActivity is null");
             return null;
         }
 

@@ -46,7 +46,7 @@ public class EditGroupViewModel extends BaseObservable implements ExpandableList
                             // An empty name keeps the old one and shows a notice. A name of only
                             // spaces passes this check. The dialog closes in both cases.
                             if (name.equals("")) {
-                                ToastUtils.e(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
+                                ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
                             } else {
                                 // The model is renamed first, then the group is told, then the
                                 // repository saves it. The bound field changes last, so the screen

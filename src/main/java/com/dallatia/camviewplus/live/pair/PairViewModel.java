@@ -69,13 +69,13 @@ public class PairViewModel implements TimerUtils.CountDownListener, RemoteTestCa
         //stop the timer
         TimerUtils.cancel();
         if (errorCode == 0) {
-            ToastUtils.e(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
+            ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
             sendEvent(PairEvent.TYPE_COMPLETE, null);
         } else if (errorCode == 2 || errorCode == -2) {
-            ToastUtils.e(R.string.LIVE_WIRELESS_PAIR_FAILED);
+            ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_FAILED);
             sendEvent(PairEvent.TYPE_HIDE_DIALOG, null);
         } else if (errorCode == -1) {
-            ToastUtils.a("time out");
+            ToastUtils.showShort("time out");
             sendEvent(PairEvent.TYPE_HIDE_DIALOG, null);
         }
     }

@@ -232,7 +232,7 @@ public enum AlarmInfoRepostiory implements DataSource<RSAlarmInfo> {
     private void loadAllAlarmInfoMode() {
         Observable.create(mObservable)
                 .map(mFunction)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mConsumer);
     }

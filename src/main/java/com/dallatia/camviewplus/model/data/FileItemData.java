@@ -5,7 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableLong;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.FileUtils;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 
@@ -82,7 +82,7 @@ public class FileItemData extends BaseObservable {
             String jpgPath = AppUtils.COVER_DIR + noExt + ".jpg";
             // When z.b accepts the .jpg cover path, that path is used. Otherwise the .png path is
             // set without any further check.
-            if (z.b(jpgPath)) {
+            if (FileUtils.isFileExists(jpgPath)) {
                 coverPath.set(jpgPath);
             } else {
                 coverPath.set(AppUtils.COVER_DIR + noExt + ".png");

@@ -19,7 +19,7 @@ import com.dallatia.camviewplus.utils.SecureKeyUtils;
 import com.dallatia.camviewplus.utils.TimerUtils;
 import com.dallatia.camviewplus.utils.product.ProductFactory;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
-import com.tencent.bugly.crashreport.b_2;
+import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.Iterator;
 import java.util.List;
@@ -361,7 +361,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
         // The session is torn down and event 0 is posted only if one existed. The connection type
         // is reset either way.
         if (mConnection != null) {
-            b_2.c(TAG, "===>>  logout dev: " + deviceNameObservable.get());
+            BuglyLog.i(TAG, "===>>  logout dev: " + deviceNameObservable.get());
             mConnection.startLogout();
             mConnection = null;
 

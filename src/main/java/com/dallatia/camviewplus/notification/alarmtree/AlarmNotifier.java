@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.at;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.google.gson.Gson;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
@@ -709,7 +709,7 @@ public class AlarmNotifier {
         }
         String pushID = bundle.getString("msg");
 
-        TutkMessageBean tutkMessageBean = gson.fromJson(new String(w.d(pushID)), TutkMessageBean.class);
+        TutkMessageBean tutkMessageBean = gson.fromJson(new String(EncodeUtils.base64Decode(pushID)), TutkMessageBean.class);
         return tutkMessageBean;
     }
 
@@ -794,7 +794,7 @@ public class AlarmNotifier {
             notificationChannel.setLightColor(Color.GREEN);
             notificationChannel.setShowBadge(true);
             manager.createNotificationChannel(notificationChannel);
-            builder = (at.l() ?
+            builder = (RomUtils.isGoogle() ?
                     new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_notification).setColor(context.getResources().getColor(R.color.toolbar_start))
                     : new NotificationCompat.Builder(context, context.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_launcher)
             ).setContent(remoteView);

@@ -1,13 +1,15 @@
 package com.dallatia.camviewplus.notification.pushUtil;
 
-import a.af;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.a.a_2;
-import c.t;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import okhttp3.OkHttpClient;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -316,7 +318,7 @@ public class DallaTiaPushUtil {
         }
         mobileBean.Token = tokenModel.getAccessToken();
         mobileBean.PushChannel = "FCM";
-        mobileBean.AppID = com.blankj.utilcode.util.d.i();
+        mobileBean.AppID = com.blankj.utilcode.util.AppUtils.getAppPackageName();
         mobileBean.Language = lName;
 
         SubscribeReqBean subscribeReqBean = new SubscribeReqBean();
@@ -462,23 +464,23 @@ public class DallaTiaPushUtil {
         DallaTiaPushTokenModel tokenModel = repostiory.getModelByDeviceKey(rsDevice.getModel().getPrimaryKey());
         String accessTokenStr = "Bearer " + tokenModel.getAccessToken();
         String baseUrl = "https://" + ip + ":443/";
-        a.z okHttpClient = provideApiOKHttpClient(host);
-        t retrofit1 = new t.a_2().a(baseUrl)
-                .a(a_2.a())
-                .a(com.b.a.a.a.g.a())
-                .a(okHttpClient)
-                .c();
-        t retrofit2 = new t.a_2().a(baseUrl)
-                .a(a_2.a())
-                .a(com.b.a.a.a.g.a())
-                .a(okHttpClient)
-                .c();
-        final GetServerAccessTokenInterface gsati = retrofit1.a(GetServerAccessTokenInterface.class);
-        final DelServerAccessTokenInterface delTokenRequest = retrofit2.a(DelServerAccessTokenInterface.class);
+        OkHttpClient okHttpClient = provideApiOKHttpClient(host);
+        Retrofit retrofit1 = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
+        final GetServerAccessTokenInterface gsati = retrofit1.create(GetServerAccessTokenInterface.class);
+        final DelServerAccessTokenInterface delTokenRequest = retrofit2.create(DelServerAccessTokenInterface.class);
         gsati.getServerToken("tokens.service.example", accessTokenStr, AppUtils.getUniqueID())
-                .flatMap(new Function<ServerAccessToken, ObservableSource<af>>() {
+                .flatMap(new Function<ServerAccessToken, ObservableSource<ResponseBody>>() {
                     @Override
-                    public ObservableSource<af> apply(ServerAccessToken s) throws Exception {
+                    public ObservableSource<ResponseBody> apply(ServerAccessToken s) throws Exception {
                         String serverAccessToken = s.AccessToken;
                         // An empty server token cannot authorise the delete, so the chain stops
                         // here as an error.
@@ -488,10 +490,10 @@ public class DallaTiaPushUtil {
                         return delTokenRequest.delServerToken("notify.service.example", "Bearer " + serverAccessToken, AppUtils.getUniqueID());
                     }
                 })
-                .subscribe(new Consumer<af>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(af response) throws Exception {
-                        String result = response.g();
+                    public void accept(ResponseBody response) throws Exception {
+                        String result = response.string();
 
                         if (result.contains("ok")) {
                             mPushInterface.operationSucceed(rsDevice, 0);
@@ -516,20 +518,20 @@ public class DallaTiaPushUtil {
     public void deleteServerToken(final RSDevice rsDevice) {
         DallaTiaPushTokenModel tokenModel = repostiory.getModelByDeviceKey(rsDevice.getModel().getPrimaryKey());
         String accessTokenStr = "Bearer " + tokenModel.getAccessToken();
-        t retrofit1 = new t.a_2().a("https://tokens.service.example:443/")
-                .a(a_2.a())
-                .a(com.b.a.a.a.g.a())
-                .c();
-        t retrofit2 = new t.a_2().a("https://notify.service.example:443/")
-                .a(a_2.a())
-                .a(com.b.a.a.a.g.a())
-                .c();
-        final GetServerAccessTokenInterface gsati = retrofit1.a(GetServerAccessTokenInterface.class);
-        final DelServerAccessTokenInterface delTokenRequest = retrofit2.a(DelServerAccessTokenInterface.class);
+        Retrofit retrofit1 = new Retrofit.Builder().baseUrl("https://tokens.service.example:443/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl("https://notify.service.example:443/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        final GetServerAccessTokenInterface gsati = retrofit1.create(GetServerAccessTokenInterface.class);
+        final DelServerAccessTokenInterface delTokenRequest = retrofit2.create(DelServerAccessTokenInterface.class);
         gsati.getServerToken("tokens.service.example", accessTokenStr, AppUtils.getUniqueID())
-                .flatMap(new Function<ServerAccessToken, ObservableSource<af>>() {
+                .flatMap(new Function<ServerAccessToken, ObservableSource<ResponseBody>>() {
                     @Override
-                    public ObservableSource<af> apply(ServerAccessToken s) throws Exception {
+                    public ObservableSource<ResponseBody> apply(ServerAccessToken s) throws Exception {
                         String serverAccessToken = s.AccessToken;
                         if (TextUtils.isEmpty(serverAccessToken)) {
                             return Observable.error(new Throwable("Fail"));
@@ -537,10 +539,10 @@ public class DallaTiaPushUtil {
                         return delTokenRequest.delServerToken("notify.service.example", "Bearer " + serverAccessToken, AppUtils.getUniqueID());
                     }
                 })
-                .subscribe(new Consumer<af>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(af response) throws Exception {
-                        String result = response.g();
+                    public void accept(ResponseBody response) throws Exception {
+                        String result = response.string();
                         Log.e(TAG, "=============accept " + result);
                         if (result.contains("ok")) {
                             mPushInterface.operationSucceed(rsDevice, 0);
@@ -607,13 +609,13 @@ public class DallaTiaPushUtil {
      * Three 15-second timeouts, plus the verifier for host. The verifier is needed because
      * requests go to an IP address rather than to host.
      */
-    a.z provideApiOKHttpClient(String host) {
-        a.z.a_2 builder = new a.z.a_2()
-                .b(15L, TimeUnit.SECONDS)
-                .c(15L, TimeUnit.SECONDS)
-                .d(15L, TimeUnit.SECONDS);
-        builder.a(getHostnameVerifier(host));
-        return builder.c();
+    OkHttpClient provideApiOKHttpClient(String host) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .writeTimeout(15L, TimeUnit.SECONDS);
+        builder.hostnameVerifier(getHostnameVerifier(host));
+        return builder.build();
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.dallatia.camviewplus.notification.pushUtil;
 
-import a.af;
+import okhttp3.ResponseBody;
 
-import c.a.a.a_2;
-import c.c_2;
-import c.e;
-import c.s;
-import c.t;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import com.b.a.a.a.g;
-import com.blankj.utilcode.util.w;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.GsonBuilder;
 import com.dallatia.camviewplus.functions.PushOperationCallback;
@@ -21,7 +21,7 @@ import com.dallatia.camviewplus.utils.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.f.h;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,39 +49,39 @@ public class TuTkPushUtil {
     public TuTkPushUtil(PushOperationCallback callback) {
         mPushInterface = callback;
         // The request interface is built once per instance against baseUrl.
-        mTuTkPushInterface = new t.a_2().a(baseUrl)
-                .a(a_2.a())
-                .a(g.a())
-                .c().a(TuTkPushInterface.class);
+        mTuTkPushInterface = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(TuTkPushInterface.class);
     }
 
     /**
      * Reports with code 1, while removePushDevice reports with code 0.
      */
     public void addPushDevice(final RSDevice rsDevice) {
-        Observable<af> observable = mTuTkPushInterface
-                .registerTuTkPush(com.blankj.utilcode.util.d.i(), AppUtils.getUniqueID(), FirebaseInstanceId.getInstance().getToken());
+        Observable<ResponseBody> observable = mTuTkPushInterface
+                .registerTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(), AppUtils.getUniqueID(), FirebaseInstanceId.getInstance().getToken());
 
         // Creating this Observable does not send the binding. It runs only when flatMap subscribes
         // to it after registration emits.
-        final Observable<af> oBindingTuTkPush =
+        final Observable<ResponseBody> oBindingTuTkPush =
                 mTuTkPushInterface
-                        .bindingTuTkPush(com.blankj.utilcode.util.d.i(),
+                        .bindingTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(),
                                 rsDevice.getModel().getPushID(),
                                 AppUtils.getUniqueID());
         // 注册成功后再绑定设备
-        observable.flatMap(new h<af, ObservableSource<af>>() {
+        observable.flatMap(new Function<ResponseBody, ObservableSource<ResponseBody>>() {
             @Override
-            public ObservableSource<af> apply(af body) {
+            public ObservableSource<ResponseBody> apply(ResponseBody body) {
                 return oBindingTuTkPush;
             }
-        }).subscribe(new io.reactivex.f.g<af>() {
+        }).subscribe(new io.reactivex.functions.Consumer<ResponseBody>() {
             @Override
-            public void accept(af resp) throws Exception {
-                LogUtils.e(TAG, "======================addPushDevice " + resp.g());
+            public void accept(ResponseBody resp) throws Exception {
+                LogUtils.e(TAG, "======================addPushDevice " + resp.string());
                 mPushInterface.operationSucceed(rsDevice, 1);
             }
-        }, new io.reactivex.f.g<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 LogUtils.e(TAG, "======================Throwable " + throwable.toString());
@@ -92,16 +92,16 @@ public class TuTkPushUtil {
 
     public void removePushDevice(final RSDevice rsDevice) {
         mTuTkPushInterface
-                .unBindingTuTkPush(com.blankj.utilcode.util.d.i(),
+                .unBindingTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(),
                         rsDevice.getModel().getPushID(),
                         AppUtils.getUniqueID())
-                .a(new e<af>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(c_2<af> call, s<af> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         LogUtils.e(TAG, "======================removePushDevice " + response.toString());
                         // An HTTP error status counts as failure, as does a network failure in
                         // onFailure.
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             mPushInterface.operationSucceed(rsDevice, 0);
                         } else {
                             mPushInterface.operationFailed(rsDevice, 0);
@@ -109,7 +109,7 @@ public class TuTkPushUtil {
                     }
 
                     @Override
-                    public void onFailure(c_2<af> call, Throwable throwable) {
+                    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                         mPushInterface.operationFailed(rsDevice, 0);
                     }
                 });
@@ -130,18 +130,18 @@ public class TuTkPushUtil {
                 .create()
                 .toJson(syncMappingBeanList);
         LogUtils.e(TAG, "======================result " + json);
-        byte[] encode = w.c(json);
+        byte[] encode = EncodeUtils.base64Encode(json);
         // The bytes are turned into a String with the platform default charset.
         String result = new String(encode);
         mTuTkPushInterface
-                .syncTuTkPush(com.blankj.utilcode.util.d.i(), AppUtils.getUniqueID(), result)
-                .a(new e<af>() {
+                .syncTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(), AppUtils.getUniqueID(), result)
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(c_2<af> call, s<af> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // The result is only logged. No callback is told about success or failure.
                         try {
-                            if (response != null && response.f() != null) {
-                                String content = response.f().g();
+                            if (response != null && response.body() != null) {
+                                String content = response.body().string();
                                 LogUtils.e(TAG, "======================syncTuTkPush " + content);
                             }
                         } catch (IOException e) {
@@ -150,7 +150,7 @@ public class TuTkPushUtil {
                     }
 
                     @Override
-                    public void onFailure(c_2<af> call, Throwable throwable) {
+                    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                         LogUtils.e(TAG, "======================onFailure " + throwable);
                     }
                 });

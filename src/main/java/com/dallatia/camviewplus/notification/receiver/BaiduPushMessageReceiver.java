@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
@@ -19,7 +19,7 @@ import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -90,10 +90,10 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
         // returns null for empty input, and processBaiduMessage drops that null.
         try {
             BaiduAlarmBean baiduAlarmBean = new Gson().fromJson(message, BaiduAlarmBean.class);
-            // The actual processing is handed to the a_2.a() scheduler. Errors thrown inside the
+            // The actual processing is handed to the AndroidSchedulers.mainThread() scheduler. Errors thrown inside the
             // subscribe lambda are not covered by the catch below.
             Observable.just(1)
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> processBaiduMessage(context, message, baiduAlarmBean));
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -155,7 +155,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
 
             // noticeIndex advances only when a notification is actually sent. After 48 it wraps to
             // 0, so the 50th notification gets the same index as the 1st.
-            if (!d.d()) { //app is Background
+            if (!AppUtils.isAppForeground()) { //app is Background
                 sendCustomNotification(context, rsAlarmInfo, alarmInfoModel, noticeIndex);
 
                 noticeIndex++;
@@ -186,7 +186,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
             // 存入数据库中
             AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(rsAlarmInfo);
 
-            if (!d.d()) { //app is Background
+            if (!AppUtils.isAppForeground()) { //app is Background
                 sendCustomNotification(context, rsAlarmInfo, alarmInfoModel, noticeIndex);
 
                 noticeIndex++;
@@ -225,7 +225,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
             // 存入数据库中
             AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(rsAlarmInfo);
 
-            if (!d.d()) { //app is Background
+            if (!AppUtils.isAppForeground()) { //app is Background
                 sendCustomNotification(context, rsAlarmInfo, alarmInfoModel, noticeIndex);
 
                 noticeIndex++;

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.LogUtils;
-import com.tencent.bugly.crashreport.b_2;
+import com.tencent.bugly.crashreport.BuglyLog;
 
 /**
  * Reacts to a tapped alarm notification by opening MainActivity on that alarm. The service cannot
@@ -30,7 +30,7 @@ public class PNotificationService extends Service {
 
     @Override
     public void onCreate() {
-        b_2.e(TAG, "==============>>onCreate:  ");
+        BuglyLog.e(TAG, "==============>>onCreate:  ");
         super.onCreate();
     }
 
@@ -77,7 +77,7 @@ public class PNotificationService extends Service {
                     newBundle.putSerializable("RSAlarmInfo", rsAlarmInfo);
                 }
 
-                LogUtils.e(TAG, "===============>>isAppForeground:  " + d.d());
+                LogUtils.e(TAG, "===============>>isAppForeground:  " + AppUtils.isAppForeground());
                 Intent notifier = new Intent(getApplicationContext(), MainActivity.class);
                 // NEW_TASK is required to start an activity from a service context. CLEAR_TOP
                 // reuses a MainActivity already in the task instead of stacking another one.

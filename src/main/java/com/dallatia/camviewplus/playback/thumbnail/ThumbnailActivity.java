@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.FileUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.ThumbnailsListAdapter;
 import com.dallatia.camviewplus.adapter.decoration.ThumbnailListDecoration;
@@ -186,14 +186,14 @@ public class ThumbnailActivity extends DialogBaseActivity {
 			EventBus.getDefault().removeStickyEvent(eventData);
 
 			// 移除临时文件夹
-			z.l(AppUtils.TEMP_DIR);
+			FileUtils.deleteFilesInDir(AppUtils.TEMP_DIR);
 
 			// Open thumbnail call back
 			RSDefine.RSErrorCode errorCode = viewModel.startThumbnails(playbackInfo);
 			// On any error code the session is stopped so that nothing is left running.
 			if (errorCode != RSDefine.RSErrorCode.rs_success) {
 				viewModel.stopThumbnail();
-				ToastUtils.e(R.string.REMOTESETTING_DEVICE_LOAD_FAILED);
+				ToastUtils.showShort(R.string.REMOTESETTING_DEVICE_LOAD_FAILED);
 			}
 		}
 	}

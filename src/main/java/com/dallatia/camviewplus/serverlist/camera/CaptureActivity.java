@@ -571,7 +571,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             // A result whose address already exists only shows a toast. Either way the activity
             // still finishes below.
             if (isExitDevice(rawResult)) {
-                ToastUtils.e(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
             } else {
                 if ((p2PType == "id") || (p2PType == "tutk") || (p2PType == "vv") || (p2PType == "rsvv")) {
                     intent.putExtra("deviceId", rawResult);
@@ -646,7 +646,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             displayFrameworkBugMessageAndExit();
         } catch (RuntimeException e) {
             Log.w(TAG, "Unexpected error initializing camera", e);
-            ToastUtils.f(R.string.AUTHORITY_NOTICE_CAMERA_CONTENT);
+            ToastUtils.showLong(R.string.AUTHORITY_NOTICE_CAMERA_CONTENT);
             displayFrameworkBugMessageAndExit();
         }
     }
@@ -865,7 +865,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                         mConnection = new DeviceConnection();
                         p2PType = mConnection.getP2PType(result.getText());
                         if (isExitDevice(result.getText())) {
-                            ToastUtils.e(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                            ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                         } else {
                             Intent resultIntent = new Intent();
                             // In card-device mode, only the listed P2P types are forwarded; any

@@ -186,7 +186,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
                     @Override
                     public void onError(AuthError ae) {
                         /* There was an error during the sign in process */
-                        ToastUtils.a("Account Sign in fail , please try again!");
+                        ToastUtils.showShort("Account Sign in fail , please try again!");
                     }
                 }
         );
@@ -203,21 +203,21 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
             @Override
             public void onSuccess(AuthorizeResult authorizeResult) {
                 LogUtils.e(TAG,"RequestContext onSuccess");
-                ToastUtils.a("Authorization success");
-                EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+                ToastUtils.showShort("Authorization success");
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
                 smartHomeContentViewModel.setSmartInfo(0);
             }
 
             @Override
             public void onError(AuthError authError) {
                 LogUtils.e(TAG,"RequestContext onError");
-                ToastUtils.a("Authorization error");
+                ToastUtils.showShort("Authorization error");
             }
 
             @Override
             public void onCancel(AuthCancellation authCancellation) {
                 LogUtils.e(TAG,"RequestContext onCancel");
-                ToastUtils.a("Authorization cancelled");
+                ToastUtils.showShort("Authorization cancelled");
             }
         });
 
@@ -285,7 +285,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
                 LogUtils.e(TAG,"google account>>>>>>"+token);
                 // The progress dialog is requested before setSmartInfo, so it is up while that
                 // call runs.
-                EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
                 smartHomeContentViewModel.setEmail(token);
                 smartHomeContentViewModel.setSmartInfo(0);
 

@@ -149,7 +149,7 @@ public class SmartHomeOptionActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (devicePrimaryKey == -1) {
-            ToastUtils.e(R.string.PLAYBACK_DEVICE_ERROR);
+            ToastUtils.showShort(R.string.PLAYBACK_DEVICE_ERROR);
             return;
         }
         String smarthomeType = smarthomeList.get(position);

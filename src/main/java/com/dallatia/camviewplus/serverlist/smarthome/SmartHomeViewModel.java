@@ -107,8 +107,8 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                         emitter.onNext(response);
                     }
                 })
-                .subscribeOn(io.reactivex.a.b.a_2.a())
-                .observeOn(io.reactivex.m.b_2.b())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<String>() {
 
                     @Override
@@ -174,11 +174,11 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                     if ("1".equals(state)) {
 
                         if (pendingAction == BIND_ACTION) {
-                            ToastUtils.a("Bind success");
+                            ToastUtils.showShort("Bind success");
                             bound.set(true);
                             userName.set(email);
                         } else if (pendingAction == UNBIND_ACTION) {
-                            ToastUtils.a("Unbind success");
+                            ToastUtils.showShort("Unbind success");
                             bound.set(false);
                             userName.set("");
                             // A successful unbind also resets the stream choice to sub stream
@@ -188,7 +188,7 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
 
                     } else if ("0".equals(state)) {
                         if (pendingAction == BIND_ACTION) {
-                            ToastUtils.e(R.string.SMARTHOME_BINDED_OTHER_USER);
+                            ToastUtils.showShort(R.string.SMARTHOME_BINDED_OTHER_USER);
                             String user = data.optString("User");
                             // userName is overwritten only when the reply names the current
                             // holder.
@@ -196,13 +196,13 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                                 userName.set(user);
                             }
                         } else if (pendingAction == UNBIND_ACTION) {
-                            ToastUtils.a("No bind user!");
+                            ToastUtils.showShort("No bind user!");
                             userName.set("");
                         }
                     } else if ("2".equals(state)) {
-                        ToastUtils.e(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
+                        ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
                     } else if ("-1".equals(state)) {
-                        ToastUtils.a("Network err");
+                        ToastUtils.showShort("Network err");
                     }
                 }
             } else {
@@ -239,7 +239,7 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                 paseResult(msg.obj.toString());
             }
         }
@@ -251,7 +251,7 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
      * is read as a bind result.
      */
     public void bind() {
-        EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.GetSmartHomeAccount));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.GetSmartHomeAccount));
         pendingAction = BIND_ACTION;
     }
 
@@ -263,7 +263,7 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
      * mainStream and screenStream change locally before the device confirms anything.
      */
     public void onCheckMainStream() {
-        EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.SetSmartHomeMainStream));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.SetSmartHomeMainStream));
         screenStream = 0;
         mainStream.set(true);
     }
@@ -278,7 +278,7 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
      * paseResult shows nothing for state "1" or "0".
      */
     public void save() {
-        EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         // 2 is APPLY_ACTION. Any action other than 0 or 1 produces the "Apply" command.
         setSmartInfo(2);
         pendingAction = APPLY_ACTION;
@@ -316,8 +316,8 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
         if (action == BIND_ACTION) {
             bindingDataBean.setCommand("bind");
             if("".equals(email)) {
-                EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                ToastUtils.a("Get user failed");
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                ToastUtils.showShort("Get user failed");
                 return;
             }
         } else if (action == UNBIND_ACTION) {
@@ -350,14 +350,14 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                         RSDefine.RSErrorCode.valueOf(result);
                     }
                 })
-                .observeOn(io.reactivex.m.b_2.b())
-                .subscribeOn(io.reactivex.a.b.a_2.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
 
     public void unBind() {
-        EventBus.a().d(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         setSmartInfo(UNBIND_ACTION);
         pendingAction = UNBIND_ACTION;
     }

@@ -161,7 +161,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectListener {
     public void onClose(View view) {
         oldToolbarItemViewModel = null;
         stopHumanFaceParam();
-        EventBus.a().d(new FaceIntelligenceViewModelEvent(1));
+        EventBus.getDefault().post(new FaceIntelligenceViewModelEvent(1));
     }
 
     public void startHumanFaceParam() {
@@ -222,7 +222,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectListener {
             if ("success".equals(status)) {
                 startIntent();
             } else {
-                ToastUtils.e(R.string.FACE_DATA_SESSION_CONNECTING);
+                ToastUtils.showShort(R.string.FACE_DATA_SESSION_CONNECTING);
                 FaceIntelligenceUtil.INSTANCE.status.addOnPropertyChangedCallback(onPropertyChangedCallback);
             }
         }
@@ -262,7 +262,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectListener {
                 String mTitle = context.getString(R.string.FACE_TITLE_SEARCHALL);
                 intent.putExtra("mTitle", mTitle);
             }
-            ActivityUtils.a(intent);
+            ActivityUtils.startActivity(intent);
         }
 
         public Observable.OnPropertyChangedCallback getOnPropertyChangedCallback() {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.faceintelligence.manager.GetSnapedFacesResultManager;
 import com.dallatia.camviewplus.faceintelligence.search.FaceSearchResultItemViewModel;
 import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPagerViewModel;
@@ -42,7 +42,7 @@ public class GetSnapedObjsItemDataGenerator {
             if (TextUtils.isEmpty(imagePath)) {
                 imagePath = dataManager.getObjectImage(i);
             }
-            byte[] decode = w.d(imagePath);
+            byte[] decode = EncodeUtils.base64Decode(imagePath);
             // decodeByteArray returns null when the bytes are not a decodable image, so
             // obserBitmap can be set to null.
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);

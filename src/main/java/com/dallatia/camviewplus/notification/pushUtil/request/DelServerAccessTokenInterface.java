@@ -1,9 +1,9 @@
 package com.dallatia.camviewplus.notification.pushUtil.request;
 
-import a.af;
+import okhttp3.ResponseBody;
 
-import c.b.i;
-import c.b.o;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface DelServerAccessTokenInterface {
 
-    @o(a = "api/Mobile/DeleteDevice")
-    Observable<af> delServerToken(@i(a = "host") String host,
-                                  @i(a = "Authorization") String token, @i(a = "X-RS-Request-ID") String requestId);
+    @POST("api/Mobile/DeleteDevice")
+    Observable<ResponseBody> delServerToken(@Header("host") String host,
+                                  @Header("Authorization") String token, @Header("X-RS-Request-ID") String requestId);
 }

@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.notification.pushUtil.request;
 
-import c.b.i;
-import c.b.o;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import io.reactivex.Observable;
 
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  */
 public interface GetServerAccessTokenInterface {
 
-    @o(a = "api/Mobile/GetAccessToken")
-    Observable<ServerAccessToken> getServerToken(@i(a = "host") String host,
-                                                 @i(a = "Authorization") String token, @i(a = "X-RS-Request-ID") String requestId);
+    @POST("api/Mobile/GetAccessToken")
+    Observable<ServerAccessToken> getServerToken(@Header("host") String host,
+                                                 @Header("Authorization") String token, @Header("X-RS-Request-ID") String requestId);
 }

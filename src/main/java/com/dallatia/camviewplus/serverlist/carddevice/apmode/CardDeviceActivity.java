@@ -143,7 +143,7 @@ public class CardDeviceActivity extends AppCompatActivity {
      */
     @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION})
     void showMainView() {
-        com.tencent.bugly.crashreport.b_2.c(TAG, "showMainView");
+        com.tencent.bugly.crashreport.BuglyLog.i(TAG, "showMainView");
 
         // File directories are set up before the legacy data migration runs.
         AppUtils.initFileDir();

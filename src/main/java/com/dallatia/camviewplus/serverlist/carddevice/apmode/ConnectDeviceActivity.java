@@ -37,7 +37,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b.f;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Timer;
@@ -247,7 +247,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     connectingDevExplain.setVisibility(View.GONE);
                     Retry.setVisibility(View.VISIBLE);
 
-                    ToastUtils.e(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
                     break;
                 case ONLINESEARCHDEVICE1:
                     searchOnlineDeviceSuccess();
@@ -262,7 +262,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     connectingDevExplain.setVisibility(View.GONE);
                     Retry.setVisibility(View.VISIBLE);
 
-                    ToastUtils.e(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
 
                     break;
             }
@@ -282,7 +282,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     if (isToast) {
                         isToast = false;
                         rsDevice.logout();
-                        ToastUtils.e(R.string.SERVERLIST_CONNECT_USER_ERROR);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_USER_ERROR);
 
                         intent2LoginCardDeviceActivity();
                     }
@@ -291,7 +291,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                         isToast = false;
 
                         rsDevice.logout();
-                        ToastUtils.e(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
 
                         intent2LoginCardDeviceActivity();
                     }
@@ -337,7 +337,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
             }
 
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.m.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -376,7 +376,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                             connectingDevExplain.setVisibility(View.GONE);
                             Retry.setVisibility(View.VISIBLE);
 
-                            ToastUtils.e(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
+                            ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
                         }
                     }
 
@@ -403,13 +403,13 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         if (result.equals("") || result.equals("err")) {
             device.logout();
 
-            ToastUtils.e(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
+            ToastUtils.showShort(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
         } else {
             setParam(device, result);
         }
     }
 
-    private String handleNetWrokData(@f String networkData) throws JSONException {
+    private String handleNetWrokData(@NonNull String networkData) throws JSONException {
         // The device's own parameter JSON is kept, and only these three keys are overwritten. A
         // reply that is not a JSON object throws JSONException.
         JSONObject jsonObject = new JSONObject(networkData);

@@ -70,13 +70,13 @@ public class DevicePasswordModifier {
                     if(!newPassword.equals(password)){
                         modifyPasswordSuccess(device,newPassword);
                     }else{
-                        ToastUtils.e(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_SAME_TIP);
+                        ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_SAME_TIP);
                     }
                 }else{
-                    ToastUtils.e(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
+                    ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
                 }
             }else{
-                ToastUtils.f(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
+                ToastUtils.showLong(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
             }
         }
     }
@@ -86,13 +86,13 @@ public class DevicePasswordModifier {
         int id;
         if (TextUtils.isEmpty(originalPassword)){
             id = R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW_NULL_TIP;
-            ToastUtils.e(id);
+            ToastUtils.showShort(id);
         }else if (TextUtils.isEmpty(newPassword)) {
             id = R.string.SERVERLIST_MODIFY_DEVICE_NEW_PSW_NULL_TIP;
-            ToastUtils.e(id);
+            ToastUtils.showShort(id);
         } else if (TextUtils.isEmpty(verifyPassword)) {
             id = R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_PSW_NULL_TIP;
-            ToastUtils.e(id);
+            ToastUtils.showShort(id);
         }
 
         return !TextUtils.isEmpty(originalPassword)
@@ -110,7 +110,7 @@ public class DevicePasswordModifier {
             ((Activity)context).setResult(2,intent);
             ((Activity)context).finish();
         }else{
-            ToastUtils.e(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+            ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
         }
 
     }

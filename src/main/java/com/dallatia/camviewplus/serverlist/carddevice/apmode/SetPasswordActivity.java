@@ -108,10 +108,10 @@ public class SetPasswordActivity extends AppCompatActivity {
                 if(mNewPassWord.equals(mVerifyPassWord)){
                     modifyPasswordSuccess(mRSDevcie,mNewPassWord);
                 }else{
-                    ToastUtils.e(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
+                    ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
                 }
             }else{
-                ToastUtils.f(R.string.SERVERLIST_CARD_DEVICE_SET_PASSWORD_TOAST_PASSWORD_LENGTH_ERROR);
+                ToastUtils.showLong(R.string.SERVERLIST_CARD_DEVICE_SET_PASSWORD_TOAST_PASSWORD_LENGTH_ERROR);
             }
         }
     }
@@ -120,10 +120,10 @@ public class SetPasswordActivity extends AppCompatActivity {
         int id;
         if (TextUtils.isEmpty(mNewPassWord)) {
             id = R.string.SERVERLIST_MODIFY_DEVICE_NEW_PSW_NULL_TIP;
-            ToastUtils.e(id);
+            ToastUtils.showShort(id);
         } else if (TextUtils.isEmpty(mVerifyPassWord)) {
             id = R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_PSW_NULL_TIP;
-            ToastUtils.e(id);
+            ToastUtils.showShort(id);
         }
 
         return !TextUtils.isEmpty(mNewPassWord)

@@ -242,7 +242,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements TimerUtils
                     isWifi5G = WifiAdmin.isWifi5G(this);
                     // On a 5 GHz network the flow stops with a toast, and no hotspot is added.
                     if (isWifi5G) {
-                        ToastUtils.e(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_TOAST_FIVE_GENERATION);
+                        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_TOAST_FIVE_GENERATION);
                     } else {
                         showDialg();
                         intent2DeviceWifiActivity();

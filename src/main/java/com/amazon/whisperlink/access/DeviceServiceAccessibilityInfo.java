@@ -19,7 +19,7 @@ import org.apache.thrift.protocol.TStruct;
 /**
  * Thrift struct listing which services of a device are accessible and which are not.
  */
-public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.b.e {
+public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.thrift.TBase {
     /**
      * Field ids 1 to 4 and their type codes are the wire contract. Declaration order here differs
      * from id order. b writes the fields in id order.
@@ -225,7 +225,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
      * replaced, not appended to. validate() runs after the struct end.
      */
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
@@ -243,7 +243,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
                         break;
                     } else {
                         this.device = new DeviceInfo();
-                        this.device.a(iprot);
+                        this.device.read(iprot);
                         break;
                     }
                 case (short) 2:
@@ -265,7 +265,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
                         this.accessibleServices = new ArrayList(_list.size);
                         for (_i = DEFAULT_INDEX; _i < _list.size; _i++) {
                             Description _elem0 = new Description();
-                            _elem0.a(iprot);
+                            _elem0.read(iprot);
                             this.accessibleServices.add(_elem0);
                         }
                         iprot.readListEnd();
@@ -280,7 +280,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
                         this.inaccessibleServices = new ArrayList(_list.size);
                         for (_i = DEFAULT_INDEX; _i < _list.size; _i++) {
                             Description _elem1 = new Description();
-                            _elem1.a(iprot);
+                            _elem1.read(iprot);
                             this.inaccessibleServices.add(_elem1);
                         }
                         iprot.readListEnd();
@@ -295,12 +295,12 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
     }
 
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(new TStruct("DeviceServiceAccessibilityInfo"));
         if (this.device != null) {
             oprot.writeFieldBegin(DEVICE_FIELD_DESC);
-            this.device.b(oprot);
+            this.device.write(oprot);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldBegin(LAST_KNOWN_ACCESS_LEVEL_FIELD_DESC);
@@ -310,7 +310,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
             oprot.writeFieldBegin(ACCESSIBLE_SERVICES_FIELD_DESC);
             oprot.writeListBegin(new TList((byte) 12, this.accessibleServices.size()));
             for (Description _iter0 : this.accessibleServices) {
-                _iter0.b(oprot);
+                _iter0.write(oprot);
             }
             oprot.writeListEnd();
             oprot.writeFieldEnd();
@@ -320,7 +320,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
             oprot.writeFieldBegin(INACCESSIBLE_SERVICES_FIELD_DESC);
             oprot.writeListBegin(new TList((byte) 12, this.inaccessibleServices.size()));
             for (Description _iter1 : this.inaccessibleServices) {
-                _iter1.b(oprot);
+                _iter1.write(oprot);
             }
             oprot.writeListEnd();
             oprot.writeFieldEnd();
@@ -460,25 +460,25 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
     public int hashCode() {
         // The inputs follow isEqualTo field by field. The access level is always fed as present,
         // matching isEqualTo ignoring its flag.
-        org.apache.b.a_2 builder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean present_device = isSetDevice();
-        builder.a(present_device);
+        builder.append(present_device);
         if (present_device) {
-            builder.a(this.device);
+            builder.append(this.device);
         }
-        builder.a(true);
-        builder.a(this.lastKnownAccessLevel);
+        builder.append(true);
+        builder.append(this.lastKnownAccessLevel);
         boolean present_accessibleServices = isSetAccessibleServices();
-        builder.a(present_accessibleServices);
+        builder.append(present_accessibleServices);
         if (present_accessibleServices) {
-            builder.a(this.accessibleServices);
+            builder.append(this.accessibleServices);
         }
         boolean present_inaccessibleServices = isSetInaccessibleServices();
-        builder.a(present_inaccessibleServices);
+        builder.append(present_inaccessibleServices);
         if (present_inaccessibleServices) {
-            builder.a(this.inaccessibleServices);
+            builder.append(this.inaccessibleServices);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     /**
@@ -488,7 +488,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
      * that equals calls equal.
      */
     @Override
-    public int a(Object that) {
+    public int compareTo(Object that) {
         if (!getClass().equals(that.getClass())) {
             return getClass().getName().compareTo(that.getClass().getName());
         }
@@ -499,7 +499,7 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
             return lastComparison;
         }
         if (isSetDevice()) {
-            lastComparison = this.device.a(typedThat.device);
+            lastComparison = this.device.compareTo(typedThat.device);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.k;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TException;
 
 /**
  * A property paired with its subscribed listeners, kept in separate valid and invalid lists. A
  * field counts as set exactly when it is non-null; there are no separate presence flags.
  */
 public class PropertySubscribers
-  implements Serializable, org.apache.b.e
+  implements Serializable, org.apache.thrift.TBase
 {
   public Property property;
   public List<UserListener> validSubscribers;
   public List<UserListener> invalidSubscribers;
-  private static final org.apache.b.b.d PROPERTY_FIELD_DESC = new org.apache.b.b.d("property", (byte)12, (short)1);
-  private static final org.apache.b.b.d VALID_SUBSCRIBERS_FIELD_DESC = new org.apache.b.b.d("validSubscribers", (byte)15, (short)2);
-  private static final org.apache.b.b.d INVALID_SUBSCRIBERS_FIELD_DESC = new org.apache.b.b.d("invalidSubscribers", (byte)15, (short)3);
+  private static final org.apache.thrift.protocol.TField PROPERTY_FIELD_DESC = new org.apache.thrift.protocol.TField("property", (byte)12, (short)1);
+  private static final org.apache.thrift.protocol.TField VALID_SUBSCRIBERS_FIELD_DESC = new org.apache.thrift.protocol.TField("validSubscribers", (byte)15, (short)2);
+  private static final org.apache.thrift.protocol.TField INVALID_SUBSCRIBERS_FIELD_DESC = new org.apache.thrift.protocol.TField("invalidSubscribers", (byte)15, (short)3);
   
   public PropertySubscribers() {}
   
@@ -279,29 +279,29 @@ public class PropertySubscribers
   {
     // Each field's presence flag goes to the builder before its value, following the same presence
     // rules as isEqualTo.
-    org.apache.b.a_2 builder = new org.apache.b.a_2();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
     
     boolean present_property = isSetProperty();
-    builder.a(present_property);
+    builder.append(present_property);
     if (present_property) {
-      builder.a(this.property);
+      builder.append(this.property);
     }
     boolean present_validSubscribers = isSetValidSubscribers();
-    builder.a(present_validSubscribers);
+    builder.append(present_validSubscribers);
     if (present_validSubscribers) {
-      builder.a(this.validSubscribers);
+      builder.append(this.validSubscribers);
     }
     boolean present_invalidSubscribers = isSetInvalidSubscribers();
-    builder.a(present_invalidSubscribers);
+    builder.append(present_invalidSubscribers);
     if (present_invalidSubscribers) {
-      builder.a(this.invalidSubscribers);
+      builder.append(this.invalidSubscribers);
     }
-    return builder.a();
+    return builder.toHashCode();
   }
   
   /** Compares field by field: presence first, then value */
   @Override
-  public int a(Object other)
+  public int compareTo(Object other)
   {
     // Objects of another class are ordered by class name. other must not be null, since getClass()
     // is called on it.
@@ -313,35 +313,35 @@ public class PropertySubscribers
     
     // Fields are compared in field-number order, presence before value, and the first difference
     // decides the result.
-    lastComparison = org.apache.b.f.a(isSetProperty(), typedOther.isSetProperty());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetProperty(), typedOther.isSetProperty());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetProperty())
     {
-      lastComparison = this.property.a(typedOther.property);
+      lastComparison = this.property.compareTo(typedOther.property);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = org.apache.b.f.a(isSetValidSubscribers(), typedOther.isSetValidSubscribers());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetValidSubscribers(), typedOther.isSetValidSubscribers());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetValidSubscribers())
     {
-      lastComparison = org.apache.b.f.a(this.validSubscribers, typedOther.validSubscribers);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.validSubscribers, typedOther.validSubscribers);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = org.apache.b.f.a(isSetInvalidSubscribers(), typedOther.isSetInvalidSubscribers());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetInvalidSubscribers(), typedOther.isSetInvalidSubscribers());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetInvalidSubscribers())
     {
-      lastComparison = org.apache.b.f.a(this.invalidSubscribers, typedOther.invalidSubscribers);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.invalidSubscribers, typedOther.invalidSubscribers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -351,122 +351,122 @@ public class PropertySubscribers
   
   /** Reads this struct from the given protocol */
   @Override
-  public void a(j iprot) throws k
+  public void read(TProtocol iprot) throws TException
   {
-    // Reads fields until field.b is 0. A field missing from the input keeps whatever value this
+    // Reads fields until field.type is 0. A field missing from the input keeps whatever value this
     // object already held.
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      org.apache.b.b.d field = iprot.l();
-      if (field.b == 0) {
+      org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+      if (field.type == 0) {
         break;
       }
-      // Dispatches on field.c. A field with an unknown number, or whose type code differs from the
+      // Dispatches on field.id. A field with an unknown number, or whose type code differs from the
       // one in its FIELD_DESC constant, goes to m.a instead of being read.
-      switch (field.c)
+      switch (field.id)
       {
       case 1: 
-        if (field.b == 12)
+        if (field.type == 12)
         {
           this.property = new Property();
-          this.property.a(iprot);
+          this.property.read(iprot);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 2: 
-        if (field.b == 15)
+        if (field.type == 15)
         {
-          org.apache.b.b.f _list0 = iprot.p();
+          org.apache.thrift.protocol.TList _list0 = iprot.readListBegin();
           // The initial capacity is the element count read from the input, and exactly that many
           // listeners are then read.
-          this.validSubscribers = new ArrayList(_list0.b);
-          for (int _i1 = 0; _i1 < _list0.b; _i1++)
+          this.validSubscribers = new ArrayList(_list0.size);
+          for (int _i1 = 0; _i1 < _list0.size; _i1++)
           {
             UserListener _elem2 = null;
             _elem2 = new UserListener();
-            _elem2.a(iprot);
+            _elem2.read(iprot);
             this.validSubscribers.add(_elem2);
           }
-          iprot.q();
+          iprot.readListEnd();
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 3: 
-        if (field.b == 15)
+        if (field.type == 15)
         {
-          org.apache.b.b.f _list3 = iprot.p();
-          this.invalidSubscribers = new ArrayList(_list3.b);
-          for (int _i4 = 0; _i4 < _list3.b; _i4++)
+          org.apache.thrift.protocol.TList _list3 = iprot.readListBegin();
+          this.invalidSubscribers = new ArrayList(_list3.size);
+          for (int _i4 = 0; _i4 < _list3.size; _i4++)
           {
             UserListener _elem5 = null;
             _elem5 = new UserListener();
-            _elem5.a(iprot);
+            _elem5.read(iprot);
             this.invalidSubscribers.add(_elem5);
           }
-          iprot.q();
+          iprot.readListEnd();
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       default: 
-        m.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
     
     validate();
   }
   
   /** Writes this struct to the given protocol */
   @Override
-  public void b(j oprot)
-    throws k
+  public void write(TProtocol oprot)
+    throws TException
   {
     validate();
     
-    oprot.a(new p("PropertySubscribers"));
+    oprot.writeStructBegin(new TStruct("PropertySubscribers"));
     // Only non-null fields are written, in field-number order. Unset fields are left out of the
     // output and read back as null.
     if (this.property != null)
     {
-      oprot.a(PROPERTY_FIELD_DESC);
-      this.property.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(PROPERTY_FIELD_DESC);
+      this.property.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (this.validSubscribers != null)
     {
-      oprot.a(VALID_SUBSCRIBERS_FIELD_DESC);
+      oprot.writeFieldBegin(VALID_SUBSCRIBERS_FIELD_DESC);
       // The list header carries element type code 12 and the current size. The loop must write
       // exactly that many elements.
-      oprot.a(new org.apache.b.b.f((byte)12, this.validSubscribers.size()));
+      oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.validSubscribers.size()));
       for (UserListener _iter6 : this.validSubscribers) {
-        _iter6.b(oprot);
+        _iter6.write(oprot);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
     if ((this.invalidSubscribers != null) && (isSetInvalidSubscribers()))
     {
-      oprot.a(INVALID_SUBSCRIBERS_FIELD_DESC);
-      oprot.a(new org.apache.b.b.f((byte)12, this.invalidSubscribers.size()));
+      oprot.writeFieldBegin(INVALID_SUBSCRIBERS_FIELD_DESC);
+      oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.invalidSubscribers.size()));
       for (UserListener _iter7 : this.invalidSubscribers) {
-        _iter7.b(oprot);
+        _iter7.write(oprot);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
   
   @Override

@@ -7,26 +7,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.k;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TException;
 
 /**
  * A publisher paired with a list of PropertySubscribers entries. A field counts as set exactly
  * when it is non-null.
  */
 public class PublisherProperties
-  implements Serializable, org.apache.b.e
+  implements Serializable, org.apache.thrift.TBase
 {
   public CallbackManager publisher;
   public List<PropertySubscribers> propertySubscribers;
-  private static final org.apache.b.b.d PUBLISHER_FIELD_DESC = new org.apache.b.b.d("publisher", (byte)12, (short)1);
+  private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte)12, (short)1);
   /**
    * The name string is spelled propertySubcribers, matching toString. The reading code never
-   * compares names; it switches on field.c.
+   * compares names; it switches on field.id.
    */
-  private static final org.apache.b.b.d PROPERTY_SUBSCRIBERS_FIELD_DESC = new org.apache.b.b.d("propertySubcribers", (byte)15, (short)2);
+  private static final org.apache.thrift.protocol.TField PROPERTY_SUBSCRIBERS_FIELD_DESC = new org.apache.thrift.protocol.TField("propertySubcribers", (byte)15, (short)2);
   
   public PublisherProperties() {}
   
@@ -207,24 +207,24 @@ public class PublisherProperties
   @Override
   public int hashCode()
   {
-    org.apache.b.a_2 builder = new org.apache.b.a_2();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
     
     boolean present_publisher = isSetPublisher();
-    builder.a(present_publisher);
+    builder.append(present_publisher);
     if (present_publisher) {
-      builder.a(this.publisher);
+      builder.append(this.publisher);
     }
     boolean present_propertySubscribers = isSetPropertySubscribers();
-    builder.a(present_propertySubscribers);
+    builder.append(present_propertySubscribers);
     if (present_propertySubscribers) {
-      builder.a(this.propertySubscribers);
+      builder.append(this.propertySubscribers);
     }
-    return builder.a();
+    return builder.toHashCode();
   }
   
   /** Compares field by field: presence first, then value */
   @Override
-  public int a(Object other)
+  public int compareTo(Object other)
   {
     // Objects of another class are ordered by class name. other must not be null, since getClass()
     // is called on it.
@@ -234,7 +234,7 @@ public class PublisherProperties
     int lastComparison = 0;
     PublisherProperties typedOther = (PublisherProperties)other;
     
-    lastComparison = org.apache.b.f.a(isSetPublisher(), typedOther.isSetPublisher());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPublisher(), typedOther.isSetPublisher());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -245,13 +245,13 @@ public class PublisherProperties
         return lastComparison;
       }
     }
-    lastComparison = org.apache.b.f.a(isSetPropertySubscribers(), typedOther.isSetPropertySubscribers());
+    lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPropertySubscribers(), typedOther.isSetPropertySubscribers());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPropertySubscribers())
     {
-      lastComparison = org.apache.b.f.a(this.propertySubscribers, typedOther.propertySubscribers);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.propertySubscribers, typedOther.propertySubscribers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -261,90 +261,90 @@ public class PublisherProperties
   
   /** Reads this struct from the given protocol */
   @Override
-  public void a(j iprot)
-    throws k
+  public void read(TProtocol iprot)
+    throws TException
   {
-    // Reads fields until field.b is 0. A field missing from the input keeps its earlier value, and
+    // Reads fields until field.type is 0. A field missing from the input keeps its earlier value, and
     // a field with an unknown number or a mismatched type code goes to m.a.
-    iprot.j();
+    iprot.readStructBegin();
     for (;;)
     {
-      org.apache.b.b.d field = iprot.l();
-      if (field.b == 0) {
+      org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+      if (field.type == 0) {
         break;
       }
-      switch (field.c)
+      switch (field.id)
       {
       case 1: 
-        if (field.b == 12)
+        if (field.type == 12)
         {
           this.publisher = new CallbackManager();
-          this.publisher.a(iprot);
+          this.publisher.read(iprot);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 2: 
-        if (field.b == 15)
+        if (field.type == 15)
         {
-          org.apache.b.b.f _list8 = iprot.p();
+          org.apache.thrift.protocol.TList _list8 = iprot.readListBegin();
           // The initial capacity is the count read from the input. Each entry then reads its own
           // nested struct, including both of its listener lists.
-          this.propertySubscribers = new ArrayList(_list8.b);
-          for (int _i9 = 0; _i9 < _list8.b; _i9++)
+          this.propertySubscribers = new ArrayList(_list8.size);
+          for (int _i9 = 0; _i9 < _list8.size; _i9++)
           {
             PropertySubscribers _elem10 = null;
             _elem10 = new PropertySubscribers();
-            _elem10.a(iprot);
+            _elem10.read(iprot);
             this.propertySubscribers.add(_elem10);
           }
-          iprot.q();
+          iprot.readListEnd();
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       default: 
-        m.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
-      iprot.m();
+      iprot.readFieldEnd();
     }
-    iprot.k();
+    iprot.readStructEnd();
     
     validate();
   }
   
   /** Writes this struct to the given protocol */
   @Override
-  public void b(j oprot)
-    throws k
+  public void write(TProtocol oprot)
+    throws TException
   {
     validate();
     
-    oprot.a(new p("PublisherProperties"));
+    oprot.writeStructBegin(new TStruct("PublisherProperties"));
     // Only non-null fields are written, in field-number order. Each entry in the list writes its
     // own complete struct.
     if (this.publisher != null)
     {
-      oprot.a(PUBLISHER_FIELD_DESC);
-      this.publisher.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
+      this.publisher.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (this.propertySubscribers != null)
     {
-      oprot.a(PROPERTY_SUBSCRIBERS_FIELD_DESC);
-      oprot.a(new org.apache.b.b.f((byte)12, this.propertySubscribers.size()));
+      oprot.writeFieldBegin(PROPERTY_SUBSCRIBERS_FIELD_DESC);
+      oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.propertySubscribers.size()));
       for (PropertySubscribers _iter11 : this.propertySubscribers) {
-        _iter11.b(oprot);
+        _iter11.write(oprot);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
   
   @Override

@@ -7,22 +7,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.f;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
 
 /**
  * Both fields are optional, and null means not set. Reading and writing skip unset fields, and
  * validate accepts any state.
  */
-public class WPENInfo implements Serializable, e {
-    private static final d PUBLISHER_DEVICE_FIELD_DESC = new d("publisherDevice", (byte) 12, (short) 1);
-    private static final d PUBLISHER_PROPS_FIELD_DESC = new d("publisherProps", (byte) 15, (short) 2);
+public class WPENInfo implements Serializable, TBase {
+    private static final TField PUBLISHER_DEVICE_FIELD_DESC = new TField("publisherDevice", (byte) 12, (short) 1);
+    private static final TField PUBLISHER_PROPS_FIELD_DESC = new TField("publisherProps", (byte) 15, (short) 2);
     public Device publisherDevice;
     public List<PublisherProperties> publisherProps;
 
@@ -136,68 +136,68 @@ public class WPENInfo implements Serializable, e {
     }
 
     @Override
-    public void a(j iprot) throws k {
-        iprot.j();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            d schemeField = iprot.l();
-            if (schemeField.b == (byte) 0) {
-                iprot.k();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == (byte) 0) {
+                iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case (short) 1:
-                    if (schemeField.b != (byte) 12) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 12) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     this.publisherDevice = new Device();
                     this.publisherDevice.read(iprot);
                     break;
                 case (short) 2:
-                    if (schemeField.b != (byte) 15) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 15) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    f _list2 = iprot.p();
+                    TList _list2 = iprot.readListBegin();
                     // The list is sized from the count in the header and then filled by reading
                     // exactly that many elements.
-                    this.publisherProps = new ArrayList(_list2.b);
-                    for (int _i3 = 0; _i3 < _list2.b; _i3++) {
+                    this.publisherProps = new ArrayList(_list2.size);
+                    for (int _i3 = 0; _i3 < _list2.size; _i3++) {
                         PublisherProperties _elem4 = new PublisherProperties();
                         _elem4.read(iprot);
                         this.publisherProps.add(_elem4);
                     }
-                    iprot.q();
+                    iprot.readListEnd();
                     break;
                 default:
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
     @Override
-    public void b(j oprot) throws k {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.a(new p("WPENInfo"));
+        oprot.writeStructBegin(new TStruct("WPENInfo"));
         if (this.publisherDevice != null) {
-            oprot.a(PUBLISHER_DEVICE_FIELD_DESC);
+            oprot.writeFieldBegin(PUBLISHER_DEVICE_FIELD_DESC);
             this.publisherDevice.write(oprot);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if (this.publisherProps != null) {
-            oprot.a(PUBLISHER_PROPS_FIELD_DESC);
-            oprot.a(new f((byte) 12, this.publisherProps.size()));
+            oprot.writeFieldBegin(PUBLISHER_PROPS_FIELD_DESC);
+            oprot.writeListBegin(new TList((byte) 12, this.publisherProps.size()));
             for (PublisherProperties _iter7 : this.publisherProps) {
                 _iter7.write(oprot);
             }
-            oprot.f();
-            oprot.c();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class WPENInfo implements Serializable, e {
     @Override
     public int hashCode() {
         boolean z;
-        a_2 hcb = new a_2();
+        HashCodeBuilder hcb = new HashCodeBuilder();
         if (this.publisherDevice != null) {
             z = true;
         } else {
@@ -265,20 +265,20 @@ public class WPENInfo implements Serializable, e {
         }
         // The presence flag is hashed before the value, so an unset field and a set field hash
         // differently.
-        hcb.a(z);
+        hcb.append(z);
         if (z) {
-            hcb.a(this.publisherDevice);
+            hcb.append(this.publisherDevice);
         }
         if (this.publisherProps != null) {
             z = true;
         } else {
             z = false;
         }
-        hcb.a(z);
+        hcb.append(z);
         if (z) {
-            hcb.a(this.publisherProps);
+            hcb.append(this.publisherProps);
         }
-        return hcb.a();
+        return hcb.toHashCode();
     }
 
     @Override
@@ -293,12 +293,12 @@ public class WPENInfo implements Serializable, e {
     }
 
     @Override
-    public int a(Object otherObject) {
+    public int compareTo(Object otherObject) {
         // Objects of different classes are ordered by class name. A null argument throws
         // NullPointerException from getClass.
         if (getClass().equals(otherObject.getClass())) {
             WPENInfo other = (WPENInfo) otherObject;
-            int lastComparison = org.apache.b.f.a(this.publisherDevice != null, other.publisherDevice != null);
+            int lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.publisherDevice != null, other.publisherDevice != null);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -308,7 +308,7 @@ public class WPENInfo implements Serializable, e {
                     return lastComparison;
                 }
             }
-            lastComparison = org.apache.b.f.a(this.publisherProps != null, other.publisherProps != null);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.publisherProps != null, other.publisherProps != null);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -316,7 +316,7 @@ public class WPENInfo implements Serializable, e {
             if (this.publisherProps == null) {
                 return 0;
             }
-            lastComparison = org.apache.b.f.a(this.publisherProps, other.publisherProps);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.publisherProps, other.publisherProps);
             if (lastComparison != 0) {
                 return lastComparison;
             }

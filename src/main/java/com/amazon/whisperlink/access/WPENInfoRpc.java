@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.b.b.d;
-import org.apache.b.b.f;
-import org.apache.b.b.h;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.d_2;
-import org.apache.b.k;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Holds the argument and result structs, the client and the processor for the two calls of
@@ -24,7 +24,7 @@ public class WPENInfoRpc {
          * issetBitfield[0] tells an explicitly sent false apart from the default false.
          */
         private static final int ISSET_INDEX = 0;
-        private static final d INCLUDE_INACCESSIBLE_FIELD_DESC = new d("includeInaccessible", (byte) 2, (short) 1);
+        private static final TField INCLUDE_INACCESSIBLE_FIELD_DESC = new TField("includeInaccessible", (byte) 2, (short) 1);
         public boolean includeInaccessible;
         private boolean[] issetBitfield = new boolean[1];
 
@@ -41,46 +41,46 @@ public class WPENInfoRpc {
          * than 2, are skipped via m.a. If field 1 is absent, includeInaccessible stays false and
          * issetBitfield[0] stays false.
          */
-        public void read(j iprot) throws org.apache.b.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+            iprot.readStructBegin();
             while (true) {
-                d schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b != 2) {
-                            m.a(iprot, schemeField.b);
+                        if (schemeField.type != 2) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        this.includeInaccessible = iprot.t();
+                        this.includeInaccessible = iprot.readBool();
                         this.issetBitfield[0] = true;
                         break;
                     default:
-                        m.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         /**
          * Field 1 is always written, so a default-constructed instance sends false.
          */
-        public void write(j oprot) throws org.apache.b.b.k {
-            oprot.a(new p("getDeviceServicesInfo_args"));
-            oprot.a(INCLUDE_INACCESSIBLE_FIELD_DESC);
-            oprot.a(this.includeInaccessible);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+            oprot.writeStructBegin(new TStruct("getDeviceServicesInfo_args"));
+            oprot.writeFieldBegin(INCLUDE_INACCESSIBLE_FIELD_DESC);
+            oprot.writeBool(this.includeInaccessible);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class GetDeviceServicesInfoResult implements Serializable {
-        private static final d SUCCESS_FIELD_DESC = new d("success", (byte) 15, (short) 0);
+        private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short) 0);
         public List<DeviceServiceAccessibilityInfo> serviceInfos;
 
         public GetDeviceServicesInfoResult() {
@@ -90,36 +90,36 @@ public class WPENInfoRpc {
             this.serviceInfos = serviceInfos;
         }
 
-        public void read(j iprot) throws k {
-            iprot.j();
+        public void read(TProtocol iprot) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                d schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
-                        if (schemeField.b != 15) {
-                            m.a(iprot, schemeField.b);
+                        if (schemeField.type != 15) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        f _list4 = iprot.p();
+                        TList _list4 = iprot.readListBegin();
                         // The capacity comes from the count in the list header. A negative count
                         // makes the ArrayList constructor throw IllegalArgumentException.
-                        this.serviceInfos = new ArrayList(_list4.b);
-                        for (int _i5 = 0; _i5 < _list4.b; _i5++) {
+                        this.serviceInfos = new ArrayList(_list4.size);
+                        for (int _i5 = 0; _i5 < _list4.size; _i5++) {
                             DeviceServiceAccessibilityInfo _elem6 = new DeviceServiceAccessibilityInfo();
                             _elem6.read(iprot);
                             this.serviceInfos.add(_elem6);
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                         break;
                     default:
-                        m.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -127,25 +127,25 @@ public class WPENInfoRpc {
          * A null list writes no field, so the reader ends up with serviceInfos null. The header
          * declares element type 12, one entry per list item.
          */
-        public void write(j oprot) throws k {
-            oprot.a(new p("getDeviceServicesInfo_result"));
+        public void write(TProtocol oprot) throws TException {
+            oprot.writeStructBegin(new TStruct("getDeviceServicesInfo_result"));
             if (this.serviceInfos != null) {
-                oprot.a(SUCCESS_FIELD_DESC);
-                oprot.a(new f((byte) 12, this.serviceInfos.size()));
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte) 12, this.serviceInfos.size()));
                 for (DeviceServiceAccessibilityInfo _iter10 : this.serviceInfos) {
                     _iter10.write(oprot);
                 }
-                oprot.f();
-                oprot.c();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class GetWPENInfoArgs implements Serializable {
         private static final int ISSET_INDEX = 0;
-        private static final d INCLUDE_INVALID_SUBSCRIBERS_FIELD_DESC = new d("includeInvalidSubscribers", (byte) 2, (short) 1);
+        private static final TField INCLUDE_INVALID_SUBSCRIBERS_FIELD_DESC = new TField("includeInvalidSubscribers", (byte) 2, (short) 1);
         public boolean includeInvalidSubscribers;
         private boolean[] issetBitfield = new boolean[1];
 
@@ -161,43 +161,43 @@ public class WPENInfoRpc {
          * Same rules as GetDeviceServicesInfoArgs.read: an absent or wrong-typed field 1 leaves
          * false with issetBitfield[0] unset.
          */
-        public void read(j iprot) throws org.apache.b.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+            iprot.readStructBegin();
             while (true) {
-                d schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b != 2) {
-                            m.a(iprot, schemeField.b);
+                        if (schemeField.type != 2) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        this.includeInvalidSubscribers = iprot.t();
+                        this.includeInvalidSubscribers = iprot.readBool();
                         this.issetBitfield[0] = true;
                         break;
                     default:
-                        m.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
-        public void write(j oprot) throws org.apache.b.b.k {
-            oprot.a(new p("getWPENInfo_args"));
-            oprot.a(INCLUDE_INVALID_SUBSCRIBERS_FIELD_DESC);
-            oprot.a(this.includeInvalidSubscribers);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+            oprot.writeStructBegin(new TStruct("getWPENInfo_args"));
+            oprot.writeFieldBegin(INCLUDE_INVALID_SUBSCRIBERS_FIELD_DESC);
+            oprot.writeBool(this.includeInvalidSubscribers);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class GetWPENInfoResult implements Serializable {
-        private static final d SUCCESS_FIELD_DESC = new d("success", (byte) 15, (short) 0);
+        private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short) 0);
         public List<WPENInfo> wpenInfos;
 
         public GetWPENInfoResult() {
@@ -207,34 +207,34 @@ public class WPENInfoRpc {
             this.wpenInfos = wpenInfos;
         }
 
-        public void read(j iprot) throws k {
-            iprot.j();
+        public void read(TProtocol iprot) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                d schemeField = iprot.l();
-                if (schemeField.b == 0) {
-                    iprot.k();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
-                        if (schemeField.b != 15) {
-                            m.a(iprot, schemeField.b);
+                        if (schemeField.type != 15) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        f _list0 = iprot.p();
-                        this.wpenInfos = new ArrayList(_list0.b);
-                        for (int _i1 = 0; _i1 < _list0.b; _i1++) {
+                        TList _list0 = iprot.readListBegin();
+                        this.wpenInfos = new ArrayList(_list0.size);
+                        for (int _i1 = 0; _i1 < _list0.size; _i1++) {
                             WPENInfo _elem2 = new WPENInfo();
-                            _elem2.a(iprot);
+                            _elem2.read(iprot);
                             this.wpenInfos.add(_elem2);
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                         break;
                     default:
-                        m.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -242,19 +242,19 @@ public class WPENInfoRpc {
          * When wpenInfos is null, field 0 is omitted and the client treats the reply as "unknown
          * result".
          */
-        public void write(j oprot) throws k {
-            oprot.a(new p("getWPENInfo_result"));
+        public void write(TProtocol oprot) throws TException {
+            oprot.writeStructBegin(new TStruct("getWPENInfo_result"));
             if (this.wpenInfos != null) {
-                oprot.a(SUCCESS_FIELD_DESC);
-                oprot.a(new f((byte) 12, this.wpenInfos.size()));
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte) 12, this.wpenInfos.size()));
                 for (WPENInfo _iter3 : this.wpenInfos) {
-                    _iter3.b(oprot);
+                    _iter3.write(oprot);
                 }
-                oprot.f();
-                oprot.c();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -262,46 +262,46 @@ public class WPENInfoRpc {
      * Each call writes its request and reads its reply on the shared protocols and bumps the
      * shared sequenceId, so one client instance must serve only one call at a time.
      */
-    public static class WPENInfoClient implements WPENInfoService, org.apache.b.p {
-        protected j inputProtocol;
-        protected j outputProtocol;
+    public static class WPENInfoClient implements WPENInfoService, org.apache.thrift.TServiceClient {
+        protected TProtocol inputProtocol;
+        protected TProtocol outputProtocol;
         protected int sequenceId;
 
-        public static class WPENInfoClientFactory implements q {
+        public static class WPENInfoClientFactory implements TServiceClientFactory {
             /**
              * The same protocol object is used for both requests and replies.
              */
-            public WPENInfoClient createClient(j iprot) {
+            public WPENInfoClient createClient(TProtocol iprot) {
                 return new WPENInfoClient(iprot, iprot);
             }
 
-            public WPENInfoClient createClient(j iprot, j oprot) {
+            public WPENInfoClient createClient(TProtocol iprot, TProtocol oprot) {
                 return new WPENInfoClient(iprot, oprot);
             }
 
             @Override
-            public org.apache.b.p b(j iprot) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol iprot) {
                 return createClient(iprot);
             }
 
             @Override
-            public org.apache.b.p b(j iprot, j oprot) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol iprot, TProtocol oprot) {
                 return createClient(iprot, oprot);
             }
         }
 
-        public WPENInfoClient(j iprot, j oprot) {
+        public WPENInfoClient(TProtocol iprot, TProtocol oprot) {
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
 
         @Override
-        public j a() {
+        public TProtocol getInputProtocol() {
             return this.inputProtocol;
         }
 
         @Override
-        public j b() {
+        public TProtocol getOutputProtocol() {
             return this.outputProtocol;
         }
 
@@ -311,31 +311,31 @@ public class WPENInfoRpc {
                 // The counter is bumped before sending, and the reply must echo the same value.
                 // After Integer.MAX_VALUE it wraps to negative, and the comparison still holds
                 // because both sides carry the wrapped value.
-                this.outputProtocol.a(new h("getWPENInfo", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("getWPENInfo", (byte) 1, ++this.sequenceId));
                 new GetWPENInfoArgs(includeInvalidSubscribers).write(this.outputProtocol);
-                this.outputProtocol.a();
+                this.outputProtocol.writeMessageEnd();
                 // Flushes the transport so the request actually leaves before the blocking read of
                 // the reply header.
-                this.outputProtocol.D().f();
-                h msg = this.inputProtocol.h();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
                 // Message type 3 means the peer replied with an exception body. It is read, the
                 // message is ended, and then it is thrown.
-                if (msg.b == (byte) 3) {
-                    d_2 x = d_2.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
-                    throw new d_2(4, "getWPENInfo failed: out of sequence response");
+                } else if (msg.seqid != this.sequenceId) {
+                    throw new TApplicationException(4, "getWPENInfo failed: out of sequence response");
                 } else {
                     GetWPENInfoResult result = new GetWPENInfoResult();
                     result.read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                     // A null list means the reply had no field 0. An empty list is still a normal
                     // result.
                     if (result.wpenInfos != null) {
                         return result.wpenInfos;
                     }
-                    throw new d_2(5, "getWPENInfo failed: unknown result");
+                    throw new TApplicationException(5, "getWPENInfo failed: unknown result");
                 }
             } catch (Throwable e) {
                 // Checked exceptions pass out unchanged through a method with no throws clause;
@@ -347,25 +347,25 @@ public class WPENInfoRpc {
         @Override
         public List<DeviceServiceAccessibilityInfo> getDeviceServicesInfo(boolean includeInaccessible) {
             try {
-                this.outputProtocol.a(new h("getDeviceServicesInfo", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("getDeviceServicesInfo", (byte) 1, ++this.sequenceId));
                 new GetDeviceServicesInfoArgs(includeInaccessible).write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                h msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    d_2 x = d_2.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
-                    throw new d_2(4, "getDeviceServicesInfo failed: out of sequence response");
+                } else if (msg.seqid != this.sequenceId) {
+                    throw new TApplicationException(4, "getDeviceServicesInfo failed: out of sequence response");
                 } else {
                     GetDeviceServicesInfoResult result = new GetDeviceServicesInfoResult();
                     result.read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                     if (result.serviceInfos != null) {
                         return result.serviceInfos;
                     }
-                    throw new d_2(5, "getDeviceServicesInfo failed: unknown result");
+                    throw new TApplicationException(5, "getDeviceServicesInfo failed: unknown result");
                 }
             } catch (Throwable e) {
                 throw WPENInfoRpc.rethrow(e);
@@ -376,7 +376,7 @@ public class WPENInfoRpc {
     /**
      * Dispatches on the method name and answers with message type 2 and the request's sequence id.
      */
-    public static class WPENInfoProcessor<I extends WPENInfoService> implements org.apache.b.m {
+    public static class WPENInfoProcessor<I extends WPENInfoService> implements org.apache.thrift.TProcessor {
         private WPENInfoService handler;
 
         public WPENInfoProcessor(WPENInfoService service) {
@@ -384,69 +384,69 @@ public class WPENInfoRpc {
         }
 
         @Override
-        public boolean a(j iprot, j oprot) throws k {
+        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
             return processMessage(iprot, oprot, null);
         }
 
-        public boolean processMessage(j iprot, j oprot, h msg) throws k {
+        public boolean processMessage(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException {
             boolean handled = false;
             // A caller that has already read the message header passes it in. Otherwise the header
             // is read here.
             if (msg == null) {
-                msg = iprot.h();
+                msg = iprot.readMessageBegin();
             }
-            int seqid = msg.c;
+            int seqid = msg.seqid;
             try {
-                org.apache.b.d.g transport;
-                if (msg.a.equals("getWPENInfo")) {
+                org.apache.thrift.transport.TTransport transport;
+                if (msg.name.equals("getWPENInfo")) {
                     GetWPENInfoArgs args = new GetWPENInfoArgs();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     GetWPENInfoResult result = new GetWPENInfoResult();
                     // If the handler returns null, the result is written without field 0, and the
                     // client then throws its "unknown result" error.
                     result.wpenInfos = this.handler.getWPENInfo(args.includeInvalidSubscribers);
-                    oprot.a(new h("getWPENInfo", (byte) 2, seqid));
+                    oprot.writeMessageBegin(new TMessage("getWPENInfo", (byte) 2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                } else if (msg.a.equals("getDeviceServicesInfo")) {
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                } else if (msg.name.equals("getDeviceServicesInfo")) {
                     GetDeviceServicesInfoArgs args2 = new GetDeviceServicesInfoArgs();
                     args2.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     GetDeviceServicesInfoResult result2 = new GetDeviceServicesInfoResult();
                     result2.serviceInfos = this.handler.getDeviceServicesInfo(args2.includeInaccessible);
-                    oprot.a(new h("getDeviceServicesInfo", (byte) 2, seqid));
+                    oprot.writeMessageBegin(new TMessage("getDeviceServicesInfo", (byte) 2, seqid));
                     result2.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
                 } else {
                     // The body of an unknown method is skipped as a whole struct so the input
                     // stays aligned, and the caller gets a type 3 reply under the same name and
                     // id.
-                    m.a(iprot, (byte) 12);
-                    iprot.i();
-                    d_2 x = new d_2(1, "Invalid method name: '" + msg.a + "'");
-                    oprot.a(new h(msg.a, (byte) 3, msg.c));
-                    x.b(oprot);
-                    oprot.a();
-                    transport = oprot.D();
+                    TProtocolUtil.skip(iprot, (byte) 12);
+                    iprot.readMessageEnd();
+                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+                    oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                    x.write(oprot);
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
                 }
-                transport.f();
+                transport.flush();
                 // Only this path returns true. The error path in the catch still sends a reply but
                 // returns false.
                 handled = true;
                 return handled;
-            } catch (org.apache.b.b.k ex) {
+            } catch (org.apache.thrift.protocol.TProtocolException ex) {
                 // Malformed arguments are answered with a protocol error.
-                iprot.i();
-                d_2 x = new d_2(7, ex.getMessage());
+                iprot.readMessageEnd();
+                TApplicationException x = new TApplicationException(7, ex.getMessage());
                 // The incoming name and sequence id are echoed so the client can match this error
                 // to its call.
-                oprot.a(new h(msg.a, (byte) 3, seqid));
-                x.b(oprot);
-                oprot.a();
-                oprot.D().f();
+                oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, seqid));
+                x.write(oprot);
+                oprot.writeMessageEnd();
+                oprot.getTransport().flush();
                 return handled;
             }
         }

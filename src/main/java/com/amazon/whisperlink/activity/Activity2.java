@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.a_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
@@ -113,23 +113,23 @@ public class Activity2 implements Serializable, TBase {
      * to 7 whatever order the descriptors are declared in. A null field is omitted entirely.
      */
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(new TStruct("WPActivity"));
         if (this.key != null) {
             oprot.writeFieldBegin(KEY_FIELD_DESC);
-            this.key.b(oprot);
-            oprot.c();
+            this.key.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.type != null) {
             oprot.writeFieldBegin(TYPE_FIELD_DESC);
             oprot.writeI32(this.type.getValue());
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if (this.accessLevel != null && isSetAccessLevel()) {
             oprot.writeFieldBegin(ACCESS_LEVEL_FIELD_DESC);
             oprot.writeI32(this.accessLevel.getValue());
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if (this.properties != null && isSetProperties()) {
             oprot.writeFieldBegin(PROPERTIES_FIELD_DESC);
@@ -137,32 +137,32 @@ public class Activity2 implements Serializable, TBase {
             // Every element must be non-null, or the call on it throws.
             oprot.writeListBegin(new TList((byte) 12, this.properties.size()));
             for (Property _iter3 : this.properties) {
-                _iter3.b(oprot);
+                _iter3.write(oprot);
             }
-            oprot.f();
-            oprot.c();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
         if (!(this.devicesInvolved == null || !isSetDevicesInvolved() || this.devicesInvolved == null)) {
             oprot.writeFieldBegin(DEVICES_INVOLVED_FIELD_DESC);
             oprot.writeListBegin(new TList((byte) 12, this.devicesInvolved.size()));
             for (DeviceInfo _iter4 : this.devicesInvolved) {
-                _iter4.b(oprot);
+                _iter4.write(oprot);
             }
-            oprot.f();
-            oprot.c();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
         if (!(this.storeId == null || !isSetStoreId() || this.storeId == null)) {
             oprot.writeFieldBegin(STORE_ID_FIELD_DESC);
             oprot.writeString(this.storeId);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
         if (!(this.applicationId == null || !isSetApplicationId() || this.applicationId == null)) {
             oprot.writeFieldBegin(APPLICATION_ID_FIELD_DESC);
             oprot.writeString(this.applicationId);
-            oprot.c();
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     public BasicActivityKey getKey() {
@@ -370,92 +370,92 @@ public class Activity2 implements Serializable, TBase {
      * instance.
      */
     @Override
-    public void a(TProtocol iprot) throws TException {
-        iprot.j();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            TField field = iprot.l();
+            TField field = iprot.readFieldBegin();
             // field type 0 marks the end of the struct
-            if (field.b == 0) {
-                iprot.k();
+            if (field.type == 0) {
+                iprot.readStructEnd();
                 validate();
                 return;
             }
             // Unknown field ids fall to default and are skipped, so input with extra fields still
             // reads.
-            switch (field.c) {
+            switch (field.id) {
                 case 1:
                     // Each case accepts only the type code from its descriptor. Any other code is
                     // skipped and the field keeps its prior value instead of failing the read.
-                    if (field.b == 12) {
+                    if (field.type == 12) {
                         this.key = new BasicActivityKey();
-                        this.key.a(iprot);
+                        this.key.read(iprot);
                     } else {
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.b == 8) {
+                    if (field.type == 8) {
                         // The int read here is mapped through findByValue; the field holds
                         // whatever that returns for a value it does not know.
-                        this.type = ActivityProviderType.findByValue(iprot.w());
+                        this.type = ActivityProviderType.findByValue(iprot.readI32());
                     } else {
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
-                    if (field.b == 8) {
-                        this.accessLevel = AccessLevel.findByValue(iprot.w());
+                    if (field.type == 8) {
+                        this.accessLevel = AccessLevel.findByValue(iprot.readI32());
                     } else {
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (field.b == 15) {
-                        TList list = iprot.p();
-                        this.properties = new ArrayList<Property>(list.b);
-                        for (int i = 0; i < list.b; i++) {
+                    if (field.type == 15) {
+                        TList list = iprot.readListBegin();
+                        this.properties = new ArrayList<Property>(list.size);
+                        for (int i = 0; i < list.size; i++) {
                             Property elem = new Property();
-                            elem.a(iprot);
+                            elem.read(iprot);
                             this.properties.add(elem);
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                     } else {
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
-                    if (field.b == 15) {
-                        TList list = iprot.p();
-                        this.devicesInvolved = new ArrayList<DeviceInfo>(list.b);
-                        for (int i = 0; i < list.b; i++) {
+                    if (field.type == 15) {
+                        TList list = iprot.readListBegin();
+                        this.devicesInvolved = new ArrayList<DeviceInfo>(list.size);
+                        for (int i = 0; i < list.size; i++) {
                             DeviceInfo elem = new DeviceInfo();
-                            elem.a(iprot);
+                            elem.read(iprot);
                             this.devicesInvolved.add(elem);
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                     } else {
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
-                    if (field.b == 11) {
-                        this.storeId = iprot.z();
+                    if (field.type == 11) {
+                        this.storeId = iprot.readString();
                     } else {
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
-                    if (field.b == 11) {
-                        this.applicationId = iprot.z();
+                    if (field.type == 11) {
+                        this.applicationId = iprot.readString();
                     } else {
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.skip(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                     break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
@@ -465,7 +465,7 @@ public class Activity2 implements Serializable, TBase {
      * be non-null, since its class is read first.
      */
     @Override
-    public int a(Object other) {
+    public int compareTo(Object other) {
         if (getClass().equals(other.getClass())) {
             int lastComparison;
             Activity2 typedOther = (Activity2) other;
@@ -475,7 +475,7 @@ public class Activity2 implements Serializable, TBase {
             }
             if (isSetKey()) {
                 // Key ordering is delegated to BasicActivityKey itself.
-                lastComparison = this.key.a((Object) typedOther.key);
+                lastComparison = this.key.compareTo((Object) typedOther.key);
                 if (lastComparison != 0) {
                     return lastComparison;
                 }
@@ -557,43 +557,43 @@ public class Activity2 implements Serializable, TBase {
      */
     @Override
     public int hashCode() {
-        a_2 builder = new a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean present_key = isSetKey();
-        builder.a(present_key);
+        builder.append(present_key);
         if (present_key) {
-            builder.a(this.key);
+            builder.append(this.key);
         }
         boolean present_type = isSetType();
-        builder.a(present_type);
+        builder.append(present_type);
         if (present_type) {
-            builder.a(this.type.getValue());
+            builder.append(this.type.getValue());
         }
         boolean present_accessLevel = isSetAccessLevel();
-        builder.a(present_accessLevel);
+        builder.append(present_accessLevel);
         if (present_accessLevel) {
-            builder.a(this.accessLevel.getValue());
+            builder.append(this.accessLevel.getValue());
         }
         boolean present_properties = isSetProperties();
-        builder.a(present_properties);
+        builder.append(present_properties);
         if (present_properties) {
-            builder.a(this.properties);
+            builder.append(this.properties);
         }
         boolean present_devicesInvolved = isSetDevicesInvolved();
-        builder.a(present_devicesInvolved);
+        builder.append(present_devicesInvolved);
         if (present_devicesInvolved) {
-            builder.a(this.devicesInvolved);
+            builder.append(this.devicesInvolved);
         }
         boolean present_storeId = isSetStoreId();
-        builder.a(present_storeId);
+        builder.append(present_storeId);
         if (present_storeId) {
-            builder.a(this.storeId);
+            builder.append(this.storeId);
         }
         boolean present_applicationId = isSetApplicationId();
-        builder.a(present_applicationId);
+        builder.append(present_applicationId);
         if (present_applicationId) {
-            builder.a(this.applicationId);
+            builder.append(this.applicationId);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     @Override

@@ -4,14 +4,14 @@ import com.amazon.whisperlink.device.Device;
 
 import java.io.Serializable;
 
-import org.apache.b.b.m;
-import org.apache.b.b.p;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Struct with three optional fields. The strings and the Device use null to mean "unset". The
  * primitive expirationTimeInMillis cannot be null, so it keeps its own flag in setFields.
  */
-public class ActivityProviderSubscription implements Serializable, org.apache.b.e {
+public class ActivityProviderSubscription implements Serializable, org.apache.thrift.TBase {
     private static final int VERSION = 0;
 
     public String subscriptionId;
@@ -26,9 +26,9 @@ public class ActivityProviderSubscription implements Serializable, org.apache.b.
      * Each descriptor's name, type byte and id must match the values the read loop checks, or the
      * field is skipped when read back.
      */
-    private static final org.apache.b.b.d subscriptionIdField = new org.apache.b.b.d("subscriptionId", (byte) 11, (short) 1);
-    private static final org.apache.b.b.d expirationTimeInMillisField = new org.apache.b.b.d("expirationTimeInMillis", (byte) 10, (short) 2);
-    private static final org.apache.b.b.d publisherField = new org.apache.b.b.d("publisher", (byte) 12, (short) 3);
+    private static final org.apache.thrift.protocol.TField subscriptionIdField = new org.apache.thrift.protocol.TField("subscriptionId", (byte) 11, (short) 1);
+    private static final org.apache.thrift.protocol.TField expirationTimeInMillisField = new org.apache.thrift.protocol.TField("expirationTimeInMillis", (byte) 10, (short) 2);
+    private static final org.apache.thrift.protocol.TField publisherField = new org.apache.thrift.protocol.TField("publisher", (byte) 12, (short) 3);
 
     public ActivityProviderSubscription() {
         boolean[] zArr = new boolean[1];
@@ -192,22 +192,22 @@ public class ActivityProviderSubscription implements Serializable, org.apache.b.
     public int hashCode() {
         // Each presence flag is hashed before the value, so a null field and a present field give
         // different inputs. The fields hashed match the ones isEqualTo compares.
-        org.apache.b.a_2 builder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean present_subscriptionId = this.subscriptionId != null;
-        builder.a(present_subscriptionId);
+        builder.append(present_subscriptionId);
         if (present_subscriptionId) {
-            builder.a(this.subscriptionId);
+            builder.append(this.subscriptionId);
         }
         // Always true, because expirationTimeInMillis is always compared in isEqualTo and always
         // written.
-        builder.a(true);
-        builder.a(this.expirationTimeInMillis);
+        builder.append(true);
+        builder.append(this.expirationTimeInMillis);
         boolean present_publisher = this.publisher != null;
-        builder.a(present_publisher);
+        builder.append(present_publisher);
         if (present_publisher) {
-            builder.a(this.publisher);
+            builder.append(this.publisher);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     /**
@@ -216,32 +216,32 @@ public class ActivityProviderSubscription implements Serializable, org.apache.b.
      * NullPointerException at getClass.
      */
     @Override
-    public int a(Object other) {
+    public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
         ActivityProviderSubscription typedOther = (ActivityProviderSubscription) other;
-        int lastComparison = org.apache.b.f.a(isSetSubscriptionId(), typedOther.isSetSubscriptionId());
+        int lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetSubscriptionId(), typedOther.isSetSubscriptionId());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetSubscriptionId()) {
-            lastComparison = org.apache.b.f.a(this.subscriptionId, typedOther.subscriptionId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.subscriptionId, typedOther.subscriptionId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = org.apache.b.f.a(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetExpirationTimeInMillis()) {
-            lastComparison = org.apache.b.f.a(this.expirationTimeInMillis, typedOther.expirationTimeInMillis);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.expirationTimeInMillis, typedOther.expirationTimeInMillis);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = org.apache.b.f.a(isSetPublisher(), typedOther.isSetPublisher());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPublisher(), typedOther.isSetPublisher());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -260,80 +260,80 @@ public class ActivityProviderSubscription implements Serializable, org.apache.b.
      * only after clear.
      */
     @Override
-    public void a(org.apache.b.b.j iprot) throws org.apache.b.k {
-        iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+        iprot.readStructBegin();
         while (true) {
-            org.apache.b.b.d __field = iprot.l();
+            org.apache.thrift.protocol.TField __field = iprot.readFieldBegin();
             // A field whose b is 0 ends the loop; validate runs only on that path.
-            if (__field.b == 0) {
-                iprot.k();
+            if (__field.type == 0) {
+                iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (__field.c) {
+            switch (__field.id) {
                 case 1:
                     // An id that matches but whose b differs from the declared byte goes to m.a,
                     // and the field is left unchanged.
-                    if (__field.b == 11) {
-                        this.subscriptionId = iprot.z();
+                    if (__field.type == 11) {
+                        this.subscriptionId = iprot.readString();
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 case 2:
-                    if (__field.b == 10) {
-                        this.expirationTimeInMillis = iprot.x();
+                    if (__field.type == 10) {
+                        this.expirationTimeInMillis = iprot.readI64();
                         // The flag is set only when the value actually arrives, so an input
                         // without id 2 leaves isSetExpirationTimeInMillis as it was.
                         setExpirationTimeInMillisIsSet(true);
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 case 3:
-                    if (__field.b == 12) {
+                    if (__field.type == 12) {
                         // A fresh Device is filled in, so a publisher reference held elsewhere is
                         // not changed by the read.
                         this.publisher = new Device();
-                        this.publisher.a(iprot);
+                        this.publisher.read(iprot);
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 // Ids other than 1 to 3 are handed to m.a and never stored.
                 default:
-                    m.a(iprot, __field.b);
+                    TProtocolUtil.skip(iprot, __field.type);
                     break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
     @Override
-    public void b(org.apache.b.b.j oprot) throws org.apache.b.k {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // validate checks nothing, so a struct with every field null is still written.
         validate();
-        oprot.a(new p("ActivityProviderSubscription"));
+        oprot.writeStructBegin(new TStruct("ActivityProviderSubscription"));
         if (this.subscriptionId != null) {
-            oprot.a(subscriptionIdField);
-            oprot.a(this.subscriptionId);
-            oprot.c();
+            oprot.writeFieldBegin(subscriptionIdField);
+            oprot.writeString(this.subscriptionId);
+            oprot.writeFieldEnd();
         }
         // Written even when its set flag is false, so a reader of this output always sees the
         // field as set.
-        oprot.a(expirationTimeInMillisField);
-        oprot.a(this.expirationTimeInMillis);
-        oprot.c();
+        oprot.writeFieldBegin(expirationTimeInMillisField);
+        oprot.writeI64(this.expirationTimeInMillis);
+        oprot.writeFieldEnd();
         if (this.publisher != null) {
-            oprot.a(publisherField);
-            this.publisher.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(publisherField);
+            this.publisher.write(oprot);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     public void validate() {

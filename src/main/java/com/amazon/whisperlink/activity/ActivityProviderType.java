@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Closed set of two values built through a private constructor; a() returns 0 for DAC and 1 for
  * CDS.
  */
-public class ActivityProviderType implements Serializable, org.apache.b.j {
+public class ActivityProviderType implements Serializable, org.apache.thrift.TEnum {
     public static final ActivityProviderType DAC = new ActivityProviderType(0);
     public static final ActivityProviderType CDS = new ActivityProviderType(1);
     private final int value;
@@ -15,8 +15,8 @@ public class ActivityProviderType implements Serializable, org.apache.b.j {
         this.value = value;
     }
 
-    @Override // org.apache.b.j
-    public int a() {
+    @Override // org.apache.thrift.TEnum
+    public int getValue() {
         return this.value;
     }
 

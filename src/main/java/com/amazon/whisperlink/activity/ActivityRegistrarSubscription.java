@@ -2,21 +2,21 @@ package com.amazon.whisperlink.activity;
 
 import java.io.Serializable;
 
-import org.apache.b.b.m;
-import org.apache.b.b.p;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Struct of an optional returnCode and an expirationTimeInMillis. Only the long needs a set flag
  * in setFields[0]; returnCode uses null as unset.
  */
-public class ActivityRegistrarSubscription implements Serializable, org.apache.b.e {
+public class ActivityRegistrarSubscription implements Serializable, org.apache.thrift.TBase {
     private static final int VERSION = 0;
 
     public ReturnCode returnCode;
     public long expirationTimeInMillis;
     private boolean[] setFields;
-    private static final org.apache.b.b.d returnCodeField = new org.apache.b.b.d("returnCode", (byte) 8, (short) 1);
-    private static final org.apache.b.b.d expirationTimeInMillisField = new org.apache.b.b.d("expirationTimeInMillis", (byte) 10, (short) 2);
+    private static final org.apache.thrift.protocol.TField returnCodeField = new org.apache.thrift.protocol.TField("returnCode", (byte) 8, (short) 1);
+    private static final org.apache.thrift.protocol.TField expirationTimeInMillisField = new org.apache.thrift.protocol.TField("expirationTimeInMillis", (byte) 10, (short) 2);
 
     public ActivityRegistrarSubscription() {
         boolean[] zArr = new boolean[1];
@@ -136,18 +136,18 @@ public class ActivityRegistrarSubscription implements Serializable, org.apache.b
 
     @Override
     public int hashCode() {
-        org.apache.b.a_2 builder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean present_returnCode = this.returnCode != null;
-        builder.a(present_returnCode);
+        builder.append(present_returnCode);
         if (present_returnCode) {
             // Hashes the value returned by returnCode.a(), not the object, while isEqualTo uses
             // returnCode.equals.
-            builder.a(this.returnCode.a());
+            builder.append(this.returnCode.a());
         }
         // Constant true because expirationTimeInMillis takes part in isEqualTo unconditionally.
-        builder.a(true);
-        builder.a(this.expirationTimeInMillis);
-        return builder.a();
+        builder.append(true);
+        builder.append(this.expirationTimeInMillis);
+        return builder.toHashCode();
     }
 
     /**
@@ -155,27 +155,27 @@ public class ActivityRegistrarSubscription implements Serializable, org.apache.b
      * field. A null argument throws NullPointerException.
      */
     @Override
-    public int a(Object other) {
+    public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
         ActivityRegistrarSubscription typedOther = (ActivityRegistrarSubscription) other;
-        int lastComparison = org.apache.b.f.a(isSetReturnCode(), typedOther.isSetReturnCode());
+        int lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetReturnCode(), typedOther.isSetReturnCode());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetReturnCode()) {
-            lastComparison = org.apache.b.f.a(this.returnCode, typedOther.returnCode);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.returnCode, typedOther.returnCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = org.apache.b.f.a(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetExpirationTimeInMillis()) {
-            lastComparison = org.apache.b.f.a(this.expirationTimeInMillis, typedOther.expirationTimeInMillis);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.expirationTimeInMillis, typedOther.expirationTimeInMillis);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -184,64 +184,64 @@ public class ActivityRegistrarSubscription implements Serializable, org.apache.b
     }
 
     @Override
-    public void a(org.apache.b.b.j iprot) throws org.apache.b.b.k {
-        iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        iprot.readStructBegin();
         while (true) {
-            org.apache.b.b.d __field = iprot.l();
-            if (__field.b == 0) {
-                iprot.k();
+            org.apache.thrift.protocol.TField __field = iprot.readFieldBegin();
+            if (__field.type == 0) {
+                iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (__field.c) {
+            switch (__field.id) {
                 case 1:
-                    if (__field.b == 8) {
+                    if (__field.type == 8) {
                         // Whatever ReturnCode.findByValue returns for the read number is stored as
                         // is, with no check here.
-                        this.returnCode = ReturnCode.findByValue(iprot.w());
+                        this.returnCode = ReturnCode.findByValue(iprot.readI32());
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 case 2:
-                    if (__field.b == 10) {
-                        this.expirationTimeInMillis = iprot.x();
+                    if (__field.type == 10) {
+                        this.expirationTimeInMillis = iprot.readI64();
                         // The flag is only set when id 2 arrives with the expected b, so an absent
                         // field keeps the prior flag and value.
                         setExpirationTimeInMillisIsSet(true);
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 // Unknown ids go to m.a and are not stored.
                 default:
-                    m.a(iprot, __field.b);
+                    TProtocolUtil.skip(iprot, __field.type);
                     break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
     @Override
-    public void b(org.apache.b.b.j oprot) throws org.apache.b.b.k {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
         // validate is empty, so no field is required before writing.
         validate();
-        oprot.a(new p("ActivityRegistrarSubscription"));
+        oprot.writeStructBegin(new TStruct("ActivityRegistrarSubscription"));
         if (this.returnCode != null) {
-            oprot.a(returnCodeField);
+            oprot.writeFieldBegin(returnCodeField);
             // The number from returnCode.a() is written, and on reading it goes back through
             // ReturnCode.findByValue.
-            oprot.a(this.returnCode.a());
-            oprot.c();
+            oprot.writeI32(this.returnCode.a());
+            oprot.writeFieldEnd();
         }
         // Always written, set flag or not.
-        oprot.a(expirationTimeInMillisField);
-        oprot.a(this.expirationTimeInMillis);
-        oprot.c();
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldBegin(expirationTimeInMillisField);
+        oprot.writeI64(this.expirationTimeInMillis);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     public void validate() {

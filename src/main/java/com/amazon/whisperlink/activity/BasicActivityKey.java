@@ -2,19 +2,19 @@ package com.amazon.whisperlink.activity;
 
 import java.io.Serializable;
 
-import org.apache.b.b.m;
-import org.apache.b.b.p;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Struct of three optional strings; null means unset for each, so no set-flag array is needed.
  */
-public class BasicActivityKey implements Serializable, org.apache.b.e {
+public class BasicActivityKey implements Serializable, org.apache.thrift.TBase {
     public String serviceId;
     public String activityId;
     public String description;
-    private static final org.apache.b.b.d serviceIdField = new org.apache.b.b.d("serviceId", (byte) 11, (short) 1);
-    private static final org.apache.b.b.d activityIdField = new org.apache.b.b.d("activityId", (byte) 11, (short) 2);
-    private static final org.apache.b.b.d descriptionField = new org.apache.b.b.d("description", (byte) 11, (short) 3);
+    private static final org.apache.thrift.protocol.TField serviceIdField = new org.apache.thrift.protocol.TField("serviceId", (byte) 11, (short) 1);
+    private static final org.apache.thrift.protocol.TField activityIdField = new org.apache.thrift.protocol.TField("activityId", (byte) 11, (short) 2);
+    private static final org.apache.thrift.protocol.TField descriptionField = new org.apache.thrift.protocol.TField("description", (byte) 11, (short) 3);
 
     public BasicActivityKey() {
     }
@@ -162,23 +162,23 @@ public class BasicActivityKey implements Serializable, org.apache.b.e {
     public int hashCode() {
         // Presence is hashed before each value, so objects equal under isEqualTo hash the same and
         // a null field hashes differently from a present one.
-        org.apache.b.a_2 builder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean present_serviceId = this.serviceId != null;
-        builder.a(present_serviceId);
+        builder.append(present_serviceId);
         if (present_serviceId) {
-            builder.a(this.serviceId);
+            builder.append(this.serviceId);
         }
         boolean present_activityId = this.activityId != null;
-        builder.a(present_activityId);
+        builder.append(present_activityId);
         if (present_activityId) {
-            builder.a(this.activityId);
+            builder.append(this.activityId);
         }
         boolean present_description = this.description != null;
-        builder.a(present_description);
+        builder.append(present_description);
         if (present_description) {
-            builder.a(this.description);
+            builder.append(this.description);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     /**
@@ -187,37 +187,37 @@ public class BasicActivityKey implements Serializable, org.apache.b.e {
      * argument throws NullPointerException.
      */
     @Override
-    public int a(Object other) {
+    public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
         BasicActivityKey typedOther = (BasicActivityKey) other;
-        int lastComparison = org.apache.b.f.a(isSetServiceId(), typedOther.isSetServiceId());
+        int lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetServiceId(), typedOther.isSetServiceId());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetServiceId()) {
-            lastComparison = org.apache.b.f.a(this.serviceId, typedOther.serviceId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.serviceId, typedOther.serviceId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = org.apache.b.f.a(isSetActivityId(), typedOther.isSetActivityId());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetActivityId(), typedOther.isSetActivityId());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetActivityId()) {
-            lastComparison = org.apache.b.f.a(this.activityId, typedOther.activityId);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.activityId, typedOther.activityId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = org.apache.b.f.a(isSetDescription(), typedOther.isSetDescription());
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetDescription(), typedOther.isSetDescription());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDescription()) {
-            lastComparison = org.apache.b.f.a(this.description, typedOther.description);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.description, typedOther.description);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -230,75 +230,75 @@ public class BasicActivityKey implements Serializable, org.apache.b.e {
      * reading into it.
      */
     @Override
-    public void a(org.apache.b.b.j iprot) throws org.apache.b.k {
-        iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+        iprot.readStructBegin();
         while (true) {
-            org.apache.b.b.d __field = iprot.l();
+            org.apache.thrift.protocol.TField __field = iprot.readFieldBegin();
             // A field whose b is 0 ends the struct and triggers validate.
-            if (__field.b == 0) {
-                iprot.k();
+            if (__field.type == 0) {
+                iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (__field.c) {
+            switch (__field.id) {
                 case 1:
                     // A mismatched b for a known id is handed to m.a and the field keeps its
                     // value.
-                    if (__field.b == 11) {
-                        this.serviceId = iprot.z();
+                    if (__field.type == 11) {
+                        this.serviceId = iprot.readString();
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 case 2:
-                    if (__field.b == 11) {
-                        this.activityId = iprot.z();
+                    if (__field.type == 11) {
+                        this.activityId = iprot.readString();
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 case 3:
-                    if (__field.b == 11) {
-                        this.description = iprot.z();
+                    if (__field.type == 11) {
+                        this.description = iprot.readString();
                         break;
                     } else {
-                        m.a(iprot, __field.b);
+                        TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
                 // Ids other than 1 to 3 go to m.a and are dropped.
                 default:
-                    m.a(iprot, __field.b);
+                    TProtocolUtil.skip(iprot, __field.type);
                     break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
     @Override
-    public void b(org.apache.b.b.j oprot) throws org.apache.b.k {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // validate checks nothing, so even serviceId may be null when written.
         validate();
-        oprot.a(new p("BasicActivityKey"));
+        oprot.writeStructBegin(new TStruct("BasicActivityKey"));
         // Null fields are omitted from the output, and a reader then keeps its own value for them.
         if (this.serviceId != null) {
-            oprot.a(serviceIdField);
-            oprot.a(this.serviceId);
-            oprot.c();
+            oprot.writeFieldBegin(serviceIdField);
+            oprot.writeString(this.serviceId);
+            oprot.writeFieldEnd();
         }
         if (this.activityId != null && this.activityId != null) {
-            oprot.a(activityIdField);
-            oprot.a(this.activityId);
-            oprot.c();
+            oprot.writeFieldBegin(activityIdField);
+            oprot.writeString(this.activityId);
+            oprot.writeFieldEnd();
         }
         if (this.description != null && this.description != null) {
-            oprot.a(descriptionField);
-            oprot.a(this.description);
-            oprot.c();
+            oprot.writeFieldBegin(descriptionField);
+            oprot.writeString(this.description);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     public void validate() {

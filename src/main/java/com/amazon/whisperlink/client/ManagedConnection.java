@@ -36,9 +36,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.apache.b.d.h;
-import org.apache.b.p;
-import org.apache.b.q;
+import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Class used to establish and manage connections between services.
@@ -99,12 +99,12 @@ public class ManagedConnection<T> {
 
   protected Class<T> clientInterface;
   @GuardedBy("this")
-  protected q<? extends p> clientFactory;
+  protected TServiceClientFactory<? extends TServiceClient> clientFactory;
   /**
    * The transport used to communicate with the remote service.
    */
   @GuardedBy("this")
-  protected org.apache.b.d.g transport;
+  protected org.apache.thrift.transport.TTransport transport;
 
   /**
    * The client used to invoke remote service calls.
@@ -311,11 +311,11 @@ public class ManagedConnection<T> {
    * making remote calls.
    */
   private T getClientFromTransport(WhisperLinkTransport transport) {
-    org.apache.b.b.j whisperLinkProtocol =
+    org.apache.thrift.protocol.TProtocol whisperLinkProtocol =
         transport.getAssociatedProtocol();
     // Without an associated protocol no transport client is built, so transportClient stays null.
     if (whisperLinkProtocol != null) {
-      T clientWrapper = (T) this.getClientFactory().b(
+      T clientWrapper = (T) this.getClientFactory().getClient(
           whisperLinkProtocol);
       return clientWrapper;
     } else {
@@ -365,8 +365,8 @@ public class ManagedConnection<T> {
    * Opens a transport using the transport manager and remembers the channel
    * that was used.
    */
-  private org.apache.b.d.g openTransport(ConnectionRequest request, String protocol,
-      int timeout, Set<String> excludedChannels) throws h {
+  private org.apache.thrift.transport.TTransport openTransport(ConnectionRequest request, String protocol,
+      int timeout, Set<String> excludedChannels) throws TTransportException {
     TransportManager.TransportResult result =
         this.getTransportFactory().connectWithApiLevel(request.getDevice(),
             request.getDescription(), request.getChannel(), protocol, timeout, request.getOptions(),
@@ -378,9 +378,9 @@ public class ManagedConnection<T> {
     return result.transport;
   }
 
-  private org.apache.b.d.g connectDirect(org.apache.b.d.g originalTransport,
+  private org.apache.thrift.transport.TTransport connectDirect(org.apache.thrift.transport.TTransport originalTransport,
       ConnectionRequest request, String protocol, int timeout, Set<String> excludedChannels)
-      throws h {
+      throws TTransportException {
     // retrieve the direct connection information
     if (!isInetChannel(channel)) {
       throw new WhisperLinkException2(1013,
@@ -389,7 +389,7 @@ public class ManagedConnection<T> {
     }
     // The original transport is closed, with the same call close() uses, before its direct
     // connection info is read.
-    originalTransport.d();
+    originalTransport.close();
     String appConnInfo = ((WhisperLinkTransport) originalTransport).getAppConnInfo();
     if (appConnInfo == null) {
       throw new WhisperLinkException2(1013,
@@ -411,7 +411,7 @@ public class ManagedConnection<T> {
       Log2.debug(TAG, "Parsing direct connection information for channel: " + channel);
       route = channelFactory.lookupEndpoint(appConnInfo);
       Log2.debug(TAG, "Direct application connection route: " + route.toString());
-    } catch (h e) {
+    } catch (TTransportException e) {
       throw new WhisperLinkException2(1013,
           "Failed to parse direct connection info");
     }
@@ -441,7 +441,7 @@ public class ManagedConnection<T> {
       throw new WhisperLinkException2(1,
           "No route for direct application connection");
     }
-    transport.a();
+    transport.open();
     return transport;
   }
 
@@ -551,8 +551,8 @@ public class ManagedConnection<T> {
     try {
       errorCode = transport.getResponseCode();
       Log2.debug(TAG, "Error code obtained from response :" + errorCode);
-    } catch (h e) {
-      Log2.debug(TAG, "ErrorType: " + e.b()
+    } catch (TTransportException e) {
+      Log2.debug(TAG, "ErrorType: " + e.getType()
           + " " + e);
     }
 
@@ -686,7 +686,7 @@ public class ManagedConnection<T> {
             MetricType.START_TIMER, 0);
       }
       // Called before the protocol is read from the transport to build the client.
-      transport.a();
+      transport.open();
 
       if (transport instanceof WhisperLinkTransport) {
         WhisperLinkTransport twlTransport =
@@ -700,7 +700,7 @@ public class ManagedConnection<T> {
         if (this.client == null) {
           // Objects from this factory must implement ClientFactory.ProtocolSetter, or the cast in
           // the reconnect branch fails with ClassCastException.
-          this.client = (T) getClientFactory().b(twlTransport.getProtocol());
+          this.client = (T) getClientFactory().getClient(twlTransport.getProtocol());
         } else {
           // transport protocol may have changed, update client
           ((ClientFactory.ProtocolSetter) this.client).setProtocols(clientInterface,
@@ -901,7 +901,7 @@ public class ManagedConnection<T> {
   /**
    * Relates the given transport with the current connection.
    */
-  synchronized void setTransport(org.apache.b.d.g transport) {
+  synchronized void setTransport(org.apache.thrift.transport.TTransport transport) {
     this.transport = transport;
   }
 
@@ -918,7 +918,7 @@ public class ManagedConnection<T> {
    *           Describing the failure; a WhisperLinkException when a retry
    *           is possible
    */
-  void handleTransportError(org.apache.b.d.g transport,
+  void handleTransportError(org.apache.thrift.transport.TTransport transport,
       String originalProtocol, Exception e) throws WhisperLinkException2 {
     // check that we're connected over a WPT transport
     if (transport instanceof WhisperLinkTransport) {
@@ -1100,7 +1100,7 @@ public class ManagedConnection<T> {
   public synchronized void close() {
     // reset transport and client contacts
     if (transport != null) {
-      transport.d();
+      transport.close();
       transport = null;
     }
     this.client = null;
@@ -1111,7 +1111,7 @@ public class ManagedConnection<T> {
   boolean isTransportFailure(Exception e) {
     // Applies only when there is no valid remote device, meaning a local target, and the failure
     // is an h.
-    return (device == null || NetUtils.isInvalidDevice(device)) && e instanceof h;
+    return (device == null || NetUtils.isInvalidDevice(device)) && e instanceof TTransportException;
   }
 
   public synchronized boolean isUsable() {
@@ -1123,10 +1123,10 @@ public class ManagedConnection<T> {
   boolean isRoutingFailure(Exception e) {
     // Routing failures need a valid device and an h whose b() type is 1 or 3. They map to 1012,
     // which allows failover.
-    if (device == null || NetUtils.isInvalidDevice(device) || !(e instanceof h)) {
+    if (device == null || NetUtils.isInvalidDevice(device) || !(e instanceof TTransportException)) {
       return false;
     }
-    int errorCode = ((h) e).b();
+    int errorCode = ((TTransportException) e).getType();
     return (errorCode == 1 || errorCode == 3);
   }
 
@@ -1149,7 +1149,7 @@ public class ManagedConnection<T> {
 
   boolean isConnectionRefused(Exception e) {
     boolean toReturn = false;
-    if (e instanceof h) {
+    if (e instanceof TTransportException) {
       String emsg = e.getMessage();
       // Counted as refused only for a local service with no valid device whose message contains
       // the refusal text. That case maps to 1006.
@@ -1164,7 +1164,7 @@ public class ManagedConnection<T> {
 
   public synchronized boolean isTransportActive() {
     // Inactive when there is no transport or when c() reports true.
-    if (transport == null || transport.c()) {
+    if (transport == null || transport.isOpen()) {
       return false;
     }
     return true;
@@ -1197,7 +1197,7 @@ public class ManagedConnection<T> {
     return this.device.deepCopy();
   }
 
-  synchronized q<? extends p> getClientFactory() {
+  synchronized TServiceClientFactory<? extends TServiceClient> getClientFactory() {
     return clientFactory;
   }
 

@@ -14,7 +14,7 @@ public class ObjectSerializer<T>
 
   public ObjectSerializer()
   {
-    this(new org.apache.b.b.b_2.a_2());
+    this(new org.apache.thrift.protocol.TBinaryProtocol.Factory());
   }
 
   public ObjectSerializer(TProtocolFactory protocolFactory) {

@@ -13,16 +13,16 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.b.b.h;
-import org.apache.b.b.j;
-import org.apache.b.b.p;
-import org.apache.b.m;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TProcessor;
 
 /**
  * Processor generic class of processor Client call received input for a method and output
  * the result of this method
  */
-public class ServiceProcessor<T> implements m {
+public class ServiceProcessor<T> implements TProcessor {
     private static final String TAG = "TProcessorImpl";
     private Class<T> serviceClass;
     private T serviceImpl;
@@ -90,12 +90,12 @@ public class ServiceProcessor<T> implements m {
      */
     @SuppressWarnings( { "unchecked", "rawtypes" } )
     @Override
-    public boolean a( j in, j out ) {
+    public boolean process( TProtocol in, TProtocol out ) {
         // Returns true when the next request can be processed: after a normal reply, after a
         // one-way call, or after an unknown method name. A missing annotation or any exception
         // returns false.
-        h msg = in.h();
-        int seqid = msg.c;
+        TMessage msg = in.readMessageBegin();
+        int seqid = msg.seqid;
         Log2.debug(TAG, "process called for " + this.serviceImpl.getClass().getName());
 
         Method m = null;
@@ -105,22 +105,22 @@ public class ServiceProcessor<T> implements m {
 
         try {
             // Look up the method by name
-            m = methods.get( msg.a );
+            m = methods.get( msg.name );
 
             // A name with no implementation method gets error code 1, and processing continues.
             if ( m != null ) {
-                serviceAnnotation = annotations.get(msg.a);
+                serviceAnnotation = annotations.get(msg.name);
                 if ( serviceAnnotation != null ) {
                     short[] ids = serviceAnnotation.ids();
                     short[] exceptionIDs = serviceAnnotation.exceptionIds();
-                    Class[] exceptions = exceptionTypes.get( msg.a );
+                    Class[] exceptions = exceptionTypes.get( msg.name );
                     Type[] argTypes = m.getGenericParameterTypes();
 
                     // Read input arguments
-                    Log2.debug(TAG, "reading arguments for " + msg.a);
+                    Log2.debug(TAG, "reading arguments for " + msg.name);
                     args = MarshalHelper.readFields(in, ids, argTypes, protocol);
-                    in.i();
-                    // Marks the input as finished so the catch blocks below do not call in.i() a
+                    in.readMessageEnd();
+                    // Marks the input as finished so the catch blocks below do not call in.readMessageEnd() a
                     // second time.
                     endRead = true;
 
@@ -131,7 +131,7 @@ public class ServiceProcessor<T> implements m {
                     // idx stays -1 on success. Otherwise it is the index of the thrown exception
                     // in the method's declared throws clause.
                     try {
-                        Log2.verbose(TAG, "calling method " + msg.a + "from class "
+                        Log2.verbose(TAG, "calling method " + msg.name + "from class "
                                 + this.serviceImpl.getClass().getName());
                         result = m.invoke( this.serviceImpl, args );
                     } catch ( InvocationTargetException e ) {
@@ -155,9 +155,9 @@ public class ServiceProcessor<T> implements m {
 
                     // One-way methods write nothing back but still return true.
                     if ( serviceAnnotation.oneway() ) {
-                        Log2.debug(TAG, "no result for one way method " + msg.a);
+                        Log2.debug(TAG, "no result for one way method " + msg.name);
                     } else {
-                        Log2.verbose(TAG, "writing result for " + msg.a);
+                        Log2.verbose(TAG, "writing result for " + msg.name);
                         if (result != null) {
                             // Struct results are validated before being written
                             if (MarshalHelper.getTType(m.getGenericReturnType()) == 12) {
@@ -167,8 +167,8 @@ public class ServiceProcessor<T> implements m {
 
                         // The reply reuses the request's seqid so the caller can pair it with its
                         // call.
-                        out.a(new h(m.getName(), (byte) 2, seqid));
-                        out.a(new p(m.getName() + "_result"));
+                        out.writeMessageBegin(new TMessage(m.getName(), (byte) 2, seqid));
+                        out.writeStructBegin(new TStruct(m.getName() + "_result"));
                         // Field 0 carries a success value. A null result with no exception
                         // produces an empty result struct.
                         if ( result != null ) {
@@ -183,10 +183,10 @@ public class ServiceProcessor<T> implements m {
                                     false, this.protocol );
                         }
 
-                        out.d();
-                        out.b();
-                        out.a();
-                        out.D().f();
+                        out.writeFieldStop();
+                        out.writeStructEnd();
+                        out.writeMessageEnd();
+                        out.getTransport().flush();
                     }
 
                     return true;
@@ -194,38 +194,38 @@ public class ServiceProcessor<T> implements m {
 
                 // Reached when the method exists but has no ServiceMethod annotation.
                 Log2.error(TAG, "Cannot get annotation on method in ProcessImpl");
-                in.i();
-                writeError(out, 6, msg.a, seqid, "Bad Annotation");
+                in.readMessageEnd();
+                writeError(out, 6, msg.name, seqid, "Bad Annotation");
                 return false;
             } else {
-                // Requests for unknown names still get in.i(), so this branch finishes the input
+                // Requests for unknown names still get in.readMessageEnd(), so this branch finishes the input
                 // the same way the others do.
-                org.apache.b.b.m.a(in, (byte) 12);
-                in.i();
-                String errorStr = "Invalid method name: '" + msg.a + "'";
-                writeError(out, 1, msg.a,
+                TProtocolUtil.skip(in, (byte) 12);
+                in.readMessageEnd();
+                String errorStr = "Invalid method name: '" + msg.name + "'";
+                writeError(out, 1, msg.name,
                         seqid, errorStr);
                 return true;
             }
         } catch ( ProtocolError e ) {
             Log2.error(TAG, "Protocol Exception:", e);
-            // in.i() is skipped if the normal path already called it.
+            // in.readMessageEnd() is skipped if the normal path already called it.
             if (!endRead) {
-                in.i();
+                in.readMessageEnd();
             }
             // No error reply is sent for one-way methods, or when the failure came before the
             // annotation was found.
             if (serviceAnnotation != null && !serviceAnnotation.oneway()) {
-                writeError(out, 7, msg.a, seqid, e.getMessage());
+                writeError(out, 7, msg.name, seqid, e.getMessage());
             }
             return false;
         } catch ( Throwable e ) {
             Log2.error(TAG, "ProcessingImpl Exception:", e);
             if (!endRead) {
-                in.i();
+                in.readMessageEnd();
             }
             if (serviceAnnotation != null && !serviceAnnotation.oneway()) {
-                writeError(out, 6, msg.a, seqid, e.getMessage());
+                writeError(out, 6, msg.name, seqid, e.getMessage());
             }
             return false;
         }
@@ -235,13 +235,13 @@ public class ServiceProcessor<T> implements m {
      * Error replies use message type 3 with the request's seqid, and an ErrorResponse holding the
      * code and text as the body.
      */
-    private void writeError( j out, int code, String methodName, int seqid,
+    private void writeError( TProtocol out, int code, String methodName, int seqid,
             String msg ) {
         ErrorResponse response = new ErrorResponse( code, msg );
-        out.a( new h( methodName, (byte) 3,
+        out.writeMessageBegin( new TMessage( methodName, (byte) 3,
                 seqid ) );
         response.write(out);
-        out.a();
-        out.D().f();
+        out.writeMessageEnd();
+        out.getTransport().flush();
     }
 }

@@ -6,8 +6,9 @@ import android.preference.PreferenceManager;
 
 import com.amazon.whisperlink.util.ConfigRepository;
 import com.amazon.whisperlink.util.Log2;
-import com.amazonaws.mobileconnectors.remoteconfiguration.c_2;
-import com.amazonaws.mobileconnectors.remoteconfiguration.d;
+import com.amazonaws.mobileconnectors.remoteconfiguration.ConfigurationSyncCallback;
+import com.amazonaws.mobileconnectors.remoteconfiguration.Configuration;
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 
 import java.util.Random;
 import java.util.Timer;
@@ -58,7 +59,7 @@ public class ConfigSyncScheduler {
     // Stores the sync task if there is one scheduled
     private TimerTask timerTask;
 
-    private d config;
+    private RemoteConfigurationManager config;
 
     private Context context;
 
@@ -86,7 +87,7 @@ public class ConfigSyncScheduler {
      * them for this instance. With autoSync, a sync runs now or at the time saved by an earlier
      * instance.
      */
-    public ConfigSyncScheduler(d config, Context context, boolean autoSync) {
+    public ConfigSyncScheduler(RemoteConfigurationManager config, Context context, boolean autoSync) {
         this.config = config;
         this.context = context;
         this.autoSync = autoSync;
@@ -94,7 +95,7 @@ public class ConfigSyncScheduler {
         this.configLoaded = false;
 
         // Read settings from configuration file
-        JSONObject jsonConfig = this.config.a().a();
+        JSONObject jsonConfig = this.config.openConfiguration().getAsJsonObject();
         this.minIntervalMillis = jsonConfig.optLong(MIN_INTERVAL_MILLIS_KEY,
                 DEFAULT_MIN_INTERVAL_MILLIS);
         this.maxIntervalMillis = jsonConfig.optLong(MAX_INTERVAL_MILLIS_KEY,
@@ -196,7 +197,7 @@ public class ConfigSyncScheduler {
         // The listener gets the current local configuration after every completion, whether or not
         // the sync succeeded.
         if (listener != null) {
-            listener.onConfigurationChanged(config.a().b());
+            listener.onConfigurationChanged(config.openConfiguration().getAsJsonString());
         }
     }
 
@@ -207,7 +208,7 @@ public class ConfigSyncScheduler {
     private boolean isConfigLoaded() {
         if (!configLoaded) {
             // Validate config
-            JSONObject jsonConfig = config.a().a();
+            JSONObject jsonConfig = config.openConfiguration().getAsJsonObject();
             configLoaded = jsonConfig != null ? jsonConfig.length() > 0 : false;
         }
 
@@ -232,10 +233,10 @@ public class ConfigSyncScheduler {
         syncComplete = false;
         Log2.info(TAG, "Start sync");
 
-        config.a(new c_2() {
+        config.sync(new ConfigurationSyncCallback() {
             // Sync request was ignored because rate limit was exceeded.
             @Override
-            public void a(long retryAfter) {
+            public void onThrottle(long retryAfter) {
                 Log2.warning(TAG, "Sync was throttled. Request ignored after exceeding frequency limit");
                 // Throttling counts as a failure. retryAfter is ignored, and the retry uses the
                 // shortened interval.
@@ -244,7 +245,7 @@ public class ConfigSyncScheduler {
 
             // An exception occured during sync.
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 Log2.warning(TAG, "Synchronization failed", e);
                 onSyncComplete(false);
             }
@@ -252,18 +253,18 @@ public class ConfigSyncScheduler {
             // Sync attempt from client succeeded and returned a modified
             // configuration.
             @Override
-            public void a(com.amazonaws.mobileconnectors.remoteconfiguration.b_2 result) {
+            public void onConfigurationModified(Configuration result) {
                 Log2.info(TAG, "Sync successful. Received a modified configuration");
-                Log2.debug(TAG, "New configuration:\n" + result.b());
+                Log2.debug(TAG, "New configuration:\n" + result.getAsJsonString());
                 // The scheduler's own listener is notified inside onSyncComplete, before the
                 // manager's listeners get the new config.
                 onSyncComplete(true);
-                RemoteConfigManager.getInstance().notifyListeners(result.b());
+                RemoteConfigManager.getInstance().notifyListeners(result.getAsJsonString());
             }
 
             // Sync attempt succeeded but returned an unmodified configuration.
             @Override
-            public void b(com.amazonaws.mobileconnectors.remoteconfiguration.b_2 result) {
+            public void onConfigurationUnmodified(Configuration result) {
                 Log2.info(TAG, "Sync successful. Received an unmodified configuration");
                 onSyncComplete(true);
             }

@@ -6,7 +6,7 @@ import com.amazon.whisperlink.platform.Platform2;
 import com.amazon.whisperlink.util.ConfigRepository;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperlink.util.StringUtils;
-import com.amazonaws.mobileconnectors.remoteconfiguration.d;
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class RemoteConfigManager {
 
     private static final String REMOTE_CONFIG_ARN = "arn:aws:remote-config:us-west-2:ACCOUNT_ID:appConfig:APP_CONFIG_ID";
 
-    private d remoteConfig = null;
+    private RemoteConfigurationManager remoteConfig = null;
     private ConfigSyncScheduler syncScheduler;
     /**
      * Guarded by its own monitor, not by the manager's lock, so notify, add and remove can run
@@ -137,13 +137,13 @@ public class RemoteConfigManager {
             try {
 
                 JSONObject initialLocalValue = new JSONObject();
-                remoteConfig = d.a(context, REMOTE_CONFIG_ARN).a(initialLocalValue).a();
+                remoteConfig = RemoteConfigurationManager.forAppId(context, REMOTE_CONFIG_ARN).withDefaultConfiguration(initialLocalValue).createOrGet();
 
                 for (String key : attributes.keySet()) {
-                    remoteConfig.b().a(key, attributes.get(key));
+                    remoteConfig.getAttributes().addAttribute(key, attributes.get(key));
                 }
 
-                Log2.debug(TAG, "configuration attributes: " + remoteConfig.b().a().toString());
+                Log2.debug(TAG, "configuration attributes: " + remoteConfig.getAttributes().getAllAttributes().toString());
 
                 // Created after the attributes are set, because the constructor may start a sync
                 // immediately.
@@ -215,7 +215,7 @@ public class RemoteConfigManager {
         // Before initialize, remoteConfig is null. The resulting exception is caught and "{}" is
         // returned.
         try {
-            String value = remoteConfig.a().b();
+            String value = remoteConfig.openConfiguration().getAsJsonString();
             Log2.debug(TAG, " getConfiguration(): " + value);
             return value;
 

@@ -2,35 +2,35 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * The three object fields count as set when non-null. The int version has an explicit flag in
  * isSet[0].
  */
-public class ConnectionInfo implements Serializable, e {
+public class ConnectionInfo implements Serializable, TBase {
 
     /**
      * The field ids and type bytes here must match the ones checked when reading, or fields
      * written by b() are skipped on read.
      */
-    private static final d DESTINATION_FIELD_DESC = new d("destination",
+    private static final TField DESTINATION_FIELD_DESC = new TField("destination",
             (byte) 12, (short) 1);
 
-    private static final d SOURCE_FIELD_DESC = new d("source", (byte) 12,
+    private static final TField SOURCE_FIELD_DESC = new TField("source", (byte) 12,
             (short) 2);
 
-    private static final d SOURCE_SERVICES_HASH_FIELD_DESC = new d(
+    private static final TField SOURCE_SERVICES_HASH_FIELD_DESC = new TField(
             "sourceServicesHash", (byte) 11, (short) 3);
 
-    private static final d CONNECTION_INFO_VERSION_FIELD_DESC = new d(
+    private static final TField CONNECTION_INFO_VERSION_FIELD_DESC = new TField(
             "connectionInfoVersion", (byte) 8, (short) 4);
 
     public DeviceInfo destination;
@@ -85,7 +85,7 @@ public class ConnectionInfo implements Serializable, e {
      * NullPointerException.
      */
     @Override
-    public int a(Object other) {
+    public int compareTo(Object other) {
 
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
@@ -94,46 +94,46 @@ public class ConnectionInfo implements Serializable, e {
         int lastComparison = 0;
         ConnectionInfo typedOther = (ConnectionInfo) other;
 
-        lastComparison = f.a(isSetDestination(), typedOther.isSetDestination());
+        lastComparison = TBaseHelper.compareTo(isSetDestination(), typedOther.isSetDestination());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDestination()) {
-            lastComparison = this.destination.a((Object) typedOther.destination);
+            lastComparison = this.destination.compareTo((Object) typedOther.destination);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetSource(), typedOther.isSetSource());
+        lastComparison = TBaseHelper.compareTo(isSetSource(), typedOther.isSetSource());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetSource()) {
-            lastComparison = this.source.a((Object) typedOther.source);
+            lastComparison = this.source.compareTo((Object) typedOther.source);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetSourceServicesHash(),
+        lastComparison = TBaseHelper.compareTo(isSetSourceServicesHash(),
                 typedOther.isSetSourceServicesHash());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetSourceServicesHash()) {
-            lastComparison = f.a(this.sourceServicesHash,
+            lastComparison = TBaseHelper.compareTo(this.sourceServicesHash,
                     typedOther.sourceServicesHash);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetConnectionInfoVersion(),
+        lastComparison = TBaseHelper.compareTo(isSetConnectionInfoVersion(),
                 typedOther.isSetConnectionInfoVersion());
         if (lastComparison != 0) {
             return lastComparison;
         }
 
         if (isSetConnectionInfoVersion()) {
-            lastComparison = f.a(this.connectionInfoVersion,
+            lastComparison = TBaseHelper.compareTo(this.connectionInfoVersion,
                     typedOther.connectionInfoVersion);
             if (lastComparison != 0) {
                 return lastComparison;
@@ -270,33 +270,33 @@ public class ConnectionInfo implements Serializable, e {
      */
     @Override
     public int hashCode() {
-        a_2 builder = new a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean present_destination = isSetDestination();
-        builder.a(present_destination);
+        builder.append(present_destination);
         if (present_destination) {
-            builder.a(this.destination);
+            builder.append(this.destination);
         }
 
         boolean present_source = isSetSource();
-        builder.a(present_source);
+        builder.append(present_source);
         if (present_source) {
-            builder.a(this.source);
+            builder.append(this.source);
         }
 
         boolean present_sourceServicesHash = isSetSourceServicesHash();
-        builder.a(present_sourceServicesHash);
+        builder.append(present_sourceServicesHash);
         if (present_sourceServicesHash) {
-            builder.a(this.sourceServicesHash);
+            builder.append(this.sourceServicesHash);
         }
 
         boolean present_connectionInfoVersion = true;
-        builder.a(present_connectionInfoVersion);
+        builder.append(present_connectionInfoVersion);
         if (present_connectionInfoVersion) {
-            builder.a(this.connectionInfoVersion);
+            builder.append(this.connectionInfoVersion);
         }
 
-        return builder.a();
+        return builder.toHashCode();
     }
 
     public String getSourceServicesHash() {
@@ -346,56 +346,56 @@ public class ConnectionInfo implements Serializable, e {
      * held.
      */
     @Override
-    public void a(j iprot) throws k {
-        iprot.j();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            d schemeField = iprot.l();
-            if (schemeField.b == 0) {
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
                 break;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
             case 1:
-                if (schemeField.b == 12) {
+                if (schemeField.type == 12) {
                     // A fresh DeviceInfo replaces any existing one rather than being merged into
                     // it.
                     this.destination = new DeviceInfo();
-                    this.destination.a(iprot);
+                    this.destination.read(iprot);
                 } else {
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             case 2:
-                if (schemeField.b == 12) {
+                if (schemeField.type == 12) {
                     this.source = new DeviceInfo();
-                    this.source.a(iprot);
+                    this.source.read(iprot);
                 } else {
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             case 3:
-                if (schemeField.b == 11) {
-                    this.sourceServicesHash = iprot.z();
+                if (schemeField.type == 11) {
+                    this.sourceServicesHash = iprot.readString();
                 } else {
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             case 4:
-                if (schemeField.b == 8) {
+                if (schemeField.type == 8) {
                     // The version flag is set only when field 4 is present with the expected type.
-                    this.connectionInfoVersion = iprot.w();
+                    this.connectionInfoVersion = iprot.readI32();
                     setConnectionInfoVersionIsSet(true);
                 } else {
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 break;
             default:
-                m.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
         }
 
-        iprot.k();
+        iprot.readStructEnd();
         validate();
     }
 
@@ -404,30 +404,30 @@ public class ConnectionInfo implements Serializable, e {
      * unset, so a read-back always marks it set.
      */
     @Override
-    public void b(j oprot) throws k {
+    public void write(TProtocol oprot) throws TException {
         validate();
 
-        oprot.a(new p("ConnectionInfo"));
+        oprot.writeStructBegin(new TStruct("ConnectionInfo"));
         if ((this.destination != null) && (isSetDestination())) {
-            oprot.a(DESTINATION_FIELD_DESC);
-            this.destination.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(DESTINATION_FIELD_DESC);
+            this.destination.write(oprot);
+            oprot.writeFieldEnd();
         }
         if ((this.source != null) && (isSetSource())) {
-            oprot.a(SOURCE_FIELD_DESC);
-            this.source.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(SOURCE_FIELD_DESC);
+            this.source.write(oprot);
+            oprot.writeFieldEnd();
         }
         if ((this.sourceServicesHash != null) && (isSetSourceServicesHash())) {
-            oprot.a(SOURCE_SERVICES_HASH_FIELD_DESC);
-            oprot.a(this.sourceServicesHash);
-            oprot.c();
+            oprot.writeFieldBegin(SOURCE_SERVICES_HASH_FIELD_DESC);
+            oprot.writeString(this.sourceServicesHash);
+            oprot.writeFieldEnd();
         }
-        oprot.a(CONNECTION_INFO_VERSION_FIELD_DESC);
-        oprot.a(this.connectionInfoVersion);
-        oprot.c();
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldBegin(CONNECTION_INFO_VERSION_FIELD_DESC);
+        oprot.writeI32(this.connectionInfoVersion);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     public void validate() {

@@ -2,35 +2,35 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Holds eight fields under ids 1 to 4 and 6 to 9; there is no id 5. The String fields count as set
  * when non-null. The four integer fields and minSupportedVersion track presence in presenceFlags.
  */
 public class Description
-  implements Serializable, e
+  implements Serializable, TBase
 {
   /**
    * One slot per primitive field, indexed as in the *_BIT constants below: 0 accessLevel, 1
    * security, 2 flags, 3 version, 4 minSupportedVersion.
    */
   private boolean[] presenceFlags = new boolean[5];
-  private static final d SID_FIELD = new d("sid", (byte)11, (short)1);
-  private static final d FRIENDLY_NAME_FIELD = new d("friendlyName", (byte)11, (short)2);
-  private static final d ACCESS_LEVEL_FIELD = new d("accessLevel", (byte)8, (short)3);
-  private static final d SECURITY_FIELD = new d("security", (byte)8, (short)6);
-  private static final d FLAGS_FIELD = new d("flags", (byte)8, (short)7);
-  private static final d VERSION_FIELD = new d("version", (byte)6, (short)4);
-  private static final d MIN_SUPPORTED_VERSION_FIELD = new d("minSupportedVersion", (byte)6, (short)8);
-  private static final d APP_DATA_FIELD = new d("appData", (byte)11, (short)9);
+  private static final TField SID_FIELD = new TField("sid", (byte)11, (short)1);
+  private static final TField FRIENDLY_NAME_FIELD = new TField("friendlyName", (byte)11, (short)2);
+  private static final TField ACCESS_LEVEL_FIELD = new TField("accessLevel", (byte)8, (short)3);
+  private static final TField SECURITY_FIELD = new TField("security", (byte)8, (short)6);
+  private static final TField FLAGS_FIELD = new TField("flags", (byte)8, (short)7);
+  private static final TField VERSION_FIELD = new TField("version", (byte)6, (short)4);
+  private static final TField MIN_SUPPORTED_VERSION_FIELD = new TField("minSupportedVersion", (byte)6, (short)8);
+  private static final TField APP_DATA_FIELD = new TField("appData", (byte)11, (short)9);
   private static final int ACCESS_LEVEL_BIT = 0;
   private static final int SECURITY_BIT = 1;
   private static final int FLAGS_BIT = 2;
@@ -322,157 +322,157 @@ public class Description
   }
 
   // Reads the struct's fields from the protocol.
-  public void a(j iprot)
-    throws k
+  public void read(TProtocol iprot)
+    throws TException
   {
     // Fields absent from the input are not reset, so reading into a used object keeps their
     // previous values.
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      d field = iprot.l();
+      TField field = iprot.readFieldBegin();
       // A field whose b is 0 ends the struct.
-      if (field.b == 0) {
+      if (field.type == 0) {
         break;
       }
-      // field.c is matched against the id given as the third argument of each descriptor. A known
+      // field.id is matched against the id given as the third argument of each descriptor. A known
       // id whose type differs from its descriptor goes to m.a like an unknown id, and the field
       // keeps its old value.
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b == 11) {
-          this.sid = iprot.z();
+        if (field.type == 11) {
+          this.sid = iprot.readString();
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 2:
-        if (field.b == 11) {
-          this.friendlyName = iprot.z();
+        if (field.type == 11) {
+          this.friendlyName = iprot.readString();
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 3:
-        if (field.b == 8) {
-          this.accessLevel = iprot.w();
+        if (field.type == 8) {
+          this.accessLevel = iprot.readI32();
           setAccessLevelIsSet(true);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 6:
-        if (field.b == 8) {
-          this.security = iprot.w();
+        if (field.type == 8) {
+          this.security = iprot.readI32();
           setSecurityIsSet(true);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 7:
-        if (field.b == 8) {
-          this.flags = iprot.w();
+        if (field.type == 8) {
+          this.flags = iprot.readI32();
           setFlagsIsSet(true);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 4:
-        if (field.b == 6) {
-          this.version = iprot.v();
+        if (field.type == 6) {
+          this.version = iprot.readI16();
           setVersionIsSet(true);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 8:
-        if (field.b == 6) {
-          this.minSupportedVersion = iprot.v();
+        if (field.type == 6) {
+          this.minSupportedVersion = iprot.readI16();
           setMinSupportedVersionIsSet(true);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 9:
-        if (field.b == 11) {
-          this.appData = iprot.z();
+        if (field.type == 11) {
+          this.appData = iprot.readString();
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       default:
-        m.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
 
-      iprot.m();
+      iprot.readFieldEnd();
     }
 
-    iprot.k();
+    iprot.readStructEnd();
     // validate has an empty body, so no field is required to be present after reading.
     validate();
   }
 
   // Writes the struct's fields to the protocol.
-  public void b(j oprot)
-    throws k
+  public void write(TProtocol oprot)
+    throws TException
   {
     validate();
 
-    oprot.a(new p("Description"));
+    oprot.writeStructBegin(new TStruct("Description"));
     if ((this.sid != null) && (isSetSid())) {
-      oprot.a(SID_FIELD);
-      oprot.a(this.sid);
-      oprot.c();
+      oprot.writeFieldBegin(SID_FIELD);
+      oprot.writeString(this.sid);
+      oprot.writeFieldEnd();
     }
     if ((this.friendlyName != null) && (isSetFriendlyName())) {
-      oprot.a(FRIENDLY_NAME_FIELD);
-      oprot.a(this.friendlyName);
-      oprot.c();
+      oprot.writeFieldBegin(FRIENDLY_NAME_FIELD);
+      oprot.writeString(this.friendlyName);
+      oprot.writeFieldEnd();
     }
     // accessLevel, version, security and flags are written whether or not their presence flags are
     // set, in id order 3, 4, 6, 7.
-    oprot.a(ACCESS_LEVEL_FIELD);
-    oprot.a(this.accessLevel);
-    oprot.c();
-    oprot.a(VERSION_FIELD);
-    oprot.a(this.version);
-    oprot.c();
-    oprot.a(SECURITY_FIELD);
-    oprot.a(this.security);
-    oprot.c();
-    oprot.a(FLAGS_FIELD);
-    oprot.a(this.flags);
-    oprot.c();
+    oprot.writeFieldBegin(ACCESS_LEVEL_FIELD);
+    oprot.writeI32(this.accessLevel);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(VERSION_FIELD);
+    oprot.writeI16(this.version);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(SECURITY_FIELD);
+    oprot.writeI32(this.security);
+    oprot.writeFieldEnd();
+    oprot.writeFieldBegin(FLAGS_FIELD);
+    oprot.writeI32(this.flags);
+    oprot.writeFieldEnd();
     // Written only when the flag is set; a zero value with the flag set is still written.
     if (isSetMinSupportedVersion()) {
-      oprot.a(MIN_SUPPORTED_VERSION_FIELD);
-      oprot.a(this.minSupportedVersion);
-      oprot.c();
+      oprot.writeFieldBegin(MIN_SUPPORTED_VERSION_FIELD);
+      oprot.writeI16(this.minSupportedVersion);
+      oprot.writeFieldEnd();
     }
     if ((this.appData != null) && (isSetAppData())) {
-      oprot.a(APP_DATA_FIELD);
-      oprot.a(this.appData);
-      oprot.c();
+      oprot.writeFieldBegin(APP_DATA_FIELD);
+      oprot.writeString(this.appData);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public String toString()
@@ -529,57 +529,57 @@ public class Description
 
   public int hashCode()
   {
-    a_2 hcb = new a_2();
+    HashCodeBuilder hcb = new HashCodeBuilder();
 
     // Each field feeds its presence before its value, so an absent field and a present one hash
     // apart.
     boolean present_sid = (this.sid != null) && (isSetSid());
-    hcb.a(present_sid);
+    hcb.append(present_sid);
     if (present_sid) {
-      hcb.a(this.sid);
+      hcb.append(this.sid);
     }
     boolean present_friendlyName = (this.friendlyName != null) && (isSetFriendlyName());
-    hcb.a(present_friendlyName);
+    hcb.append(present_friendlyName);
     if (present_friendlyName) {
-      hcb.a(this.friendlyName);
+      hcb.append(this.friendlyName);
     }
     // accessLevel, security, flags and version are always treated as present here, matching
     // isEqualTo.
     boolean present_accessLevel = true;
-    hcb.a(present_accessLevel);
+    hcb.append(present_accessLevel);
     if (present_accessLevel) {
-      hcb.a(this.accessLevel);
+      hcb.append(this.accessLevel);
     }
     boolean present_security = true;
-    hcb.a(present_security);
+    hcb.append(present_security);
     if (present_security) {
-      hcb.a(this.security);
+      hcb.append(this.security);
     }
     boolean present_flags = true;
-    hcb.a(present_flags);
+    hcb.append(present_flags);
     if (present_flags) {
-      hcb.a(this.flags);
+      hcb.append(this.flags);
     }
     boolean present_version = true;
-    hcb.a(present_version);
+    hcb.append(present_version);
     if (present_version) {
-      hcb.a(this.version);
+      hcb.append(this.version);
     }
     boolean present_minSupportedVersion = isSetMinSupportedVersion();
-    hcb.a(present_minSupportedVersion);
+    hcb.append(present_minSupportedVersion);
     if (present_minSupportedVersion) {
-      hcb.a(this.minSupportedVersion);
+      hcb.append(this.minSupportedVersion);
     }
     boolean present_appData = (isSetAppData()) && (this.appData != null);
-    hcb.a(present_appData);
+    hcb.append(present_appData);
     if (present_appData) {
-      hcb.a(this.appData);
+      hcb.append(this.appData);
     }
-    return hcb.a();
+    return hcb.toHashCode();
   }
 
   // Orders by class name first, then field by field.
-  public int a(Object other)
+  public int compareTo(Object other)
   {
     // A null other throws NullPointerException here. Objects of other classes are ordered by class
     // name.
@@ -590,77 +590,77 @@ public class Description
     int lastComparison = 0;
     Description typedOther = (Description)other;
 
-    lastComparison = f.a(isSetSid(), typedOther.isSetSid());
+    lastComparison = TBaseHelper.compareTo(isSetSid(), typedOther.isSetSid());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetSid()) {
-      lastComparison = f.a(this.sid, typedOther.sid);
+      lastComparison = TBaseHelper.compareTo(this.sid, typedOther.sid);
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetFriendlyName(), typedOther.isSetFriendlyName());
+    lastComparison = TBaseHelper.compareTo(isSetFriendlyName(), typedOther.isSetFriendlyName());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetFriendlyName()) {
-      lastComparison = f.a(this.friendlyName, typedOther.friendlyName);
+      lastComparison = TBaseHelper.compareTo(this.friendlyName, typedOther.friendlyName);
       if (lastComparison != 0)
         return lastComparison;
     }
     // This ordering checks the presence flags of accessLevel, security, flags and version, which
     // isEqualTo and hashCode do not.
-    lastComparison = f.a(isSetAccessLevel(), typedOther.isSetAccessLevel());
+    lastComparison = TBaseHelper.compareTo(isSetAccessLevel(), typedOther.isSetAccessLevel());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetAccessLevel()) {
-      lastComparison = f.a(this.accessLevel, typedOther.accessLevel);
+      lastComparison = TBaseHelper.compareTo(this.accessLevel, typedOther.accessLevel);
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetSecurity(), typedOther.isSetSecurity());
+    lastComparison = TBaseHelper.compareTo(isSetSecurity(), typedOther.isSetSecurity());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetSecurity()) {
-      lastComparison = f.a(this.security, typedOther.security);
+      lastComparison = TBaseHelper.compareTo(this.security, typedOther.security);
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetFlags(), typedOther.isSetFlags());
+    lastComparison = TBaseHelper.compareTo(isSetFlags(), typedOther.isSetFlags());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetFlags()) {
-      lastComparison = f.a(this.flags, typedOther.flags);
+      lastComparison = TBaseHelper.compareTo(this.flags, typedOther.flags);
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetVersion(), typedOther.isSetVersion());
+    lastComparison = TBaseHelper.compareTo(isSetVersion(), typedOther.isSetVersion());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetVersion()) {
-      lastComparison = f.a(this.version, typedOther.version);
+      lastComparison = TBaseHelper.compareTo(this.version, typedOther.version);
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetMinSupportedVersion(), typedOther.isSetMinSupportedVersion());
+    lastComparison = TBaseHelper.compareTo(isSetMinSupportedVersion(), typedOther.isSetMinSupportedVersion());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMinSupportedVersion()) {
-      lastComparison = f.a(this.minSupportedVersion, typedOther.minSupportedVersion);
+      lastComparison = TBaseHelper.compareTo(this.minSupportedVersion, typedOther.minSupportedVersion);
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetAppData(), typedOther.isSetAppData());
+    lastComparison = TBaseHelper.compareTo(isSetAppData(), typedOther.isSetAppData());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetAppData()) {
-      lastComparison = f.a(this.appData, typedOther.appData);
+      lastComparison = TBaseHelper.compareTo(this.appData, typedOther.appData);
       if (lastComparison != 0) {
         return lastComparison;
       }

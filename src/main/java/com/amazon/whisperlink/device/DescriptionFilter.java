@@ -2,29 +2,29 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Filter with a sid, a Device and an optional unavailable flag under ids 1 to 3. sid and device
  * count as set when non-null.
  */
 public class DescriptionFilter
-  implements Serializable, e
+  implements Serializable, TBase
 {
   /**
    * Single slot for unavailable, at UNAVAILABLE_BIT.
    */
   private boolean[] presenceFlags = new boolean[1];
-  private static final d SID_FIELD = new d("sid", (byte)11, (short)1);
-  private static final d DEVICE_FIELD = new d("device", (byte)12, (short)2);
-  private static final d UNAVAILABLE_FIELD = new d("unavailable", (byte)2, (short)3);
+  private static final TField SID_FIELD = new TField("sid", (byte)11, (short)1);
+  private static final TField DEVICE_FIELD = new TField("device", (byte)12, (short)2);
+  private static final TField UNAVAILABLE_FIELD = new TField("unavailable", (byte)2, (short)3);
 
   private static final int UNAVAILABLE_BIT = 0;
   public String sid;
@@ -143,88 +143,88 @@ public class DescriptionFilter
   }
 
   // Reads the struct's fields from the protocol.
-  public void a(j iprot)
-    throws k
+  public void read(TProtocol iprot)
+    throws TException
   {
     // Fields missing from the input keep their previous values.
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      d field = iprot.l();
-      if (field.b == 0) {
+      TField field = iprot.readFieldBegin();
+      if (field.type == 0) {
         break;
       }
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b == 11) {
-          this.sid = iprot.z();
+        if (field.type == 11) {
+          this.sid = iprot.readString();
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 2:
-        if (field.b == 12) {
+        if (field.type == 12) {
           // A fresh Device is created for each occurrence, so any device already held is replaced
           // rather than read into. Type 12 matches DEVICE_FIELD.
           this.device = new Device();
-          this.device.a(iprot);
+          this.device.read(iprot);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 3:
         // Only type 2 matches UNAVAILABLE_FIELD. Setting the flag lets b write the value back even
         // when it is false.
-        if (field.b == 2) {
-          this.unavailable = iprot.t();
+        if (field.type == 2) {
+          this.unavailable = iprot.readBool();
           setUnavailableIsSet(true);
         }
         else
         {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       default:
-        m.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
 
-      iprot.m();
+      iprot.readFieldEnd();
     }
 
-    iprot.k();
+    iprot.readStructEnd();
     validate();
   }
 
   // Writes the struct's fields to the protocol.
-  public void b(j oprot)
-    throws k
+  public void write(TProtocol oprot)
+    throws TException
   {
     validate();
 
-    oprot.a(new p("DescriptionFilter"));
+    oprot.writeStructBegin(new TStruct("DescriptionFilter"));
     if ((this.sid != null) && (isSetSid())) {
-      oprot.a(SID_FIELD);
-      oprot.a(this.sid);
-      oprot.c();
+      oprot.writeFieldBegin(SID_FIELD);
+      oprot.writeString(this.sid);
+      oprot.writeFieldEnd();
     }
     if ((this.device != null) && (isSetDevice())) {
-      oprot.a(DEVICE_FIELD);
-      this.device.b(oprot);
-      oprot.c();
+      oprot.writeFieldBegin(DEVICE_FIELD);
+      this.device.write(oprot);
+      oprot.writeFieldEnd();
     }
     // Written only when flagged. A set false value is written; an unset field is omitted.
     if (isSetUnavailable()) {
-      oprot.a(UNAVAILABLE_FIELD);
-      oprot.a(this.unavailable);
-      oprot.c();
+      oprot.writeFieldBegin(UNAVAILABLE_FIELD);
+      oprot.writeBool(this.unavailable);
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public String toString()
@@ -258,28 +258,28 @@ public class DescriptionFilter
 
   public int hashCode()
   {
-    a_2 hcb = new a_2();
+    HashCodeBuilder hcb = new HashCodeBuilder();
 
     boolean present_sid = (this.sid != null) && (isSetSid());
-    hcb.a(present_sid);
+    hcb.append(present_sid);
     if (present_sid) {
-      hcb.a(this.sid);
+      hcb.append(this.sid);
     }
     boolean present_device = (this.device != null) && (isSetDevice());
-    hcb.a(present_device);
+    hcb.append(present_device);
     if (present_device) {
-      hcb.a(this.device);
+      hcb.append(this.device);
     }
     boolean present_unavailable = isSetUnavailable();
-    hcb.a(present_unavailable);
+    hcb.append(present_unavailable);
     if (present_unavailable) {
-      hcb.a(this.unavailable);
+      hcb.append(this.unavailable);
     }
-    return hcb.a();
+    return hcb.toHashCode();
   }
 
   // Orders by class name first, then field by field.
-  public int a(Object other)
+  public int compareTo(Object other)
   {
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(other.getClass().getName());
@@ -288,16 +288,16 @@ public class DescriptionFilter
     int lastComparison = 0;
     DescriptionFilter typedOther = (DescriptionFilter)other;
 
-    lastComparison = f.a(isSetSid(), typedOther.isSetSid());
+    lastComparison = TBaseHelper.compareTo(isSetSid(), typedOther.isSetSid());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetSid()) {
-      lastComparison = f.a(this.sid, typedOther.sid);
+      lastComparison = TBaseHelper.compareTo(this.sid, typedOther.sid);
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetDevice(), typedOther.isSetDevice());
+    lastComparison = TBaseHelper.compareTo(isSetDevice(), typedOther.isSetDevice());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -306,12 +306,12 @@ public class DescriptionFilter
       if (lastComparison != 0)
         return lastComparison;
     }
-    lastComparison = f.a(isSetUnavailable(), typedOther.isSetUnavailable());
+    lastComparison = TBaseHelper.compareTo(isSetUnavailable(), typedOther.isSetUnavailable());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetUnavailable()) {
-      lastComparison = f.a(this.unavailable, typedOther.unavailable);
+      lastComparison = TBaseHelper.compareTo(this.unavailable, typedOther.unavailable);
       if (lastComparison != 0) {
         return lastComparison;
       }

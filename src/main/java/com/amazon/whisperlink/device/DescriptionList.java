@@ -5,23 +5,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Holds a list of Description under id 1. A null list differs from an empty one: b writes an empty
  * list but omits a null one, and equality tells them apart.
  */
 public class DescriptionList
-  implements Serializable, e
+  implements Serializable, TBase
 {
-  private static final d SERVICES_FIELD = new d("services", (byte)15, (short)1);
+  private static final TField SERVICES_FIELD = new TField("services", (byte)15, (short)1);
   public List<Description> services;
 
   public DescriptionList()
@@ -103,66 +103,66 @@ public class DescriptionList
   }
 
   // Reads the struct's fields from the protocol.
-  public void a(j iprot)
-    throws k
+  public void read(TProtocol iprot)
+    throws TException
   {
-    iprot.j();
+    iprot.readStructBegin();
     while (true)
     {
-      d field = iprot.l();
-      if (field.b == 0) {
+      TField field = iprot.readFieldBegin();
+      if (field.type == 0) {
         break;
       }
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b == 15) {
-          org.apache.b.b.f list = iprot.p();
-          // list.b serves as both initial capacity and element count. A negative value makes the
+        if (field.type == 15) {
+          org.apache.thrift.protocol.TList list = iprot.readListBegin();
+          // list.size serves as both initial capacity and element count. A negative value makes the
           // ArrayList constructor throw IllegalArgumentException. Any list already held is
           // replaced.
-          this.services = new ArrayList(list.b);
-          for (int i = 0; i < list.b; i++) {
+          this.services = new ArrayList(list.size);
+          for (int i = 0; i < list.size; i++) {
             Description element = new Description();
-            element.a(iprot);
+            element.read(iprot);
             this.services.add(element);
           }
-          iprot.q();
+          iprot.readListEnd();
         } else {
-          m.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       default:
-        m.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
 
-      iprot.m();
+      iprot.readFieldEnd();
     }
 
-    iprot.k();
+    iprot.readStructEnd();
     validate();
   }
 
   // Writes the struct's fields to the protocol.
-  public void b(j oprot)
-    throws k
+  public void write(TProtocol oprot)
+    throws TException
   {
     validate();
 
-    oprot.a(new p("DescriptionList"));
+    oprot.writeStructBegin(new TStruct("DescriptionList"));
     if ((this.services != null) && (isSetServices())) {
-      oprot.a(SERVICES_FIELD);
+      oprot.writeFieldBegin(SERVICES_FIELD);
       // Declares element type 12 and the list size before the elements. A null element throws
       // NullPointerException at service.b.
-      oprot.a(new org.apache.b.b.f((byte)12, this.services.size()));
+      oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.services.size()));
       for (Description service : this.services) {
-        service.b(oprot);
+        service.write(oprot);
       }
-      oprot.f();
-      oprot.c();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
-    oprot.d();
-    oprot.b();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public String toString()
@@ -184,18 +184,18 @@ public class DescriptionList
 
   public int hashCode()
   {
-    a_2 hcb = new a_2();
+    HashCodeBuilder hcb = new HashCodeBuilder();
 
     boolean present_services = (this.services != null) && (isSetServices());
-    hcb.a(present_services);
+    hcb.append(present_services);
     if (present_services) {
-      hcb.a(this.services);
+      hcb.append(this.services);
     }
-    return hcb.a();
+    return hcb.toHashCode();
   }
 
   // Orders by class name first, then by the services list.
-  public int a(Object other)
+  public int compareTo(Object other)
   {
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(other.getClass().getName());
@@ -204,12 +204,12 @@ public class DescriptionList
     int lastComparison = 0;
     DescriptionList typedOther = (DescriptionList)other;
 
-    lastComparison = f.a(isSetServices(), typedOther.isSetServices());
+    lastComparison = TBaseHelper.compareTo(isSetServices(), typedOther.isSetServices());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetServices()) {
-      lastComparison = f.a(this.services, typedOther.services);
+      lastComparison = TBaseHelper.compareTo(this.services, typedOther.services);
       if (lastComparison != 0) {
         return lastComparison;
       }

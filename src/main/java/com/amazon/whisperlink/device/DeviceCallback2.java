@@ -2,29 +2,29 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Holds one callback registration: the device, its callback service and two optional strings.
  * Every field is a reference, so "set" simply means non-null; there are no separate set flags.
  */
-public class DeviceCallback2 implements Serializable, e {
+public class DeviceCallback2 implements Serializable, TBase {
     /**
      * The field ids and type bytes in these descriptors must match the cases checked in a(j). A
      * field whose type byte differs from its descriptor's is handed to m.a instead of being
      * assigned.
      */
-    private static final d callbackServiceField = new d("callbackService", (byte) 12, (short) 2);
-    private static final d commChannelIdField = new d("commChannelId", (byte) 11, (short) 3);
-    private static final d connInfoField = new d("connInfo", (byte) 11, (short) 4);
-    private static final d deviceField = new d("device", (byte) 12, (short) 1);
+    private static final TField callbackServiceField = new TField("callbackService", (byte) 12, (short) 2);
+    private static final TField commChannelIdField = new TField("commChannelId", (byte) 11, (short) 3);
+    private static final TField connInfoField = new TField("connInfo", (byte) 11, (short) 4);
+    private static final TField deviceField = new TField("device", (byte) 12, (short) 1);
     public Description callbackService;
     public String commChannelId;
     public String connInfo;
@@ -174,12 +174,12 @@ public class DeviceCallback2 implements Serializable, e {
      * compared before the value, and the first non-zero result wins. obj must not be null.
      */
     @Override
-    public int a(Object obj) {
+    public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
         }
         DeviceCallback2 deviceCallback2 = (DeviceCallback2) obj;
-        int a = f.a(isSetDevice(), deviceCallback2.isSetDevice());
+        int a = TBaseHelper.compareTo(isSetDevice(), deviceCallback2.isSetDevice());
         if (a != 0) {
             return a;
         }
@@ -190,32 +190,32 @@ public class DeviceCallback2 implements Serializable, e {
                 return compareTo;
             }
         }
-        a = f.a(isSetCallbackService(), deviceCallback2.isSetCallbackService());
+        a = TBaseHelper.compareTo(isSetCallbackService(), deviceCallback2.isSetCallbackService());
         if (a != 0) {
             return a;
         }
         if (isSetCallbackService()) {
-            compareTo = this.callbackService.a((Object) deviceCallback2.callbackService);
+            compareTo = this.callbackService.compareTo((Object) deviceCallback2.callbackService);
             if (compareTo != 0) {
                 return compareTo;
             }
         }
-        a = f.a(isSetCommChannelId(), deviceCallback2.isSetCommChannelId());
+        a = TBaseHelper.compareTo(isSetCommChannelId(), deviceCallback2.isSetCommChannelId());
         if (a != 0) {
             return a;
         }
         if (isSetCommChannelId()) {
-            a = f.a(this.commChannelId, deviceCallback2.commChannelId);
+            a = TBaseHelper.compareTo(this.commChannelId, deviceCallback2.commChannelId);
             if (a != 0) {
                 return a;
             }
         }
-        a = f.a(isSetConnInfo(), deviceCallback2.isSetConnInfo());
+        a = TBaseHelper.compareTo(isSetConnInfo(), deviceCallback2.isSetConnInfo());
         if (a != 0) {
             return a;
         }
         if (isSetConnInfo()) {
-            compareTo = f.a(this.connInfo, deviceCallback2.connInfo);
+            compareTo = TBaseHelper.compareTo(this.connInfo, deviceCallback2.connInfo);
             if (compareTo != 0) {
                 return compareTo;
             }
@@ -267,28 +267,28 @@ public class DeviceCallback2 implements Serializable, e {
     public int hashCode() {
         // Each field's set flag is fed in before its value, in the same order as equalsTo, so the
         // hash follows the same set-or-unset distinction.
-        a_2 builder = new a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean isSetDevice = isSetDevice();
-        builder.a(isSetDevice);
+        builder.append(isSetDevice);
         if (isSetDevice) {
-            builder.a(this.device);
+            builder.append(this.device);
         }
         isSetDevice = isSetCallbackService();
-        builder.a(isSetDevice);
+        builder.append(isSetDevice);
         if (isSetDevice) {
-            builder.a(this.callbackService);
+            builder.append(this.callbackService);
         }
         isSetDevice = isSetCommChannelId();
-        builder.a(isSetDevice);
+        builder.append(isSetDevice);
         if (isSetDevice) {
-            builder.a(this.commChannelId);
+            builder.append(this.commChannelId);
         }
         isSetDevice = isSetConnInfo();
-        builder.a(isSetDevice);
+        builder.append(isSetDevice);
         if (isSetDevice) {
-            builder.a(this.connInfo);
+            builder.append(this.connInfo);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     /**
@@ -296,54 +296,54 @@ public class DeviceCallback2 implements Serializable, e {
      * a field absent from the input keeps whatever value it had before.
      */
     @Override
-    public void a(j protocol) throws k {
-        protocol.j();
+    public void read(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            d field = protocol.l();
-            if (field.b == (byte) 0) {
-                protocol.k();
+            TField field = protocol.readFieldBegin();
+            if (field.type == (byte) 0) {
+                protocol.readStructEnd();
                 // validate checks nothing, so any mix of null fields is accepted.
                 validate();
                 return;
             }
             // An unknown field id, or a known id whose type byte differs from its descriptor
             // constant, goes to m.a and leaves the field unchanged.
-            switch (field.c) {
+            switch (field.id) {
                 case (short) 1:
-                    if (field.b != (byte) 12) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 12) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
                     this.device = new Device();
-                    this.device.a(protocol);
+                    this.device.read(protocol);
                     break;
                 case (short) 2:
-                    if (field.b != (byte) 12) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 12) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
                     this.callbackService = new Description();
-                    this.callbackService.a(protocol);
+                    this.callbackService.read(protocol);
                     break;
                 case (short) 3:
-                    if (field.b != (byte) 11) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 11) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.commChannelId = protocol.z();
+                    this.commChannelId = protocol.readString();
                     break;
                 case (short) 4:
-                    if (field.b != (byte) 11) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 11) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.connInfo = protocol.z();
+                    this.connInfo = protocol.readString();
                     break;
                 default:
-                    m.a(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                     break;
             }
-            protocol.m();
+            protocol.readFieldEnd();
         }
     }
 
@@ -355,31 +355,31 @@ public class DeviceCallback2 implements Serializable, e {
      * Fields are written in id order 1 to 4.
      */
     @Override
-    public void b(j protocol) throws k {
+    public void write(TProtocol protocol) throws TException {
         validate();
-        protocol.a(new p("DeviceCallback"));
+        protocol.writeStructBegin(new TStruct("DeviceCallback"));
         if (this.device != null) {
-            protocol.a(deviceField);
-            this.device.b(protocol);
-            protocol.c();
+            protocol.writeFieldBegin(deviceField);
+            this.device.write(protocol);
+            protocol.writeFieldEnd();
         }
         if (this.callbackService != null) {
-            protocol.a(callbackServiceField);
-            this.callbackService.b(protocol);
-            protocol.c();
+            protocol.writeFieldBegin(callbackServiceField);
+            this.callbackService.write(protocol);
+            protocol.writeFieldEnd();
         }
         if (!(this.commChannelId == null || this.commChannelId == null)) {
-            protocol.a(commChannelIdField);
-            protocol.a(this.commChannelId);
-            protocol.c();
+            protocol.writeFieldBegin(commChannelIdField);
+            protocol.writeString(this.commChannelId);
+            protocol.writeFieldEnd();
         }
         if (!(this.connInfo == null || this.connInfo == null)) {
-            protocol.a(connInfoField);
-            protocol.a(this.connInfo);
-            protocol.c();
+            protocol.writeFieldBegin(connInfoField);
+            protocol.writeString(this.connInfo);
+            protocol.writeFieldEnd();
         }
-        protocol.d();
-        protocol.b();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override

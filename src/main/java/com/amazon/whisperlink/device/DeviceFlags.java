@@ -2,7 +2,7 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-public class DeviceFlags implements org.apache.b.j, Serializable {
+public class DeviceFlags implements org.apache.thrift.TEnum, Serializable {
     /**
      * Each value occupies its own bit (1, 2, 4, 8, 16), with 0 meaning no flags.
      */
@@ -19,7 +19,7 @@ public class DeviceFlags implements org.apache.b.j, Serializable {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return this.value;
     }
 

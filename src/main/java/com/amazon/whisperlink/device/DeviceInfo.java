@@ -4,36 +4,36 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.b.b.d;
-import org.apache.b.b.g;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
-public class DeviceInfo implements Serializable, e {
+public class DeviceInfo implements Serializable, TBase {
     /**
      * Field ids and type bytes here must agree with the case labels and type checks in a(j). b(j)
      * writes with these constants, so changing one side alone leaves written fields unread by this
      * class.
      */
-    private static final d ACCOUNT_HINT_FIELD_DESC = new d("accountHint", (byte) 11, (short) 6);
-    private static final d CDS_ID_FIELD_DESC = new d("cdsId", (byte) 11, (short) 8);
+    private static final TField ACCOUNT_HINT_FIELD_DESC = new TField("accountHint", (byte) 11, (short) 6);
+    private static final TField CDS_ID_FIELD_DESC = new TField("cdsId", (byte) 11, (short) 8);
     /**
      * These are the indexes into issetBitfield, though the accessors below use the literals 0 and
      * 1 directly.
      */
     private static final int DEVICE_TYPE_ISSET_ID = 0;
-    private static final d DEVICE_TYPE_FIELD_DESC = new d("deviceType", (byte) 8, (short) 3);
-    private static final d EXT_PROTOCOL_VERSION_FIELD_DESC = new d("extProtocolVersion", (byte) 8, (short) 9);
+    private static final TField DEVICE_TYPE_FIELD_DESC = new TField("deviceType", (byte) 8, (short) 3);
+    private static final TField EXT_PROTOCOL_VERSION_FIELD_DESC = new TField("extProtocolVersion", (byte) 8, (short) 9);
     private static final int EXT_PROTOCOL_VERSION_ISSET_ID = 1;
-    private static final d EX_INFO_FIELD_DESC = new d("exInfo", (byte) 12, (short) 4);
-    private static final d FAMILY_HINT_FIELD_DESC = new d("familyHint", (byte) 11, (short) 7);
-    private static final d FRIENDLY_NAME_FIELD_DESC = new d("friendlyName", (byte) 11, (short) 1);
-    private static final d ROUTES_FIELD_DESC = new d("routes", (byte) 13, (short) 5);
-    private static final d UUID_FIELD_DESC = new d("uuid", (byte) 11, (short) 2);
+    private static final TField EX_INFO_FIELD_DESC = new TField("exInfo", (byte) 12, (short) 4);
+    private static final TField FAMILY_HINT_FIELD_DESC = new TField("familyHint", (byte) 11, (short) 7);
+    private static final TField FRIENDLY_NAME_FIELD_DESC = new TField("friendlyName", (byte) 11, (short) 1);
+    private static final TField ROUTES_FIELD_DESC = new TField("routes", (byte) 13, (short) 5);
+    private static final TField UUID_FIELD_DESC = new TField("uuid", (byte) 11, (short) 2);
     public String accountHint;
     public String cdsId;
     public int deviceType;
@@ -451,71 +451,71 @@ public class DeviceInfo implements Serializable, e {
      */
     @Override
     public int hashCode() {
-        org.apache.b.a_2 builder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean present_friendlyName = true;
         if (this.friendlyName == null) {
             present_friendlyName = false;
         }
-        builder.a(present_friendlyName);
+        builder.append(present_friendlyName);
         if (present_friendlyName) {
-            builder.a(this.friendlyName);
+            builder.append(this.friendlyName);
         }
         boolean present_uuid = true;
         if (this.uuid == null) {
             present_uuid = false;
         }
-        builder.a(present_uuid);
+        builder.append(present_uuid);
         if (present_uuid) {
-            builder.a(this.uuid);
+            builder.append(this.uuid);
         }
-        builder.a(true);
-        builder.a(this.deviceType);
+        builder.append(true);
+        builder.append(this.deviceType);
         boolean present_exInfo = true;
         if (this.exInfo == null) {
             present_exInfo = false;
         }
-        builder.a(present_exInfo);
+        builder.append(present_exInfo);
         if (present_exInfo) {
-            builder.a(this.exInfo);
+            builder.append(this.exInfo);
         }
         boolean present_routes = true;
         if (this.routes == null) {
             present_routes = false;
         }
-        builder.a(present_routes);
+        builder.append(present_routes);
         if (present_routes) {
-            builder.a(this.routes);
+            builder.append(this.routes);
         }
         boolean present_accountHint = true;
         if (this.accountHint == null) {
             present_accountHint = false;
         }
-        builder.a(present_accountHint);
+        builder.append(present_accountHint);
         if (present_accountHint) {
-            builder.a(this.accountHint);
+            builder.append(this.accountHint);
         }
         boolean present_familyHint = true;
         if (this.familyHint == null) {
             present_familyHint = false;
         }
-        builder.a(present_familyHint);
+        builder.append(present_familyHint);
         if (present_familyHint) {
-            builder.a(this.familyHint);
+            builder.append(this.familyHint);
         }
         boolean present_cdsId = true;
         if (this.cdsId == null) {
             present_cdsId = false;
         }
-        builder.a(present_cdsId);
+        builder.append(present_cdsId);
         if (present_cdsId) {
-            builder.a(this.cdsId);
+            builder.append(this.cdsId);
         }
         boolean present_extProtocolVersion = isSetExtProtocolVersion();
-        builder.a(present_extProtocolVersion);
+        builder.append(present_extProtocolVersion);
         if (present_extProtocolVersion) {
-            builder.a(this.extProtocolVersion);
+            builder.append(this.extProtocolVersion);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     /**
@@ -525,98 +525,98 @@ public class DeviceInfo implements Serializable, e {
      * nonzero.
      */
     @Override
-    public int a(Object otherObject) {
+    public int compareTo(Object otherObject) {
         if (!getClass().equals(otherObject.getClass())) {
             return getClass().getName().compareTo(otherObject.getClass().getName());
         }
         int lastComparison;
         DeviceInfo other = (DeviceInfo) otherObject;
-        int lastComparison2 = f.a(isSetFriendlyName(), other.isSetFriendlyName());
+        int lastComparison2 = TBaseHelper.compareTo(isSetFriendlyName(), other.isSetFriendlyName());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetFriendlyName()) {
-            lastComparison2 = f.a(this.friendlyName, other.friendlyName);
+            lastComparison2 = TBaseHelper.compareTo(this.friendlyName, other.friendlyName);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetUuid(), other.isSetUuid());
+        lastComparison2 = TBaseHelper.compareTo(isSetUuid(), other.isSetUuid());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetUuid()) {
-            lastComparison2 = f.a(this.uuid, other.uuid);
+            lastComparison2 = TBaseHelper.compareTo(this.uuid, other.uuid);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetDeviceType(), other.isSetDeviceType());
+        lastComparison2 = TBaseHelper.compareTo(isSetDeviceType(), other.isSetDeviceType());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetDeviceType()) {
-            lastComparison2 = f.a(this.deviceType, other.deviceType);
+            lastComparison2 = TBaseHelper.compareTo(this.deviceType, other.deviceType);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetExInfo(), other.isSetExInfo());
+        lastComparison2 = TBaseHelper.compareTo(isSetExInfo(), other.isSetExInfo());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetExInfo()) {
-            lastComparison2 = this.exInfo.a((Object) other.exInfo);
+            lastComparison2 = this.exInfo.compareTo((Object) other.exInfo);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetRoutes(), other.isSetRoutes());
+        lastComparison2 = TBaseHelper.compareTo(isSetRoutes(), other.isSetRoutes());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetRoutes()) {
-            lastComparison2 = f.a(this.routes, other.routes);
+            lastComparison2 = TBaseHelper.compareTo(this.routes, other.routes);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetAccountHint(), other.isSetAccountHint());
+        lastComparison2 = TBaseHelper.compareTo(isSetAccountHint(), other.isSetAccountHint());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetAccountHint()) {
-            lastComparison2 = f.a(this.accountHint, other.accountHint);
+            lastComparison2 = TBaseHelper.compareTo(this.accountHint, other.accountHint);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetFamilyHint(), other.isSetFamilyHint());
+        lastComparison2 = TBaseHelper.compareTo(isSetFamilyHint(), other.isSetFamilyHint());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetFamilyHint()) {
-            lastComparison2 = f.a(this.familyHint, other.familyHint);
+            lastComparison2 = TBaseHelper.compareTo(this.familyHint, other.familyHint);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetCdsId(), other.isSetCdsId());
+        lastComparison2 = TBaseHelper.compareTo(isSetCdsId(), other.isSetCdsId());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetCdsId()) {
-            lastComparison2 = f.a(this.cdsId, other.cdsId);
+            lastComparison2 = TBaseHelper.compareTo(this.cdsId, other.cdsId);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
         }
-        lastComparison2 = f.a(isSetExtProtocolVersion(), other.isSetExtProtocolVersion());
+        lastComparison2 = TBaseHelper.compareTo(isSetExtProtocolVersion(), other.isSetExtProtocolVersion());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetExtProtocolVersion()) {
-            lastComparison = f.a(this.extProtocolVersion, other.extProtocolVersion);
+            lastComparison = TBaseHelper.compareTo(this.extProtocolVersion, other.extProtocolVersion);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -625,177 +625,177 @@ public class DeviceInfo implements Serializable, e {
     }
 
     @Override
-    public void a(j iprot) throws k {
-        iprot.j();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            d schemeField = iprot.l();
+            TField schemeField = iprot.readFieldBegin();
             // The loop ends only at a field whose type byte is 0. validate() then runs before
             // returning. Any field missing from the input keeps whatever value this object already
             // held, so reading into a reused object can mix old and new data.
-            if (schemeField.b == (byte) 0) {
-                iprot.k();
+            if (schemeField.type == (byte) 0) {
+                iprot.readStructEnd();
                 validate();
                 return;
             }
-            g routesHeader;
-            short s = schemeField.c;
+            TMap routesHeader;
+            short s = schemeField.id;
             int i;
             switch (s) {
                 case (short) 1:
                     // Each case stores a value only when the type byte matches the one in that
                     // field's descriptor constant. On a mismatch, the received type goes to m.a
                     // and the field is left unchanged.
-                    if (schemeField.b != (byte) 11) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.friendlyName = iprot.z();
+                    this.friendlyName = iprot.readString();
                     break;
                 case (short) 2:
-                    if (schemeField.b != (byte) 11) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.uuid = iprot.z();
+                    this.uuid = iprot.readString();
                     break;
                 case (short) 3:
-                    if (schemeField.b != (byte) 8) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 8) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.deviceType = iprot.w();
+                    this.deviceType = iprot.readI32();
                     // An int cannot be null, so whether deviceType was present in the input is
                     // recorded only by raising this flag.
                     setDeviceTypeIsSet(true);
                     break;
                 case (short) 4:
-                    if (schemeField.b != (byte) 12) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 12) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     this.exInfo = new ExtendedInfo();
-                    this.exInfo.a(iprot);
+                    this.exInfo.read(iprot);
                     break;
                 case (short) 5:
-                    if (schemeField.b != (byte) 13) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 13) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    routesHeader = iprot.n();
+                    routesHeader = iprot.readMapBegin();
                     // The map is sized from the count in the header; for example, a count of 5
                     // gives an initial capacity of 10. A negative count, or one large enough that
                     // doubling it passes the int range, makes the HashMap constructor throw
                     // IllegalArgumentException.
-                    this.routes = new HashMap<>(routesHeader.c * 2);
-                    for (i = 0; i < routesHeader.c; i++) {
-                        String routeKey = iprot.z();
+                    this.routes = new HashMap<>(routesHeader.size * 2);
+                    for (i = 0; i < routesHeader.size; i++) {
+                        String routeKey = iprot.readString();
                         Route route = new Route();
-                        route.a(iprot);
+                        route.read(iprot);
                         // A key repeated in the input replaces the earlier route, so the map can
                         // end up smaller than the header count.
                         this.routes.put(routeKey, route);
                     }
-                    iprot.o();
+                    iprot.readMapEnd();
                     break;
                 case (short) 6:
-                    if (schemeField.b != (byte) 11) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.accountHint = iprot.z();
+                    this.accountHint = iprot.readString();
                     break;
                 case (short) 7:
-                    if (schemeField.b != (byte) 11) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.familyHint = iprot.z();
+                    this.familyHint = iprot.readString();
                     break;
                 case (short) 8:
-                    if (schemeField.b != (byte) 11) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.cdsId = iprot.z();
+                    this.cdsId = iprot.readString();
                     break;
                 case (short) 9:
-                    if (schemeField.b != (byte) 8) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 8) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.extProtocolVersion = iprot.w();
+                    this.extProtocolVersion = iprot.readI32();
                     setExtProtocolVersionIsSet(true);
                     break;
                 // Field ids other than 1 to 9 are handed to m.a with their type and never stored.
                 default:
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
     @Override
-    public void b(j oprot) throws k {
+    public void write(TProtocol oprot) throws TException {
         validate();
         // The struct name written is "Device", not the class name.
-        oprot.a(new p("Device"));
+        oprot.writeStructBegin(new TStruct("Device"));
         // Object fields are written only when non-null; for them the null check stands in for a
         // set flag.
         if (this.friendlyName != null) {
-            oprot.a(FRIENDLY_NAME_FIELD_DESC);
-            oprot.a(this.friendlyName);
-            oprot.c();
+            oprot.writeFieldBegin(FRIENDLY_NAME_FIELD_DESC);
+            oprot.writeString(this.friendlyName);
+            oprot.writeFieldEnd();
         }
         if (this.uuid != null) {
-            oprot.a(UUID_FIELD_DESC);
-            oprot.a(this.uuid);
-            oprot.c();
+            oprot.writeFieldBegin(UUID_FIELD_DESC);
+            oprot.writeString(this.uuid);
+            oprot.writeFieldEnd();
         }
         // deviceType is written on every call, whether or not its flag is set. extProtocolVersion
         // below is written only when its flag is set.
-        oprot.a(DEVICE_TYPE_FIELD_DESC);
-        oprot.a(this.deviceType);
-        oprot.c();
+        oprot.writeFieldBegin(DEVICE_TYPE_FIELD_DESC);
+        oprot.writeI32(this.deviceType);
+        oprot.writeFieldEnd();
         if (!(this.exInfo == null || this.exInfo == null)) {
-            oprot.a(EX_INFO_FIELD_DESC);
-            this.exInfo.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(EX_INFO_FIELD_DESC);
+            this.exInfo.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (!(this.routes == null || this.routes == null)) {
-            oprot.a(ROUTES_FIELD_DESC);
-            // The type bytes 11 and 12 must stay in step with how a(j) reads each entry: a key via
-            // iprot.z(), then a Route via route.a.
-            oprot.a(new g((byte) 11, (byte) 12, this.routes.size()));
+            oprot.writeFieldBegin(ROUTES_FIELD_DESC);
+            // The type bytes 11 and 12 must stay in step with how a(TProtocol) reads each entry: a key via
+            // iprot.readString(), then a Route via route.a.
+            oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, this.routes.size()));
             for (Map.Entry<String, Route> entry : this.routes.entrySet()) {
-                oprot.a(entry.getKey());
-                entry.getValue().b(oprot);
+                oprot.writeString(entry.getKey());
+                entry.getValue().write(oprot);
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeMapEnd();
+            oprot.writeFieldEnd();
         }
         if (!(this.accountHint == null || this.accountHint == null)) {
-            oprot.a(ACCOUNT_HINT_FIELD_DESC);
-            oprot.a(this.accountHint);
-            oprot.c();
+            oprot.writeFieldBegin(ACCOUNT_HINT_FIELD_DESC);
+            oprot.writeString(this.accountHint);
+            oprot.writeFieldEnd();
         }
         if (!(this.familyHint == null || this.familyHint == null)) {
-            oprot.a(FAMILY_HINT_FIELD_DESC);
-            oprot.a(this.familyHint);
-            oprot.c();
+            oprot.writeFieldBegin(FAMILY_HINT_FIELD_DESC);
+            oprot.writeString(this.familyHint);
+            oprot.writeFieldEnd();
         }
         if (!(this.cdsId == null || this.cdsId == null)) {
-            oprot.a(CDS_ID_FIELD_DESC);
-            oprot.a(this.cdsId);
-            oprot.c();
+            oprot.writeFieldBegin(CDS_ID_FIELD_DESC);
+            oprot.writeString(this.cdsId);
+            oprot.writeFieldEnd();
         }
         if (isSetExtProtocolVersion()) {
-            oprot.a(EXT_PROTOCOL_VERSION_FIELD_DESC);
-            oprot.a(this.extProtocolVersion);
-            oprot.c();
+            oprot.writeFieldBegin(EXT_PROTOCOL_VERSION_FIELD_DESC);
+            oprot.writeI32(this.extProtocolVersion);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override

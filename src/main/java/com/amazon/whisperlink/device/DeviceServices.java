@@ -5,22 +5,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Pairs a device with the list of service descriptions it offers. A null list means unset. An
  * empty list counts as set and is written as a list of zero elements.
  */
-public class DeviceServices implements Serializable, e {
-    private static final d deviceField = new d("device", (byte) 12, (short) 1);
-    private static final d servicesField = new d("services", (byte) 15, (short) 2);
+public class DeviceServices implements Serializable, TBase {
+    private static final TField deviceField = new TField("device", (byte) 12, (short) 1);
+    private static final TField servicesField = new TField("services", (byte) 15, (short) 2);
     public Device device;
     public List<Description> services;
 
@@ -74,12 +74,12 @@ public class DeviceServices implements Serializable, e {
     }
 
     @Override
-    public int a(Object obj) {
+    public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
         }
         DeviceServices deviceServices = (DeviceServices) obj;
-        int a = f.a(isSetDevice(), deviceServices.isSetDevice());
+        int a = TBaseHelper.compareTo(isSetDevice(), deviceServices.isSetDevice());
         if (a != 0) {
             return a;
         }
@@ -89,13 +89,13 @@ public class DeviceServices implements Serializable, e {
                 return compareTo;
             }
         }
-        a = f.a(isSetServices(), deviceServices.isSetServices());
+        a = TBaseHelper.compareTo(isSetServices(), deviceServices.isSetServices());
         if (a != 0) {
             return a;
         }
         // Once both sides are set, the lists are compared as a whole by f.a; an empty list still
         // counts as set.
-        return !isSetServices() ? 0 : f.a(this.services, deviceServices.services);
+        return !isSetServices() ? 0 : TBaseHelper.compareTo(this.services, deviceServices.services);
     }
 
     @Override
@@ -144,18 +144,18 @@ public class DeviceServices implements Serializable, e {
 
     @Override
     public int hashCode() {
-        a_2 builder = new a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean isSetDevice = isSetDevice();
-        builder.a(isSetDevice);
+        builder.append(isSetDevice);
         if (isSetDevice) {
-            builder.a(this.device);
+            builder.append(this.device);
         }
         isSetDevice = isSetServices();
-        builder.a(isSetDevice);
+        builder.append(isSetDevice);
         if (isSetDevice) {
-            builder.a(this.services);
+            builder.append(this.services);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     public boolean isSetDevice() {
@@ -176,47 +176,47 @@ public class DeviceServices implements Serializable, e {
 
     /**
      * Reads until a field with type byte 0. A services field replaces any earlier list with a new
-     * one holding exactly listHeader.b elements. Unknown ids or mismatched types go to m.a and
+     * one holding exactly listHeader.size elements. Unknown ids or mismatched types go to m.a and
      * leave the field unchanged.
      */
     @Override
-    public void a(j protocol) throws k {
-        protocol.j();
+    public void read(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            d field = protocol.l();
-            if (field.b == (byte) 0) {
-                protocol.k();
+            TField field = protocol.readFieldBegin();
+            if (field.type == (byte) 0) {
+                protocol.readStructEnd();
                 validate();
                 return;
             }
-            switch (field.c) {
+            switch (field.id) {
                 case (short) 1:
-                    if (field.b != (byte) 12) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 12) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
                     this.device = new Device();
-                    this.device.a(protocol);
+                    this.device.read(protocol);
                     break;
                 case (short) 2:
-                    if (field.b != (byte) 15) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 15) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    org.apache.b.b.f listHeader = protocol.p();
+                    org.apache.thrift.protocol.TList listHeader = protocol.readListBegin();
                     this.services = new ArrayList();
-                    for (int i = 0; i < listHeader.b; i++) {
+                    for (int i = 0; i < listHeader.size; i++) {
                         Description description = new Description();
-                        description.a(protocol);
+                        description.read(protocol);
                         this.services.add(description);
                     }
-                    protocol.q();
+                    protocol.readListEnd();
                     break;
                 default:
-                    m.a(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                     break;
             }
-            protocol.m();
+            protocol.readFieldEnd();
         }
     }
 
@@ -252,27 +252,27 @@ public class DeviceServices implements Serializable, e {
     }
 
     @Override
-    public void b(j protocol) throws k {
+    public void write(TProtocol protocol) throws TException {
         validate();
-        protocol.a(new p("DeviceServices"));
+        protocol.writeStructBegin(new TStruct("DeviceServices"));
         if (this.device != null) {
-            protocol.a(deviceField);
-            this.device.b(protocol);
-            protocol.c();
+            protocol.writeFieldBegin(deviceField);
+            this.device.write(protocol);
+            protocol.writeFieldEnd();
         }
         if (this.services != null) {
-            protocol.a(servicesField);
+            protocol.writeFieldBegin(servicesField);
             // The element count is taken from size() at this moment. The list must not change
             // while it is being written, or the count and the elements written will disagree.
-            protocol.a(new org.apache.b.b.f((byte) 12, this.services.size()));
+            protocol.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.services.size()));
             for (Description description : this.services) {
-                description.b(protocol);
+                description.write(protocol);
             }
-            protocol.f();
-            protocol.c();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
         }
-        protocol.d();
-        protocol.b();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.j;
+import org.apache.thrift.TEnum;
 
 /**
  * A fixed set of device kinds, each carrying the int returned by a(). fromValue maps that int back
  * to the same constant, and fromName maps the constant's field name back.
  */
-public class DeviceType implements Serializable, j {
+public class DeviceType implements Serializable, TEnum {
     public static final DeviceType DIAL_SERVER = new DeviceType(6);
     public static final DeviceType HEADLESS = new DeviceType(4);
     public static final DeviceType KINDLE_EREADER = new DeviceType(3);
@@ -88,7 +88,7 @@ public class DeviceType implements Serializable, j {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return this.value;
     }
 }

@@ -4,24 +4,24 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.g;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * A versioned string-to-string map. version is a primitive, so whether it is set is tracked in
  * setFields[0] instead of by null.
  */
-public class Dictionary implements Serializable, e {
+public class Dictionary implements Serializable, TBase {
     private static final int initialVersion = 0;
-    private static final d versionField = new d("version", (byte) 6, (short) 1);
-    private static final d entriesField = new d("entries", (byte) 13, (short) 2);
+    private static final TField versionField = new TField("version", (byte) 6, (short) 1);
+    private static final TField entriesField = new TField("entries", (byte) 13, (short) 2);
     // Set flags for primitive fields; index 0 tracks version.
     private boolean[] setFields;
     public Map<String, String> entries;
@@ -129,26 +129,26 @@ public class Dictionary implements Serializable, e {
     }
 
     @Override
-    public int a(Object obj) {
+    public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
         }
         Dictionary dictionary = (Dictionary) obj;
-        int a = f.a(isSetVersion(), dictionary.isSetVersion());
+        int a = TBaseHelper.compareTo(isSetVersion(), dictionary.isSetVersion());
         if (a != 0) {
             return a;
         }
         if (isSetVersion()) {
-            a = f.a(this.version, dictionary.version);
+            a = TBaseHelper.compareTo(this.version, dictionary.version);
             if (a != 0) {
                 return a;
             }
         }
-        a = f.a(isSetEntries(), dictionary.isSetEntries());
+        a = TBaseHelper.compareTo(isSetEntries(), dictionary.isSetEntries());
         if (a != 0) {
             return a;
         }
-        return !isSetEntries() ? 0 : f.a(this.entries, dictionary.entries);
+        return !isSetEntries() ? 0 : TBaseHelper.compareTo(this.entries, dictionary.entries);
     }
 
     @Override
@@ -180,57 +180,57 @@ public class Dictionary implements Serializable, e {
 
     @Override
     public int hashCode() {
-        a_2 builder = new a_2();
-        builder.a(true);
-        builder.a(this.version);
+        HashCodeBuilder builder = new HashCodeBuilder();
+        builder.append(true);
+        builder.append(this.version);
         boolean isSetEntries = isSetEntries();
-        builder.a(isSetEntries);
+        builder.append(isSetEntries);
         if (isSetEntries) {
-            builder.a(this.entries);
+            builder.append(this.entries);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     @Override
-    public void a(j protocol) throws k {
-        protocol.j();
+    public void read(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            d field = protocol.l();
-            if (field.b == (byte) 0) {
-                protocol.k();
+            TField field = protocol.readFieldBegin();
+            if (field.type == (byte) 0) {
+                protocol.readStructEnd();
                 validate();
                 return;
             }
             int i;
-            switch (field.c) {
+            switch (field.id) {
                 case (short) 1:
-                    if (field.b != (byte) 6) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 6) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.version = protocol.v();
+                    this.version = protocol.readI16();
                     this.setFields[0] = true;
                     break;
                 case (short) 2:
-                    if (field.b != (byte) 13) {
-                        m.a(protocol, field.b);
+                    if (field.type != (byte) 13) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
                     // Entries replace any earlier map. A repeated key keeps the last value read,
-                    // so the map can end up with fewer than mapHeader.c entries.
-                    g mapHeader = protocol.n();
+                    // so the map can end up with fewer than mapHeader.size entries.
+                    TMap mapHeader = protocol.readMapBegin();
                     this.entries = new HashMap();
-                    for (i = 0; i < mapHeader.c; i++) {
-                        String key = protocol.z();
-                        this.entries.put(key, protocol.z());
+                    for (i = 0; i < mapHeader.size; i++) {
+                        String key = protocol.readString();
+                        this.entries.put(key, protocol.readString());
                     }
-                    protocol.o();
+                    protocol.readMapEnd();
                     break;
                 default:
-                    m.a(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                     break;
             }
-            protocol.m();
+            protocol.readFieldEnd();
         }
     }
 
@@ -238,28 +238,28 @@ public class Dictionary implements Serializable, e {
     }
 
     @Override
-    public void b(j protocol) throws k {
+    public void write(TProtocol protocol) throws TException {
         validate();
-        protocol.a(new p("Dictionary"));
+        protocol.writeStructBegin(new TStruct("Dictionary"));
         // version is written every time, even when unset; in that case its current value goes out,
         // which is 0 unless it was set earlier.
-        protocol.a(versionField);
-        protocol.a(this.version);
-        protocol.c();
+        protocol.writeFieldBegin(versionField);
+        protocol.writeI16(this.version);
+        protocol.writeFieldEnd();
         if (this.entries != null) {
-            protocol.a(entriesField);
-            protocol.a(new g((byte) 11, (byte) 11, this.entries.size()));
+            protocol.writeFieldBegin(entriesField);
+            protocol.writeMapBegin(new TMap((byte) 11, (byte) 11, this.entries.size()));
             // HashMap iteration order is unspecified, so entries may be written in a different
             // order from one run to the next.
             for (Map.Entry<String, String> entry : this.entries.entrySet()) {
-                protocol.a((String) entry.getKey());
-                protocol.a((String) entry.getValue());
+                protocol.writeString((String) entry.getKey());
+                protocol.writeI32((String) entry.getValue());
             }
-            protocol.e();
-            protocol.c();
+            protocol.writeMapEnd();
+            protocol.writeFieldEnd();
         }
-        protocol.d();
-        protocol.b();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Encryption types, identified by numeric value or by name.
  */
-public class EncryptionType implements Serializable, org.apache.b.j {
+public class EncryptionType implements Serializable, org.apache.thrift.TEnum {
     public static final EncryptionType NO_ENCRYPTION = new EncryptionType(0);
 
     public static final EncryptionType EXTERNAL_ENCRYPTION = new EncryptionType(
@@ -36,7 +36,7 @@ public class EncryptionType implements Serializable, org.apache.b.j {
      * Returns the numeric value of this type.
      */
     @Override
-    public int a() {
+    public int getValue() {
         return value;
     }
 

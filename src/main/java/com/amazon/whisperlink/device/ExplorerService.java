@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.b.b.d;
-import org.apache.b.b.f;
-import org.apache.b.b.h;
-import org.apache.b.b.j;
-import org.apache.b.d_2;
-import org.apache.b.k;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
 
 /**
  * Groups the call interface, a client stub, a server dispatcher, and one args holder and one
@@ -26,11 +26,11 @@ public class ExplorerService {
 		/**
 		 * An implementation may throw k; through Client it reaches the caller unchecked.
 		 */
-		public DeviceServices exchangeDeviceServices(DeviceServices localDeviceServices, String exchangeId) throws k;
+		public DeviceServices exchangeDeviceServices(DeviceServices localDeviceServices, String exchangeId) throws TException;
 
 		public UserInfo getCurrentUserInfo(boolean returnUserinfo);
 
-		public void remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws k;
+		public void remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws TException;
 
 		public void deregisterUserListener(UserListener listener);
 
@@ -38,7 +38,7 @@ public class ExplorerService {
 
 		public DeviceServices getDeviceServicesBySid(String sid);
 
-		public void remoteServicesLost(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws k;
+		public void remoteServicesLost(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws TException;
 
 		public Description getLocalService(String sid);
 
@@ -50,22 +50,22 @@ public class ExplorerService {
 
 	}
 
-	public static class Client implements Iface, org.apache.b.p {
-		public static class ClientFactory implements org.apache.b.q {
+	public static class Client implements Iface, org.apache.thrift.TServiceClient {
+		public static class ClientFactory implements org.apache.thrift.TServiceClientFactory {
 			public ClientFactory() {}
-			public Client getClient(j prot) {
+			public Client getClient(TProtocol prot) {
 				// A single protocol serves both directions, so reads and writes share it.
 				return new Client(prot, prot);
 			}
-			public Client getClient(j iprot, j oprot) {
+			public Client getClient(TProtocol iprot, TProtocol oprot) {
 				return new Client(iprot, oprot);
 			}
 			@Override
-			public org.apache.b.p b(j prot) {
+			public org.apache.thrift.TServiceClient getClient(TProtocol prot) {
 				return getClient(prot);
 			}
 			@Override
-			public org.apache.b.p b(j iprot, j oprot) {
+			public org.apache.thrift.TServiceClient getClient(TProtocol iprot, TProtocol oprot) {
 				return getClient(iprot, oprot);
 			}
 		}
@@ -74,14 +74,14 @@ public class ExplorerService {
 		 * Replies are always read from iprot and requests always written to oprot; the two may be
 		 * the same object.
 		 */
-		public Client(j iprot, j oprot)
+		public Client(TProtocol iprot, TProtocol oprot)
 		{
 			iprot_ = iprot;
 			oprot_ = oprot;
 		}
 
-		protected j iprot_;
-		protected j oprot_;
+		protected TProtocol iprot_;
+		protected TProtocol oprot_;
 
 		/**
 		 * Starts at 0, so the first call goes out with seqid 1.
@@ -89,13 +89,13 @@ public class ExplorerService {
 		protected int seqid_;
 
 		@Override
-		public j a()
+		public TProtocol getInputProtocol()
 		{
 			return iprot_;
 		}
 
 		@Override
-		public j b()
+		public TProtocol getOutputProtocol()
 		{
 			return oprot_;
 		}
@@ -106,57 +106,57 @@ public class ExplorerService {
 			try {
 				send_exchangeDeviceServices(localDeviceServices, exchangeId);
 				return recv_exchangeDeviceServices();
-			} catch ( k e) {
+			} catch ( TException e) {
 				// k is a checked type, yet this override declares no throws clause. sneakyThrow
-				// rethrows it as is, so callers can still receive a k, including d_2 failures
+				// rethrows it as is, so callers can still receive a TException, including TApplicationException failures
 				// raised in recv, without being forced to catch it.
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_exchangeDeviceServices(DeviceServices localDeviceServices, String exchangeId) throws k
+		public void send_exchangeDeviceServices(DeviceServices localDeviceServices, String exchangeId) throws TException
 		{
 			// seqid_ is incremented before every send, and recv compares the reply against it.
 			// After Integer.MAX_VALUE it wraps to Integer.MIN_VALUE; this still matches because
 			// the processor echoes back whatever value it received.
-			oprot_.a(new h("exchangeDeviceServices", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("exchangeDeviceServices", (byte)1, ++seqid_));
 			ExchangeDeviceServicesArgs args = new ExchangeDeviceServicesArgs();
 			args.deviceServices = localDeviceServices;
 			// exchangeId travels as the explorerId field (id 2). The server passes it on as the
 			// second argument of exchangeDeviceServices.
 			args.explorerId = exchangeId;
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public DeviceServices recv_exchangeDeviceServices() throws k
+		public DeviceServices recv_exchangeDeviceServices() throws TException
 		{
-			h msg = iprot_.h();
+			TMessage msg = iprot_.readMessageBegin();
 			// A reply built with 3 as its second constructor argument is the error form the
-			// Processor writes. It is read as d_2 and thrown in place of a result.
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
+			// Processor writes. It is read as TApplicationException and thrown in place of a result.
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
 				// The error message is ended before throwing, so the input is left at a message
 				// boundary.
-				iprot_.i();
+				iprot_.readMessageEnd();
 				throw x;
 			}
 			// Only the latest seqid_ is kept, so calls on one Client must not overlap. A reply
 			// meant for an earlier call fails here with code 4.
-			if (msg.c != seqid_) {
-				throw new d_2(4, "exchangeDeviceServices failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "exchangeDeviceServices failed: out of sequence response");
 			}
 			ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			// The result writer omits a null success entirely. A handler that returns null
 			// therefore arrives here with success unset, and the caller gets code 5 instead of a
 			// null value.
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new d_2(5, "exchangeDeviceServices failed: unknown result");
+			throw new TApplicationException(5, "exchangeDeviceServices failed: unknown result");
 		}
 
 		@Override
@@ -165,39 +165,39 @@ public class ExplorerService {
 			try {
 				send_getCurrentUserInfo(returnUserinfo);
 				return recv_getCurrentUserInfo();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_getCurrentUserInfo(boolean returnUserinfo) throws org.apache.b.k
+		public void send_getCurrentUserInfo(boolean returnUserinfo) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("getCurrentUserInfo", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("getCurrentUserInfo", (byte)1, ++seqid_));
 			// This constructor marks returnUserinfo as set; the value is written either way.
 			GetCurrentUserInfoArgs args = new GetCurrentUserInfoArgs(returnUserinfo);
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public UserInfo recv_getCurrentUserInfo() throws k
+		public UserInfo recv_getCurrentUserInfo() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				org.apache.b.d_2 x = org.apache.b.d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new org.apache.b.d_2(4, "getCurrentUserInfo failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "getCurrentUserInfo failed: out of sequence response");
 			}
 			GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new org.apache.b.d_2(5, "getCurrentUserInfo failed: unknown result");
+			throw new org.apache.thrift.TApplicationException(5, "getCurrentUserInfo failed: unknown result");
 		}
 
 		@Override
@@ -206,43 +206,43 @@ public class ExplorerService {
 			try {
 				send_remoteServicesFound(deviceinfo, services, exchangeId);
 				recv_remoteServicesFound();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String explorerId) throws org.apache.b.k
+		public void send_remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String explorerId) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("remoteServicesFound", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("remoteServicesFound", (byte)1, ++seqid_));
 			RemoteServicesFoundArgs args = new RemoteServicesFoundArgs();
 			args.remoteDevice = deviceinfo;
 			args.serviceDescriptions = services;
 			// explorerId is field 3 after the device (1) and the description list (2).
 			args.explorerId = explorerId;
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
 		/**
 		 * Void calls have no success field. The reply is read only to detect an error or a seqid
 		 * mismatch and to consume the message.
 		 */
-		public void recv_remoteServicesFound() throws k
+		public void recv_remoteServicesFound() throws TException
 		{
-			org.apache.b.b.h msg = iprot_.h();
-			if (msg.b == 3) {
-				org.apache.b.d_2 x = org.apache.b.d_2.a(iprot_);
-				iprot_.i();
+			org.apache.thrift.protocol.TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new org.apache.b.d_2(4, "remoteServicesFound failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "remoteServicesFound failed: out of sequence response");
 			}
 			// The result has no fields, so read() here just skips whatever the server sent.
 			RemoteServicesFoundResult result = new RemoteServicesFoundResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			return;
 		}
 
@@ -252,35 +252,35 @@ public class ExplorerService {
 			try {
 				send_deregisterUserListener(listener);
 				recv_deregisterUserListener();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_deregisterUserListener(UserListener listener) throws org.apache.b.k
+		public void send_deregisterUserListener(UserListener listener) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("deregisterUserListener", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("deregisterUserListener", (byte)1, ++seqid_));
 			DeregisterUserListenerArgs args = new DeregisterUserListenerArgs();
 			args.listener = listener;
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public void recv_deregisterUserListener() throws k
+		public void recv_deregisterUserListener() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "deregisterUserListener failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "deregisterUserListener failed: out of sequence response");
 			}
 			DeregisterUserListenerResult result = new DeregisterUserListenerResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			return;
 		}
 
@@ -290,34 +290,34 @@ public class ExplorerService {
 			try {
 				send_registerUserListener(listener, returnUserInfo);
 				recv_registerUserListener();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_registerUserListener(UserListener listener, boolean returnUserInfo) throws org.apache.b.k
+		public void send_registerUserListener(UserListener listener, boolean returnUserInfo) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("registerUserListener", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("registerUserListener", (byte)1, ++seqid_));
 			RegisterUserListenerArgs args = new RegisterUserListenerArgs(listener, returnUserInfo);
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public void recv_registerUserListener() throws k
+		public void recv_registerUserListener() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "registerUserListener failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "registerUserListener failed: out of sequence response");
 			}
 			RegisterUserListenerResult result = new RegisterUserListenerResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			return;
 		}
 
@@ -327,39 +327,39 @@ public class ExplorerService {
 			try {
 				send_getDeviceServicesBySid(sid);
 				return recv_getDeviceServicesBySid();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_getDeviceServicesBySid(String sid) throws org.apache.b.k
+		public void send_getDeviceServicesBySid(String sid) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("getDeviceServicesBySid", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("getDeviceServicesBySid", (byte)1, ++seqid_));
 			GetDeviceServicesBySidArgs args = new GetDeviceServicesBySidArgs();
 			args.sid = sid;
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public DeviceServices recv_getDeviceServicesBySid() throws k
+		public DeviceServices recv_getDeviceServicesBySid() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "getDeviceServicesBySid failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "getDeviceServicesBySid failed: out of sequence response");
 			}
 			GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new d_2(5, "getDeviceServicesBySid failed: unknown result");
+			throw new TApplicationException(5, "getDeviceServicesBySid failed: unknown result");
 		}
 
 		@Override
@@ -368,37 +368,37 @@ public class ExplorerService {
 			try {
 				send_remoteServicesLost(deviceinfo, services, exchangeId);
 				recv_remoteServicesLost();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_remoteServicesLost(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws org.apache.b.k
+		public void send_remoteServicesLost(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("remoteServicesLost", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("remoteServicesLost", (byte)1, ++seqid_));
 			RemoteServicesLostArgs args = new RemoteServicesLostArgs();
 			args.remoteDevice = deviceinfo;
 			args.serviceDescriptions = services;
 			args.explorerId = exchangeId;
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public void recv_remoteServicesLost() throws k
+		public void recv_remoteServicesLost() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "remoteServicesLost failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "remoteServicesLost failed: out of sequence response");
 			}
 			RemoteServicesLostResult result = new RemoteServicesLostResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			return;
 		}
 
@@ -408,39 +408,39 @@ public class ExplorerService {
 			try {
 				send_getLocalService(sid);
 				return recv_getLocalService();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_getLocalService(String sid) throws org.apache.b.k
+		public void send_getLocalService(String sid) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("getLocalService", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("getLocalService", (byte)1, ++seqid_));
 			GetLocalServiceArgs args = new GetLocalServiceArgs();
 			args.sid = sid;
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public Description recv_getLocalService() throws k
+		public Description recv_getLocalService() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "getLocalService failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "getLocalService failed: out of sequence response");
 			}
 			GetLocalServiceResult result = new GetLocalServiceResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new d_2(5, "getLocalService failed: unknown result");
+			throw new TApplicationException(5, "getLocalService failed: unknown result");
 		}
 
 		@Override
@@ -449,40 +449,40 @@ public class ExplorerService {
 			try {
 				send_getDataExporterFor(datatype);
 				return recv_getDataExporterFor();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_getDataExporterFor(String datatype) throws org.apache.b.k
+		public void send_getDataExporterFor(String datatype) throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("getDataExporterFor", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("getDataExporterFor", (byte)1, ++seqid_));
 			GetDataExporterForArgs args = new GetDataExporterForArgs();
 			// datatype travels as the dataProvider field (id 1).
 			args.dataProvider = datatype;
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public UserListener recv_getDataExporterFor() throws k
+		public UserListener recv_getDataExporterFor() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "getDataExporterFor failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "getDataExporterFor failed: out of sequence response");
 			}
 			GetDataExporterForResult result = new GetDataExporterForResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new d_2(5, "getDataExporterFor failed: unknown result");
+			throw new TApplicationException(5, "getDataExporterFor failed: unknown result");
 		}
 
 		@Override
@@ -491,38 +491,38 @@ public class ExplorerService {
 			try {
 				send_getFullDeviceInfo();
 				return recv_getFullDeviceInfo();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_getFullDeviceInfo() throws org.apache.b.k
+		public void send_getFullDeviceInfo() throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("getFullDeviceInfo", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("getFullDeviceInfo", (byte)1, ++seqid_));
 			GetFullDeviceInfoArgs args = new GetFullDeviceInfoArgs();
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public DeviceInfo recv_getFullDeviceInfo() throws k
+		public DeviceInfo recv_getFullDeviceInfo() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "getFullDeviceInfo failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "getFullDeviceInfo failed: out of sequence response");
 			}
 			GetFullDeviceInfoResult result = new GetFullDeviceInfoResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new d_2(5, "getFullDeviceInfo failed: unknown result");
+			throw new TApplicationException(5, "getFullDeviceInfo failed: unknown result");
 		}
 
 		@Override
@@ -531,38 +531,38 @@ public class ExplorerService {
 			try {
 				send_getDeviceServices();
 				return recv_getDeviceServices();
-			} catch ( k e) {
+			} catch ( TException e) {
 				throw sneakyThrow(e);
 			}
 		}
 
-		public void send_getDeviceServices() throws org.apache.b.k
+		public void send_getDeviceServices() throws org.apache.thrift.TException
 		{
-			oprot_.a(new h("getDeviceServices", (byte)1, ++seqid_));
+			oprot_.writeMessageBegin(new TMessage("getDeviceServices", (byte)1, ++seqid_));
 			GetDeviceServicesArgs args = new GetDeviceServicesArgs();
 			args.write(oprot_);
-			oprot_.a();
-			oprot_.D().f();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
 		}
 
-		public DeviceServices recv_getDeviceServices() throws k
+		public DeviceServices recv_getDeviceServices() throws TException
 		{
-			h msg = iprot_.h();
-			if (msg.b == 3) {
-				d_2 x = d_2.a(iprot_);
-				iprot_.i();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new d_2(4, "getDeviceServices failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new TApplicationException(4, "getDeviceServices failed: out of sequence response");
 			}
 			GetDeviceServicesResult result = new GetDeviceServicesResult();
 			result.read(iprot_);
-			iprot_.i();
+			iprot_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new d_2(5, "getDeviceServices failed: unknown result");
+			throw new TApplicationException(5, "getDeviceServices failed: unknown result");
 		}
 
 		// Rethrows a checked exception without declaring it.
@@ -576,7 +576,7 @@ public class ExplorerService {
 		}
 
 	}
-	public static class Processor<I extends Iface> implements org.apache.b.m {
+	public static class Processor<I extends Iface> implements org.apache.thrift.TProcessor {
 		private Iface iface_;
 		/**
 		 * Every decoded call is dispatched to this handler, which is set only here.
@@ -587,170 +587,170 @@ public class ExplorerService {
 		}
 
 		@Override
-		public boolean a(j iprot, j oprot) throws k
+		public boolean process(TProtocol iprot, TProtocol oprot) throws TException
 		{
 			// Passing null makes process read the message header itself.
 			return process(iprot, oprot, null);
 		}
 
-		public boolean process(j iprot, j oprot, h msg) throws k
+		public boolean process(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException
 		{
 			// A caller that has already read the header can pass it in; otherwise it is read here.
 			// Either way it is read exactly once per message.
-			if (msg == null) msg = iprot.h();
+			if (msg == null) msg = iprot.readMessageBegin();
 			try {
-				h reply;
+				TMessage reply;
 				// The reply reuses the caller's seqid so the client's out-of-sequence check
 				// passes.
-				int seqid = msg.c;
-				if (msg.a.equals("getFullDeviceInfo")) {
+				int seqid = msg.seqid;
+				if (msg.name.equals("getFullDeviceInfo")) {
 					GetFullDeviceInfoArgs args = new GetFullDeviceInfoArgs();
 					args.read(iprot);
 					// All arguments are read and the input message is ended before the handler
 					// runs. The handler only ever sees decoded values.
-					iprot.i();
+					iprot.readMessageEnd();
 
 					GetFullDeviceInfoResult result = new GetFullDeviceInfoResult();
 					// A null return from the handler is written as an empty result. The client
 					// reports that as code 5 ("unknown result") instead of returning null.
 					result.success = iface_.getFullDeviceInfo();
-					reply = new h("getFullDeviceInfo", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("getFullDeviceInfo", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("registerUserListener")) {
+				} else if (msg.name.equals("registerUserListener")) {
 					RegisterUserListenerArgs args = new RegisterUserListenerArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					RegisterUserListenerResult result = new RegisterUserListenerResult();
 					// Void calls reply with an empty result only after the handler returns. The
 					// client's recv therefore waits until the handler has finished.
 					iface_.registerUserListener(args.listener, args.returnUserInfo);
-					reply = new h("registerUserListener", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("registerUserListener", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("deregisterUserListener")) {
+				} else if (msg.name.equals("deregisterUserListener")) {
 					DeregisterUserListenerArgs args = new DeregisterUserListenerArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					DeregisterUserListenerResult result = new DeregisterUserListenerResult();
 					iface_.deregisterUserListener(args.listener);
-					reply = new h("deregisterUserListener", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("deregisterUserListener", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("getCurrentUserInfo")) {
+				} else if (msg.name.equals("getCurrentUserInfo")) {
 					GetCurrentUserInfoArgs args = new GetCurrentUserInfoArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
 					result.success = iface_.getCurrentUserInfo(args.returnUserinfo);
-					reply = new h("getCurrentUserInfo", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("getCurrentUserInfo", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("getLocalService")) {
+				} else if (msg.name.equals("getLocalService")) {
 					GetLocalServiceArgs args = new GetLocalServiceArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					GetLocalServiceResult result = new GetLocalServiceResult();
 					result.success = iface_.getLocalService(args.sid);
-					reply = new h("getLocalService", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("getLocalService", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("getDeviceServices")) {
+				} else if (msg.name.equals("getDeviceServices")) {
 					GetDeviceServicesArgs args = new GetDeviceServicesArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					GetDeviceServicesResult result = new GetDeviceServicesResult();
 					result.success = iface_.getDeviceServices();
-					reply = new h("getDeviceServices", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("getDeviceServices", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("exchangeDeviceServices")) {
+				} else if (msg.name.equals("exchangeDeviceServices")) {
 					ExchangeDeviceServicesArgs args = new ExchangeDeviceServicesArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
 					result.success = iface_.exchangeDeviceServices(args.deviceServices, args.explorerId);
-					reply = new h("exchangeDeviceServices", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("exchangeDeviceServices", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("getDeviceServicesBySid")) {
+				} else if (msg.name.equals("getDeviceServicesBySid")) {
 					GetDeviceServicesBySidArgs args = new GetDeviceServicesBySidArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
 					result.success = iface_.getDeviceServicesBySid(args.sid);
-					reply = new h("getDeviceServicesBySid", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("getDeviceServicesBySid", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("remoteServicesFound")) {
+				} else if (msg.name.equals("remoteServicesFound")) {
 					RemoteServicesFoundArgs args = new RemoteServicesFoundArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					RemoteServicesFoundResult result = new RemoteServicesFoundResult();
 					iface_.remoteServicesFound(args.remoteDevice, args.serviceDescriptions, args.explorerId);
-					reply = new h("remoteServicesFound", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("remoteServicesFound", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("remoteServicesLost")) {
+				} else if (msg.name.equals("remoteServicesLost")) {
 					RemoteServicesLostArgs args = new RemoteServicesLostArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					RemoteServicesLostResult result = new RemoteServicesLostResult();
 					iface_.remoteServicesLost(args.remoteDevice, args.serviceDescriptions, args.explorerId);
-					reply = new h("remoteServicesLost", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("remoteServicesLost", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
-				} else if (msg.a.equals("getDataExporterFor")) {
+				} else if (msg.name.equals("getDataExporterFor")) {
 					GetDataExporterForArgs args = new GetDataExporterForArgs();
 					args.read(iprot);
-					iprot.i();
+					iprot.readMessageEnd();
 
 					GetDataExporterForResult result = new GetDataExporterForResult();
 					result.success = iface_.getDataExporterFor(args.dataProvider);
-					reply = new h("getDataExporterFor", (byte)2, seqid);
-					oprot.a(reply);
+					reply = new TMessage("getDataExporterFor", (byte)2, seqid);
+					oprot.writeMessageBegin(reply);
 					result.write(oprot);
-					oprot.a();
-					oprot.D().f();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					return true;
 				}
 				else
@@ -758,32 +758,32 @@ public class ExplorerService {
 					// The arguments of an unknown method are skipped as a single value of tag 12,
 					// the tag the args readers use for nested structs. This keeps the input
 					// aligned for the next message.
-					org.apache.b.b.m.a(iprot, (byte)12);
-					iprot.i();
+					TProtocolUtil.skip(iprot, (byte)12);
+					iprot.readMessageEnd();
 
 					// The error carries code 1 and the unknown name. The reply still uses the
 					// caller's seqid and the 3 marker, which every recv method treats as an error.
-					d_2 x = new d_2(1, "Invalid method name: '"+msg.a+"'");
-					reply = new h(msg.a, (byte)3, msg.c);
-					oprot.a(reply);
-					x.b(oprot);
-					oprot.a();
-					oprot.D().f();
+					TApplicationException x = new TApplicationException(1, "Invalid method name: '"+msg.name+"'");
+					reply = new TMessage(msg.name, (byte)3, msg.seqid);
+					oprot.writeMessageBegin(reply);
+					x.write(oprot);
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 					// Returns true, so the caller may keep processing after an unknown method
 					// name.
 					return true;
 				}
-			} catch ( org.apache.b.b.k e) {
+			} catch ( org.apache.thrift.protocol.TProtocolException e) {
 				// The input message is ended before the error reply is written, as on the normal
 				// path.
-				iprot.i();
+				iprot.readMessageEnd();
 
-				d_2 x = new d_2(7, e.getMessage());
-				h reply = new h(msg.a, (byte)3, msg.c);
-				oprot.a(reply);
-				x.b(oprot);
-				oprot.a();
-				oprot.D().f();
+				TApplicationException x = new TApplicationException(7, e.getMessage());
+				TMessage reply = new TMessage(msg.name, (byte)3, msg.seqid);
+				oprot.writeMessageBegin(reply);
+				x.write(oprot);
+				oprot.writeMessageEnd();
+				oprot.getTransport().flush();
 				return false;
 			}
 
@@ -797,31 +797,31 @@ public class ExplorerService {
 		public GetFullDeviceInfoArgs() {
 		}
 
-		public void read(j iprot) {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				default:
 					// With no cases defined, every incoming field is skipped.
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getFullDeviceInfo_args");
-			oprot.a(struct);
-			oprot.d();
-			oprot.b();
+		public void write(TProtocol oprot) {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getFullDeviceInfo_args");
+			oprot.writeStructBegin(struct);
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -838,59 +838,59 @@ public class ExplorerService {
 			this.success = success;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
+				field = iprot.readFieldBegin();
 				// A field whose type is 0 ends the struct. Every field before it is either read or
 				// skipped, then closed with m().
-				if (field.b == 0) {      break;
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				// The returned value uses field id 0; argument fields start at id 1.
 				case 0:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						success = new DeviceInfo();
 						success.read(iprot);
 					} else {
 						// A success field arriving with any other tag is skipped and success stays
 						// null. The client then reports an unknown result.
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
 					// Unknown field ids are skipped by their tag, so a peer may send extra fields
 					// without breaking this reader.
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getFullDeviceInfo_result");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getFullDeviceInfo_result");
+			oprot.writeStructBegin(struct);
 
 			// A null success writes no field at all, only the struct end.
 			if (this.success != null) {
-				oprot.a(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				success.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 		/**
 		 * Must match what read() accepts here: id 0 with tag 12.
 		 */
-		private static final d SUCCESS_FIELD_DESC
-		= new d("success", (byte)12, (short)0);
+		private static final TField SUCCESS_FIELD_DESC
+		= new TField("success", (byte)12, (short)0);
 
 	}
 
@@ -905,48 +905,48 @@ public class ExplorerService {
 			this.dataProvider = dataProvider;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 11) {
-						dataProvider = iprot.z();
+					if (field.type == 11) {
+						dataProvider = iprot.readString();
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getDataExporterFor_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getDataExporterFor_args");
+			oprot.writeStructBegin(struct);
 
 			// A null dataProvider is omitted, and the server's handler receives null.
 			if (this.dataProvider != null) {
-				oprot.a(DATA_PROVIDER_FIELD_DESC);
-				oprot.a(dataProvider);
-				oprot.c();
+				oprot.writeFieldBegin(DATA_PROVIDER_FIELD_DESC);
+				oprot.writeString(dataProvider);
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d DATA_PROVIDER_FIELD_DESC
-		= new d("dataProvider", (byte)11, (short)1);
+		private static final TField DATA_PROVIDER_FIELD_DESC
+		= new TField("dataProvider", (byte)11, (short)1);
 
 	}
 
@@ -961,48 +961,48 @@ public class ExplorerService {
 			this.success = success;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 0:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						success = new UserListener();
 						success.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getDataExporterFor_result");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getDataExporterFor_result");
+			oprot.writeStructBegin(struct);
 
 			if (this.success != null) {
-				oprot.a(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				success.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SUCCESS_FIELD_DESC
-		= new d("success", (byte)12, (short)0);
+		private static final TField SUCCESS_FIELD_DESC
+		= new TField("success", (byte)12, (short)0);
 
 	}
 
@@ -1010,30 +1010,30 @@ public class ExplorerService {
 		public GetDeviceServicesArgs() {
 		}
 
-		public void read(j iprot) {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServices_args");
-			oprot.a(struct);
-			oprot.d();
-			oprot.b();
+		public void write(TProtocol oprot) {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getDeviceServices_args");
+			oprot.writeStructBegin(struct);
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -1050,48 +1050,48 @@ public class ExplorerService {
 			this.success = success;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 0:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						success = new DeviceServices();
 						success.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServices_result");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getDeviceServices_result");
+			oprot.writeStructBegin(struct);
 
 			if (this.success != null) {
-				oprot.a(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				success.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SUCCESS_FIELD_DESC
-		= new d("success", (byte)12, (short)0);
+		private static final TField SUCCESS_FIELD_DESC
+		= new TField("success", (byte)12, (short)0);
 
 	}
 
@@ -1109,67 +1109,67 @@ public class ExplorerService {
 			this.explorerId = explorerId;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						deviceServices = new DeviceServices();
 						deviceServices.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 2:
-					if (field.b == 11) {
-						explorerId = iprot.z();
+					if (field.type == 11) {
+						explorerId = iprot.readString();
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("exchangeDeviceServices_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("exchangeDeviceServices_args");
+			oprot.writeStructBegin(struct);
 
 			// Null fields are omitted, so the receiving side leaves them null after read().
 			if (this.deviceServices != null) {
-				oprot.a(DEVICE_SERVICES_FIELD_DESC);
+				oprot.writeFieldBegin(DEVICE_SERVICES_FIELD_DESC);
 				deviceServices.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
 			if (this.explorerId != null) {
-				oprot.a(EXPLORER_ID_FIELD_DESC);
-				oprot.a(explorerId);
-				oprot.c();
+				oprot.writeFieldBegin(EXPLORER_ID_FIELD_DESC);
+				oprot.writeString(explorerId);
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 		/**
 		 * Ids and tags must match the cases in read(): deviceServices is 1 with tag 12, explorerId
 		 * is 2 with tag 11.
 		 */
-		private static final d DEVICE_SERVICES_FIELD_DESC
-		= new d("deviceServices", (byte)12, (short)1);
-		private static final d EXPLORER_ID_FIELD_DESC
-		= new d("explorerId", (byte)11, (short)2);
+		private static final TField DEVICE_SERVICES_FIELD_DESC
+		= new TField("deviceServices", (byte)12, (short)1);
+		private static final TField EXPLORER_ID_FIELD_DESC
+		= new TField("explorerId", (byte)11, (short)2);
 
 	}
 
@@ -1184,48 +1184,48 @@ public class ExplorerService {
 			this.success = success;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 0:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						success = new DeviceServices();
 						success.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("exchangeDeviceServices_result");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("exchangeDeviceServices_result");
+			oprot.writeStructBegin(struct);
 
 			if (this.success != null) {
-				oprot.a(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				success.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SUCCESS_FIELD_DESC
-		= new d("success", (byte)12, (short)0);
+		private static final TField SUCCESS_FIELD_DESC
+		= new TField("success", (byte)12, (short)0);
 
 	}
 
@@ -1240,47 +1240,47 @@ public class ExplorerService {
 			this.sid = sid;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 11) {
-						sid = iprot.z();
+					if (field.type == 11) {
+						sid = iprot.readString();
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServicesBySid_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getDeviceServicesBySid_args");
+			oprot.writeStructBegin(struct);
 
 			if (this.sid != null) {
-				oprot.a(SID_FIELD_DESC);
-				oprot.a(sid);
-				oprot.c();
+				oprot.writeFieldBegin(SID_FIELD_DESC);
+				oprot.writeString(sid);
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SID_FIELD_DESC
-		= new d("sid", (byte)11, (short)1);
+		private static final TField SID_FIELD_DESC
+		= new TField("sid", (byte)11, (short)1);
 
 	}
 
@@ -1295,48 +1295,48 @@ public class ExplorerService {
 			this.success = success;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 0:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						success = new DeviceServices();
 						success.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getDeviceServicesBySid_result");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getDeviceServicesBySid_result");
+			oprot.writeStructBegin(struct);
 
 			if (this.success != null) {
-				oprot.a(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				success.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SUCCESS_FIELD_DESC
-		= new d("success", (byte)12, (short)0);
+		private static final TField SUCCESS_FIELD_DESC
+		= new TField("success", (byte)12, (short)0);
 
 	}
 
@@ -1361,110 +1361,110 @@ public class ExplorerService {
 			this.explorerId = explorerId;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						remoteDevice = new DeviceInfo();
 						remoteDevice.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 2:
-					if (field.b == 15) {
+					if (field.type == 15) {
 						{
-							f list = iprot.p();
+							TList list = iprot.readListBegin();
 							// The list is pre-sized from the count in the list header. A negative
 							// count makes the ArrayList constructor throw
 							// IllegalArgumentException. A count of 0 yields an empty list, never
 							// null.
-							serviceDescriptions = new ArrayList<Description>(list.b);
+							serviceDescriptions = new ArrayList<Description>(list.size);
 							Description element;
 							// Elements are read in wire order, so the list keeps the sender's
 							// order.
-							for (int i = 0; i < list.b; ++i)
+							for (int i = 0; i < list.size; ++i)
 							{
 								element = new Description();
 								element.read(iprot);
 								serviceDescriptions.add(element);
 							}
-							// The list end is read only after exactly list.b elements have been
+							// The list end is read only after exactly list.size elements have been
 							// consumed.
-							iprot.q();
+							iprot.readListEnd();
 						}
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 3:
-					if (field.b == 11) {
-						explorerId = iprot.z();
+					if (field.type == 11) {
+						explorerId = iprot.readString();
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesFound_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("remoteServicesFound_args");
+			oprot.writeStructBegin(struct);
 
 			if (this.remoteDevice != null) {
-				oprot.a(REMOTE_DEVICE_FIELD_DESC);
+				oprot.writeFieldBegin(REMOTE_DEVICE_FIELD_DESC);
 				remoteDevice.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
 			if (this.serviceDescriptions != null) {
-				oprot.a(SERVICE_DESCRIPTIONS_FIELD_DESC);
+				oprot.writeFieldBegin(SERVICE_DESCRIPTIONS_FIELD_DESC);
 				{
 					// The header carries element tag 12 and the size taken before iterating. The
 					// list must not change while it is being written, or the count and the
 					// elements actually written will disagree.
-					f listHeader =
-						new f((byte)12, serviceDescriptions.size());
-					oprot.a(listHeader);
+					TList listHeader =
+						new TList((byte)12, serviceDescriptions.size());
+					oprot.writeListBegin(listHeader);
 					for (Description description : serviceDescriptions)
 					{
 						description.write(oprot);
 					}
-					oprot.f();
+					oprot.writeListEnd();
 				}
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
 			if (this.explorerId != null) {
-				oprot.a(EXPLORER_ID_FIELD_DESC);
-				oprot.a(explorerId);
-				oprot.c();
+				oprot.writeFieldBegin(EXPLORER_ID_FIELD_DESC);
+				oprot.writeString(explorerId);
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d REMOTE_DEVICE_FIELD_DESC
-		= new d("remoteDevice", (byte)12, (short)1);
+		private static final TField REMOTE_DEVICE_FIELD_DESC
+		= new TField("remoteDevice", (byte)12, (short)1);
 		/**
 		 * Tag 15 is the tag read() requires before decoding a list for id 2.
 		 */
-		private static final d SERVICE_DESCRIPTIONS_FIELD_DESC
-		= new d("serviceDescriptions", (byte)15, (short)2);
-		private static final d EXPLORER_ID_FIELD_DESC
-		= new d("explorerId", (byte)11, (short)3);
+		private static final TField SERVICE_DESCRIPTIONS_FIELD_DESC
+		= new TField("serviceDescriptions", (byte)15, (short)2);
+		private static final TField EXPLORER_ID_FIELD_DESC
+		= new TField("explorerId", (byte)11, (short)3);
 
 	}
 
@@ -1472,30 +1472,30 @@ public class ExplorerService {
 		public RemoteServicesFoundResult() {
 		}
 
-		public void read(j iprot) {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) {
-			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesFound_result");
-			oprot.a(struct);
-			oprot.d();
-			oprot.b();
+		public void write(TProtocol oprot) {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("remoteServicesFound_result");
+			oprot.writeStructBegin(struct);
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -1521,98 +1521,98 @@ public class ExplorerService {
 			this.explorerId = explorerId;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						remoteDevice = new DeviceInfo();
 						remoteDevice.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 2:
 					// Only tag 15 is decoded as the description list; anything else for id 2 is
 					// skipped and the list stays null.
-					if (field.b == 15) {
+					if (field.type == 15) {
 						{
-							f list = iprot.p();
-							serviceDescriptions = new ArrayList<Description>(list.b);
+							TList list = iprot.readListBegin();
+							serviceDescriptions = new ArrayList<Description>(list.size);
 							Description element;
-							for (int i = 0; i < list.b; ++i)
+							for (int i = 0; i < list.size; ++i)
 							{
 								element = new Description();
 								element.read(iprot);
 								serviceDescriptions.add(element);
 							}
-							iprot.q();
+							iprot.readListEnd();
 						}
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 3:
-					if (field.b == 11) {
-						explorerId = iprot.z();
+					if (field.type == 11) {
+						explorerId = iprot.readString();
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesLost_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("remoteServicesLost_args");
+			oprot.writeStructBegin(struct);
 
 			if (this.remoteDevice != null) {
-				oprot.a(REMOTE_DEVICE_FIELD_DESC);
+				oprot.writeFieldBegin(REMOTE_DEVICE_FIELD_DESC);
 				remoteDevice.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
 			if (this.serviceDescriptions != null) {
-				oprot.a(SERVICE_DESCRIPTIONS_FIELD_DESC);
+				oprot.writeFieldBegin(SERVICE_DESCRIPTIONS_FIELD_DESC);
 				{
-					f listHeader =
-						new f((byte)12, serviceDescriptions.size());
-					oprot.a(listHeader);
+					TList listHeader =
+						new TList((byte)12, serviceDescriptions.size());
+					oprot.writeListBegin(listHeader);
 					for (Description description : serviceDescriptions)
 					{
 						description.write(oprot);
 					}
-					oprot.f();
+					oprot.writeListEnd();
 				}
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
 			if (this.explorerId != null) {
-				oprot.a(EXPLORER_ID_FIELD_DESC);
-				oprot.a(explorerId);
-				oprot.c();
+				oprot.writeFieldBegin(EXPLORER_ID_FIELD_DESC);
+				oprot.writeString(explorerId);
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d REMOTE_DEVICE_FIELD_DESC
-		= new d("remoteDevice", (byte)12, (short)1);
-		private static final d SERVICE_DESCRIPTIONS_FIELD_DESC
-		= new d("serviceDescriptions", (byte)15, (short)2);
-		private static final d EXPLORER_ID_FIELD_DESC
-		= new d("explorerId", (byte)11, (short)3);
+		private static final TField REMOTE_DEVICE_FIELD_DESC
+		= new TField("remoteDevice", (byte)12, (short)1);
+		private static final TField SERVICE_DESCRIPTIONS_FIELD_DESC
+		= new TField("serviceDescriptions", (byte)15, (short)2);
+		private static final TField EXPLORER_ID_FIELD_DESC
+		= new TField("explorerId", (byte)11, (short)3);
 
 	}
 
@@ -1620,30 +1620,30 @@ public class ExplorerService {
 		public RemoteServicesLostResult() {
 		}
 
-		public void read(j iprot) {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) {
-			org.apache.b.b.p struct = new org.apache.b.b.p("remoteServicesLost_result");
-			oprot.a(struct);
-			oprot.d();
-			oprot.b();
+		public void write(TProtocol oprot) {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("remoteServicesLost_result");
+			oprot.writeStructBegin(struct);
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -1660,47 +1660,47 @@ public class ExplorerService {
 			this.sid = sid;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 11) {
-						sid = iprot.z();
+					if (field.type == 11) {
+						sid = iprot.readString();
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getLocalService_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getLocalService_args");
+			oprot.writeStructBegin(struct);
 
 			if (this.sid != null) {
-				oprot.a(SID_FIELD_DESC);
-				oprot.a(sid);
-				oprot.c();
+				oprot.writeFieldBegin(SID_FIELD_DESC);
+				oprot.writeString(sid);
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SID_FIELD_DESC
-		= new d("sid", (byte)11, (short)1);
+		private static final TField SID_FIELD_DESC
+		= new TField("sid", (byte)11, (short)1);
 
 	}
 
@@ -1715,48 +1715,48 @@ public class ExplorerService {
 			this.success = success;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 0:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						success = new Description();
 						success.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getLocalService_result");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getLocalService_result");
+			oprot.writeStructBegin(struct);
 
 			if (this.success != null) {
-				oprot.a(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				success.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SUCCESS_FIELD_DESC
-		= new d("success", (byte)12, (short)0);
+		private static final TField SUCCESS_FIELD_DESC
+		= new TField("success", (byte)12, (short)0);
 
 	}
 
@@ -1781,55 +1781,55 @@ public class ExplorerService {
 			isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
 		}
 
-		public void read(j iprot) throws org.apache.b.b.k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 2) {
+					if (field.type == 2) {
 						// Tag 2 is read as a boolean here; any other tag for id 1 is skipped and
 						// the value stays false.
-						returnUserinfo = iprot.t();
+						returnUserinfo = iprot.readBool();
 						isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws org.apache.b.b.k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getCurrentUserInfo_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getCurrentUserInfo_args");
+			oprot.writeStructBegin(struct);
 
 			// Written unconditionally, unlike the nullable fields. An args object built with the
 			// no-arg constructor still sends false.
-			oprot.a(RETURN_USERINFO_FIELD_DESC);
-			oprot.a(returnUserinfo);
-			oprot.c();
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldBegin(RETURN_USERINFO_FIELD_DESC);
+			oprot.writeBool(returnUserinfo);
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 		/**
 		 * Index of returnUserinfo in isSetFlags.
 		 */
 		private static final int __RETURNUSERINFO_ISSET_ID = 0;
-		private static final d RETURN_USERINFO_FIELD_DESC
-		= new d("returnUserinfo", (byte)2, (short)1);
+		private static final TField RETURN_USERINFO_FIELD_DESC
+		= new TField("returnUserinfo", (byte)2, (short)1);
 
 	}
 
@@ -1844,48 +1844,48 @@ public class ExplorerService {
 			this.success = success;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 0:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						success = new UserInfo();
 						success.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("getCurrentUserInfo_result");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getCurrentUserInfo_result");
+			oprot.writeStructBegin(struct);
 
 			if (this.success != null) {
-				oprot.a(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				success.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d SUCCESS_FIELD_DESC
-		= new d("success", (byte)12, (short)0);
+		private static final TField SUCCESS_FIELD_DESC
+		= new TField("success", (byte)12, (short)0);
 
 	}
 
@@ -1909,69 +1909,69 @@ public class ExplorerService {
 			isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						listener = new UserListener();
 						listener.read(iprot);
 					} else {
 						// A listener arriving with another tag is skipped, leaving listener null
 						// for the handler.
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				case 2:
-					if (field.b == 2) {
-						returnUserInfo = iprot.t();
+					if (field.type == 2) {
+						returnUserInfo = iprot.readBool();
 						isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("registerUserListener_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("registerUserListener_args");
+			oprot.writeStructBegin(struct);
 
 			if (this.listener != null) {
-				oprot.a(LISTENER_FIELD_DESC);
+				oprot.writeFieldBegin(LISTENER_FIELD_DESC);
 				listener.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
 			// Always written, even when listener is null and omitted above.
-			oprot.a(RETURN_USER_INFO_FIELD_DESC);
-			oprot.a(returnUserInfo);
-			oprot.c();
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldBegin(RETURN_USER_INFO_FIELD_DESC);
+			oprot.writeBool(returnUserInfo);
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 		private static final int __RETURNUSERINFO_ISSET_ID = 0;
-		private static final d LISTENER_FIELD_DESC
-		= new d("listener", (byte)12, (short)1);
+		private static final TField LISTENER_FIELD_DESC
+		= new TField("listener", (byte)12, (short)1);
 		/**
 		 * Id 2 here, whereas getCurrentUserInfo_args uses id 1 for its boolean.
 		 */
-		private static final d RETURN_USER_INFO_FIELD_DESC
-		= new d("returnUserInfo", (byte)2, (short)2);
+		private static final TField RETURN_USER_INFO_FIELD_DESC
+		= new TField("returnUserInfo", (byte)2, (short)2);
 
 	}
 
@@ -1979,30 +1979,30 @@ public class ExplorerService {
 		public RegisterUserListenerResult() {
 		}
 
-		public void read(j iprot) {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) {
-			org.apache.b.b.p struct = new org.apache.b.b.p("registerUserListener_result");
-			oprot.a(struct);
-			oprot.d();
-			oprot.b();
+		public void write(TProtocol oprot) {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("registerUserListener_result");
+			oprot.writeStructBegin(struct);
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -2022,48 +2022,48 @@ public class ExplorerService {
 			this.listener = listener;
 		}
 
-		public void read(j iprot) throws k {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) throws TException {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				case 1:
-					if (field.b == 12) {
+					if (field.type == 12) {
 						listener = new UserListener();
 						listener.read(iprot);
 					} else {
-						org.apache.b.b.m.a(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 					}
 					break;
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) throws k {
-			org.apache.b.b.p struct = new org.apache.b.b.p("deregisterUserListener_args");
-			oprot.a(struct);
+		public void write(TProtocol oprot) throws TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("deregisterUserListener_args");
+			oprot.writeStructBegin(struct);
 
 			if (this.listener != null) {
-				oprot.a(LISTENER_FIELD_DESC);
+				oprot.writeFieldBegin(LISTENER_FIELD_DESC);
 				listener.write(oprot);
-				oprot.c();
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
-		private static final d LISTENER_FIELD_DESC
-		= new d("listener", (byte)12, (short)1);
+		private static final TField LISTENER_FIELD_DESC
+		= new TField("listener", (byte)12, (short)1);
 
 	}
 
@@ -2071,30 +2071,30 @@ public class ExplorerService {
 		public DeregisterUserListenerResult() {
 		}
 
-		public void read(j iprot) {
-			d field;
-			iprot.j();
+		public void read(TProtocol iprot) {
+			TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.l();
-				if (field.b == 0) {      break;
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {      break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 				default:
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 					break;
 				}
-				iprot.m();
+				iprot.readFieldEnd();
 			}
-			iprot.k();
+			iprot.readStructEnd();
 		}
 
-		public void write(j oprot) {
-			org.apache.b.b.p struct = new org.apache.b.b.p("deregisterUserListener_result");
-			oprot.a(struct);
-			oprot.d();
-			oprot.b();
+		public void write(TProtocol oprot) {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("deregisterUserListener_result");
+			oprot.writeStructBegin(struct);
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 

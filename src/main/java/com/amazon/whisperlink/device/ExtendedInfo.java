@@ -2,33 +2,33 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.a_2;
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Device description with six string fields and one Dictionary field, all using null to mean "not
  * set". There is no separate presence flag, so every isSet check, the writer, equality, hashing
  * and ordering turn on null alone.
  */
-public class ExtendedInfo implements Serializable, e {
+public class ExtendedInfo implements Serializable, TBase {
     /**
      * Each descriptor pairs a field name with a type byte and a field id, and the reader in a(j)
      * checks the same pairs, so any change here must be mirrored there. Capabilities is declared
      * first but carries id 7 and is written last.
      */
-    private static final d CAPABILITIES_DESC = new d("capabilities", (byte) 12, (short) 7);
-    private static final d DEVICE_CLASS_MAJOR_DESC = new d("deviceClassMajor", (byte) 11, (short) 1);
-    private static final d DEVICE_CLASS_MINOR_DESC = new d("deviceClassMinor", (byte) 11, (short) 2);
-    private static final d MANUFACTURER_DESC = new d("manufacturer", (byte) 11, (short) 3);
-    private static final d MODEL_DESC = new d("model", (byte) 11, (short) 4);
-    private static final d OS_MAJOR_DESC = new d("OSMajor", (byte) 11, (short) 5);
-    private static final d OS_MINOR_DESC = new d("OSMinor", (byte) 11, (short) 6);
+    private static final TField CAPABILITIES_DESC = new TField("capabilities", (byte) 12, (short) 7);
+    private static final TField DEVICE_CLASS_MAJOR_DESC = new TField("deviceClassMajor", (byte) 11, (short) 1);
+    private static final TField DEVICE_CLASS_MINOR_DESC = new TField("deviceClassMinor", (byte) 11, (short) 2);
+    private static final TField MANUFACTURER_DESC = new TField("manufacturer", (byte) 11, (short) 3);
+    private static final TField MODEL_DESC = new TField("model", (byte) 11, (short) 4);
+    private static final TField OS_MAJOR_DESC = new TField("OSMajor", (byte) 11, (short) 5);
+    private static final TField OS_MINOR_DESC = new TField("OSMinor", (byte) 11, (short) 6);
     public Dictionary capabilities;
     public String deviceClassMajor;
     public String deviceClassMinor;
@@ -263,80 +263,80 @@ public class ExtendedInfo implements Serializable, e {
      * first when that matters.
      */
     @Override
-    public void a(j iprot) throws k {
-        iprot.j();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            d schemeField = iprot.l();
+            TField schemeField = iprot.readFieldBegin();
             // A descriptor whose type byte is 0 ends the field list. It is checked before the id,
             // so that descriptor's id is never looked at.
-            if (schemeField.b == (byte) 0) {
+            if (schemeField.type == (byte) 0) {
                 break;
             }
             // Fields with an unknown id or an unexpected type are skipped
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case (short) 1:
-                    if (schemeField.b == (byte) 11) {
-                        this.deviceClassMajor = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        this.deviceClassMajor = iprot.readString();
                         break;
                     }
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 2:
-                    if (schemeField.b == (byte) 11) {
-                        this.deviceClassMinor = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        this.deviceClassMinor = iprot.readString();
                         break;
                     }
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 3:
-                    if (schemeField.b == (byte) 11) {
-                        this.manufacturer = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        this.manufacturer = iprot.readString();
                         break;
                     }
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 4:
-                    if (schemeField.b == (byte) 11) {
-                        this.model = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        this.model = iprot.readString();
                         break;
                     }
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 5:
-                    if (schemeField.b == (byte) 11) {
-                        this.osMajor = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        this.osMajor = iprot.readString();
                         break;
                     }
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 6:
-                    if (schemeField.b == (byte) 11) {
-                        this.osMinor = iprot.z();
+                    if (schemeField.type == (byte) 11) {
+                        this.osMinor = iprot.readString();
                         break;
                     }
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 case (short) 7:
                     // Capabilities must arrive with type 12, matching CAPABILITIES_DESC; any other
                     // type is skipped and the existing value stays.
-                    if (schemeField.b != (byte) 12) {
-                        m.a(iprot, schemeField.b);
+                    if (schemeField.type != (byte) 12) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     // A fresh Dictionary is created before reading, so earlier capabilities
                     // content is replaced, not merged.
                     this.capabilities = new Dictionary();
-                    this.capabilities.a(iprot);
+                    this.capabilities.read(iprot);
                     break;
                 default:
-                    m.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
             }
             // Called once per field, whichever branch ran, including skips and the default branch;
             // a break inside a case only leaves the switch, never the loop.
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         // validate runs after the whole input is consumed and also before writing in b, so any
         // check added there applies in both directions.
         validate();
@@ -347,46 +347,46 @@ public class ExtendedInfo implements Serializable, e {
      * the same thing on output, and reading the result into a fresh object leaves them null.
      */
     @Override
-    public void b(j oprot) throws k {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.a(new p("ExtendedInfo"));
+        oprot.writeStructBegin(new TStruct("ExtendedInfo"));
         if (this.deviceClassMajor != null) {
-            oprot.a(DEVICE_CLASS_MAJOR_DESC);
-            oprot.a(this.deviceClassMajor);
-            oprot.c();
+            oprot.writeFieldBegin(DEVICE_CLASS_MAJOR_DESC);
+            oprot.writeString(this.deviceClassMajor);
+            oprot.writeFieldEnd();
         }
         if (this.deviceClassMinor != null) {
-            oprot.a(DEVICE_CLASS_MINOR_DESC);
-            oprot.a(this.deviceClassMinor);
-            oprot.c();
+            oprot.writeFieldBegin(DEVICE_CLASS_MINOR_DESC);
+            oprot.writeString(this.deviceClassMinor);
+            oprot.writeFieldEnd();
         }
         if (this.manufacturer != null) {
-            oprot.a(MANUFACTURER_DESC);
-            oprot.a(this.manufacturer);
-            oprot.c();
+            oprot.writeFieldBegin(MANUFACTURER_DESC);
+            oprot.writeString(this.manufacturer);
+            oprot.writeFieldEnd();
         }
         if (this.model != null) {
-            oprot.a(MODEL_DESC);
-            oprot.a(this.model);
-            oprot.c();
+            oprot.writeFieldBegin(MODEL_DESC);
+            oprot.writeString(this.model);
+            oprot.writeFieldEnd();
         }
         if (this.osMajor != null) {
-            oprot.a(OS_MAJOR_DESC);
-            oprot.a(this.osMajor);
-            oprot.c();
+            oprot.writeFieldBegin(OS_MAJOR_DESC);
+            oprot.writeString(this.osMajor);
+            oprot.writeFieldEnd();
         }
         if (this.osMinor != null) {
-            oprot.a(OS_MINOR_DESC);
-            oprot.a(this.osMinor);
-            oprot.c();
+            oprot.writeFieldBegin(OS_MINOR_DESC);
+            oprot.writeString(this.osMinor);
+            oprot.writeFieldEnd();
         }
         if (this.capabilities != null && this.capabilities != null) {
-            oprot.a(CAPABILITIES_DESC);
-            this.capabilities.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(CAPABILITIES_DESC);
+            this.capabilities.write(oprot);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
@@ -631,71 +631,71 @@ public class ExtendedInfo implements Serializable, e {
     public int hashCode() {
         boolean present;
         boolean capabilitiesPresent = true;
-        a_2 hcb = new a_2();
+        HashCodeBuilder hcb = new HashCodeBuilder();
         if (this.deviceClassMajor != null) {
             present = true;
         } else {
             present = false;
         }
-        hcb.a(present);
+        hcb.append(present);
         if (present) {
-            hcb.a(this.deviceClassMajor);
+            hcb.append(this.deviceClassMajor);
         }
         if (this.deviceClassMinor != null) {
             present = true;
         } else {
             present = false;
         }
-        hcb.a(present);
+        hcb.append(present);
         if (present) {
-            hcb.a(this.deviceClassMinor);
+            hcb.append(this.deviceClassMinor);
         }
         if (this.manufacturer != null) {
             present = true;
         } else {
             present = false;
         }
-        hcb.a(present);
+        hcb.append(present);
         if (present) {
-            hcb.a(this.manufacturer);
+            hcb.append(this.manufacturer);
         }
         if (this.model != null) {
             present = true;
         } else {
             present = false;
         }
-        hcb.a(present);
+        hcb.append(present);
         if (present) {
-            hcb.a(this.model);
+            hcb.append(this.model);
         }
         if (this.osMajor != null) {
             present = true;
         } else {
             present = false;
         }
-        hcb.a(present);
+        hcb.append(present);
         if (present) {
-            hcb.a(this.osMajor);
+            hcb.append(this.osMajor);
         }
         if (this.osMinor != null) {
             present = true;
         } else {
             present = false;
         }
-        hcb.a(present);
+        hcb.append(present);
         if (present) {
-            hcb.a(this.osMinor);
+            hcb.append(this.osMinor);
         }
         // capabilitiesPresent starts true and is cleared only here, which gives the same flag as
         // the null tests above.
         if (this.capabilities == null) {
             capabilitiesPresent = false;
         }
-        hcb.a(capabilitiesPresent);
+        hcb.append(capabilitiesPresent);
         if (capabilitiesPresent) {
-            hcb.a(this.capabilities);
+            hcb.append(this.capabilities);
         }
-        return hcb.a();
+        return hcb.toHashCode();
     }
 
     /**
@@ -705,79 +705,79 @@ public class ExtendedInfo implements Serializable, e {
      * field's presence is compared before its value.
      */
     @Override
-    public int a(Object otherObject) {
+    public int compareTo(Object otherObject) {
         if (!getClass().equals(otherObject.getClass())) {
             return getClass().getName().compareTo(otherObject.getClass().getName());
         }
         ExtendedInfo typedOther = (ExtendedInfo) otherObject;
         // Once presence is equal and this side is set, both sides are set, so the value comparison
         // never receives null.
-        int lastComparison = f.a(isSetDeviceClassMajor(), typedOther.isSetDeviceClassMajor());
+        int lastComparison = TBaseHelper.compareTo(isSetDeviceClassMajor(), typedOther.isSetDeviceClassMajor());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDeviceClassMajor()) {
-            lastComparison = f.a(this.deviceClassMajor, typedOther.deviceClassMajor);
+            lastComparison = TBaseHelper.compareTo(this.deviceClassMajor, typedOther.deviceClassMajor);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetDeviceClassMinor(), typedOther.isSetDeviceClassMinor());
+        lastComparison = TBaseHelper.compareTo(isSetDeviceClassMinor(), typedOther.isSetDeviceClassMinor());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDeviceClassMinor()) {
-            lastComparison = f.a(this.deviceClassMinor, typedOther.deviceClassMinor);
+            lastComparison = TBaseHelper.compareTo(this.deviceClassMinor, typedOther.deviceClassMinor);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetManufacturer(), typedOther.isSetManufacturer());
+        lastComparison = TBaseHelper.compareTo(isSetManufacturer(), typedOther.isSetManufacturer());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetManufacturer()) {
-            lastComparison = f.a(this.manufacturer, typedOther.manufacturer);
+            lastComparison = TBaseHelper.compareTo(this.manufacturer, typedOther.manufacturer);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetModel(), typedOther.isSetModel());
+        lastComparison = TBaseHelper.compareTo(isSetModel(), typedOther.isSetModel());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetModel()) {
-            lastComparison = f.a(this.model, typedOther.model);
+            lastComparison = TBaseHelper.compareTo(this.model, typedOther.model);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetOsMajor(), typedOther.isSetOsMajor());
+        lastComparison = TBaseHelper.compareTo(isSetOsMajor(), typedOther.isSetOsMajor());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetOsMajor()) {
-            lastComparison = f.a(this.osMajor, typedOther.osMajor);
+            lastComparison = TBaseHelper.compareTo(this.osMajor, typedOther.osMajor);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetOsMinor(), typedOther.isSetOsMinor());
+        lastComparison = TBaseHelper.compareTo(isSetOsMinor(), typedOther.isSetOsMinor());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetOsMinor()) {
-            lastComparison = f.a(this.osMinor, typedOther.osMinor);
+            lastComparison = TBaseHelper.compareTo(this.osMinor, typedOther.osMinor);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(isSetCapabilities(), typedOther.isSetCapabilities());
+        lastComparison = TBaseHelper.compareTo(isSetCapabilities(), typedOther.isSetCapabilities());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetCapabilities()) {
-            lastComparison = this.capabilities.a((Object) typedOther.capabilities);
+            lastComparison = this.capabilities.compareTo((Object) typedOther.capabilities);
             if (lastComparison != 0) {
                 return lastComparison;
             }

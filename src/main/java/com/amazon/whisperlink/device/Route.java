@@ -56,7 +56,7 @@ public class Route implements Serializable, TBase {
   }
   
   @Override
-  public int a(Object o) {
+  public int compareTo(Object o) {
     if (!getClass().equals(o.getClass()))
       return getClass().getName().compareTo(o.getClass().getName()); 
     Route route = (Route)o;
@@ -392,32 +392,32 @@ public class Route implements Serializable, TBase {
   public int hashCode() {
     // The hash inputs follow the presence rules of sameAs, so routes that are equal produce the
     // same hash.
-    org.apache.b.a_2 builder = new org.apache.b.a_2();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
     boolean present_hardwareAddr = (this.hardwareAddr != null);
-    builder.a(present_hardwareAddr);
+    builder.append(present_hardwareAddr);
     if (present_hardwareAddr)
-      builder.a(this.hardwareAddr); 
+      builder.append(this.hardwareAddr); 
     boolean present_ipv4 = (this.ipv4 != null);
-    builder.a(present_ipv4);
+    builder.append(present_ipv4);
     if (present_ipv4)
-      builder.a(this.ipv4); 
+      builder.append(this.ipv4); 
     boolean present_ipv6 = (this.ipv6 != null);
-    builder.a(present_ipv6);
+    builder.append(present_ipv6);
     if (present_ipv6)
-      builder.a(this.ipv6); 
+      builder.append(this.ipv6); 
     boolean present_uri = (this.uri != null);
-    builder.a(present_uri);
+    builder.append(present_uri);
     if (present_uri)
-      builder.a(this.uri); 
+      builder.append(this.uri); 
     boolean present_unsecurePort = this.setFlags[0];
-    builder.a(present_unsecurePort);
+    builder.append(present_unsecurePort);
     if (present_unsecurePort)
-      builder.a(this.unsecurePort); 
+      builder.append(this.unsecurePort); 
     boolean present_securePort = this.setFlags[1];
-    builder.a(present_securePort);
+    builder.append(present_securePort);
     if (present_securePort)
-      builder.a(this.securePort); 
-    return builder.a();
+      builder.append(this.securePort); 
+    return builder.toHashCode();
   }
   
   public String getIpv6() {

@@ -5,24 +5,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.b.d;
-import org.apache.b.e;
-import org.apache.b.f;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Combines information about the device and service description.
  */
-public class ServiceEndpointData implements Serializable, e {
+public class ServiceEndpointData implements Serializable, TBase {
 
     /**
      * Ids 1 to 3 and their type bytes must match the peer. read stores a field only when both id
      * and type byte agree with these descriptors.
      */
-    private static final d DEVICE_FIELD = new d(
+    private static final TField DEVICE_FIELD = new TField(
             "device", (byte) 12, (short) 1);
-    private static final d SERVICE_DESCRIPTION_FIELD = new d(
+    private static final TField SERVICE_DESCRIPTION_FIELD = new TField(
             "serviceDescription", (byte) 12, (short) 2);
-    private static final d CHANNEL_IDS_FIELD = new d(
+    private static final TField CHANNEL_IDS_FIELD = new TField(
             "channelIds", (byte) 15, (short) 3);
 
     /**
@@ -258,26 +258,26 @@ public class ServiceEndpointData implements Serializable, e {
 
     @Override
     public int hashCode() {
-        org.apache.b.a_2 builder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
         boolean present_device = true && (isSetDevice());
         // The presence flag is fed before the value, so an unset field and a set one hash
         // differently.
-        builder.a(present_device);
+        builder.append(present_device);
         if (present_device)
-            builder.a(device);
+            builder.append(device);
 
         boolean present_serviceDescription = true && (isSetServiceDescription());
-        builder.a(present_serviceDescription);
+        builder.append(present_serviceDescription);
         if (present_serviceDescription)
-            builder.a(serviceDescription);
+            builder.append(serviceDescription);
 
         boolean present_channelIds = true && (isSetChannelIds());
-        builder.a(present_channelIds);
+        builder.append(present_channelIds);
         if (present_channelIds)
-            builder.a(channelIds);
+            builder.append(channelIds);
 
-        return builder.a();
+        return builder.toHashCode();
     }
 
     /**
@@ -285,7 +285,7 @@ public class ServiceEndpointData implements Serializable, e {
      * are ordered by class name.
      */
     @Override
-    public int a(Object otherObject) {
+    public int compareTo(Object otherObject) {
         // A null otherObject throws NullPointerException. Presence, then value, is compared field
         // by field in id order, and the first nonzero result is returned.
         if (!getClass().equals(otherObject.getClass())) {
@@ -296,36 +296,36 @@ public class ServiceEndpointData implements Serializable, e {
         ServiceEndpointData other = (ServiceEndpointData) otherObject;
         int lastComparison = 0;
 
-        lastComparison = f.a(
+        lastComparison = TBaseHelper.compareTo(
                 isSetDevice(), other.isSetDevice());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDevice()) {
-            lastComparison = this.device.a((Object) other.device);
+            lastComparison = this.device.compareTo((Object) other.device);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(
+        lastComparison = TBaseHelper.compareTo(
                 isSetServiceDescription(), other.isSetServiceDescription());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetServiceDescription()) {
             lastComparison = this.serviceDescription
-                    .a((Object) other.serviceDescription);
+                    .compareTo((Object) other.serviceDescription);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = f.a(
+        lastComparison = TBaseHelper.compareTo(
                 isSetChannelIds(), other.isSetChannelIds());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetChannelIds()) {
-            lastComparison = f.a(
+            lastComparison = TBaseHelper.compareTo(
                     this.channelIds, other.channelIds);
             if (lastComparison != 0) {
                 return lastComparison;
@@ -338,58 +338,58 @@ public class ServiceEndpointData implements Serializable, e {
      * Reads this struct from the given protocol.
      */
     @Override
-    public void a(org.apache.b.b.j iprot) throws
-                org.apache.b.k {
-        org.apache.b.b.d field;
-        iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws
+                org.apache.thrift.TException {
+        org.apache.thrift.protocol.TField field;
+        iprot.readStructBegin();
         // Fields absent from the stream keep this object's current values. Call clear() first when
         // reusing an instance.
         while (true) {
-            field = iprot.l();
-            if (field.b == 0) {
+            field = iprot.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
             case 1: // DEVICE
-                if (field.b == 12) {
+                if (field.type == 12) {
                     this.device = new DeviceInfo();
-                    this.device.a(iprot);
+                    this.device.read(iprot);
                 } else {
-                    org.apache.b.b.m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             case 2: // SERVICE_DESCRIPTION
-                if (field.b == 12) {
+                if (field.type == 12) {
                     this.serviceDescription = new Description();
-                    this.serviceDescription.a(iprot);
+                    this.serviceDescription.read(iprot);
                 } else {
-                    org.apache.b.b.m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             case 3: // CHANNEL_IDS
-                if (field.b == 15) {
+                if (field.type == 15) {
                     {
-                        org.apache.b.b.f list = iprot.p();
+                        org.apache.thrift.protocol.TList list = iprot.readListBegin();
                         // Capacity is the received count. A negative count makes the ArrayList
                         // constructor throw IllegalArgumentException.
-                        this.channelIds = new ArrayList<String>(list.b);
+                        this.channelIds = new ArrayList<String>(list.size);
                         String elem;
-                        for (int i = 0; i < list.b; ++i) {
-                            elem = iprot.z();
+                        for (int i = 0; i < list.size; ++i) {
+                            elem = iprot.readString();
                             this.channelIds.add(elem);
                         }
-                        iprot.q();
+                        iprot.readListEnd();
                     }
                 } else {
-                    org.apache.b.b.m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             default:
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         validate();
     }
@@ -398,36 +398,36 @@ public class ServiceEndpointData implements Serializable, e {
      * Writes this struct to the given protocol.
      */
     @Override
-    public void b(org.apache.b.b.j oprot) throws org.apache.b.k {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         validate();
 
-        oprot.a(new org.apache.b.b.p("ServiceEndpointData"));
+        oprot.writeStructBegin(new org.apache.thrift.protocol.TStruct("ServiceEndpointData"));
         // Unset fields are left out entirely. An empty channelIds list is still written, with size
         // 0, and reads back as an empty list.
         if (this.device != null) {
-            oprot.a(DEVICE_FIELD);
-            this.device.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(DEVICE_FIELD);
+            this.device.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.serviceDescription != null) {
-            oprot.a(SERVICE_DESCRIPTION_FIELD);
-            this.serviceDescription.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(SERVICE_DESCRIPTION_FIELD);
+            this.serviceDescription.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.channelIds != null) {
-            oprot.a(CHANNEL_IDS_FIELD);
+            oprot.writeFieldBegin(CHANNEL_IDS_FIELD);
             {
-                oprot.a(new org.apache.b.b.f(
+                oprot.writeListBegin(new org.apache.thrift.protocol.TList(
                                 (byte) 11, this.channelIds.size()));
                 for (String iter : this.channelIds) {
-                    oprot.a(iter);
+                    oprot.writeString(iter);
                 }
-                oprot.f();
+                oprot.writeListEnd();
             }
-            oprot.c();
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override

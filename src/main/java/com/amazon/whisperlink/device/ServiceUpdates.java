@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.b.b.f;
-import org.apache.b.b.g;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
 
 /**
  * Groups the argument structs, the processor, the client and the handler interface for the two
@@ -20,7 +20,7 @@ public class ServiceUpdates {
      * The peer must agree on this name, type byte 13 and id 1. read stores field 1 only when it
      * arrives with byte 13.
      */
-    private static final org.apache.b.b.d FILTER_FIELD_DESC = new org.apache.b.b.d("filter", (byte) 13, (short) 1);
+    private static final org.apache.thrift.protocol.TField FILTER_FIELD_DESC = new org.apache.thrift.protocol.TField("filter", (byte) 13, (short) 1);
     public Map<String,String> filter;
 
     public RefreshCompleteArgs() {
@@ -33,78 +33,78 @@ public class ServiceUpdates {
       this.filter = filter;
     }
 
-    public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-      org.apache.b.b.d schemeField;
-      iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A received type byte of 0 ends the field loop. Fields that never arrive keep their prior
         // value, which is null on a fresh object.
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FILTER
-            if (schemeField.b == 13) {
+            if (schemeField.type == 13) {
               {
-                g map = iprot.n();
+                TMap map = iprot.readMapBegin();
                 // Capacity is twice the received count, for example 20 for 10 entries. A negative
                 // count makes the HashMap constructor throw IllegalArgumentException. With
                 // duplicate keys, the last value read wins.
-                this.filter = new HashMap<String,String>(2*map.c);
-                for (int i = 0; i < map.c; ++i)
+                this.filter = new HashMap<String,String>(2*map.size);
+                for (int i = 0; i < map.size; ++i)
                 {
                   String key;
                   String value;
-                  key = iprot.z();
-                  value = iprot.z();
+                  key = iprot.readString();
+                  value = iprot.readString();
                   this.filter.put(key, value);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
             } else {
               // A known id with a different type byte is handed to m.a, like an unknown id, and
               // the field stays unset.
-              org.apache.b.b.m.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.b.b.m.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
     }
 
-    public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-      oprot.a(new org.apache.b.b.p("refreshComplete_args"));
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      oprot.writeStructBegin(new org.apache.thrift.protocol.TStruct("refreshComplete_args"));
       // A null filter is left out of the message, so the reader keeps null. An empty map is
       // written with size 0 and reads back as an empty map.
       if (this.filter != null) {
-        oprot.a(FILTER_FIELD_DESC);
+        oprot.writeFieldBegin(FILTER_FIELD_DESC);
         {
           // Keys and values both carry type byte 11. Each entry is written key then value, the
           // same order read uses.
-          oprot.a(new g((byte) 11, (byte) 11, this.filter.size()));
+          oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, this.filter.size()));
           for (Map.Entry<String, String> entry : this.filter.entrySet())
           {
-            oprot.a(entry.getKey());
-            oprot.a(entry.getValue());
+            oprot.writeString(entry.getKey());
+            oprot.writeI32(entry.getValue());
           }
-          oprot.e();
+          oprot.writeMapEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static final class ServicesUpdateArgs implements Serializable {
-    private static final org.apache.b.b.d FILTER_FIELD_DESC = new org.apache.b.b.d("filter", (byte) 13, (short) 1);
-    private static final org.apache.b.b.d SERVICE_ENDPOINT_LIST_FIELD_DESC = new org.apache.b.b.d("serviceEndpointList", (byte) 15, (short) 2);
+    private static final org.apache.thrift.protocol.TField FILTER_FIELD_DESC = new org.apache.thrift.protocol.TField("filter", (byte) 13, (short) 1);
+    private static final org.apache.thrift.protocol.TField SERVICE_ENDPOINT_LIST_FIELD_DESC = new org.apache.thrift.protocol.TField("serviceEndpointList", (byte) 15, (short) 2);
     public Map<String,String> filter;
     public List<ServiceEndpointData> serviceEndpointList;
 
@@ -120,97 +120,97 @@ public class ServiceUpdates {
       this.serviceEndpointList = serviceEndpointList;
     }
 
-    public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-      org.apache.b.b.d schemeField;
-      iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == 0) {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FILTER
-            if (schemeField.b == 13) {
+            if (schemeField.type == 13) {
               {
-                g map = iprot.n();
-                this.filter = new HashMap<String,String>(2*map.c);
-                for (int i = 0; i < map.c; ++i)
+                TMap map = iprot.readMapBegin();
+                this.filter = new HashMap<String,String>(2*map.size);
+                for (int i = 0; i < map.size; ++i)
                 {
                   String key;
                   String value;
-                  key = iprot.z();
-                  value = iprot.z();
+                  key = iprot.readString();
+                  value = iprot.readString();
                   this.filter.put(key, value);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
             } else {
-              org.apache.b.b.m.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SERVICE_ENDPOINT_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                f list = iprot.p();
-                this.serviceEndpointList = new ArrayList<ServiceEndpointData>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                this.serviceEndpointList = new ArrayList<ServiceEndpointData>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   ServiceEndpointData elem;
                   elem = new ServiceEndpointData();
-                  elem.a(iprot);
+                  elem.read(iprot);
                   this.serviceEndpointList.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
             } else {
-              org.apache.b.b.m.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.b.b.m.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
     }
 
-    public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-      oprot.a(new org.apache.b.b.p("servicesUpdate_args"));
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      oprot.writeStructBegin(new org.apache.thrift.protocol.TStruct("servicesUpdate_args"));
       if (this.filter != null) {
-        oprot.a(FILTER_FIELD_DESC);
+        oprot.writeFieldBegin(FILTER_FIELD_DESC);
         {
-          oprot.a(new g((byte) 11, (byte) 11, this.filter.size()));
+          oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, this.filter.size()));
           for (Map.Entry<String, String> entry : this.filter.entrySet())
           {
-            oprot.a(entry.getKey());
-            oprot.a(entry.getValue());
+            oprot.writeString(entry.getKey());
+            oprot.writeI32(entry.getValue());
           }
-          oprot.e();
+          oprot.writeMapEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (this.serviceEndpointList != null) {
-        oprot.a(SERVICE_ENDPOINT_LIST_FIELD_DESC);
+        oprot.writeFieldBegin(SERVICE_ENDPOINT_LIST_FIELD_DESC);
         {
           // Elements carry type byte 12 and are written through ServiceEndpointData.b, matching
           // the a call in read.
-          oprot.a(new f((byte) 12, this.serviceEndpointList.size()));
+          oprot.writeListBegin(new TList((byte) 12, this.serviceEndpointList.size()));
           for (ServiceEndpointData iter : this.serviceEndpointList)
           {
-            iter.b(oprot);
+            iter.write(oprot);
           }
-          oprot.f();
+          oprot.writeListEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class ServicesUpdateProcessor<I extends ServicesUpdateHandler> implements org.apache.b.m {
+  public static class ServicesUpdateProcessor<I extends ServicesUpdateHandler> implements org.apache.thrift.TProcessor {
     private ServicesUpdateHandler handler;
 
     public ServicesUpdateProcessor(ServicesUpdateHandler handler) {
@@ -218,7 +218,7 @@ public class ServiceUpdates {
     }
 
     @Override
-    public boolean a(org.apache.b.b.j in, org.apache.b.b.j out) throws org.apache.b.k {
+    public boolean process(org.apache.thrift.protocol.TProtocol in, org.apache.thrift.protocol.TProtocol out) throws org.apache.thrift.TException {
       return processMessage(in, out, null);
     }
 
@@ -226,119 +226,119 @@ public class ServiceUpdates {
      * Dispatches one incoming message; reads the message header itself when
      * msg is null.
      */
-    public boolean processMessage(org.apache.b.b.j in, org.apache.b.b.j out, org.apache.b.b.h msg) throws org.apache.b.k
+    public boolean processMessage(org.apache.thrift.protocol.TProtocol in, org.apache.thrift.protocol.TProtocol out, org.apache.thrift.protocol.TMessage msg) throws org.apache.thrift.TException
     {
       if (msg == null) {
         // The header is read here only when the caller has not already consumed it.
-        msg = in.h();
+        msg = in.readMessageBegin();
       }
       int seqId;
       // seqId is taken before the try block so the error reply below can echo it.
-      seqId = msg.c;
+      seqId = msg.seqid;
       try {
-        if (msg.a.equals("servicesUpdate")) {
+        if (msg.name.equals("servicesUpdate")) {
           ServicesUpdateArgs args = new ServicesUpdateArgs();
           args.read(in);
           // Successful calls write nothing to out. The client side sends these calls without
           // reading a reply.
-          in.i();
+          in.readMessageEnd();
           handler.servicesUpdate(args.filter, args.serviceEndpointList);
         }
-        else if (msg.a.equals("refreshComplete")) {
+        else if (msg.name.equals("refreshComplete")) {
           RefreshCompleteArgs args = new RefreshCompleteArgs();
           args.read(in);
-          in.i();
+          in.readMessageEnd();
           handler.refreshComplete(args.filter);
         }
         else
         {
           // For an unknown name, the message is passed to m.a with byte 12 before the error reply
           // with code 1 is written. The reply uses message type 3 and the incoming sequence id.
-          org.apache.b.b.m.a(in, (byte) 12);
-          in.i();
-          org.apache.b.d_2 x = new org.apache.b.d_2(1, "Invalid method name: '"+msg.a+"'");
-          out.a(new org.apache.b.b.h(msg.a, (byte) 3, msg.c));
-          x.b(out);
-          out.a();
-          out.D().f();
+          TProtocolUtil.skip(in, (byte) 12);
+          in.readMessageEnd();
+          org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(1, "Invalid method name: '"+msg.name+"'");
+          out.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, msg.seqid));
+          x.write(out);
+          out.writeMessageEnd();
+          out.getTransport().flush();
         }
         return true;
-      } catch (org.apache.b.b.k iprotEx) {
-        in.i();
-        org.apache.b.d_2 x = new org.apache.b.d_2(7, iprotEx.getMessage());
-        out.a(new org.apache.b.b.h(msg.a, (byte) 3, seqId));
-        x.b(out);
-        out.a();
-        out.D().f();
+      } catch (org.apache.thrift.protocol.TProtocolException iprotEx) {
+        in.readMessageEnd();
+        org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(7, iprotEx.getMessage());
+        out.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, seqId));
+        x.write(out);
+        out.writeMessageEnd();
+        out.getTransport().flush();
         return false;
       }
     }
 
   }
 
-  public static class ServicesUpdateClient implements ServicesUpdateHandler, org.apache.b.p {
+  public static class ServicesUpdateClient implements ServicesUpdateHandler, org.apache.thrift.TServiceClient {
 
     protected int seqid_;
-    protected org.apache.b.b.j inputProtocol_;
-    protected org.apache.b.b.j outputProtocol_;
+    protected org.apache.thrift.protocol.TProtocol inputProtocol_;
+    protected org.apache.thrift.protocol.TProtocol outputProtocol_;
 
-    public ServicesUpdateClient(org.apache.b.b.j iprot, org.apache.b.b.j oprot)
+    public ServicesUpdateClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
     {
       inputProtocol_ = iprot;
       outputProtocol_ = oprot;
     }
 
     @Override
-    public org.apache.b.b.j a()
+    public org.apache.thrift.protocol.TProtocol a()
     {
       return inputProtocol_;
     }
 
     @Override
-    public void refreshComplete(Map<String,String> filter) throws org.apache.b.k
+    public void refreshComplete(Map<String,String> filter) throws org.apache.thrift.TException
     {
       // Pre-increment makes the first call use sequence id 1. Message type 1 here differs from the
       // 3 used for error replies.
-      outputProtocol_.a(new org.apache.b.b.h("refreshComplete", (byte) 1, ++seqid_));
+      outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("refreshComplete", (byte) 1, ++seqid_));
       new RefreshCompleteArgs(filter).write(outputProtocol_);
-      outputProtocol_.a();
-      outputProtocol_.D().f();
+      outputProtocol_.writeMessageEnd();
+      outputProtocol_.getTransport().flush();
     }
 
     @Override
-    public void servicesUpdate(Map<String,String> filter, List<ServiceEndpointData> serviceEndpointList) throws org.apache.b.k
+    public void servicesUpdate(Map<String,String> filter, List<ServiceEndpointData> serviceEndpointList) throws org.apache.thrift.TException
     {
-      outputProtocol_.a(new org.apache.b.b.h("servicesUpdate", (byte) 1, ++seqid_));
+      outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("servicesUpdate", (byte) 1, ++seqid_));
       new ServicesUpdateArgs(filter, serviceEndpointList).write(outputProtocol_);
-      outputProtocol_.a();
-      outputProtocol_.D().f();
+      outputProtocol_.writeMessageEnd();
+      outputProtocol_.getTransport().flush();
     }
 
     @Override
-    public org.apache.b.b.j b()
+    public org.apache.thrift.protocol.TProtocol b()
     {
       return outputProtocol_;
     }
 
-    public static class ClientFactory implements org.apache.b.q {
+    public static class ClientFactory implements org.apache.thrift.TServiceClientFactory {
 
-      public ServicesUpdateClient createSingleProtocolClient(org.apache.b.b.j prot) {
+      public ServicesUpdateClient createSingleProtocolClient(org.apache.thrift.protocol.TProtocol prot) {
         // The same object serves as both input and output.
         return new ServicesUpdateClient(prot, prot);
       }
 
-      public ServicesUpdateClient createClient(org.apache.b.b.j iprot, org.apache.b.b.j oprot)
+      public ServicesUpdateClient createClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
       {
         return new ServicesUpdateClient(iprot, oprot);
       }
 
       @Override
-      public org.apache.b.p b(org.apache.b.b.j prot) {
+      public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol prot) {
         return createSingleProtocolClient(prot);
       }
 
       @Override
-      public org.apache.b.p b(org.apache.b.b.j iprot, org.apache.b.b.j oprot)
+      public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
       {
         return createClient(iprot, oprot);
       }
@@ -348,9 +348,9 @@ public class ServiceUpdates {
 
   public interface ServicesUpdateHandler {
 
-    public void refreshComplete(Map<String,String> filter) throws org.apache.b.k;
+    public void refreshComplete(Map<String,String> filter) throws org.apache.thrift.TException;
 
-    public void servicesUpdate(Map<String,String> filter, List<ServiceEndpointData> serviceEndpointList) throws org.apache.b.k;
+    public void servicesUpdate(Map<String,String> filter, List<ServiceEndpointData> serviceEndpointList) throws org.apache.thrift.TException;
 
   }
 

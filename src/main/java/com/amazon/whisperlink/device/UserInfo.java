@@ -2,21 +2,21 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.b.d;
-import org.apache.b.e;
-import org.apache.b.f;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A user record with three optional string fields. Null means unset, and all three use type byte
  * 11 on the wire.
  */
-public class UserInfo implements Serializable, e {
+public class UserInfo implements Serializable, TBase {
 
-	private static final d USER_ID_FIELD = new d(
+	private static final TField USER_ID_FIELD = new TField(
 			"userId", (byte) 11, (short) 1);
-	private static final d FIRST_NAME_FIELD = new d(
+	private static final TField FIRST_NAME_FIELD = new TField(
 			"firstName", (byte) 11, (short) 2);
-	private static final d LAST_NAME_FIELD = new d(
+	private static final TField LAST_NAME_FIELD = new TField(
 			"lastName", (byte) 11, (short) 3);
 
 	public String userId;
@@ -197,24 +197,24 @@ public class UserInfo implements Serializable, e {
 
 	@Override
 	public int hashCode() {
-		org.apache.b.a_2 builder = new org.apache.b.a_2();
+		org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
 		boolean present_user = true && (isSetUserId());
-		builder.a(present_user);
+		builder.append(present_user);
 		if (present_user)
-			builder.a(userId);
+			builder.append(userId);
 
 		boolean present_firstName = true && (isSetFirstName());
-		builder.a(present_firstName);
+		builder.append(present_firstName);
 		if (present_firstName)
-			builder.a(firstName);
+			builder.append(firstName);
 
 		boolean present_lastName = true && (isSetLastName());
-		builder.a(present_lastName);
+		builder.append(present_lastName);
 		if (present_lastName)
-			builder.a(lastName);
+			builder.append(lastName);
 
-		return builder.a();
+		return builder.toHashCode();
 	}
 
 	/**
@@ -222,7 +222,7 @@ public class UserInfo implements Serializable, e {
 	 * are ordered by class name.
 	 */
 	@Override
-	public int a(Object otherObject) {
+	public int compareTo(Object otherObject) {
 		// A null otherObject throws NullPointerException. userId is compared first, then
 		// firstName, then lastName, each by presence before value.
 		if (!getClass().equals(otherObject.getClass())) {
@@ -233,37 +233,37 @@ public class UserInfo implements Serializable, e {
 		UserInfo other = (UserInfo) otherObject;
 		int lastComparison = 0;
 
-		lastComparison = f.a(isSetUserId(),
+		lastComparison = TBaseHelper.compareTo(isSetUserId(),
 				other.isSetUserId());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetUserId()) {
-			lastComparison = f.a(
+			lastComparison = TBaseHelper.compareTo(
 					this.userId, other.userId);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = f.a(
+		lastComparison = TBaseHelper.compareTo(
 				isSetFirstName(), other.isSetFirstName());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetFirstName()) {
-			lastComparison = f.a(this.firstName,
+			lastComparison = TBaseHelper.compareTo(this.firstName,
 					other.firstName);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = f.a(
+		lastComparison = TBaseHelper.compareTo(
 				isSetLastName(), other.isSetLastName());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetLastName()) {
-			lastComparison = f.a(this.lastName,
+			lastComparison = TBaseHelper.compareTo(this.lastName,
 					other.lastName);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -276,44 +276,44 @@ public class UserInfo implements Serializable, e {
 	 * Reads this struct from the given protocol.
 	 */
 	@Override
-	public void a(org.apache.b.b.j iprot) throws org.apache.b.k {
-		org.apache.b.b.d field;
-		iprot.j();
+	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+		org.apache.thrift.protocol.TField field;
+		iprot.readStructBegin();
 		// Fields absent from the stream keep their current values, because nothing is cleared
 		// before reading.
 		while (true) {
-			field = iprot.l();
-			if (field.b == 0) {
+			field = iprot.readFieldBegin();
+			if (field.type == 0) {
 				break;
 			}
-			switch (field.c) {
+			switch (field.id) {
 			case 1: // USER_ID
-				if (field.b == 11) {
-					this.userId = iprot.z();
+				if (field.type == 11) {
+					this.userId = iprot.readString();
 				} else {
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			case 2: // FIRST_NAME
-				if (field.b == 11) {
-					this.firstName = iprot.z();
+				if (field.type == 11) {
+					this.firstName = iprot.readString();
 				} else {
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			case 3: // LAST_NAME
-				if (field.b == 11) {
-					this.lastName = iprot.z();
+				if (field.type == 11) {
+					this.lastName = iprot.readString();
 				} else {
-					org.apache.b.b.m.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			default:
-				org.apache.b.b.m.a(iprot, field.b);
+				TProtocolUtil.skip(iprot, field.type);
 			}
-			iprot.m();
+			iprot.readFieldEnd();
 		}
-		iprot.k();
+		iprot.readStructEnd();
 
 		validate();
 	}
@@ -322,32 +322,32 @@ public class UserInfo implements Serializable, e {
 	 * Writes this struct to the given protocol.
 	 */
 	@Override
-	public void b(org.apache.b.b.j oprot) throws org.apache.b.k {
+	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		validate();
 
-		oprot.a(new org.apache.b.b.p("UserInfo"));
+		oprot.writeStructBegin(new org.apache.thrift.protocol.TStruct("UserInfo"));
 		// A null field is omitted, so the reader leaves it unset.
 		if (this.userId != null) {
-			oprot.a(USER_ID_FIELD);
-			oprot.a(this.userId);
-			oprot.c();
+			oprot.writeFieldBegin(USER_ID_FIELD);
+			oprot.writeString(this.userId);
+			oprot.writeFieldEnd();
 		}
 		if (this.firstName != null) {
 			if (this.firstName != null) {
-				oprot.a(FIRST_NAME_FIELD);
-				oprot.a(this.firstName);
-				oprot.c();
+				oprot.writeFieldBegin(FIRST_NAME_FIELD);
+				oprot.writeString(this.firstName);
+				oprot.writeFieldEnd();
 			}
 		}
 		if (this.lastName != null) {
 			if (this.lastName != null) {
-				oprot.a(LAST_NAME_FIELD);
-				oprot.a(this.lastName);
-				oprot.c();
+				oprot.writeFieldBegin(LAST_NAME_FIELD);
+				oprot.writeString(this.lastName);
+				oprot.writeFieldEnd();
 			}
 		}
-		oprot.d();
-		oprot.b();
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
 	}
 
 	@Override

@@ -2,13 +2,13 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.b.j;
+import org.apache.thrift.TEnum;
 
 /**
  * The constructor is private, so findByValue and findByName return only these shared constants.
  * Non-zero values are single bits; ALL is 0.
  */
-public class Visibility implements Serializable, j {
+public class Visibility implements Serializable, TEnum {
 
     public static final Visibility ALL = new Visibility(0);
 
@@ -82,7 +82,7 @@ public class Visibility implements Serializable, j {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return this.value_;
     }
 }

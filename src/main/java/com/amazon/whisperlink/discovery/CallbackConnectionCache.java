@@ -70,7 +70,7 @@ public class CallbackConnectionCache {
      * only one entry. A duplicate only logs a warning. getCallbackId throws
      * IllegalArgumentException on an invalid callback, and the finally still releases the lock.
      */
-    private <N, T extends org.apache.b.p> void addCallback(DeviceCallback2 callback, org.apache.b.q<T> cpf, Class<N> iface) {
+    private <N, T extends org.apache.thrift.TServiceClient> void addCallback(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> cpf, Class<N> iface) {
         lock.writeLock().lock();
         try {
             if (callbacks.containsKey(getCallbackId(callback))) {
@@ -102,7 +102,7 @@ public class CallbackConnectionCache {
     /**
      * registry.remove runs even when no map entry exists for the sid.
      */
-    private <N, T extends org.apache.b.p> CallbackData<N, T> removeEntry(String sid) {
+    private <N, T extends org.apache.thrift.TServiceClient> CallbackData<N, T> removeEntry(String sid) {
         lock.writeLock().lock();
         try {
             //noinspection unchecked
@@ -146,14 +146,14 @@ public class CallbackConnectionCache {
     /**
      * connected starts true and only ever goes to false; an entry is never reconnected.
      */
-    private class CallbackData<N, T extends org.apache.b.p> {
+    private class CallbackData<N, T extends org.apache.thrift.TServiceClient> {
         public final ClientConnection<N, T> connection;
         public final ExecutorService executor;
 
         @Annotations.GuardedBy("this")
         private boolean connected;
 
-        public CallbackData(DeviceCallback2 callback, org.apache.b.q<T> cpf) {
+        public CallbackData(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> cpf) {
             connection = new ClientConnection<N, T>(callback, cpf);
             executor = AsyncExecutor.newExecutor("CallbackConnectionCache_Data");
             this.connected = true;
@@ -171,7 +171,7 @@ public class CallbackConnectionCache {
     /**
      * Runs on the entry's own executor, so invocations for one callback run in submission order.
      */
-    private class CallbackInvoker<N, T extends org.apache.b.p> implements Runnable {
+    private class CallbackInvoker<N, T extends org.apache.thrift.TServiceClient> implements Runnable {
 
         private final DeviceCallback2 callback;
         private final ClientConnection.ConnectionHandler<N> handler;
@@ -243,12 +243,12 @@ public class CallbackConnectionCache {
                         unregisterCallback(callback);
                     }
                     handler.onError(we.getErrorCode());
-                } else if (e instanceof org.apache.b.d.h) {
-                    org.apache.b.d.h te = (org.apache.b.d.h) e;
-                    if (te.b() == 1) {
+                } else if (e instanceof org.apache.thrift.transport.TTransportException) {
+                    org.apache.thrift.transport.TTransportException te = (org.apache.thrift.transport.TTransportException) e;
+                    if (te.getType() == 1) {
                         unregisterCallback(callback);
                     }
-                    handler.onError(te.b());
+                    handler.onError(te.getType());
                 }
             } catch (ValidationException ex) {
                 Log2.error(TAG, "handler.connectFail() throw exception", ex);
@@ -265,9 +265,9 @@ public class CallbackConnectionCache {
             if (e instanceof WhisperLinkException2) {
                 WhisperLinkException2 we = (WhisperLinkException2) e;
                 Log2.error(TAG, "Exception (WPTException), when attempting to connect to callback:" + NetUtils.describe(callback) + ", reason=" + we.getErrorCode() + ", message=" + e.getMessage());
-            } else if (e instanceof org.apache.b.d.h) {
-                org.apache.b.d.h te = (org.apache.b.d.h) e;
-                Log2.error(TAG, "Exception (TTransportException), when attempting to connect to callback:" + NetUtils.describe(callback) + ", reason=" + te.b() + ", message=" + e.getMessage());
+            } else if (e instanceof org.apache.thrift.transport.TTransportException) {
+                org.apache.thrift.transport.TTransportException te = (org.apache.thrift.transport.TTransportException) e;
+                Log2.error(TAG, "Exception (TTransportException), when attempting to connect to callback:" + NetUtils.describe(callback) + ", reason=" + te.getType() + ", message=" + e.getMessage());
             } else {
                 Log2.error(TAG, "Failed to connect to callback: " + NetUtils.describe(callback), e);
             }
@@ -304,7 +304,7 @@ public class CallbackConnectionCache {
      * Runs asynchronously. Returns REJECTED_EXCEPTION when the executor was shut down after the
      * entry was looked up. Throws IllegalArgumentException for an invalid callback.
      */
-    public <N, T extends org.apache.b.p> InvokeResult invokeCallback(@NonNull DeviceCallback2 callback, @NonNull ClientConnection.ConnectionHandler<N> handler) {
+    public <N, T extends org.apache.thrift.TServiceClient> InvokeResult invokeCallback(@NonNull DeviceCallback2 callback, @NonNull ClientConnection.ConnectionHandler<N> handler) {
         InvokeResult result;
         CallbackData data;
         data = getEntry(callback);
@@ -360,7 +360,7 @@ public class CallbackConnectionCache {
      * @param pf Factory used to create the client for the callback service.
      * @param iface Interface the callback is registered for.
      */
-    public <N, T extends org.apache.b.p> void registerCallback(DeviceCallback2 callback, org.apache.b.q<T> pf, Class<N> iface) {
+    public <N, T extends org.apache.thrift.TServiceClient> void registerCallback(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> pf, Class<N> iface) {
         // Only callbacks hosted on the local device are accepted.
         if (!isValidCallback(callback)) {
             throw new IllegalArgumentException("Invalid DeviceCallback -- callback must be hosted on local device");

@@ -36,10 +36,10 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     @Override
-    public DeviceServices exchangeDeviceServices(final DeviceServices deviceServices, final String explorerId) throws org.apache.b.k {
+    public DeviceServices exchangeDeviceServices(final DeviceServices deviceServices, final String explorerId) throws org.apache.thrift.TException {
 
         if (deviceServices == null || deviceServices.getDevice() == null || deviceServices.getServices() == null ) {
-            throw new org.apache.b.k("Illegal Arguments. Device/Services cannot be null :" + deviceServices);
+            throw new org.apache.thrift.TException("Illegal Arguments. Device/Services cannot be null :" + deviceServices);
         }
         // Remote services are registered in the background. Failures there are only logged and
         // never reach the caller.
@@ -48,7 +48,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
             public void run() {
                 try {
                     remoteServicesFound(deviceServices.getDevice(), deviceServices.getServices(), explorerId);
-                } catch (org.apache.b.k e) {
+                } catch (org.apache.thrift.TException e) {
                     Log2.error(TAG, "Exception when adding services from device :" +
                             NetUtils.describe(deviceServices.getDevice()), e);
                 }
@@ -61,14 +61,14 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     @Override
-    public org.apache.b.m getServiceBinder() {
+    public org.apache.thrift.TProcessor getServiceBinder() {
         return new ExplorerService.Processor<DeviceManagerService>(this);
     }
 
     @Override
-    public void remoteServicesFound(Device device, List<Description> services, String explorerId) throws org.apache.b.k {
+    public void remoteServicesFound(Device device, List<Description> services, String explorerId) throws org.apache.thrift.TException {
         if (services == null || explorerId == null || device == null) {
-            throw new org.apache.b.k("None of the arguments can be null");
+            throw new org.apache.thrift.TException("None of the arguments can be null");
         }
         // An empty list is only logged; the device is still added with no services.
         if (services.isEmpty()) {
@@ -115,9 +115,9 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     @Override
-    public void remoteServicesLost(Device device, List<Description> services, String explorerId) throws org.apache.b.k {
+    public void remoteServicesLost(Device device, List<Description> services, String explorerId) throws org.apache.thrift.TException {
         if (services == null || explorerId == null || device == null) {
-            throw new org.apache.b.k("None of the arguments can be null");
+            throw new org.apache.thrift.TException("None of the arguments can be null");
         }
         // Only the listed services are removed; the device itself stays registered.
         if (services.isEmpty()) {

@@ -83,7 +83,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
     }
 
     @Override
-    public org.apache.b.m createProcessor() {
+    public org.apache.thrift.TProcessor createProcessor() {
         return new FilterService.Processor<>(this);
     }
 
@@ -338,7 +338,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                     } else {
                         registrar.cancelSearches(new ArrayList<>(refreshExplorerIds));
                     }
-                } catch (org.apache.b.k e) {
+                } catch (org.apache.thrift.TException e) {
                     Log2.error(logTag, "Exception in canceling searches", e);
                     // On failure, all explorers are forgotten and all pending refreshes complete,
                     // so no callback keeps waiting for refreshComplete.
@@ -419,7 +419,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                 public void run() {
                     try {
                         registrar.startSearch(null, null, !anyAccount);
-                    } catch (org.apache.b.k e) {
+                    } catch (org.apache.thrift.TException e) {
                         Log2.error(logTag, "Exception in making specific searches", e);
                     }
                 }
@@ -460,7 +460,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         CallbackConnectionCache.InvokeResult result = callbackRegistry.invokeCallback(callbackCopy,
                 new ClientConnection.ConnectionHandler<ServiceUpdates.Iface> () {
             @Override
-            public void onSuccess(ServiceUpdates.Iface client) throws org.apache.b.k {
+            public void onSuccess(ServiceUpdates.Iface client) throws org.apache.thrift.TException {
                 switch (callbackType) {
                     case SERVICE_UPDATE:
                         Log2.debug(logTag, String.format("Sending " +
@@ -566,7 +566,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                         // Each call restarts the full interval for all pending refreshes, not only
                         // this one.
                         scheduleSearchComplete();
-                    } catch (org.apache.b.k e) {
+                    } catch (org.apache.thrift.TException e) {
                         Log2.error(logTag, "Exception in making specific searches", e);
                     }
                 }
@@ -624,7 +624,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
     private void verifyConnectivity(List<DeviceInfo> devices) {
         try {
             registrar.verifyConnectivity(devices);
-        } catch (org.apache.b.k e) {
+        } catch (org.apache.thrift.TException e) {
             Log2.error(logTag, "Exception in verifying connectivity with registrar", e);
         }
     }

@@ -31,11 +31,11 @@ public class ThreadPoolServiceRouter {
     private boolean monitorEnabled;
     private ConnectionMonitor connectionMonitor;
     private final RegistrarService serviceRegistry;
-    private org.apache.b.d.e serverTransport;
+    private org.apache.thrift.transport.TServerTransport serverTransport;
     private final String channelName;
     private String logTag = "TThreadPoolServiceRouter";
 
-    public ThreadPoolServiceRouter(org.apache.b.d.e serverTransport, RegistrarService serviceRegistry,
+    public ThreadPoolServiceRouter(org.apache.thrift.transport.TServerTransport serverTransport, RegistrarService serviceRegistry,
                                    boolean secure, ConnectionMonitor connectionMonitor, String channelName) {
         // For example, channel "inet" gives "TThreadPoolServiceRouter: INET: ", and a null channel
         // gives "TThreadPoolServiceRouter: null: ".
@@ -48,7 +48,7 @@ public class ThreadPoolServiceRouter {
         this.channelName = channelName;
     }
 
-    private static String connectionSuffix(org.apache.b.d.g client) {
+    private static String connectionSuffix(org.apache.thrift.transport.TTransport client) {
         String id = "?";
         if (client instanceof WhisperLinkTransport) {
             WhisperLinkTransport wpt = (WhisperLinkTransport) client;
@@ -58,7 +58,7 @@ public class ThreadPoolServiceRouter {
         return "_ConnId=" + id;
     }
 
-    private static String connectionLabel(org.apache.b.d.g client, String base) {
+    private static String connectionLabel(org.apache.thrift.transport.TTransport client, String base) {
         String label = null;
         if (null == client) {
             return label;
@@ -77,7 +77,7 @@ public class ThreadPoolServiceRouter {
     private void closeTransport() {
         if (serverTransport != null ) {
             Log2.debug(logTag, "Server socket stopping :" + channelName + ": is secure? :" + secure);
-            serverTransport.d();
+            serverTransport.close();
         } else {
             Log2.debug(logTag, "Server socket null when stopping :" + channelName + ": is secure? :" + secure);
         }
@@ -87,7 +87,7 @@ public class ThreadPoolServiceRouter {
         return channelName;
     }
 
-    public void setServerTransport(org.apache.b.d.e serverTransport) {
+    public void setServerTransport(org.apache.thrift.transport.TServerTransport serverTransport) {
         // A transport can be replaced only when none is set or the router is stopped. Together
         // with clearStopped, this lets a stopped router be pointed at a new transport and served
         // again.
@@ -105,7 +105,7 @@ public class ThreadPoolServiceRouter {
         return stopped.get();
     }
 
-    public void serve() throws org.apache.b.d.h {
+    public void serve() throws org.apache.thrift.transport.TTransportException {
         // serve needs a transport and must not be stopped. Otherwise closeTransport, which
         // tolerates a null transport, runs before the exception.
         if (stopped.get() || serverTransport == null) {
@@ -116,10 +116,10 @@ public class ThreadPoolServiceRouter {
 
         try {
 			Log2.info(logTag, "Starting to listen on :" + channelName + ": isSecure :" + secure);
-            serverTransport.a();
-        } catch (org.apache.b.d.h e) {
+            serverTransport.open();
+        } catch (org.apache.thrift.transport.TTransportException e) {
             closeTransport();
-            throw new org.apache.b.d.h("Error occurred during listening", e);
+            throw new org.apache.thrift.transport.TTransportException("Error occurred during listening", e);
         }
 
 		// One record is shared by the accept loop and every ConnectionHandler it starts. It is
@@ -127,9 +127,9 @@ public class ThreadPoolServiceRouter {
 		LogOperation.MetricsRecord metrics = Log2.createMetricsRecord();
         try {
 			while (!this.stopped.get()) {
-				org.apache.b.d.g client = null;
+				org.apache.thrift.transport.TTransport client = null;
 				try {
-					client = serverTransport.g();
+					client = serverTransport.getBuffer();
 					Log2.info(logTag, "Accepted connection on :" + channelName + ": isSecure :" + secure +": client :" + client);
 				} catch (WhisperLinkException2 wpe) {
                     String code = "ROUTER_WPTE_ERROR_CODE_" + wpe.b() + "_" + channelName;
@@ -146,13 +146,13 @@ public class ThreadPoolServiceRouter {
                         Log2.warning(logTag, "Incoming connection failed: ", wpe);
                         continue;
                     }
-				} catch (org.apache.b.d.h tte) {
-					String code = "ROUTER_TTE_ERROR_CODE_" + tte.b() + "_" + channelName;
+				} catch (org.apache.thrift.transport.TTransportException tte) {
+					String code = "ROUTER_TTE_ERROR_CODE_" + tte.getType() + "_" + channelName;
 					Log2.metric(metrics, code, LogOperation.MetricEventType.COUNTER, 1d);
-					Log2.info(logTag, "Incoming connection failed during accept :" + tte.b(), tte);
+					Log2.info(logTag, "Incoming connection failed during accept :" + tte.getType(), tte);
 					// Only code 6 ends the loop, by rethrowing. Every other accept error is
 					// counted per channel and the loop keeps accepting.
-					if (tte.b() == 6) {
+					if (tte.getType() == 6) {
 						Log2.info(logTag, "Server Socket exception. Exiting accept()");
 						throw tte;
 					}
@@ -162,8 +162,8 @@ public class ThreadPoolServiceRouter {
 				// A stop during the accept call is only seen here. A client accepted after that
 				// point is not dispatched; d() is called on it only when c() returns true.
 				if (stopped.get()) {
-					if (null != client && client.c()) {
-						client.d();
+					if (null != client && client.isOpen()) {
+						client.close();
 					}
 					return;
 				}
@@ -192,8 +192,8 @@ public class ThreadPoolServiceRouter {
 						((WhisperLinkTransport) client).setResponseCode(504);
 					}
 
-					if (null != client && client.c()) {
-						client.d();
+					if (null != client && client.isOpen()) {
+						client.close();
 					}
 				}
 			}
@@ -248,13 +248,13 @@ public class ThreadPoolServiceRouter {
      */
     private static class TransportBridge implements Runnable {
         private static final String LOG_TAG = "TThreadPoolServiceRouter.TransportBridge";
-        private final org.apache.b.d.g inTransport;
-        private final org.apache.b.d.g outTransport;
+        private final org.apache.thrift.transport.TTransport inTransport;
+        private final org.apache.thrift.transport.TTransport outTransport;
         private final String label;
 		private final String metricsTag;
 		private final LogOperation.MetricsRecord metrics;
 
-		public TransportBridge(org.apache.b.d.g in, org.apache.b.d.g out, String label) {
+		public TransportBridge(org.apache.thrift.transport.TTransport in, org.apache.thrift.transport.TTransport out, String label) {
             this.inTransport = in;
             this.outTransport = out;
             this.label = label;
@@ -277,21 +277,21 @@ public class ThreadPoolServiceRouter {
                 int read = 0;
                 // Each chunk of up to 4096 bytes is timed separately, from the start of the write
                 // to the end of f().
-                while ((read = inTransport.a(buff, 0, buff.length)) > 0) {
+                while ((read = inTransport.read(buff, 0, buff.length)) > 0) {
 					Log2.metric(metrics, metricsTag, LogOperation.MetricEventType.START_TIMER, 0);
-					outTransport.b(buff, 0, read);
-                    outTransport.f();
+					outTransport.write(buff, 0, read);
+                    outTransport.flush();
 					Log2.metric(metrics, metricsTag, LogOperation.MetricEventType.STOP_TIMER, 0);
                 }
 
-            } catch (org.apache.b.d.h tte) {
+            } catch (org.apache.thrift.transport.TTransportException tte) {
 				Log2.metric(metrics, metricsTag, LogOperation.MetricEventType.REMOVE_TIMER, 0);
 				String msg = "Transport error on " + label;
                 // A closed connection is only logged at debug level.
-                if (tte.b() == 4) {
+                if (tte.getType() == 4) {
                     msg = label + " closed connection. EOF Reached. Message : " + tte.getMessage();
                     Log2.debug(LOG_TAG, msg);
-                } else if (tte.b() == 1) {
+                } else if (tte.getType() == 1) {
                     msg = label + " closed connection. Socket Not Open. Message : " + tte.getMessage();
                     Log2.debug(LOG_TAG, msg);
                 } else {
@@ -303,8 +303,8 @@ public class ThreadPoolServiceRouter {
                         " message:" + ex.getMessage();
                 Log2.error(LOG_TAG, msg, ex);
 			} finally {
-                outTransport.d();
-                inTransport.d();
+                outTransport.close();
+                inTransport.close();
 				Log2.metric(metrics,null, LogOperation.MetricEventType.RECORD, 0);
             }
         }
@@ -312,9 +312,9 @@ public class ThreadPoolServiceRouter {
 
     class ConnectionHandler implements Runnable {
 
-        private final org.apache.b.d.g transport;
+        private final org.apache.thrift.transport.TTransport transport;
         private LogOperation.MetricsRecord metrics = null;
-        public ConnectionHandler(org.apache.b.d.g client) {
+        public ConnectionHandler(org.apache.thrift.transport.TTransport client) {
             this.transport = client;
         }
 
@@ -325,11 +325,11 @@ public class ThreadPoolServiceRouter {
          * one gives 506.
          */
         private Description resolveService(String sid, WhisperLinkTransport wpClient)
-                throws org.apache.b.d.h {
+                throws org.apache.thrift.transport.TTransportException {
             Description service = serviceRegistry.findService(sid);
             if (service == null) {
                 wpClient.setResponseCode(404);
-                throw new org.apache.b.d.h("No runnable service found for sid=" + sid );
+                throw new org.apache.thrift.transport.TTransportException("No runnable service found for sid=" + sid );
             }
 
             ServiceDescriptor descr = new ServiceDescriptor(service);
@@ -338,50 +338,50 @@ public class ThreadPoolServiceRouter {
             Log2.debug(logTag, "Service: " + descr.getServiceId() + " requires symmetric discovery=" + symDiscRequired);
             if (symDiscRequired && (NetUtils.findDevice(authHandle) == null)) {
                 wpClient.setResponseCode(505);
-                throw new org.apache.b.d.h(
+                throw new org.apache.thrift.transport.TTransportException(
                         "Incoming connection is from unknown device=" + authHandle);
             }
 
             // check if we are allowed to serve the connection
             if (descr.isLocalOnly()) {
                 wpClient.setResponseCode(404);
-                throw new org.apache.b.d.h("Local service " + sid + " can't be executed from remote device!");
+                throw new org.apache.thrift.transport.TTransportException("Local service " + sid + " can't be executed from remote device!");
             }
 
             // the security mode of the service must match the router's
             if (descr.requiresSecurity() != secure) {
                 wpClient.setResponseCode(404);
-                throw new org.apache.b.d.h(
+                throw new org.apache.thrift.transport.TTransportException(
                         "This service requires a secure connection.");
             }
 
             // a direct application connection needs a service that allows it
             if (wpClient.isDirectAppConnection() && !NetUtils.allowsDirectConnection(service.flags)) {
                 wpClient.setResponseCode(506);
-                throw new org.apache.b.d.h("Service does not allow direct application connection");
+                throw new org.apache.thrift.transport.TTransportException("Service does not allow direct application connection");
             }
             return service;
         }
 
-        private org.apache.b.d.g getServiceConnection(WhisperLinkTransport wpClient,
+        private org.apache.thrift.transport.TTransport getServiceConnection(WhisperLinkTransport wpClient,
                                                       String sid, int connType)
-                throws InterruptedException, org.apache.b.d.h {
+                throws InterruptedException, org.apache.thrift.transport.TTransportException {
             // This waits up to DEFAULT_TIMEOUT, 30 s or 30000 ms, for the service to register
             // before asking for a connection. Callbacks skip this wait.
             serviceRegistry.waitForService(sid, DEFAULT_TIMEOUT);
-            org.apache.b.d.g serverTransport = serviceRegistry.getConnection(sid, connType);
+            org.apache.thrift.transport.TTransport serverTransport = serviceRegistry.getConnection(sid, connType);
             if (serverTransport == null) {
                 Log2.warning(logTag, "Service is null: " + sid );
                 wpClient.setResponseCode(404);
-                throw new org.apache.b.d.h("No running service found for connection, sid=" + sid);
+                throw new org.apache.thrift.transport.TTransportException("No running service found for connection, sid=" + sid);
             }
             return serverTransport;
         }
 
         private void bridgeConnections(WhisperLinkTransport wpClient,
-                                       org.apache.b.d.g serverTransport,
-                                       org.apache.b.d.g assocTransport)
-                throws org.apache.b.d.h {
+                                       org.apache.thrift.transport.TTransport serverTransport,
+                                       org.apache.thrift.transport.TTransport assocTransport)
+                throws org.apache.thrift.transport.TTransportException {
             // The client state is copied into the service transport before a() is called on it. It
             // is copied back into the client only after a() returns, so moving either copy changes
             // what each side sees.
@@ -389,7 +389,7 @@ public class ThreadPoolServiceRouter {
             if (isWhisperLinkTransport) {
                 ((WhisperLinkTransport)serverTransport).copyFrom(wpClient);
             }
-            serverTransport.a();
+            serverTransport.open();
             if (isWhisperLinkTransport) {
                 // Copy the connection state of the service transport to the client transport
                 wpClient.copyAppConn((WhisperLinkTransport)serverTransport);
@@ -405,7 +405,7 @@ public class ThreadPoolServiceRouter {
                 // side. It is bridged only when both the registry and the client supplied one.
                 if (assocTransport != null) {
                     if (wpClient.hasAssociatedTransport()) {
-                        assocTransport.a();
+                        assocTransport.open();
                         connectionMonitor.execute("Assoc-Svc:" + wpClient.getConnectionId(),
                                 new TransportBridge(wpClient.getAssociatedTransport(), assocTransport, "External(Associated)->Service"));
                     }
@@ -418,16 +418,16 @@ public class ThreadPoolServiceRouter {
             }
         }
 
-        private org.apache.b.d.g getCallbackConnection(WhisperLinkTransport wpClient,
+        private org.apache.thrift.transport.TTransport getCallbackConnection(WhisperLinkTransport wpClient,
                                                        String sid, int connType)
-                throws org.apache.b.d.h {
-            org.apache.b.d.g serverTransport = serviceRegistry.getConnection(sid, connType);
+                throws org.apache.thrift.transport.TTransportException {
+            org.apache.thrift.transport.TTransport serverTransport = serviceRegistry.getConnection(sid, connType);
             if (serverTransport == null) {
                 // The callback registration is dropped when no connection is available, so later
                 // requests for this sid do not find it.
                 serviceRegistry.removeCallback(sid);
                 wpClient.setResponseCode(404);
-                throw new org.apache.b.d.h("No running callback found for connection, sid=" + sid);
+                throw new org.apache.thrift.transport.TTransportException("No running callback found for connection, sid=" + sid);
             }
             return serverTransport;
         }
@@ -442,11 +442,11 @@ public class ThreadPoolServiceRouter {
 			// STOP_TIMER and REMOVE_TIMER calls below end that timer.
 			String key = connectionLabel(transport, "SERVER_CONNECTION_SETUP_TIME_");
 
-            org.apache.b.d.g serverTransport = null;
-            org.apache.b.d.g assocTransport = null;
+            org.apache.thrift.transport.TTransport serverTransport = null;
+            org.apache.thrift.transport.TTransport assocTransport = null;
             try {
                 if (!(this.transport instanceof WhisperLinkTransport)) {
-                    throw new org.apache.b.d.h("Wrong TTransport returned from server.  Does not implement TWhisperLinkTransport.");
+                    throw new org.apache.thrift.transport.TTransportException("Wrong TTransport returned from server.  Does not implement TWhisperLinkTransport.");
                 }
 
                 WhisperLinkTransport wpClient = (WhisperLinkTransport) this.transport;
@@ -500,11 +500,11 @@ public class ThreadPoolServiceRouter {
                             wpClient.setResponseCode(503);
                         }
                         throw  wpe;
-                    } catch (org.apache.b.d.h tte) {
+                    } catch (org.apache.thrift.transport.TTransportException tte) {
 						Log2.metric(this.metrics, key, LogOperation.MetricEventType.REMOVE_TIMER, 0);
                         // Only code 1 leads to another attempt, after deregistering the stale
                         // entry. Any other code is final and sets response 500.
-                        if (tte.b() == 1) {
+                        if (tte.getType() == 1) {
                             Log2.info(logTag, "Unable to connect to service, deregistering: " + service);
                             if (NetUtils.isCallback(service)) {
 							    String code = "ROUTER_TTE_ERROR_CODE_" + "CALLBACK_NOT_PRESENT" + "_" + channelName;
@@ -516,7 +516,7 @@ public class ThreadPoolServiceRouter {
                                 serviceRegistry.removeService(service);
                             }
                         } else {
-							String code = "ROUTER_TTE_ERROR_CODE_" + tte.b() + "_" + channelName;
+							String code = "ROUTER_TTE_ERROR_CODE_" + tte.getType() + "_" + channelName;
 							Log2.metric(this.metrics, code, LogOperation.MetricEventType.COUNTER, 1d);
                             // no point in retrying
                             wpClient.setResponseCode(500);
@@ -527,7 +527,7 @@ public class ThreadPoolServiceRouter {
                 if (!connected) {
                     if (retry == 0 || isCallback) {
                         wpClient.setResponseCode(500);
-                        throw new org.apache.b.d.h("Can't connect to the service after retry, sid=" + sid);
+                        throw new org.apache.thrift.transport.TTransportException("Can't connect to the service after retry, sid=" + sid);
                     }
                 }
             } catch (Exception e) {
@@ -535,10 +535,10 @@ public class ThreadPoolServiceRouter {
                 // on the client transport.
                 Log2.info(logTag, "Connection received but execution failed", e);
                 if (serverTransport != null) {
-                    serverTransport.d();
+                    serverTransport.close();
                 }
                 if (transport != null) {
-                    transport.d();
+                    transport.close();
                 }
 			} finally {
 				Log2.metric(this.metrics,null, LogOperation.MetricEventType.RECORD, 0);

@@ -27,30 +27,30 @@ public class FileService {
     */
    public static final class RmdirResult implements Serializable {
       public void read(TProtocol iprot) {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
+            TField field = iprot.readFieldBegin();
             // Type 0 is Thrift STOP and ends the struct. Every read loop in this file depends on
             // it to terminate.
-            if(field.b == 0) {
-               iprot.k();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            short fieldId = field.c;
+            short fieldId = field.id;
             // Every field is skipped, including fields a peer adds later, so extra data never
             // fails the read.
-            TProtocolUtil.skip(iprot, field.b);
-            iprot.m();
+            TProtocolUtil.skip(iprot, field.type);
+            iprot.readFieldEnd();
          }
       }
 
       public void write(TProtocol oprot) {
          TStruct struct = new TStruct("rmdir_result");
          oprot.writeStructBegin(struct);
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -69,30 +69,30 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
             // Field 1 with a non-string type, and any unknown id, are skipped rather than
             // rejected. In that case path stays null.
-            switch(field.c) {
+            switch(field.id) {
             case 1:
-               if(field.b == 11) {
-                  this.path = iprot.z();
+               if(field.type == 11) {
+                  this.path = iprot.readString();
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -103,36 +103,36 @@ public class FileService {
          if(this.path != null) {
             oprot.writeFieldBegin(PATH_FIELD_DESC);
             oprot.writeString(this.path);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
    public static final class MkdirResult implements Serializable {
       public void read(TProtocol iprot) {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            short fieldId = field.c;
-            TProtocolUtil.skip(iprot, field.b);
-            iprot.m();
+            short fieldId = field.id;
+            TProtocolUtil.skip(iprot, field.type);
+            iprot.readFieldEnd();
          }
       }
 
       public void write(TProtocol oprot) {
          TStruct struct = new TStruct("mkdir_result");
          oprot.writeStructBegin(struct);
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -151,28 +151,28 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 1:
-               if(field.b == 11) {
-                  this.path = iprot.z();
+               if(field.type == 11) {
+                  this.path = iprot.readString();
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -182,11 +182,11 @@ public class FileService {
          if(this.path != null) {
             oprot.writeFieldBegin(PATH_FIELD_DESC);
             oprot.writeString(this.path);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -212,30 +212,30 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TProtocolException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 0:
-               if(field.b == 2) {
-                  this.success = iprot.t();
+               if(field.type == 2) {
+                  this.success = iprot.readBool();
                   // Only a field 0 of type 2 marks the value present.
                   this.isSetBitfield[0] = true;
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -246,11 +246,11 @@ public class FileService {
          if(this.isSetBitfield[0]) {
             oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
             oprot.writeBool(this.success);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -269,28 +269,28 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 1:
-               if(field.b == 11) {
-                  this.path = iprot.z();
+               if(field.type == 11) {
+                  this.path = iprot.readString();
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -300,36 +300,36 @@ public class FileService {
          if(this.path != null) {
             oprot.writeFieldBegin(PATH_FIELD_DESC);
             oprot.writeString(this.path);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
    public static final class CloseResult implements Serializable {
       public void read(TProtocol iprot) {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            short fieldId = field.c;
-            TProtocolUtil.skip(iprot, field.b);
-            iprot.m();
+            short fieldId = field.id;
+            TProtocolUtil.skip(iprot, field.type);
+            iprot.readFieldEnd();
          }
       }
 
       public void write(TProtocol oprot) {
          TStruct struct = new TStruct("close_result");
          oprot.writeStructBegin(struct);
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -351,29 +351,29 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TProtocolException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 1:
-               if(field.b == 8) {
-                  this.sessionId = iprot.w();
+               if(field.type == 8) {
+                  this.sessionId = iprot.readI32();
                   this.isSetBitfield[0] = true;
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -385,9 +385,9 @@ public class FileService {
          oprot.writeStructBegin(struct);
          oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
          oprot.writeI32(this.sessionId);
-         oprot.c();
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldEnd();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -406,28 +406,28 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 0:
-               if(field.b == 11) {
-                  this.success = iprot.z();
+               if(field.type == 11) {
+                  this.success = iprot.readString();
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -439,11 +439,11 @@ public class FileService {
          if(this.success != null) {
             oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
             oprot.writeString(this.success);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -465,29 +465,29 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TProtocolException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 1:
-               if(field.b == 8) {
-                  this.sessionId = iprot.w();
+               if(field.type == 8) {
+                  this.sessionId = iprot.readI32();
                   this.isSetBitfield[0] = true;
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -496,34 +496,34 @@ public class FileService {
          oprot.writeStructBegin(struct);
          oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
          oprot.writeI32(this.sessionId);
-         oprot.c();
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldEnd();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
    public static final class SendChunkResult implements Serializable {
       public void read(TProtocol iprot) {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            short fieldId = field.c;
-            TProtocolUtil.skip(iprot, field.b);
-            iprot.m();
+            short fieldId = field.id;
+            TProtocolUtil.skip(iprot, field.type);
+            iprot.readFieldEnd();
          }
       }
 
       public void write(TProtocol oprot) {
          TStruct struct = new TStruct("send_chunk_result");
          oprot.writeStructBegin(struct);
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -549,36 +549,36 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 1:
-               if(field.b == 8) {
-                  this.sessionId = iprot.w();
+               if(field.type == 8) {
+                  this.sessionId = iprot.readI32();
                   this.isSetBitfield[0] = true;
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             case 2:
-               if(field.b == 11) {
-                  this.data = iprot.z();
+               if(field.type == 11) {
+                  this.data = iprot.readString();
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -587,15 +587,15 @@ public class FileService {
          oprot.writeStructBegin(struct);
          oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
          oprot.writeI32(this.sessionId);
-         oprot.c();
+         oprot.writeFieldEnd();
          if(this.data != null) {
             oprot.writeFieldBegin(DATA_FIELD_DESC);
             oprot.writeString(this.data);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -618,29 +618,29 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TProtocolException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 0:
-               if(field.b == 8) {
-                  this.success = iprot.w();
+               if(field.type == 8) {
+                  this.success = iprot.readI32();
                   this.isSetBitfield[0] = true;
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -650,11 +650,11 @@ public class FileService {
          if(this.isSetBitfield[0]) {
             oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
             oprot.writeI32(this.success);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -676,37 +676,37 @@ public class FileService {
       }
 
       public void read(TProtocol iprot) throws TException {
-         iprot.j();
+         iprot.readStructBegin();
 
          while(true) {
-            TField field = iprot.l();
-            if(field.b == 0) {
-               iprot.k();
+            TField field = iprot.readFieldBegin();
+            if(field.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 1:
-               if(field.b == 11) {
-                  this.path = iprot.z();
+               if(field.type == 11) {
+                  this.path = iprot.readString();
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             case 2:
-               if(field.b == 8) {
+               if(field.type == 8) {
                   // An int with no matching AccessMode becomes null instead of an error, so the
                   // handler can receive a null mode.
-                  this.mode = AccessMode.findByValue(iprot.w());
+                  this.mode = AccessMode.findByValue(iprot.readI32());
                } else {
-                  TProtocolUtil.skip(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.m();
+            iprot.readFieldEnd();
          }
       }
 
@@ -716,18 +716,18 @@ public class FileService {
          if(this.path != null) {
             oprot.writeFieldBegin(PATH_FIELD_DESC);
             oprot.writeString(this.path);
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
          if(this.mode != null) {
             oprot.writeFieldBegin(MODE_FIELD_DESC);
             // The mode goes out as its int value: 0 for READ, 1 for WRITE.
             oprot.writeI32(this.mode.getValue());
-            oprot.c();
+            oprot.writeFieldEnd();
          }
 
-         oprot.d();
-         oprot.b();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -771,12 +771,12 @@ public class FileService {
       }
 
       @Override
-      public TProtocol a() {
+      public TProtocol getInputProtocol() {
          return this.inputProtocol;
       }
 
       @Override
-      public TProtocol b() {
+      public TProtocol getOutputProtocol() {
          return this.outputProtocol;
       }
 
@@ -787,23 +787,23 @@ public class FileService {
             this.outputProtocol.writeMessageBegin(new TMessage("open", (byte)1, ++this.sequenceId));
             OpenArgs args = new OpenArgs(path, mode);
             args.write(this.outputProtocol);
-            this.outputProtocol.a();
-            this.outputProtocol.D().f();
-            TMessage msg = this.inputProtocol.h();
+            this.outputProtocol.writeMessageEnd();
+            this.outputProtocol.getTransport().flush();
+            TMessage msg = this.inputProtocol.readMessageBegin();
             // Type 3 is a Thrift EXCEPTION reply. The server's error is decoded and thrown to the
             // caller.
-            if(msg.b == 3) {
-               TApplicationException x = TApplicationException.a(this.inputProtocol);
-               this.inputProtocol.i();
+            if(msg.type == 3) {
+               TApplicationException x = TApplicationException.read(this.inputProtocol);
+               this.inputProtocol.readMessageEnd();
                throw x;
-            } else if(msg.c != this.sequenceId) {
+            } else if(msg.seqid != this.sequenceId) {
                // Code 4 is Thrift BAD_SEQUENCE_ID, meaning the reply belongs to a different
                // request.
                throw new TApplicationException(4, "open failed: out of sequence response");
             } else {
                OpenResult result = new OpenResult();
                result.read(this.inputProtocol);
-               this.inputProtocol.i();
+               this.inputProtocol.readMessageEnd();
                // An unset flag means the reply had no success field. It is reported as code 5,
                // Thrift MISSING_RESULT.
                if(result.isSetBitfield[0]) {
@@ -825,19 +825,19 @@ public class FileService {
             this.outputProtocol.writeMessageBegin(new TMessage("recv_chunk", (byte)1, ++this.sequenceId));
             RecvChunkArgs args = new RecvChunkArgs(sessionId);
             args.write(this.outputProtocol);
-            this.outputProtocol.a();
-            this.outputProtocol.D().f();
-            TMessage msg = this.inputProtocol.h();
-            if(msg.b == 3) {
-               TApplicationException x = TApplicationException.a(this.inputProtocol);
-               this.inputProtocol.i();
+            this.outputProtocol.writeMessageEnd();
+            this.outputProtocol.getTransport().flush();
+            TMessage msg = this.inputProtocol.readMessageBegin();
+            if(msg.type == 3) {
+               TApplicationException x = TApplicationException.read(this.inputProtocol);
+               this.inputProtocol.readMessageEnd();
                throw x;
-            } else if(msg.c != this.sequenceId) {
+            } else if(msg.seqid != this.sequenceId) {
                throw new TApplicationException(4, "recv_chunk failed: out of sequence response");
             } else {
                RecvChunkResult result = new RecvChunkResult();
                result.read(this.inputProtocol);
-               this.inputProtocol.i();
+               this.inputProtocol.readMessageEnd();
                // Only a null string counts as missing. Any non-null chunk is returned as is.
                if(result.success != null) {
                   return result.success;
@@ -856,21 +856,21 @@ public class FileService {
             this.outputProtocol.writeMessageBegin(new TMessage("send_chunk", (byte)1, ++this.sequenceId));
             SendChunkArgs args = new SendChunkArgs(sessionId, data);
             args.write(this.outputProtocol);
-            this.outputProtocol.a();
-            this.outputProtocol.D().f();
-            TMessage msg = this.inputProtocol.h();
-            if(msg.b == 3) {
-               TApplicationException x = TApplicationException.a(this.inputProtocol);
-               this.inputProtocol.i();
+            this.outputProtocol.writeMessageEnd();
+            this.outputProtocol.getTransport().flush();
+            TMessage msg = this.inputProtocol.readMessageBegin();
+            if(msg.type == 3) {
+               TApplicationException x = TApplicationException.read(this.inputProtocol);
+               this.inputProtocol.readMessageEnd();
                throw x;
-            } else if(msg.c != this.sequenceId) {
+            } else if(msg.seqid != this.sequenceId) {
                throw new TApplicationException(4, "send_chunk failed: out of sequence response");
             } else {
                // The reply carries no value. Reading it only consumes the struct, and any field in
                // it is skipped.
                SendChunkResult result = new SendChunkResult();
                result.read(this.inputProtocol);
-               this.inputProtocol.i();
+               this.inputProtocol.readMessageEnd();
             }
          } catch (Throwable ex) {
             throw rethrow(ex);
@@ -883,19 +883,19 @@ public class FileService {
             this.outputProtocol.writeMessageBegin(new TMessage("rm", (byte)1, ++this.sequenceId));
             RmArgs args = new RmArgs(path);
             args.write(this.outputProtocol);
-            this.outputProtocol.a();
-            this.outputProtocol.D().f();
-            TMessage msg = this.inputProtocol.h();
-            if(msg.b == 3) {
-               TApplicationException x = TApplicationException.a(this.inputProtocol);
-               this.inputProtocol.i();
+            this.outputProtocol.writeMessageEnd();
+            this.outputProtocol.getTransport().flush();
+            TMessage msg = this.inputProtocol.readMessageBegin();
+            if(msg.type == 3) {
+               TApplicationException x = TApplicationException.read(this.inputProtocol);
+               this.inputProtocol.readMessageEnd();
                throw x;
-            } else if(msg.c != this.sequenceId) {
+            } else if(msg.seqid != this.sequenceId) {
                throw new TApplicationException(4, "rm failed: out of sequence response");
             } else {
                RmResult result = new RmResult();
                result.read(this.inputProtocol);
-               this.inputProtocol.i();
+               this.inputProtocol.readMessageEnd();
                // A false that was actually sent is returned normally. Only an absent field throws.
                if(result.isSetBitfield[0]) {
                   return result.success;
@@ -914,20 +914,20 @@ public class FileService {
             this.outputProtocol.writeMessageBegin(new TMessage("close", (byte)1, ++this.sequenceId));
             CloseArgs args = new CloseArgs(sessionId);
             args.write(this.outputProtocol);
-            this.outputProtocol.a();
-            this.outputProtocol.D().f();
-            TMessage msg = this.inputProtocol.h();
-            if(msg.b == 3) {
-               TApplicationException x = TApplicationException.a(this.inputProtocol);
-               this.inputProtocol.i();
+            this.outputProtocol.writeMessageEnd();
+            this.outputProtocol.getTransport().flush();
+            TMessage msg = this.inputProtocol.readMessageBegin();
+            if(msg.type == 3) {
+               TApplicationException x = TApplicationException.read(this.inputProtocol);
+               this.inputProtocol.readMessageEnd();
                throw x;
-            } else if(msg.c != this.sequenceId) {
+            } else if(msg.seqid != this.sequenceId) {
                throw new TApplicationException(4, "close failed: out of sequence response");
             } else {
                // As with writeChunk, the empty reply is consumed, not checked for content.
                CloseResult result = new CloseResult();
                result.read(this.inputProtocol);
-               this.inputProtocol.i();
+               this.inputProtocol.readMessageEnd();
             }
          } catch (Throwable ex) {
             throw rethrow(ex);
@@ -940,19 +940,19 @@ public class FileService {
             this.outputProtocol.writeMessageBegin(new TMessage("mkdir", (byte)1, ++this.sequenceId));
             MkdirArgs args = new MkdirArgs(path);
             args.write(this.outputProtocol);
-            this.outputProtocol.a();
-            this.outputProtocol.D().f();
-            TMessage msg = this.inputProtocol.h();
-            if(msg.b == 3) {
-               TApplicationException x = TApplicationException.a(this.inputProtocol);
-               this.inputProtocol.i();
+            this.outputProtocol.writeMessageEnd();
+            this.outputProtocol.getTransport().flush();
+            TMessage msg = this.inputProtocol.readMessageBegin();
+            if(msg.type == 3) {
+               TApplicationException x = TApplicationException.read(this.inputProtocol);
+               this.inputProtocol.readMessageEnd();
                throw x;
-            } else if(msg.c != this.sequenceId) {
+            } else if(msg.seqid != this.sequenceId) {
                throw new TApplicationException(4, "mkdir failed: out of sequence response");
             } else {
                MkdirResult result = new MkdirResult();
                result.read(this.inputProtocol);
-               this.inputProtocol.i();
+               this.inputProtocol.readMessageEnd();
             }
          } catch (Throwable ex) {
             throw rethrow(ex);
@@ -965,19 +965,19 @@ public class FileService {
             this.outputProtocol.writeMessageBegin(new TMessage("rmdir", (byte)1, ++this.sequenceId));
             RmdirArgs args = new RmdirArgs(path);
             args.write(this.outputProtocol);
-            this.outputProtocol.a();
-            this.outputProtocol.D().f();
-            TMessage msg = this.inputProtocol.h();
-            if(msg.b == 3) {
-               TApplicationException x = TApplicationException.a(this.inputProtocol);
-               this.inputProtocol.i();
+            this.outputProtocol.writeMessageEnd();
+            this.outputProtocol.getTransport().flush();
+            TMessage msg = this.inputProtocol.readMessageBegin();
+            if(msg.type == 3) {
+               TApplicationException x = TApplicationException.read(this.inputProtocol);
+               this.inputProtocol.readMessageEnd();
                throw x;
-            } else if(msg.c != this.sequenceId) {
+            } else if(msg.seqid != this.sequenceId) {
                throw new TApplicationException(4, "rmdir failed: out of sequence response");
             } else {
                RmdirResult result = new RmdirResult();
                result.read(this.inputProtocol);
-               this.inputProtocol.i();
+               this.inputProtocol.readMessageEnd();
             }
          } catch (Throwable ex) {
             throw rethrow(ex);
@@ -1027,16 +1027,16 @@ public class FileService {
          // A caller that has already read the header passes it in, so the header is not read a
          // second time.
          if(msg == null) {
-            msg = iprot.h();
+            msg = iprot.readMessageBegin();
          }
 
          try {
             // Echoed in the reply so that the client's sequence check passes.
-            int e = msg.c;
-            if(msg.a.equals("open")) {
+            int e = msg.seqid;
+            if(msg.name.equals("open")) {
                OpenArgs args = new OpenArgs();
                args.read(iprot);
-               iprot.i();
+               iprot.readMessageEnd();
                OpenResult result = new OpenResult();
                result.success = this.iface.open(args.path, args.mode);
                // Must be set here. Without it, write omits the value and the client reports an
@@ -1044,100 +1044,100 @@ public class FileService {
                result.isSetBitfield[0] = true;
                oprot.writeMessageBegin(new TMessage("open", (byte)2, e));
                result.write(oprot);
-               oprot.a();
-               oprot.D().f();
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
-            } else if(msg.a.equals("send_chunk")) {
+            } else if(msg.name.equals("send_chunk")) {
                SendChunkArgs args = new SendChunkArgs();
                args.read(iprot);
-               iprot.i();
+               iprot.readMessageEnd();
                SendChunkResult result = new SendChunkResult();
                this.iface.writeChunk(args.sessionId, args.data);
                oprot.writeMessageBegin(new TMessage("send_chunk", (byte)2, e));
                result.write(oprot);
-               oprot.a();
-               oprot.D().f();
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
-            } else if(msg.a.equals("recv_chunk")) {
+            } else if(msg.name.equals("recv_chunk")) {
                RecvChunkArgs args = new RecvChunkArgs();
                args.read(iprot);
-               iprot.i();
+               iprot.readMessageEnd();
                RecvChunkResult result = new RecvChunkResult();
                // If readChunk returns null, the reply carries no field, and the client throws an
                // unknown-result error.
                result.success = this.iface.readChunk(args.sessionId);
                oprot.writeMessageBegin(new TMessage("recv_chunk", (byte)2, e));
                result.write(oprot);
-               oprot.a();
-               oprot.D().f();
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
-            } else if(msg.a.equals("close")) {
+            } else if(msg.name.equals("close")) {
                CloseArgs args = new CloseArgs();
                args.read(iprot);
-               iprot.i();
+               iprot.readMessageEnd();
                CloseResult result = new CloseResult();
                this.iface.close(args.sessionId);
                oprot.writeMessageBegin(new TMessage("close", (byte)2, e));
                result.write(oprot);
-               oprot.a();
-               oprot.D().f();
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
-            } else if(msg.a.equals("rm")) {
+            } else if(msg.name.equals("rm")) {
                RmArgs args = new RmArgs();
                args.read(iprot);
-               iprot.i();
+               iprot.readMessageEnd();
                RmResult result = new RmResult();
                result.success = this.iface.remove(args.path);
                // As for open, without this flag the boolean would be dropped from the reply.
                result.isSetBitfield[0] = true;
                oprot.writeMessageBegin(new TMessage("rm", (byte)2, e));
                result.write(oprot);
-               oprot.a();
-               oprot.D().f();
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
-            } else if(msg.a.equals("mkdir")) {
+            } else if(msg.name.equals("mkdir")) {
                MkdirArgs args = new MkdirArgs();
                args.read(iprot);
-               iprot.i();
+               iprot.readMessageEnd();
                MkdirResult result = new MkdirResult();
                this.iface.mkdir(args.path);
                oprot.writeMessageBegin(new TMessage("mkdir", (byte)2, e));
                result.write(oprot);
-               oprot.a();
-               oprot.D().f();
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
-            } else if(msg.a.equals("rmdir")) {
+            } else if(msg.name.equals("rmdir")) {
                RmdirArgs args = new RmdirArgs();
                args.read(iprot);
-               iprot.i();
+               iprot.readMessageEnd();
                RmdirResult result = new RmdirResult();
                this.iface.rmdir(args.path);
                oprot.writeMessageBegin(new TMessage("rmdir", (byte)2, e));
                result.write(oprot);
-               oprot.a();
-               oprot.D().f();
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
             } else {
                // Type 12 is Thrift STRUCT. The unread arguments are skipped so the input stays
                // aligned for the next message.
                TProtocolUtil.skip(iprot, (byte)12);
-               iprot.i();
+               iprot.readMessageEnd();
                // Code 1 is Thrift UNKNOWN_METHOD. The error goes back as a type 3 reply under the
                // request's sequence id, and true is still returned.
-               TApplicationException x = new TApplicationException(1, "Invalid method name: \'" + msg.a + "\'");
-               oprot.writeMessageBegin(new TMessage(msg.a, (byte)3, msg.c));
-               x.b(oprot);
-               oprot.a();
-               oprot.D().f();
+               TApplicationException x = new TApplicationException(1, "Invalid method name: \'" + msg.name + "\'");
+               oprot.writeMessageBegin(new TMessage(msg.name, (byte)3, msg.seqid));
+               x.write(oprot);
+               oprot.writeMessageEnd();
+               oprot.getTransport().flush();
                return true;
             }
          } catch (TProtocolException ex) {
-            iprot.i();
+            iprot.readMessageEnd();
             TApplicationException x = new TApplicationException(7, ex.getMessage());
-            oprot.writeMessageBegin(new TMessage(msg.a, (byte)3, msg.c));
-            x.b(oprot);
-            oprot.a();
-            oprot.D().f();
+            oprot.writeMessageBegin(new TMessage(msg.name, (byte)3, msg.seqid));
+            x.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
             return false;
          }
       }

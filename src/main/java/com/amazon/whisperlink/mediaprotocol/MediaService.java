@@ -51,12 +51,12 @@ public class MediaService {
         }
 
         @Override
-        public TProtocol a() {
+        public TProtocol getInputProtocol() {
             return this.inputProtocol;
         }
 
         @Override
-        public TProtocol b() {
+        public TProtocol getOutputProtocol() {
             return this.outputProtocol;
         }
 
@@ -65,18 +65,18 @@ public class MediaService {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("nextMedia", (byte) 1, ++this.sequenceId));
                 new NextMediaArgs().write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                TMessage msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    TApplicationException x = TApplicationException.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
+                } else if (msg.seqid != this.sequenceId) {
                     throw new TApplicationException(4, "nextMedia failed: out of sequence response");
                 } else {
                     new NextMediaResult().read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -88,18 +88,18 @@ public class MediaService {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("previousMedia", (byte) 1, ++this.sequenceId));
                 new PreviousMediaArgs().write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                TMessage msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    TApplicationException x = TApplicationException.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
+                } else if (msg.seqid != this.sequenceId) {
                     throw new TApplicationException(4, "previousMedia failed: out of sequence response");
                 } else {
                     new PreviousMediaResult().read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -111,18 +111,18 @@ public class MediaService {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("play", (byte) 1, ++this.sequenceId));
                 new PlayArgs().write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                TMessage msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    TApplicationException x = TApplicationException.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
+                } else if (msg.seqid != this.sequenceId) {
                     throw new TApplicationException(4, "play failed: out of sequence response");
                 } else {
                     new PlayResult().read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -134,18 +134,18 @@ public class MediaService {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("pause", (byte) 1, ++this.sequenceId));
                 new PauseArgs().write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                TMessage msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    TApplicationException x = TApplicationException.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
+                } else if (msg.seqid != this.sequenceId) {
                     throw new TApplicationException(4, "pause failed: out of sequence response");
                 } else {
                     new PauseResult().read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -157,18 +157,18 @@ public class MediaService {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("stop", (byte) 1, ++this.sequenceId));
                 new StopArgs().write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                TMessage msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    TApplicationException x = TApplicationException.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
+                } else if (msg.seqid != this.sequenceId) {
                     throw new TApplicationException(4, "stop failed: out of sequence response");
                 } else {
                     new StopResult().read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -180,18 +180,18 @@ public class MediaService {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("seekTo", (byte) 1, ++this.sequenceId));
                 new SeekToArgs(msec).write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                TMessage msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    TApplicationException x = TApplicationException.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
+                } else if (msg.seqid != this.sequenceId) {
                     throw new TApplicationException(4, "seekTo failed: out of sequence response");
                 } else {
                     new SeekToResult().read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -203,18 +203,18 @@ public class MediaService {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("processMessage", (byte) 1, ++this.sequenceId));
                 new ProcessMessageArgs(type, metadata).write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                TMessage msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    TApplicationException x = TApplicationException.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
-                } else if (msg.c != this.sequenceId) {
+                } else if (msg.seqid != this.sequenceId) {
                     throw new TApplicationException(4, "processMessage failed: out of sequence response");
                 } else {
                     new ProcessMessageResult().read(this.inputProtocol);
-                    this.inputProtocol.i();
+                    this.inputProtocol.readMessageEnd();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -257,101 +257,101 @@ public class MediaService {
 
         public boolean dispatch(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException {
             if (msg == null) {
-                msg = iprot.h();
+                msg = iprot.readMessageBegin();
             }
-            int seqid = msg.c;
+            int seqid = msg.seqid;
             try {
                 TTransport transport;
-                if (msg.a.equals("nextMedia")) {
+                if (msg.name.equals("nextMedia")) {
                     new NextMediaArgs().read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     NextMediaResult result = new NextMediaResult();
                     this.handler.nextMedia();
                     oprot.writeMessageBegin(new TMessage("nextMedia", (byte) 2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
-                } else if (msg.a.equals("previousMedia")) {
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
+                } else if (msg.name.equals("previousMedia")) {
                     new PreviousMediaArgs().read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     PreviousMediaResult result2 = new PreviousMediaResult();
                     this.handler.previousMedia();
                     oprot.writeMessageBegin(new TMessage("previousMedia", (byte) 2, seqid));
                     result2.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
-                } else if (msg.a.equals("play")) {
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
+                } else if (msg.name.equals("play")) {
                     new PlayArgs().read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     PlayResult result3 = new PlayResult();
                     this.handler.play();
                     oprot.writeMessageBegin(new TMessage("play", (byte) 2, seqid));
                     result3.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
-                } else if (msg.a.equals("pause")) {
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
+                } else if (msg.name.equals("pause")) {
                     new PauseArgs().read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     PauseResult result4 = new PauseResult();
                     this.handler.pause();
                     oprot.writeMessageBegin(new TMessage("pause", (byte) 2, seqid));
                     result4.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
-                } else if (msg.a.equals("stop")) {
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
+                } else if (msg.name.equals("stop")) {
                     new StopArgs().read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     StopResult result5 = new StopResult();
                     this.handler.stop();
                     oprot.writeMessageBegin(new TMessage("stop", (byte) 2, seqid));
                     result5.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
-                } else if (msg.a.equals("seekTo")) {
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
+                } else if (msg.name.equals("seekTo")) {
                     SeekToArgs args = new SeekToArgs();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     SeekToResult result6 = new SeekToResult();
                     this.handler.seekTo(args.msec);
                     oprot.writeMessageBegin(new TMessage("seekTo", (byte) 2, seqid));
                     result6.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
-                } else if (msg.a.equals("processMessage")) {
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
+                } else if (msg.name.equals("processMessage")) {
                     ProcessMessageArgs args2 = new ProcessMessageArgs();
                     args2.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     ProcessMessageResult result7 = new ProcessMessageResult();
                     this.handler.processMessage(args2.type, args2.metadata);
                     oprot.writeMessageBegin(new TMessage("processMessage", (byte) 2, seqid));
                     result7.write(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
                 } else {
                     TProtocolUtil.skip(iprot, (byte) 12);
-                    iprot.i();
-                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.a + "'");
-                    oprot.writeMessageBegin(new TMessage(msg.a, (byte) 3, msg.c));
-                    x.b(oprot);
-                    oprot.a();
-                    transport = oprot.D();
-                    transport.f();
+                    iprot.readMessageEnd();
+                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+                    oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                    x.write(oprot);
+                    oprot.writeMessageEnd();
+                    transport = oprot.getTransport();
+                    transport.flush();
                 }
                 return true;
             } catch (TProtocolException e) {
-                iprot.i();
+                iprot.readMessageEnd();
                 TApplicationException x = new TApplicationException(7, e.getMessage());
-                oprot.writeMessageBegin(new TMessage(msg.a, (byte) 3, seqid));
-                x.b(oprot);
-                oprot.a();
-                oprot.D().f();
+                oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, seqid));
+                x.write(oprot);
+                oprot.writeMessageEnd();
+                oprot.getTransport().flush();
                 return false;
             }
         }
@@ -362,23 +362,23 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    TProtocolUtil.skip(iprot, field.b);
-                    iprot.m();
+                    TProtocolUtil.skip(iprot, field.type);
+                    iprot.readFieldEnd();
                 }
             }
         }
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("nextMedia_args"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -387,18 +387,18 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b != (byte) 0) {
-                    switch (field.c) {
+                TField field = iprot.readFieldBegin();
+                if (field.type != (byte) 0) {
+                    switch (field.id) {
                         default:
-                            TProtocolUtil.skip(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                     }
-                    iprot.m();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.k();
+                    iprot.readStructEnd();
                     return;
                 }
             }
@@ -406,8 +406,8 @@ public class MediaService {
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("nextMedia_result"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -416,23 +416,23 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    TProtocolUtil.skip(iprot, field.b);
-                    iprot.m();
+                    TProtocolUtil.skip(iprot, field.type);
+                    iprot.readFieldEnd();
                 }
             }
         }
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("pause_args"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -441,18 +441,18 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b != (byte) 0) {
-                    switch (field.c) {
+                TField field = iprot.readFieldBegin();
+                if (field.type != (byte) 0) {
+                    switch (field.id) {
                         default:
-                            TProtocolUtil.skip(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                     }
-                    iprot.m();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.k();
+                    iprot.readStructEnd();
                     return;
                 }
             }
@@ -460,8 +460,8 @@ public class MediaService {
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("pause_result"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -470,23 +470,23 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    TProtocolUtil.skip(iprot, field.b);
-                    iprot.m();
+                    TProtocolUtil.skip(iprot, field.type);
+                    iprot.readFieldEnd();
                 }
             }
         }
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("play_args"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -495,18 +495,18 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b != (byte) 0) {
-                    switch (field.c) {
+                TField field = iprot.readFieldBegin();
+                if (field.type != (byte) 0) {
+                    switch (field.id) {
                         default:
-                            TProtocolUtil.skip(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                     }
-                    iprot.m();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.k();
+                    iprot.readStructEnd();
                     return;
                 }
             }
@@ -514,8 +514,8 @@ public class MediaService {
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("play_result"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -524,23 +524,23 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    TProtocolUtil.skip(iprot, field.b);
-                    iprot.m();
+                    TProtocolUtil.skip(iprot, field.type);
+                    iprot.readFieldEnd();
                 }
             }
         }
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("previousMedia_args"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -549,18 +549,18 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b != (byte) 0) {
-                    switch (field.c) {
+                TField field = iprot.readFieldBegin();
+                if (field.type != (byte) 0) {
+                    switch (field.id) {
                         default:
-                            TProtocolUtil.skip(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                     }
-                    iprot.m();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.k();
+                    iprot.readStructEnd();
                     return;
                 }
             }
@@ -568,8 +568,8 @@ public class MediaService {
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("previousMedia_result"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -593,43 +593,43 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b != (byte) 8) {
-                            TProtocolUtil.skip(iprot, field.b);
+                        if (field.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.type = iprot.w();
+                            this.type = iprot.readI32();
                             this.setFlags[0] = true;
                             break;
                         }
                     case 2:
-                        if (field.b != (byte) 13) {
-                            TProtocolUtil.skip(iprot, field.b);
+                        if (field.type != (byte) 13) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            TMap map = iprot.n();
-                            this.metadata = new HashMap(map.c * 2);
-                            for (int i = 0; i < map.c; i++) {
-                                String key = iprot.z();
-                                String value = iprot.z();
+                            TMap map = iprot.readMapBegin();
+                            this.metadata = new HashMap(map.size * 2);
+                            for (int i = 0; i < map.size; i++) {
+                                String key = iprot.readString();
+                                String value = iprot.readString();
                                 this.metadata.put(key, value);
                             }
-                            iprot.o();
+                            iprot.readMapEnd();
                             break;
                         }
                     default:
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -637,7 +637,7 @@ public class MediaService {
             oprot.writeStructBegin(new TStruct("processMessage_args"));
             oprot.writeFieldBegin(TYPE_FIELD_DESC);
             oprot.writeI32(this.type);
-            oprot.c();
+            oprot.writeFieldEnd();
             if (this.metadata != null) {
                 oprot.writeFieldBegin(METADATA_FIELD_DESC);
                 oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, this.metadata.size()));
@@ -645,11 +645,11 @@ public class MediaService {
                     oprot.writeString(entry.getKey());
                     oprot.writeString(entry.getValue());
                 }
-                oprot.e();
-                oprot.c();
+                oprot.writeMapEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -658,18 +658,18 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b != (byte) 0) {
-                    switch (field.c) {
+                TField field = iprot.readFieldBegin();
+                if (field.type != (byte) 0) {
+                    switch (field.id) {
                         default:
-                            TProtocolUtil.skip(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                     }
-                    iprot.m();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.k();
+                    iprot.readStructEnd();
                     return;
                 }
             }
@@ -677,8 +677,8 @@ public class MediaService {
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("processMessage_result"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -699,28 +699,28 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) throws TProtocolException {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b != (byte) 10) {
-                            TProtocolUtil.skip(iprot, field.b);
+                        if (field.type != (byte) 10) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.msec = iprot.x();
+                            this.msec = iprot.readI64();
                             this.setFlags[0] = true;
                             break;
                         }
                     default:
-                        TProtocolUtil.skip(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -728,9 +728,9 @@ public class MediaService {
             oprot.writeStructBegin(new TStruct("seekTo_args"));
             oprot.writeFieldBegin(MSEC_FIELD_DESC);
             oprot.writeI64(this.msec);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -739,18 +739,18 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b != (byte) 0) {
-                    switch (field.c) {
+                TField field = iprot.readFieldBegin();
+                if (field.type != (byte) 0) {
+                    switch (field.id) {
                         default:
-                            TProtocolUtil.skip(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                     }
-                    iprot.m();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.k();
+                    iprot.readStructEnd();
                     return;
                 }
             }
@@ -758,8 +758,8 @@ public class MediaService {
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("seekTo_result"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -768,23 +768,23 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    TProtocolUtil.skip(iprot, field.b);
-                    iprot.m();
+                    TProtocolUtil.skip(iprot, field.type);
+                    iprot.readFieldEnd();
                 }
             }
         }
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("stop_args"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -793,18 +793,18 @@ public class MediaService {
         }
 
         public void read(TProtocol iprot) {
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.l();
-                if (field.b != (byte) 0) {
-                    switch (field.c) {
+                TField field = iprot.readFieldBegin();
+                if (field.type != (byte) 0) {
+                    switch (field.id) {
                         default:
-                            TProtocolUtil.skip(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                     }
-                    iprot.m();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.k();
+                    iprot.readStructEnd();
                     return;
                 }
             }
@@ -812,8 +812,8 @@ public class MediaService {
 
         public void write(TProtocol oprot) {
             oprot.writeStructBegin(new TStruct("stop_result"));
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -8,9 +8,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.b.b.p;
-import org.apache.b.d_2;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Adds two notification methods on top of PropertyNotifications. Client, Processor and both Args
@@ -21,9 +21,9 @@ public class ExtendedPropertyNotifications {
 
   public interface Iface extends PropertyNotifications.PropertyListener {
 
-    public void extendedPropertyUpdated(Device publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.b.k;
+    public void extendedPropertyUpdated(Device publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
 
-    public void extendedPropertiesUpdated(Device publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.b.k;
+    public void extendedPropertiesUpdated(Device publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
 
   }
 
@@ -31,36 +31,36 @@ public class ExtendedPropertyNotifications {
    * Neither method reads a reply. A call returns once the header and args have been written and
    * oprot_.D().f() has run.
    */
-  public static class Client extends PropertyNotifications.PropertyNotifier implements Iface, org.apache.b.p {
-    public static class Factory implements q {
+  public static class Client extends PropertyNotifications.PropertyNotifier implements Iface, org.apache.thrift.TServiceClient {
+    public static class Factory implements TServiceClientFactory {
       public Factory() {}
-      public Client create(org.apache.b.b.j prot) {
+      public Client create(org.apache.thrift.protocol.TProtocol prot) {
         return new Client(prot, prot);
       }
-      public Client create(org.apache.b.b.j iprot, org.apache.b.b.j oprot) {
+      public Client create(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
         return new Client(iprot, oprot);
       }
       @Override
-      public org.apache.b.p b(org.apache.b.b.j prot) {
+      public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol prot) {
         return create(prot);
       }
       @Override
-      public org.apache.b.p b(org.apache.b.b.j iprot, org.apache.b.b.j oprot) {
+      public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
         return create(iprot, oprot);
       }
     }
 
-    public Client(org.apache.b.b.j iprot, org.apache.b.b.j oprot)
+    public Client(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
     {
       super(iprot, oprot);
     }
 
     @Override
-    public void extendedPropertyUpdated(Device publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.b.k
+    public void extendedPropertyUpdated(Device publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
     {
       // The sequence id is pre-incremented, so each call gets an id one above the last. The
       // Processor echoes it only in an error reply.
-      oprot_.a(new org.apache.b.b.h("extendedPropertyUpdated", (byte)1, ++seqid_));
+      oprot_.a(new org.apache.thrift.protocol.TMessage("extendedPropertyUpdated", (byte)1, ++seqid_));
       ExtendedPropertyUpdatedArgs args = new ExtendedPropertyUpdatedArgs(publishingDevice, publisher, changedProperty, dataSource);
       args.write(oprot_);
       oprot_.a();
@@ -68,9 +68,9 @@ public class ExtendedPropertyNotifications {
     }
 
     @Override
-    public void extendedPropertiesUpdated(Device publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.b.k
+    public void extendedPropertiesUpdated(Device publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
     {
-      oprot_.a(new org.apache.b.b.h("extendedPropertiesUpdated", (byte)1, ++seqid_));
+      oprot_.a(new org.apache.thrift.protocol.TMessage("extendedPropertiesUpdated", (byte)1, ++seqid_));
       ExtendedPropertiesUpdatedArgs args = new ExtendedPropertiesUpdatedArgs(publishingDevice, publisher, changedProperties, dataSource);
       args.write(oprot_);
       oprot_.a();
@@ -83,7 +83,7 @@ public class ExtendedPropertyNotifications {
    * PropertyNotifications.PropertyProcessor, so the base methods still work through this
    * processor.
    */
-  public static class Processor<I extends Iface> extends PropertyNotifications.PropertyProcessor implements org.apache.b.m {
+  public static class Processor<I extends Iface> extends PropertyNotifications.PropertyProcessor implements org.apache.thrift.TProcessor {
     private Iface iface_;
 
     public Processor(Iface iface)
@@ -93,31 +93,31 @@ public class ExtendedPropertyNotifications {
     }
 
     @Override
-    public boolean a(org.apache.b.b.j iprot, org.apache.b.b.j oprot) throws org.apache.b.k
+    public boolean process(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
     {
       return process(iprot, oprot, null);
     }
 
     @Override
-    public boolean process(org.apache.b.b.j iprot, org.apache.b.b.j oprot, org.apache.b.b.h msg) throws org.apache.b.k
+    public boolean process(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.protocol.TMessage msg) throws org.apache.thrift.TException
     {
       // A caller that has already read the message header passes it in; otherwise it is read here.
       // Either way the header is consumed once.
       if (msg == null) {
-        msg = iprot.h();
+        msg = iprot.readMessageBegin();
       }
 
-      int curseqid = msg.c;
+      int curseqid = msg.seqid;
       try {
-        if (msg.a.equals("extendedPropertyUpdated")) {
+        if (msg.name.equals("extendedPropertyUpdated")) {
           ExtendedPropertyUpdatedArgs args = new ExtendedPropertyUpdatedArgs();
           args.read(iprot);
-          iprot.i();
+          iprot.readMessageEnd();
           iface_.extendedPropertyUpdated(args.publishingDevice, args.publisher, args.changedProperty, args.dataSource);
-        } else if (msg.a.equals("extendedPropertiesUpdated")) {
+        } else if (msg.name.equals("extendedPropertiesUpdated")) {
           ExtendedPropertiesUpdatedArgs args = new ExtendedPropertiesUpdatedArgs();
           args.read(iprot);
-          iprot.i();
+          iprot.readMessageEnd();
           iface_.extendedPropertiesUpdated(args.publishingDevice, args.publisher, args.changedProperties, args.dataSource);
         } else {
           // The already-read msg is passed on so the parent does not read a second header.
@@ -125,17 +125,17 @@ public class ExtendedPropertyNotifications {
         }
         // Success writes nothing to oprot, which matches the Client never waiting for a reply.
         return true;
-      } catch (org.apache.b.b.k _iprot_excep_) {
-        iprot.i();
-        d_2 app_excep =
-          new d_2(7,
+      } catch (org.apache.thrift.protocol.TProtocolException _iprot_excep_) {
+        iprot.readMessageEnd();
+        TApplicationException app_excep =
+          new TApplicationException(7,
               _iprot_excep_.getMessage());
         // The error reply reuses the request's name and sequence id so the sender can match it. It
         // is sent as message type 3, not the request's 1.
-        oprot.a(new org.apache.b.b.h(msg.a, (byte)3, curseqid));
-        app_excep.b(oprot);
-        oprot.a();
-        oprot.D().f();
+        oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte)3, curseqid));
+        app_excep.write(oprot);
+        oprot.writeMessageEnd();
+        oprot.getTransport().flush();
         return false;
       }
     }
@@ -147,10 +147,10 @@ public class ExtendedPropertyNotifications {
    * is left out on write and is still null after read.
    */
   public static final class ExtendedPropertyUpdatedArgs implements Serializable {
-    private static final org.apache.b.b.d PUBLISHING_DEVICE_FIELD_DESC = new org.apache.b.b.d("publishingDevice", (byte)12, (short)1);
-    private static final org.apache.b.b.d PUBLISHER_FIELD_DESC = new org.apache.b.b.d("publisher", (byte)12, (short)2);
-    private static final org.apache.b.b.d CHANGED_PROPERTY_FIELD_DESC = new org.apache.b.b.d("changedProperty", (byte)12, (short)3);
-    private static final org.apache.b.b.d DATA_SOURCE_FIELD_DESC = new org.apache.b.b.d("dataSource", (byte)12, (short)4);
+    private static final org.apache.thrift.protocol.TField PUBLISHING_DEVICE_FIELD_DESC = new org.apache.thrift.protocol.TField("publishingDevice", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField CHANGED_PROPERTY_FIELD_DESC = new org.apache.thrift.protocol.TField("changedProperty", (byte)12, (short)3);
+    private static final org.apache.thrift.protocol.TField DATA_SOURCE_FIELD_DESC = new org.apache.thrift.protocol.TField("dataSource", (byte)12, (short)4);
 
     public Device publishingDevice;
     public Description publisher;
@@ -170,88 +170,88 @@ public class ExtendedPropertyNotifications {
 
     /**
      * Reads fields until one of type 0 ends the struct. An unknown id is handed to
-     * org.apache.b.b.m.a with its type and not stored, and so is a known id whose type differs
+     * org.apache.thrift.protocol.TProtocolUtil.a with its type and not stored, and so is a known id whose type differs
      * from its descriptor; that field stays null. A repeated id overwrites the earlier value.
      */
-    public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-      org.apache.b.b.d field;
-      iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TField field;
+      iprot.readStructBegin();
       while (true)
       {
-        field = iprot.l();
-        if (field.b == 0) { 
+        field = iprot.readFieldBegin();
+        if (field.type == 0) { 
           break;
         }
-        switch (field.c)
+        switch (field.id)
         {
           case 1:
-            if (field.b == 12) {
+            if (field.type == 12) {
               publishingDevice = new Device();
-              publishingDevice.a(iprot);
+              publishingDevice.read(iprot);
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           case 2:
-            if (field.b == 12) {
+            if (field.type == 12) {
               publisher = new Description();
-              publisher.a(iprot);
+              publisher.read(iprot);
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           case 3:
-            if (field.b == 12) {
+            if (field.type == 12) {
               changedProperty = new Property();
-              changedProperty.a(iprot);
+              changedProperty.read(iprot);
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           case 4:
-            if (field.b == 12) {
+            if (field.type == 12) {
               dataSource = new DeviceCallback2();
-              dataSource.a(iprot);
+              dataSource.read(iprot);
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           default:
-            org.apache.b.b.m.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             break;
         }
         // This runs after every field, skipped ones included.
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
     }
 
-    public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
       // The struct name is written, but read() never checks it.
-      p struct = new p("extendedPropertyUpdated_args");
-      oprot.a(struct);
+      TStruct struct = new TStruct("extendedPropertyUpdated_args");
+      oprot.writeStructBegin(struct);
       if (publishingDevice != null) {
-        oprot.a(PUBLISHING_DEVICE_FIELD_DESC);
-        publishingDevice.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(PUBLISHING_DEVICE_FIELD_DESC);
+        publishingDevice.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (publisher != null) {
-        oprot.a(PUBLISHER_FIELD_DESC);
-        publisher.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
+        publisher.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (changedProperty != null) {
-        oprot.a(CHANGED_PROPERTY_FIELD_DESC);
-        changedProperty.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(CHANGED_PROPERTY_FIELD_DESC);
+        changedProperty.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (dataSource != null) {
-        oprot.a(DATA_SOURCE_FIELD_DESC);
-        dataSource.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(DATA_SOURCE_FIELD_DESC);
+        dataSource.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -261,10 +261,10 @@ public class ExtendedPropertyNotifications {
    * instead of one.
    */
   public static final class ExtendedPropertiesUpdatedArgs implements Serializable {
-    private static final org.apache.b.b.d PUBLISHING_DEVICE_FIELD_DESC = new org.apache.b.b.d("publishingDevice", (byte)12, (short)1);
-    private static final org.apache.b.b.d PUBLISHER_FIELD_DESC = new org.apache.b.b.d("publisher", (byte)12, (short)2);
-    private static final org.apache.b.b.d CHANGED_PROPERTIES_FIELD_DESC = new org.apache.b.b.d("changedProperties", (byte)15, (short)3);
-    private static final org.apache.b.b.d DATA_SOURCE_FIELD_DESC = new org.apache.b.b.d("dataSource", (byte)12, (short)4);
+    private static final org.apache.thrift.protocol.TField PUBLISHING_DEVICE_FIELD_DESC = new org.apache.thrift.protocol.TField("publishingDevice", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField CHANGED_PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("changedProperties", (byte)15, (short)3);
+    private static final org.apache.thrift.protocol.TField DATA_SOURCE_FIELD_DESC = new org.apache.thrift.protocol.TField("dataSource", (byte)12, (short)4);
 
     public Device publishingDevice;
     public Description publisher;
@@ -282,106 +282,106 @@ public class ExtendedPropertyNotifications {
       this.dataSource = dataSource;
     }
 
-    public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-      org.apache.b.b.d field;
-      iprot.j();
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TField field;
+      iprot.readStructBegin();
       while (true)
       {
-        field = iprot.l();
-        if (field.b == 0) { 
+        field = iprot.readFieldBegin();
+        if (field.type == 0) { 
           break;
         }
-        switch (field.c)
+        switch (field.id)
         {
           case 1:
-            if (field.b == 12) {
+            if (field.type == 12) {
               publishingDevice = new Device();
-              publishingDevice.a(iprot);
+              publishingDevice.read(iprot);
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           case 2:
-            if (field.b == 12) {
+            if (field.type == 12) {
               publisher = new Description();
-              publisher.a(iprot);
+              publisher.read(iprot);
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           case 3:
-            if (field.b == 15) {
+            if (field.type == 15) {
               {
                 // The count in the list header sizes both the ArrayList and the loop, and every
                 // element is read as a Property. A negative count makes the ArrayList constructor
                 // throw IllegalArgumentException.
-                org.apache.b.b.f list = iprot.p();
-                changedProperties = new ArrayList<Property>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                changedProperties = new ArrayList<Property>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   Property elem;
                   elem = new Property();
-                  elem.a(iprot);
+                  elem.read(iprot);
                   // A list with count 0 reads back as an empty list, not null.
                   changedProperties.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           case 4:
-            if (field.b == 12) {
+            if (field.type == 12) {
               dataSource = new DeviceCallback2();
-              dataSource.a(iprot);
+              dataSource.read(iprot);
             } else { 
-              org.apache.b.b.m.a(iprot, field.b);
+              TProtocolUtil.skip(iprot, field.type);
             }
             break;
           default:
-            org.apache.b.b.m.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             break;
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
     }
 
-    public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-      p struct = new p("extendedPropertiesUpdated_args");
-      oprot.a(struct);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+      TStruct struct = new TStruct("extendedPropertiesUpdated_args");
+      oprot.writeStructBegin(struct);
       if (publishingDevice != null) {
-        oprot.a(PUBLISHING_DEVICE_FIELD_DESC);
-        publishingDevice.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(PUBLISHING_DEVICE_FIELD_DESC);
+        publishingDevice.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (publisher != null) {
-        oprot.a(PUBLISHER_FIELD_DESC);
-        publisher.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
+        publisher.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (changedProperties != null) {
-        oprot.a(CHANGED_PROPERTIES_FIELD_DESC);
+        oprot.writeFieldBegin(CHANGED_PROPERTIES_FIELD_DESC);
         {
           // The count is taken from size() before iterating, so the list must not change while it
           // is written. Every element must be non-null, or property.b throws NullPointerException.
-          oprot.a(new org.apache.b.b.f((byte)12, changedProperties.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, changedProperties.size()));
           for (Property property : changedProperties)
           {
-            property.b(oprot);
+            property.write(oprot);
           }
-          oprot.f();
+          oprot.writeListEnd();
         }
-        oprot.c();
+        oprot.writeFieldEnd();
       }
       if (dataSource != null) {
-        oprot.a(DATA_SOURCE_FIELD_DESC);
-        dataSource.b(oprot);
-        oprot.c();
+        oprot.writeFieldBegin(DATA_SOURCE_FIELD_DESC);
+        dataSource.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }

@@ -2,17 +2,17 @@ package com.amazon.whisperlink.subscription;
 
 import java.io.Serializable;
 
-import org.apache.b.b.p;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A PolicyType plus a string value. A field counts as set exactly when it is non-null; there are
  * no separate presence flags.
  */
-public class NotificationPolicy implements Serializable, org.apache.b.e
+public class NotificationPolicy implements Serializable, org.apache.thrift.TBase
 {
-   private static final org.apache.b.b.d POLICY_TYPE_FIELD_DESC = new org.apache.b.b.d("policyType", (byte)8, (short)1);
+   private static final org.apache.thrift.protocol.TField POLICY_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("policyType", (byte)8, (short)1);
 
-   private static final org.apache.b.b.d POLICY_VALUE_FIELD_DESC = new org.apache.b.b.d("policyValue", (byte)11, (short)2);
+   private static final org.apache.thrift.protocol.TField POLICY_VALUE_FIELD_DESC = new org.apache.thrift.protocol.TField("policyValue", (byte)11, (short)2);
 
    public PolicyType policyType;
 
@@ -112,40 +112,40 @@ public class NotificationPolicy implements Serializable, org.apache.b.e
    }
 
    @Override
-   public void a(org.apache.b.b.j iprot) throws org.apache.b.k
+   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
    {
-      org.apache.b.b.d field;
-      iprot.j();
+      org.apache.thrift.protocol.TField field;
+      iprot.readStructBegin();
       while (true)
       {
-         field = iprot.l();
-         if (field.b == 0) { 
+         field = iprot.readFieldBegin();
+         if (field.type == 0) { 
             break;
          }
-         switch (field.c)
+         switch (field.id)
          {
             case 1: 
-               if (field.b == 8) {
+               if (field.type == 8) {
                   // An int with no matching constant makes findByValue return null. The policy
                   // then reads back with policyType unset instead of failing.
-                  this.policyType = PolicyType.findByValue(iprot.w());
+                  this.policyType = PolicyType.findByValue(iprot.readI32());
                } else { 
-                  org.apache.b.b.m.a(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             case 2: 
-               if (field.b == 11) {
-                  this.policyValue = iprot.z();
+               if (field.type == 11) {
+                  this.policyValue = iprot.readString();
                } else { 
-                  org.apache.b.b.m.a(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default: 
-               org.apache.b.b.m.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
          }
-         iprot.m();
+         iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       // validate() runs after every read and before every write. It checks nothing now, so a check
       // added there affects both directions.
@@ -153,24 +153,24 @@ public class NotificationPolicy implements Serializable, org.apache.b.e
    }
 
    @Override
-   public void b(org.apache.b.b.j oprot) throws org.apache.b.k
+   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
    {
       validate();
 
-      oprot.a(new p("NotificationPolicy"));
+      oprot.writeStructBegin(new TStruct("NotificationPolicy"));
       if (this.policyType != null) {
-         oprot.a(POLICY_TYPE_FIELD_DESC);
+         oprot.writeFieldBegin(POLICY_TYPE_FIELD_DESC);
          // The type goes on the wire as its int from a(), the same number findByValue maps back.
-         oprot.a(this.policyType.a());
-         oprot.c();
+         oprot.writeI32(this.policyType.getValue());
+         oprot.writeFieldEnd();
       }
       if (this.policyValue != null) {
-         oprot.a(POLICY_VALUE_FIELD_DESC);
-         oprot.a(this.policyValue);
-         oprot.c();
+         oprot.writeFieldBegin(POLICY_VALUE_FIELD_DESC);
+         oprot.writeString(this.policyValue);
+         oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 
    public String toString()
@@ -202,26 +202,26 @@ public class NotificationPolicy implements Serializable, org.apache.b.e
    @Override
    public int hashCode()
    {
-      org.apache.b.a_2 builder = new org.apache.b.a_2();
+      org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
       // Each presence flag is hashed before its value, so set and unset fields hash differently.
       // This matches equals, where two unset fields are equal.
       boolean present_policyType = isSetPolicyType();
-      builder.a(present_policyType);
+      builder.append(present_policyType);
       if (present_policyType)
-         builder.a(policyType.a());
+         builder.append(policyType.getValue());
 
       boolean present_policyValue = isSetPolicyValue();
-      builder.a(present_policyValue);
+      builder.append(present_policyValue);
       if (present_policyValue)
-         builder.a(policyValue);
+         builder.append(policyValue);
 
-      return builder.a();
+      return builder.toHashCode();
    }
 
 
    @Override
-   public int a(Object other)
+   public int compareTo(Object other)
    {
       // Objects of another class are ordered by class name. A null other throws
       // NullPointerException.
@@ -234,20 +234,20 @@ public class NotificationPolicy implements Serializable, org.apache.b.e
 
       // Presence is compared before content, field by field in id order, and the first nonzero
       // result decides.
-      lastComparison = org.apache.b.f.a(isSetPolicyType(), typedOther.isSetPolicyType());
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPolicyType(), typedOther.isSetPolicyType());
       if (lastComparison != 0) {
          return lastComparison;
       }
-      if (isSetPolicyType()) {        lastComparison = org.apache.b.f.a(policyType, typedOther.policyType);
+      if (isSetPolicyType()) {        lastComparison = org.apache.thrift.TBaseHelper.compareTo(policyType, typedOther.policyType);
       if (lastComparison != 0) {
          return lastComparison;
       }
    }
-      lastComparison = org.apache.b.f.a(isSetPolicyValue(), typedOther.isSetPolicyValue());
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetPolicyValue(), typedOther.isSetPolicyValue());
       if (lastComparison != 0) {
          return lastComparison;
       }
-      if (isSetPolicyValue()) {        lastComparison = org.apache.b.f.a(policyValue, typedOther.policyValue);
+      if (isSetPolicyValue()) {        lastComparison = org.apache.thrift.TBaseHelper.compareTo(policyValue, typedOther.policyValue);
       if (lastComparison != 0) {
          return lastComparison;
       }

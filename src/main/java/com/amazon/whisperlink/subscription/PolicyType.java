@@ -6,7 +6,7 @@ import java.io.Serializable;
   * The private constructor limits the type to these three constants. equals is not overridden, so
   * instances compare by identity.
   */
- public class PolicyType implements Serializable, org.apache.b.j
+ public class PolicyType implements Serializable, org.apache.thrift.TEnum
  {
     public static final PolicyType IMMEDIATE = new PolicyType(0);
 
@@ -21,7 +21,7 @@ import java.io.Serializable;
     }
 
     @Override
-    public int a() {
+    public int getValue() {
        return this.value;
     }
 

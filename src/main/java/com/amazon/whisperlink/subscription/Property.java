@@ -2,17 +2,17 @@ package com.amazon.whisperlink.subscription;
 
 import java.io.Serializable;
 
-import org.apache.b.b.p;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A pair of strings. A field is set exactly when it is non-null. write() omits unset fields, and
  * read() leaves absent fields null.
  */
-public class Property implements Serializable, org.apache.b.e
+public class Property implements Serializable, org.apache.thrift.TBase
 {
-   private static final org.apache.b.b.d KEY_FIELD_DESC = new org.apache.b.b.d("key", (byte)11, (short)1);
+   private static final org.apache.thrift.protocol.TField KEY_FIELD_DESC = new org.apache.thrift.protocol.TField("key", (byte)11, (short)1);
 
-   private static final org.apache.b.b.d VALUE_FIELD_DESC = new org.apache.b.b.d("value", (byte)11, (short)2);
+   private static final org.apache.thrift.protocol.TField VALUE_FIELD_DESC = new org.apache.thrift.protocol.TField("value", (byte)11, (short)2);
 
    public String key;
 
@@ -112,62 +112,62 @@ public class Property implements Serializable, org.apache.b.e
    }
 
    @Override
-   public void a(org.apache.b.b.j iprot) throws org.apache.b.k
+   public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
    {
-      org.apache.b.b.d field;
-      iprot.j();
+      org.apache.thrift.protocol.TField field;
+      iprot.readStructBegin();
       while (true)
       {
-         field = iprot.l();
-         if (field.b == 0) { 
+         field = iprot.readFieldBegin();
+         if (field.type == 0) { 
             break;
          }
-         switch (field.c)
+         switch (field.id)
          {
             // A key sent with a type other than the descriptor's is skipped, which leaves key
             // null.
             case 1: 
-               if (field.b == 11) {
-                  this.key = iprot.z();
+               if (field.type == 11) {
+                  this.key = iprot.readString();
                } else { 
-                  org.apache.b.b.m.a(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             case 2: 
-               if (field.b == 11) {
-                  this.value = iprot.z();
+               if (field.type == 11) {
+                  this.value = iprot.readString();
                } else { 
-                  org.apache.b.b.m.a(iprot, field.b);
+                  TProtocolUtil.skip(iprot, field.type);
                }
                break;
             default: 
-               org.apache.b.b.m.a(iprot, field.b);
+               TProtocolUtil.skip(iprot, field.type);
          }
-         iprot.m();
+         iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
 
       validate();
    }
 
    @Override
-   public void b(org.apache.b.b.j oprot) throws org.apache.b.k
+   public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
    {
       validate();
 
-      oprot.a(new p("Property"));
+      oprot.writeStructBegin(new TStruct("Property"));
       if (this.key != null) {
-         oprot.a(KEY_FIELD_DESC);
-         oprot.a(this.key);
-         oprot.c();
+         oprot.writeFieldBegin(KEY_FIELD_DESC);
+         oprot.writeString(this.key);
+         oprot.writeFieldEnd();
       }
       if (this.value != null) {
-         oprot.a(VALUE_FIELD_DESC);
-         oprot.a(this.value);
-         oprot.c();
+         oprot.writeFieldBegin(VALUE_FIELD_DESC);
+         oprot.writeString(this.value);
+         oprot.writeFieldEnd();
       }
-      oprot.d();
-      oprot.b();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 
    public String toString()
@@ -199,26 +199,26 @@ public class Property implements Serializable, org.apache.b.e
    @Override
    public int hashCode()
    {
-      org.apache.b.a_2 builder = new org.apache.b.a_2();
+      org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
       // Presence flags are hashed before values, which keeps hashCode consistent with equals,
       // where two unset fields are equal.
       boolean present_key = isSetKey();
-      builder.a(present_key);
+      builder.append(present_key);
       if (present_key)
-         builder.a(key);
+         builder.append(key);
 
       boolean present_value = isSetValue();
-      builder.a(present_value);
+      builder.append(present_value);
       if (present_value)
-         builder.a(value);
+         builder.append(value);
 
-      return builder.a();
+      return builder.toHashCode();
    }
 
 
    @Override
-   public int a(Object other)
+   public int compareTo(Object other)
    {
       // Other classes are ordered by class name. A null other throws NullPointerException.
       if (!getClass().equals(other.getClass())) {
@@ -229,20 +229,20 @@ public class Property implements Serializable, org.apache.b.e
       Property typedOther = (Property)other;
 
       // key decides before value. Within each field, presence is compared before content.
-      lastComparison = org.apache.b.f.a(isSetKey(), typedOther.isSetKey());
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetKey(), typedOther.isSetKey());
       if (lastComparison != 0) {
          return lastComparison;
       }
-      if (isSetKey()) {        lastComparison = org.apache.b.f.a(key, typedOther.key);
+      if (isSetKey()) {        lastComparison = org.apache.thrift.TBaseHelper.compareTo(key, typedOther.key);
       if (lastComparison != 0) {
          return lastComparison;
       }
    }
-      lastComparison = org.apache.b.f.a(isSetValue(), typedOther.isSetValue());
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetValue(), typedOther.isSetValue());
       if (lastComparison != 0) {
          return lastComparison;
       }
-      if (isSetValue()) {        lastComparison = org.apache.b.f.a(value, typedOther.value);
+      if (isSetValue()) {        lastComparison = org.apache.thrift.TBaseHelper.compareTo(value, typedOther.value);
       if (lastComparison != 0) {
          return lastComparison;
       }

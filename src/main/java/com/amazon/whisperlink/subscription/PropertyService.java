@@ -7,13 +7,13 @@ import java.util.List;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.Device;
 
-import org.apache.b.b.d;
-import org.apache.b.b.f;
-import org.apache.b.b.h;
-import org.apache.b.b.j;
-import org.apache.b.b.p;
-import org.apache.b.d_2;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Groups the property calls: the handler interface, the server-side processor, the client, and the
@@ -36,7 +36,7 @@ public class PropertyService {
 
     }
 
-    public static class PropertyProcessor<I extends PropertyHandler> implements org.apache.b.m {
+    public static class PropertyProcessor<I extends PropertyHandler> implements org.apache.thrift.TProcessor {
         private PropertyHandler handler;
 
         public PropertyProcessor(PropertyHandler handler) {
@@ -47,7 +47,7 @@ public class PropertyService {
          * Passes null so that process reads the call header itself.
          */
         @Override
-        public boolean a(j iprot, j oprot) throws org.apache.b.k {
+        public boolean process(TProtocol iprot, TProtocol oprot) throws org.apache.thrift.TException {
             return process(iprot, oprot, null);
         }
 
@@ -56,19 +56,19 @@ public class PropertyService {
          * it and passes it as msg, dispatches on the method name, and writes exactly one reply
          * carrying the request's seqid. It returns false only when the catch path ran.
          */
-        public boolean process(j iprot, j oprot, h msg) throws org.apache.b.k {
+        public boolean process(TProtocol iprot, TProtocol oprot, TMessage msg) throws org.apache.thrift.TException {
             if (msg == null) {
-                msg = iprot.h();
+                msg = iprot.readMessageBegin();
             }
 
-            int seqid = msg.c;
+            int seqid = msg.seqid;
             try {
-                if (msg.a.equals("registerProperties")) {
+                if (msg.name.equals("registerProperties")) {
                     // The arguments are read in full before the handler runs, so the handler never
                     // sees a partly read request.
                     RegisterPropertiesArgs args = new RegisterPropertiesArgs();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
 
                     RegisterPropertiesResult result = new RegisterPropertiesResult();
                     // A null result is not sent as an error. The result's write omits the success
@@ -77,74 +77,74 @@ public class PropertyService {
                     // Reply kind 2 marks a normal reply and the client treats kind 3 as an error
                     // reply, so these bytes must change together with the client's check. The
                     // client compares the echoed seqid against its own counter.
-                    oprot.a(new h("registerProperties", (byte)2, seqid));
+                    oprot.writeMessageBegin(new TMessage("registerProperties", (byte)2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
 
-                } else if (msg.a.equals("registerExtendedProperties")) {
+                } else if (msg.name.equals("registerExtendedProperties")) {
                     RegisterExtendedPropertiesArgs args = new RegisterExtendedPropertiesArgs();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
 
                     RegisterExtendedPropertiesResult result = new RegisterExtendedPropertiesResult();
                     result.success = handler.registerExtendedProperties(args.publisher, args.properties, args.sourceDevice);
-                    oprot.a(new h("registerExtendedProperties", (byte)2, seqid));
+                    oprot.writeMessageBegin(new TMessage("registerExtendedProperties", (byte)2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
 
-                } else if (msg.a.equals("deregisterAllProperties")) {
+                } else if (msg.name.equals("deregisterAllProperties")) {
                     DeregisterAllPropertiesArgs args = new DeregisterAllPropertiesArgs();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
 
                     DeregisterAllPropertiesResult result = new DeregisterAllPropertiesResult();
                     result.success = handler.deregisterAllProperties(args.publisher, args.sourceDevice);
-                    oprot.a(new h("deregisterAllProperties", (byte)2, seqid));
+                    oprot.writeMessageBegin(new TMessage("deregisterAllProperties", (byte)2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
 
-                } else if (msg.a.equals("publisherPropertiesChanged")) {
+                } else if (msg.name.equals("publisherPropertiesChanged")) {
                     PublisherPropertiesChangedArgs args = new PublisherPropertiesChangedArgs();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
 
                     PublisherPropertiesChangedResult result = new PublisherPropertiesChangedResult();
                     result.success = handler.publisherPropertiesChanged(args.publisher, args.changedProperties, args.sourceDevice);
-                    oprot.a(new h("publisherPropertiesChanged", (byte)2, seqid));
+                    oprot.writeMessageBegin(new TMessage("publisherPropertiesChanged", (byte)2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
 
                 } else {
                     // Unknown method: skip its arguments and answer with an exception message
-                    org.apache.b.b.m.a(iprot, (byte)12);
-                    iprot.i();
+                    TProtocolUtil.skip(iprot, (byte)12);
+                    iprot.readMessageEnd();
                     // Code 1 is used here and 7 in the catch below, while the client raises 4 and
                     // 5 itself, so each failure site has its own code.
-                    d_2 x = new d_2(1, "Invalid method name: '" + msg.a + "'");
-                    oprot.a(new h(msg.a, (byte)3, msg.c));
-                    x.b(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+                    oprot.writeMessageBegin(new TMessage(msg.name, (byte)3, msg.seqid));
+                    x.write(oprot);
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     // Returns true because the request was answered, even though the name was
                     // unknown.
                     return true;
                 }
-            } catch (org.apache.b.b.k e) {
-                iprot.i();
+            } catch (org.apache.thrift.protocol.TProtocolException e) {
+                iprot.readMessageEnd();
 
-                d_2 x = new d_2(7, e.getMessage());
-                oprot.a(new h(msg.a, (byte)3, seqid));
-                x.b(oprot);
-                oprot.a();
-                oprot.D().f();
+                TApplicationException x = new TApplicationException(7, e.getMessage());
+                oprot.writeMessageBegin(new TMessage(msg.name, (byte)3, seqid));
+                x.write(oprot);
+                oprot.writeMessageEnd();
+                oprot.getTransport().flush();
                 return false;
             }
         }
@@ -154,9 +154,9 @@ public class PropertyService {
      * Each method sends one request and then reads one reply from inputProtocol on the calling
      * thread.
      */
-    public static class PropertyClient implements PropertyHandler, org.apache.b.p {
-        protected j inputProtocol;
-        protected j outputProtocol;
+    public static class PropertyClient implements PropertyHandler, org.apache.thrift.TServiceClient {
+        protected TProtocol inputProtocol;
+        protected TProtocol outputProtocol;
         /**
          * Starts at 0 and is incremented before each send, so the first call carries 1. Every call
          * shares this counter and both protocols, so calls on one client must not overlap; a reply
@@ -170,11 +170,11 @@ public class PropertyService {
          * @return the TProtocol object used for input.
          */
         @Override
-        public j a() {
+        public TProtocol getInputProtocol() {
             return inputProtocol;
         }
 
-        public PropertyClient(j inputProtocol, j outputProtocol) {
+        public PropertyClient(TProtocol inputProtocol, TProtocol outputProtocol) {
             this.inputProtocol = inputProtocol;
             this.outputProtocol = outputProtocol;
         }
@@ -185,39 +185,39 @@ public class PropertyService {
          * @return the TProtocol object used for output.
          */
         @Override
-        public j b() {
+        public TProtocol getOutputProtocol() {
             return outputProtocol;
         }
 
         @Override
         public SubscriptionResultCode registerProperties(Description publisher, List<Property> properties, Device sourceDevice) {
             try {
-                outputProtocol.a(new h("registerProperties", (byte)1, ++seqId));
+                outputProtocol.writeMessageBegin(new TMessage("registerProperties", (byte)1, ++seqId));
                 RegisterPropertiesArgs args = new RegisterPropertiesArgs(publisher, properties, sourceDevice);
                 args.write(outputProtocol);
-                outputProtocol.a();
-                outputProtocol.D().f();
+                outputProtocol.writeMessageEnd();
+                outputProtocol.getTransport().flush();
 
-                h msg = inputProtocol.h();
+                TMessage msg = inputProtocol.readMessageBegin();
                 // The error-reply check comes before the sequence check, so an error reply is
                 // thrown even when its seqid does not match.
-                if (msg.b == 3) {
-                    d_2 x = d_2.a(inputProtocol);
-                    inputProtocol.i();
+                if (msg.type == 3) {
+                    TApplicationException x = TApplicationException.read(inputProtocol);
+                    inputProtocol.readMessageEnd();
                     throw x;
                 }
                 // The check is equality only, so wrapping past Integer.MAX_VALUE into negative
                 // numbers still matches as long as the server echoes the value.
-                if (msg.c != seqId) {
-                    throw new d_2(4, "registerProperties failed: out of sequence response");
+                if (msg.seqid != seqId) {
+                    throw new TApplicationException(4, "registerProperties failed: out of sequence response");
                 }
                 RegisterPropertiesResult result = new RegisterPropertiesResult();
                 result.read(inputProtocol);
-                inputProtocol.i();
+                inputProtocol.readMessageEnd();
                 if (result.success != null) {
                     return result.success;
                 }
-                throw new d_2(5, "registerProperties failed: unknown result");
+                throw new TApplicationException(5, "registerProperties failed: unknown result");
             } catch (Throwable localThrowable) {
                 // The caught throwable is rethrown unchanged, including checked exceptions that
                 // this method does not declare.
@@ -229,28 +229,28 @@ public class PropertyService {
         @Override
         public SubscriptionResultCode registerExtendedProperties(Description publisher, List<Property> properties, Device sourceDevice) {
             try {
-                outputProtocol.a(new h("registerExtendedProperties", (byte)1, ++seqId));
+                outputProtocol.writeMessageBegin(new TMessage("registerExtendedProperties", (byte)1, ++seqId));
                 RegisterExtendedPropertiesArgs args = new RegisterExtendedPropertiesArgs(publisher, properties, sourceDevice);
                 args.write(outputProtocol);
-                outputProtocol.a();
-                outputProtocol.D().f();
+                outputProtocol.writeMessageEnd();
+                outputProtocol.getTransport().flush();
 
-                h msg = inputProtocol.h();
-                if (msg.b == 3) {
-                    d_2 x = d_2.a(inputProtocol);
-                    inputProtocol.i();
+                TMessage msg = inputProtocol.readMessageBegin();
+                if (msg.type == 3) {
+                    TApplicationException x = TApplicationException.read(inputProtocol);
+                    inputProtocol.readMessageEnd();
                     throw x;
                 }
-                if (msg.c != seqId) {
-                    throw new d_2(4, "registerExtendedProperties failed: out of sequence response");
+                if (msg.seqid != seqId) {
+                    throw new TApplicationException(4, "registerExtendedProperties failed: out of sequence response");
                 }
                 RegisterExtendedPropertiesResult result = new RegisterExtendedPropertiesResult();
                 result.read(inputProtocol);
-                inputProtocol.i();
+                inputProtocol.readMessageEnd();
                 if (result.success != null) {
                     return result.success;
                 }
-                throw new d_2(5, "registerExtendedProperties failed: unknown result");
+                throw new TApplicationException(5, "registerExtendedProperties failed: unknown result");
             } catch (Throwable localThrowable) {
                 throw rethrow(localThrowable);
             }
@@ -260,28 +260,28 @@ public class PropertyService {
         @Override
         public SubscriptionResultCode deregisterAllProperties(Description publisher, Device sourceDevice) {
             try {
-                outputProtocol.a(new h("deregisterAllProperties", (byte)1, ++seqId));
+                outputProtocol.writeMessageBegin(new TMessage("deregisterAllProperties", (byte)1, ++seqId));
                 DeregisterAllPropertiesArgs args = new DeregisterAllPropertiesArgs(publisher, sourceDevice);
                 args.write(outputProtocol);
-                outputProtocol.a();
-                outputProtocol.D().f();
+                outputProtocol.writeMessageEnd();
+                outputProtocol.getTransport().flush();
 
-                h msg = inputProtocol.h();
-                if (msg.b == 3) {
-                    d_2 x = d_2.a(inputProtocol);
-                    inputProtocol.i();
+                TMessage msg = inputProtocol.readMessageBegin();
+                if (msg.type == 3) {
+                    TApplicationException x = TApplicationException.read(inputProtocol);
+                    inputProtocol.readMessageEnd();
                     throw x;
                 }
-                if (msg.c != seqId) {
-                    throw new d_2(4, "deregisterAllProperties failed: out of sequence response");
+                if (msg.seqid != seqId) {
+                    throw new TApplicationException(4, "deregisterAllProperties failed: out of sequence response");
                 }
                 DeregisterAllPropertiesResult result = new DeregisterAllPropertiesResult();
                 result.read(inputProtocol);
-                inputProtocol.i();
+                inputProtocol.readMessageEnd();
                 if (result.success != null) {
                     return result.success;
                 }
-                throw new d_2(5, "deregisterAllProperties failed: unknown result");
+                throw new TApplicationException(5, "deregisterAllProperties failed: unknown result");
             } catch (Throwable localThrowable) {
                 throw rethrow(localThrowable);
             }
@@ -291,28 +291,28 @@ public class PropertyService {
         @Override
         public SubscriptionResultCode publisherPropertiesChanged(Description publisher, List<Property> changedProperties, Device sourceDevice) {
             try {
-                outputProtocol.a(new h("publisherPropertiesChanged", (byte)1, ++seqId));
+                outputProtocol.writeMessageBegin(new TMessage("publisherPropertiesChanged", (byte)1, ++seqId));
                 PublisherPropertiesChangedArgs args = new PublisherPropertiesChangedArgs(publisher, changedProperties, sourceDevice);
                 args.write(outputProtocol);
-                outputProtocol.a();
-                outputProtocol.D().f();
+                outputProtocol.writeMessageEnd();
+                outputProtocol.getTransport().flush();
 
-                h msg = inputProtocol.h();
-                if (msg.b == 3) {
-                    d_2 x = d_2.a(inputProtocol);
-                    inputProtocol.i();
+                TMessage msg = inputProtocol.readMessageBegin();
+                if (msg.type == 3) {
+                    TApplicationException x = TApplicationException.read(inputProtocol);
+                    inputProtocol.readMessageEnd();
                     throw x;
                 }
-                if (msg.c != seqId) {
-                    throw new d_2(4, "publisherPropertiesChanged failed: out of sequence response");
+                if (msg.seqid != seqId) {
+                    throw new TApplicationException(4, "publisherPropertiesChanged failed: out of sequence response");
                 }
                 PublisherPropertiesChangedResult result = new PublisherPropertiesChangedResult();
                 result.read(inputProtocol);
-                inputProtocol.i();
+                inputProtocol.readMessageEnd();
                 if (result.success != null) {
                     return result.success;
                 }
-                throw new d_2(5, "publisherPropertiesChanged failed: unknown result");
+                throw new TApplicationException(5, "publisherPropertiesChanged failed: unknown result");
             } catch (Throwable localThrowable) {
                 throw rethrow(localThrowable);
             }
@@ -324,25 +324,25 @@ public class PropertyService {
             throw (T) throwable;
         }
 
-        public static class ClientFactory implements q {
+        public static class ClientFactory implements TServiceClientFactory {
             /**
              * Uses the same protocol for both directions.
              */
-            public PropertyClient create(j prot) {
+            public PropertyClient create(TProtocol prot) {
                 return create(prot, prot);
             }
 
-            public PropertyClient create(j iprot, j oprot) {
+            public PropertyClient create(TProtocol iprot, TProtocol oprot) {
                 return new PropertyClient(iprot, oprot);
             }
 
             @Override
-            public org.apache.b.p b(j prot) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol prot) {
                 return create(prot);
             }
 
             @Override
-            public org.apache.b.p b(j iprot, j oprot) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol iprot, TProtocol oprot) {
                 return create(iprot, oprot);
             }
         }
@@ -356,7 +356,7 @@ public class PropertyService {
      */
     public static final class RegisterPropertiesResult implements Serializable {
         public SubscriptionResultCode success;
-        private static final d SUCCESS_FIELD = new d("success", (byte) 8, (short) 0);
+        private static final TField SUCCESS_FIELD = new TField("success", (byte) 8, (short) 0);
 
         public RegisterPropertiesResult() {
         }
@@ -365,37 +365,37 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(j iprot) throws org.apache.b.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 // A type byte of 0 ends the struct. Any other field id or type takes the else
                 // branch and leaves success unchanged.
                 if (type == 0) {
                     break;
                 }
-                if (field.c == 0 && field.b == 8) {
-                    success = SubscriptionResultCode.findByValue(iprot.w());
+                if (field.id == 0 && field.type == 8) {
+                    success = SubscriptionResultCode.findByValue(iprot.readI32());
                 } else {
-                    org.apache.b.b.m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.b.k {
-            oprot.a(new p("registerProperties_result"));
+        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+            oprot.writeStructBegin(new TStruct("registerProperties_result"));
 
             if (this.success != null) {
-                oprot.a(SUCCESS_FIELD);
-                oprot.a(this.success.getValue());
-                oprot.c();
+                oprot.writeFieldBegin(SUCCESS_FIELD);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -413,9 +413,9 @@ public class PropertyService {
          * These ids and type bytes are the wire contract with the other side and must match the
          * checks in read.
          */
-        private static final d PUBLISHER_FIELD = new d("publisher", (byte) 12, (short) 1);
-        private static final d PROPERTIES_FIELD = new d("properties", (byte) 15, (short) 2);
-        private static final d SOURCE_DEVICE_FIELD = new d("sourceDevice", (byte) 12, (short) 3);
+        private static final TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 1);
+        private static final TField PROPERTIES_FIELD = new TField("properties", (byte) 15, (short) 2);
+        private static final TField SOURCE_DEVICE_FIELD = new TField("sourceDevice", (byte) 12, (short) 3);
 
         public RegisterPropertiesArgs() {
         }
@@ -426,87 +426,87 @@ public class PropertyService {
             this.sourceDevice = sourceDevice;
         }
 
-        public void read(j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 if (type == 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Description();
                             publisher.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 15) {
-                            f listHeader = iprot.p();
+                        if (field.type == 15) {
+                            TList listHeader = iprot.readListBegin();
                             // A fresh list replaces any earlier one, so if field 2 appears twice
                             // the last one wins. A count of 0 gives an empty list, which differs
                             // from an absent field (null).
                             properties = new ArrayList<>();
                             // The element count comes from the list header; a header count of 3
                             // reads exactly three Property entries in sequence.
-                            for (int index = 0; index < listHeader.b; ++index) {
+                            for (int index = 0; index < listHeader.size; ++index) {
                                 Property property = new Property();
                                 property.read(iprot);
                                 properties.add(property);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        org.apache.b.b.m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.k {
-            oprot.a(new p("registerProperties_args"));
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("registerProperties_args"));
             // Null members are left out rather than written, and the reader turns an absent field
             // back into null.
             if (publisher != null) {
-                oprot.a(PUBLISHER_FIELD);
+                oprot.writeFieldBegin(PUBLISHER_FIELD);
                 publisher.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (properties != null) {
-                oprot.a(PROPERTIES_FIELD);
+                oprot.writeFieldBegin(PROPERTIES_FIELD);
                 // The size written up front must equal the number of entries the loop writes, so
                 // the list must not change between size() and the end of iteration.
-                oprot.a(new f((byte) 12, properties.size()));
+                oprot.writeListBegin(new TList((byte) 12, properties.size()));
                 for (Property property : properties) {
                     property.write(oprot);
                 }
-                oprot.f();
-                oprot.c();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if (sourceDevice != null) {
-                oprot.a(SOURCE_DEVICE_FIELD);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD);
                 sourceDevice.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -516,7 +516,7 @@ public class PropertyService {
      */
     public static final class RegisterExtendedPropertiesResult implements Serializable {
         public SubscriptionResultCode success;
-        private static final d SUCCESS_FIELD = new d("success", (byte) 8, (short) 0);
+        private static final TField SUCCESS_FIELD = new TField("success", (byte) 8, (short) 0);
 
         public RegisterExtendedPropertiesResult() {
         }
@@ -525,34 +525,34 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(j iprot) throws org.apache.b.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 if (type == 0) {
                     break;
                 }
-                if (field.c == 0 && field.b == 8) {
-                    success = SubscriptionResultCode.findByValue(iprot.w());
+                if (field.id == 0 && field.type == 8) {
+                    success = SubscriptionResultCode.findByValue(iprot.readI32());
                 } else {
-                    org.apache.b.b.m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.b.k {
-            oprot.a(new p("registerExtendedProperties_result"));
+        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+            oprot.writeStructBegin(new TStruct("registerExtendedProperties_result"));
             if (this.success != null) {
-                oprot.a(SUCCESS_FIELD);
-                oprot.a(this.success.getValue());
-                oprot.c();
+                oprot.writeFieldBegin(SUCCESS_FIELD);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -565,9 +565,9 @@ public class PropertyService {
         public Description publisher;
         public List<Property> properties;
         public Device sourceDevice;
-        private static final d PUBLISHER_FIELD = new d("publisher", (byte) 12, (short) 1);
-        private static final d PROPERTIES_FIELD = new d("properties", (byte) 15, (short) 2);
-        private static final d SOURCE_DEVICE_FIELD = new d("sourceDevice", (byte) 12, (short) 3);
+        private static final TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 1);
+        private static final TField PROPERTIES_FIELD = new TField("properties", (byte) 15, (short) 2);
+        private static final TField SOURCE_DEVICE_FIELD = new TField("sourceDevice", (byte) 12, (short) 3);
 
         public RegisterExtendedPropertiesArgs() {
         }
@@ -579,83 +579,83 @@ public class PropertyService {
             this.sourceDevice = sourceDevice;
         }
 
-        public void read(j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
 
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 if (type == 0) {
                     break;
                 }
 
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Description();
                             publisher.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 15) {
-                            f listHeader = iprot.p();
+                        if (field.type == 15) {
+                            TList listHeader = iprot.readListBegin();
                             properties = new ArrayList<>();
-                            for (int index = 0; index < listHeader.b; ++index) {
+                            for (int index = 0; index < listHeader.size; ++index) {
                                 Property property = new Property();
                                 property.read(iprot);
                                 properties.add(property);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        org.apache.b.b.m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.k {
-            oprot.a(new p("registerExtendedProperties_args"));
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("registerExtendedProperties_args"));
 
             if (publisher != null) {
-                oprot.a(PUBLISHER_FIELD);
+                oprot.writeFieldBegin(PUBLISHER_FIELD);
                 publisher.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (properties != null) {
-                oprot.a(PROPERTIES_FIELD);
-                oprot.a(new f((byte) 12, properties.size()));
+                oprot.writeFieldBegin(PROPERTIES_FIELD);
+                oprot.writeListBegin(new TList((byte) 12, properties.size()));
 
                 for (Property property : properties) {
                     property.write(oprot);
                 }
 
-                oprot.f();
-                oprot.c();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if (sourceDevice != null) {
-                oprot.a(SOURCE_DEVICE_FIELD);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD);
                 sourceDevice.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -665,7 +665,7 @@ public class PropertyService {
      */
     public static final class DeregisterAllPropertiesResult implements Serializable {
         public SubscriptionResultCode success;
-        private static final d SUCCESS_FIELD = new d("success", (byte) 8, (short) 0);
+        private static final TField SUCCESS_FIELD = new TField("success", (byte) 8, (short) 0);
 
         public DeregisterAllPropertiesResult() {
         }
@@ -674,47 +674,47 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(j iprot) throws org.apache.b.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 if (type == 0) {
                     break;
                 }
-                if (field.c == 0 && field.b == 8) {
-                    success = SubscriptionResultCode.findByValue(iprot.w());
+                if (field.id == 0 && field.type == 8) {
+                    success = SubscriptionResultCode.findByValue(iprot.readI32());
                 } else {
-                    org.apache.b.b.m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.b.k {
-            oprot.a(new p("deregisterAllProperties_result"));
+        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+            oprot.writeStructBegin(new TStruct("deregisterAllProperties_result"));
 
             if (this.success != null) {
-                oprot.a(SUCCESS_FIELD);
-                oprot.a(this.success.getValue());
-                oprot.c();
+                oprot.writeFieldBegin(SUCCESS_FIELD);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class DeregisterAllPropertiesArgs implements Serializable {
         public Description publisher;
         public Device sourceDevice;
-        private static final d PUBLISHER_FIELD = new d("publisher", (byte) 12, (short) 1);
+        private static final TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 1);
         /**
          * Here sourceDevice uses id 2, not 3 as in the other argument holders, because this call
          * has no property list; read matches on 2.
          */
-        private static final d SOURCE_DEVICE_FIELD = new d("sourceDevice", (byte) 12, (short) 2);
+        private static final TField SOURCE_DEVICE_FIELD = new TField("sourceDevice", (byte) 12, (short) 2);
 
         public DeregisterAllPropertiesArgs() {
         }
@@ -724,58 +724,58 @@ public class PropertyService {
             this.sourceDevice = sourceDevice;
         }
 
-        public void read(j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
 
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 if (type == 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Description();
                             publisher.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        org.apache.b.b.m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.k {
-            oprot.a(new p("deregisterAllProperties_args"));
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("deregisterAllProperties_args"));
 
             if (publisher != null) {
-                oprot.a(PUBLISHER_FIELD);
+                oprot.writeFieldBegin(PUBLISHER_FIELD);
                 publisher.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
 
             if (sourceDevice != null) {
-                oprot.a(SOURCE_DEVICE_FIELD);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD);
                 sourceDevice.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -785,7 +785,7 @@ public class PropertyService {
      */
     public static final class PublisherPropertiesChangedResult implements Serializable {
         public SubscriptionResultCode success;
-        private static final d SUCCESS_FIELD = new d("success", (byte) 8, (short) 0);
+        private static final TField SUCCESS_FIELD = new TField("success", (byte) 8, (short) 0);
 
         public PublisherPropertiesChangedResult() {
         }
@@ -795,35 +795,35 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(j iprot) throws org.apache.b.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
 
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 if (type == 0) {
                     break;
                 }
-                if (field.c == 0 && field.b == 8) {
-                    success = SubscriptionResultCode.findByValue(iprot.w());
+                if (field.id == 0 && field.type == 8) {
+                    success = SubscriptionResultCode.findByValue(iprot.readI32());
                 } else {
-                    org.apache.b.b.m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.b.k {
-            oprot.a(new p("publisherPropertiesChanged_result"));
+        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+            oprot.writeStructBegin(new TStruct("publisherPropertiesChanged_result"));
             if (this.success != null) {
-                oprot.a(SUCCESS_FIELD);
-                oprot.a(this.success.getValue());
-                oprot.c();
+                oprot.writeFieldBegin(SUCCESS_FIELD);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -834,9 +834,9 @@ public class PropertyService {
         public Description publisher;
         public List<Property> changedProperties;
         public Device sourceDevice;
-        private static final d PUBLISHER_FIELD = new d("publisher", (byte) 12, (short) 1);
-        private static final d CHANGED_PROPERTIES_FIELD = new d("changedProperties", (byte) 15, (short) 2);
-        private static final d SOURCE_DEVICE_FIELD = new d("sourceDevice", (byte) 12, (short) 3);
+        private static final TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 1);
+        private static final TField CHANGED_PROPERTIES_FIELD = new TField("changedProperties", (byte) 15, (short) 2);
+        private static final TField SOURCE_DEVICE_FIELD = new TField("sourceDevice", (byte) 12, (short) 3);
 
         public PublisherPropertiesChangedArgs() {
         }
@@ -847,79 +847,79 @@ public class PropertyService {
             this.sourceDevice = sourceDevice;
         }
 
-        public void read(j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
+                TField field = iprot.readFieldBegin();
 
                 //noinspection ConstantConditions
-                byte type = field.b;
+                byte type = field.type;
                 if (type == 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Description();
                             publisher.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 15) {
-                            f listHeader = iprot.p();
+                        if (field.type == 15) {
+                            TList listHeader = iprot.readListBegin();
                             changedProperties = new ArrayList<>();
-                            for (int index = 0; index < listHeader.b; ++index) {
+                            for (int index = 0; index < listHeader.size; ++index) {
                                 Property property = new Property();
                                 property.read(iprot);
                                 changedProperties.add(property);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else {
-                            org.apache.b.b.m.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        org.apache.b.b.m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
 
-        public void write(j oprot) throws org.apache.b.k {
-            oprot.a(new p("publisherPropertiesChanged_args"));
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("publisherPropertiesChanged_args"));
             if (publisher != null) {
-                oprot.a(PUBLISHER_FIELD);
+                oprot.writeFieldBegin(PUBLISHER_FIELD);
                 publisher.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
             if (changedProperties != null) {
-                oprot.a(CHANGED_PROPERTIES_FIELD);
-                oprot.a(new f((byte) 12, changedProperties.size()));
+                oprot.writeFieldBegin(CHANGED_PROPERTIES_FIELD);
+                oprot.writeListBegin(new TList((byte) 12, changedProperties.size()));
                 for (Property property : changedProperties) {
                     property.write(oprot);
                 }
-                oprot.f();
-                oprot.c();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if (sourceDevice != null) {
-                oprot.a(SOURCE_DEVICE_FIELD);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD);
                 sourceDevice.write(oprot);
-                oprot.c();
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.subscription;
 
 import java.io.Serializable;
 
-import org.apache.b.a_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
@@ -250,18 +250,18 @@ public class PropertySubscriptionInfo implements Serializable, TBase {
      */
     @Override
     public int hashCode() {
-        a_2 builder = new a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean present_key = isSetKey();
-        builder.a(present_key);
+        builder.append(present_key);
         if (present_key) {
-            builder.a(this.key);
+            builder.append(this.key);
         }
         present_key = isSetNotificationPolicy();
-        builder.a(present_key);
+        builder.append(present_key);
         if (present_key) {
-            builder.a(this.notificationPolicy);
+            builder.append(this.notificationPolicy);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     /**

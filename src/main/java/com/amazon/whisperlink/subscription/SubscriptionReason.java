@@ -7,7 +7,7 @@ import java.io.Serializable;
  * a() and maps read codes back through findByValue, so the numbers here and in findByValue must
  * stay in step, and renumbering a constant changes what is exchanged.
  */
-public class SubscriptionReason implements Serializable, org.apache.b.j {
+public class SubscriptionReason implements Serializable, org.apache.thrift.TEnum {
     public static final SubscriptionReason ALL_PROPERTIES_AVAILABLE = new SubscriptionReason(0);
     public static final SubscriptionReason PROPERTY_NOT_EXPOSED = new SubscriptionReason(1);
     public static final SubscriptionReason RENEWAL_SUCCESSFUL = new SubscriptionReason(2);
@@ -80,7 +80,7 @@ public class SubscriptionReason implements Serializable, org.apache.b.j {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return this.value;
     }
 }

@@ -5,25 +5,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.b.b.p;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Reply holding a subscription id, an expiry, result and reason codes, and the subscribed
  * properties. Object fields count as set when non-null; the long expiry cannot be null, so its set
  * state lives in issetFlags[0].
  */
-public class SubscriptionReply implements Serializable, org.apache.b.e {
+public class SubscriptionReply implements Serializable, org.apache.thrift.TBase {
     private static final int serialVersionUID = 0;
     /**
      * Each descriptor pairs a field name with a type byte and a field id. The reader matches
      * incoming fields by id 1 to 5 and takes a value only when the type byte equals the one given
      * here.
      */
-    private static final org.apache.b.b.d SUBSCRIPTION_ID_FIELD_DESC = new org.apache.b.b.d("subscriptionId", (byte) 11, (short) 1);
-    private static final org.apache.b.b.d EXPIRATION_TIME_FIELD_DESC = new org.apache.b.b.d("expirationTimeInMillis", (byte) 10, (short) 2);
-    private static final org.apache.b.b.d RESULT_FIELD_DESC = new org.apache.b.b.d("result", (byte) 8, (short) 3);
-    private static final org.apache.b.b.d REASON_FIELD_DESC = new org.apache.b.b.d("reason", (byte) 8, (short) 4);
-    private static final org.apache.b.b.d SUBSCRIBED_PROPERTIES_FIELD_DESC = new org.apache.b.b.d("subscribedProperties", (byte) 15, (short) 5);
+    private static final org.apache.thrift.protocol.TField SUBSCRIPTION_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("subscriptionId", (byte) 11, (short) 1);
+    private static final org.apache.thrift.protocol.TField EXPIRATION_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("expirationTimeInMillis", (byte) 10, (short) 2);
+    private static final org.apache.thrift.protocol.TField RESULT_FIELD_DESC = new org.apache.thrift.protocol.TField("result", (byte) 8, (short) 3);
+    private static final org.apache.thrift.protocol.TField REASON_FIELD_DESC = new org.apache.thrift.protocol.TField("reason", (byte) 8, (short) 4);
+    private static final org.apache.thrift.protocol.TField SUBSCRIBED_PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("subscribedProperties", (byte) 15, (short) 5);
     /**
      * Only slot 0 is used, for expirationTimeInMillis.
      */
@@ -52,45 +52,45 @@ public class SubscriptionReply implements Serializable, org.apache.b.e {
     }
 
     @Override
-    public int a(Object obj) {
+    public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
         }
         SubscriptionReply subscriptionReply = (SubscriptionReply) obj;
-        int lastComparison = org.apache.b.f.a(this.subscriptionId != null, subscriptionReply.subscriptionId != null);
+        int lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.subscriptionId != null, subscriptionReply.subscriptionId != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (this.subscriptionId != null && (lastComparison = org.apache.b.f.a(this.subscriptionId, subscriptionReply.subscriptionId)) != 0) {
+        if (this.subscriptionId != null && (lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.subscriptionId, subscriptionReply.subscriptionId)) != 0) {
             return lastComparison;
         }
-        lastComparison = org.apache.b.f.a(this.issetFlags[0], subscriptionReply.issetFlags[0]);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.issetFlags[0], subscriptionReply.issetFlags[0]);
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (this.issetFlags[0] && (lastComparison = org.apache.b.f.a(this.expirationTimeInMillis, subscriptionReply.expirationTimeInMillis)) != 0) {
+        if (this.issetFlags[0] && (lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.expirationTimeInMillis, subscriptionReply.expirationTimeInMillis)) != 0) {
             return lastComparison;
         }
-        lastComparison = org.apache.b.f.a(this.result != null, subscriptionReply.result != null);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.result != null, subscriptionReply.result != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (this.result != null && (lastComparison = org.apache.b.f.a(this.result, subscriptionReply.result)) != 0) {
+        if (this.result != null && (lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.result, subscriptionReply.result)) != 0) {
             return lastComparison;
         }
-        lastComparison = org.apache.b.f.a(this.reason != null, subscriptionReply.reason != null);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.reason != null, subscriptionReply.reason != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (this.reason != null && (lastComparison = org.apache.b.f.a(this.reason, subscriptionReply.reason)) != 0) {
+        if (this.reason != null && (lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.reason, subscriptionReply.reason)) != 0) {
             return lastComparison;
         }
-        lastComparison = org.apache.b.f.a(this.subscribedProperties != null, subscriptionReply.subscribedProperties != null);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.subscribedProperties != null, subscriptionReply.subscribedProperties != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
         // When both lists are null, lastComparison is still 0 here, so the replies compare equal.
-        return this.subscribedProperties != null ? org.apache.b.f.a(this.subscribedProperties, subscriptionReply.subscribedProperties) : lastComparison;
+        return this.subscribedProperties != null ? org.apache.thrift.TBaseHelper.compareTo(this.subscribedProperties, subscriptionReply.subscribedProperties) : lastComparison;
     }
 
     public SubscriptionReply deepCopy() {
@@ -130,69 +130,69 @@ public class SubscriptionReply implements Serializable, org.apache.b.e {
     }
 
     @Override
-    public void a(org.apache.b.b.j protocol) throws org.apache.b.k {
-        protocol.j();
+    public void read(org.apache.thrift.protocol.TProtocol protocol) throws org.apache.thrift.TException {
+        protocol.readStructBegin();
         while (true) {
-            org.apache.b.b.d field = protocol.l();
-            if (field.b == (byte) 0) {
-                protocol.k();
+            org.apache.thrift.protocol.TField field = protocol.readFieldBegin();
+            if (field.type == (byte) 0) {
+                protocol.readStructEnd();
                 validate();
                 return;
             }
             int i;
-            switch (field.c) {
+            switch (field.id) {
                 case (short) 1:
-                    if (field.b != (byte) 11) {
-                        org.apache.b.b.m.a(protocol, field.b);
+                    if (field.type != (byte) 11) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.subscriptionId = protocol.z();
+                    this.subscriptionId = protocol.readString();
                     break;
                 case (short) 2:
-                    if (field.b != (byte) 10) {
-                        org.apache.b.b.m.a(protocol, field.b);
+                    if (field.type != (byte) 10) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.expirationTimeInMillis = protocol.x();
+                    this.expirationTimeInMillis = protocol.readI64();
                     setExpirationTimeInMillisIsSet(true);
                     break;
                 case (short) 3:
-                    if (field.b != (byte) 8) {
-                        org.apache.b.b.m.a(protocol, field.b);
+                    if (field.type != (byte) 8) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
                     // findByValue gives null for a code outside 0..4, which leaves result unset
                     // instead of failing the read.
-                    this.result = SubscriptionResult.findByValue(protocol.w());
+                    this.result = SubscriptionResult.findByValue(protocol.readI32());
                     break;
                 case (short) 4:
-                    if (field.b != (byte) 8) {
-                        org.apache.b.b.m.a(protocol, field.b);
+                    if (field.type != (byte) 8) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.reason = SubscriptionReason.findByValue(protocol.w());
+                    this.reason = SubscriptionReason.findByValue(protocol.readI32());
                     break;
                 case (short) 5:
-                    if (field.b != (byte) 15) {
-                        org.apache.b.b.m.a(protocol, field.b);
+                    if (field.type != (byte) 15) {
+                        TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    org.apache.b.b.f list = protocol.p();
+                    org.apache.thrift.protocol.TList list = protocol.readListBegin();
                     // Replaces any existing list; its capacity is the count taken from list.b.
-                    this.subscribedProperties = new ArrayList(list.b);
-                    for (i = 0; i < list.b; i++) {
+                    this.subscribedProperties = new ArrayList(list.size);
+                    for (i = 0; i < list.size; i++) {
                         Property property = new Property();
-                        property.a(protocol);
+                        property.read(protocol);
                         this.subscribedProperties.add(property);
                     }
-                    protocol.q();
+                    protocol.readListEnd();
                     break;
                 default:
-                    org.apache.b.b.m.a(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                     break;
             }
             // Runs after every field, including ones that were not stored.
-            protocol.m();
+            protocol.readFieldEnd();
         }
     }
 
@@ -254,39 +254,39 @@ public class SubscriptionReply implements Serializable, org.apache.b.e {
     }
 
     @Override
-    public void b(org.apache.b.b.j protocol) throws org.apache.b.k {
+    public void write(org.apache.thrift.protocol.TProtocol protocol) throws org.apache.thrift.TException {
         validate();
-        protocol.a(new p("SubscriptionReply"));
+        protocol.writeStructBegin(new TStruct("SubscriptionReply"));
         if (this.subscriptionId != null) {
-            protocol.a(SUBSCRIPTION_ID_FIELD_DESC);
-            protocol.a(this.subscriptionId);
-            protocol.c();
+            protocol.writeFieldBegin(SUBSCRIPTION_ID_FIELD_DESC);
+            protocol.writeString(this.subscriptionId);
+            protocol.writeFieldEnd();
         }
-        protocol.a(EXPIRATION_TIME_FIELD_DESC);
-        protocol.a(this.expirationTimeInMillis);
-        protocol.c();
+        protocol.writeFieldBegin(EXPIRATION_TIME_FIELD_DESC);
+        protocol.writeI64(this.expirationTimeInMillis);
+        protocol.writeFieldEnd();
         if (this.result != null) {
-            protocol.a(RESULT_FIELD_DESC);
-            protocol.a(this.result.a());
-            protocol.c();
+            protocol.writeFieldBegin(RESULT_FIELD_DESC);
+            protocol.writeI32(this.result.getValue());
+            protocol.writeFieldEnd();
         }
         if (this.reason != null) {
-            protocol.a(REASON_FIELD_DESC);
-            protocol.a(this.reason.a());
-            protocol.c();
+            protocol.writeFieldBegin(REASON_FIELD_DESC);
+            protocol.writeI32(this.reason.getValue());
+            protocol.writeFieldEnd();
         }
         if (this.subscribedProperties != null) {
-            protocol.a(SUBSCRIBED_PROPERTIES_FIELD_DESC);
+            protocol.writeFieldBegin(SUBSCRIBED_PROPERTIES_FIELD_DESC);
             // The element type byte 12 and the list size go out before the elements.
-            protocol.a(new org.apache.b.b.f((byte) 12, this.subscribedProperties.size()));
+            protocol.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.subscribedProperties.size()));
             for (Property property : this.subscribedProperties) {
-                property.b(protocol);
+                property.write(protocol);
             }
-            protocol.f();
-            protocol.c();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
         }
-        protocol.d();
-        protocol.b();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     /**
@@ -353,32 +353,32 @@ public class SubscriptionReply implements Serializable, org.apache.b.e {
     @Override
     public int hashCode() {
         boolean hasSubscribedProperties = true;
-        org.apache.b.a_2 hashCodeBuilder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder hashCodeBuilder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean hasSubscriptionId = this.subscriptionId != null;
-        hashCodeBuilder.a(hasSubscriptionId);
+        hashCodeBuilder.append(hasSubscriptionId);
         if (hasSubscriptionId) {
-            hashCodeBuilder.a(this.subscriptionId);
+            hashCodeBuilder.append(this.subscriptionId);
         }
-        hashCodeBuilder.a(true);
-        hashCodeBuilder.a(this.expirationTimeInMillis);
+        hashCodeBuilder.append(true);
+        hashCodeBuilder.append(this.expirationTimeInMillis);
         boolean isSet = this.result != null;
-        hashCodeBuilder.a(isSet);
+        hashCodeBuilder.append(isSet);
         if (isSet) {
-            hashCodeBuilder.a(this.result.a());
+            hashCodeBuilder.append(this.result.getValue());
         }
         isSet = this.reason != null;
-        hashCodeBuilder.a(isSet);
+        hashCodeBuilder.append(isSet);
         if (isSet) {
-            hashCodeBuilder.a(this.reason.a());
+            hashCodeBuilder.append(this.reason.getValue());
         }
         if (this.subscribedProperties == null) {
             hasSubscribedProperties = false;
         }
-        hashCodeBuilder.a(hasSubscribedProperties);
+        hashCodeBuilder.append(hasSubscribedProperties);
         if (hasSubscribedProperties) {
-            hashCodeBuilder.a(this.subscribedProperties);
+            hashCodeBuilder.append(this.subscribedProperties);
         }
-        return hashCodeBuilder.a();
+        return hashCodeBuilder.toHashCode();
     }
 
     public SubscriptionResult getResult() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Result codes 0 to 4, each held by one shared instance. SubscriptionReply writes a() and reads
  * codes back through findByValue, so changing a constant's number changes what is exchanged.
  */
-public class SubscriptionResult implements Serializable, org.apache.b.j {
+public class SubscriptionResult implements Serializable, org.apache.thrift.TEnum {
     public static final SubscriptionResult ALL_PROPERTIES_SUBSCRIBED = new SubscriptionResult(0);
     public static final SubscriptionResult NO_PROPERTIES_SUBSCRIBED = new SubscriptionResult(1);
     public static final SubscriptionResult FEW_PROPERTIES_SUBSCRIBED = new SubscriptionResult(2);
@@ -61,7 +61,7 @@ public class SubscriptionResult implements Serializable, org.apache.b.j {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return this.value;
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Result codes sent as plain ints. Values 0 to 4 are the only ones findByValue maps back to
  * constants.
  */
-public class SubscriptionResultCode implements Serializable, org.apache.b.j {
+public class SubscriptionResultCode implements Serializable, org.apache.thrift.TEnum {
     public static final SubscriptionResultCode SUCCESSFUL = new SubscriptionResultCode(0);
     public static final SubscriptionResultCode UNSUCCESSFUL = new SubscriptionResultCode(1);
     public static final SubscriptionResultCode UNSUCCESSFUL_INVALID_PARAMS = new SubscriptionResultCode(2);
@@ -23,7 +23,7 @@ public class SubscriptionResultCode implements Serializable, org.apache.b.j {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return this.value;
     }
 

@@ -7,9 +7,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.b.b.p;
-import org.apache.b.d_2;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Wire bindings for the three subscription calls: a blocking client stub, a server-side
@@ -23,11 +23,11 @@ public class SubscriptionService {
      */
     public static interface Iface {
         
-        public SubscriptionReply subscribeListener(CallbackManager publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.b.k;
+        public SubscriptionReply subscribeListener(CallbackManager publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException;
         
-        public SubscriptionReply renewSubscription(String subscriptionId) throws org.apache.b.k;
+        public SubscriptionReply renewSubscription(String subscriptionId) throws org.apache.thrift.TException;
         
-        public SubscriptionResultCode cancelSubscription(String subscriptionId) throws org.apache.b.k;
+        public SubscriptionResultCode cancelSubscription(String subscriptionId) throws org.apache.thrift.TException;
         
     }
 
@@ -35,15 +35,15 @@ public class SubscriptionService {
      * Each call writes its request and then reads the reply right away. Replies are therefore
      * expected in the same order as requests.
      */
-    public static class Client implements org.apache.b.p, Iface {
+    public static class Client implements org.apache.thrift.TServiceClient, Iface {
 
-        public Client(org.apache.b.b.j iprot, org.apache.b.b.j oprot) {
+        public Client(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
             iprot_ = iprot;
             oprot_ = oprot;
         }
 
-        protected org.apache.b.b.j iprot_;
-        protected org.apache.b.b.j oprot_;
+        protected org.apache.thrift.protocol.TProtocol iprot_;
+        protected org.apache.thrift.protocol.TProtocol oprot_;
 
         /**
          * Starts at 0, so the first request carries sequence id 1. Every reply must echo the id of
@@ -52,134 +52,134 @@ public class SubscriptionService {
         protected int seqid_;
 
         @Override
-        public org.apache.b.b.j a() {
+        public org.apache.thrift.protocol.TProtocol a() {
             return iprot_;
         }
 
         @Override
-        public org.apache.b.b.j b() {
+        public org.apache.thrift.protocol.TProtocol b() {
             return oprot_;
         }
 
         @Override
-        public SubscriptionReply subscribeListener(CallbackManager publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.b.k
+        public SubscriptionReply subscribeListener(CallbackManager publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException
         {
             // The increment happens inside the header so the value written and the value checked
             // against the reply are the same.
-            oprot_.a(new org.apache.b.b.h("subscribeListener", (byte) 1, ++seqid_));
+            oprot_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("subscribeListener", (byte) 1, ++seqid_));
             subscribeListener_args args = new subscribeListener_args();
             args.publisher = publisher;
             args.subscriber = subscriber;
             args.propertiesInfo = propertiesInfo;
             args.write(oprot_);
-            oprot_.a();
-            oprot_.D().f();
+            oprot_.writeMessageEnd();
+            oprot_.getTransport().flush();
 
             // The exception check comes before the sequence check, so an exception reply is thrown
             // even if its sequence id does not match.
-            org.apache.b.b.h msg = iprot_.h();
+            org.apache.thrift.protocol.TMessage msg = iprot_.readMessageBegin();
             // message type 3: the peer answered with an exception
-            if (msg.b == 3) {
-                d_2 x = org.apache.b.d_2.a(iprot_);
-                iprot_.i();
+            if (msg.type == 3) {
+                TApplicationException x = org.apache.thrift.TApplicationException.read(iprot_);
+                iprot_.readMessageEnd();
                 throw x;
             }
             // Error code 4 marks a reply to some other request. The reply body is left unread in
             // that case.
-            if (msg.c != seqid_) {
-                throw new d_2(4, "subscribeListener failed: out of sequence response");
+            if (msg.seqid != seqid_) {
+                throw new TApplicationException(4, "subscribeListener failed: out of sequence response");
             }
             subscribeListener_result result = new subscribeListener_result();
             result.read(iprot_);
-            iprot_.i();
+            iprot_.readMessageEnd();
             // A null success means the reply had no field 0 of the expected type. That is reported
             // as error code 5, not returned as null.
             if (result.success != null) {
                 return result.success;
             }
-            throw new d_2(5, "subscribeListener failed: unknown result");
+            throw new TApplicationException(5, "subscribeListener failed: unknown result");
         }
 
         @Override
-        public SubscriptionReply renewSubscription(String subscriptionId) throws org.apache.b.k
+        public SubscriptionReply renewSubscription(String subscriptionId) throws org.apache.thrift.TException
         {
             // Same request/reply steps as subscribeListener. Only the argument struct differs.
-            oprot_.a(new org.apache.b.b.h("renewSubscription", (byte) 1, ++seqid_));
+            oprot_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("renewSubscription", (byte) 1, ++seqid_));
             renewSubscription_args args = new renewSubscription_args();
             args.subscriptionId = subscriptionId;
             args.write(oprot_);
-            oprot_.a();
-            oprot_.D().f();
+            oprot_.writeMessageEnd();
+            oprot_.getTransport().flush();
 
-            org.apache.b.b.h msg = iprot_.h();
-            if (msg.b == 3) {
-                d_2 x = org.apache.b.d_2.a(iprot_);
-                iprot_.i();
+            org.apache.thrift.protocol.TMessage msg = iprot_.readMessageBegin();
+            if (msg.type == 3) {
+                TApplicationException x = org.apache.thrift.TApplicationException.read(iprot_);
+                iprot_.readMessageEnd();
                 throw x;
             }
-            if (msg.c != seqid_) {
-                throw new d_2(4, "renewSubscription failed: out of sequence response");
+            if (msg.seqid != seqid_) {
+                throw new TApplicationException(4, "renewSubscription failed: out of sequence response");
             }
             renewSubscription_result result = new renewSubscription_result();
             result.read(iprot_);
-            iprot_.i();
+            iprot_.readMessageEnd();
             if (result.success != null) {
                 return result.success;
             }
-            throw new d_2(5, "renewSubscription failed: unknown result");
+            throw new TApplicationException(5, "renewSubscription failed: unknown result");
         }
 
         @Override
-        public SubscriptionResultCode cancelSubscription(String subscriptionId) throws org.apache.b.k
+        public SubscriptionResultCode cancelSubscription(String subscriptionId) throws org.apache.thrift.TException
         {
             // Same request/reply steps as subscribeListener, but the result is a
             // SubscriptionResultCode rather than a struct.
-            oprot_.a(new org.apache.b.b.h("cancelSubscription", (byte) 1, ++seqid_));
+            oprot_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("cancelSubscription", (byte) 1, ++seqid_));
             cancelSubscription_args args = new cancelSubscription_args();
             args.subscriptionId = subscriptionId;
             args.write(oprot_);
-            oprot_.a();
-            oprot_.D().f();
+            oprot_.writeMessageEnd();
+            oprot_.getTransport().flush();
 
-            org.apache.b.b.h msg = iprot_.h();
-            if (msg.b == 3) {
-                d_2 x = org.apache.b.d_2.a(iprot_);
-                iprot_.i();
+            org.apache.thrift.protocol.TMessage msg = iprot_.readMessageBegin();
+            if (msg.type == 3) {
+                TApplicationException x = org.apache.thrift.TApplicationException.read(iprot_);
+                iprot_.readMessageEnd();
                 throw x;
             }
-            if (msg.c != seqid_) {
-                throw new d_2(4, "cancelSubscription failed: out of sequence response");
+            if (msg.seqid != seqid_) {
+                throw new TApplicationException(4, "cancelSubscription failed: out of sequence response");
             }
             cancelSubscription_result result = new cancelSubscription_result();
             result.read(iprot_);
-            iprot_.i();
+            iprot_.readMessageEnd();
             // Null here also covers a result code that findByValue does not know. The caller then
             // gets error code 5.
             if (result.success != null) {
                 return result.success;
             }
-            throw new d_2(5, "cancelSubscription failed: unknown result");
+            throw new TApplicationException(5, "cancelSubscription failed: unknown result");
         }
 
-        public static class Factory implements q {
+        public static class Factory implements TServiceClientFactory {
             /**
              * A single protocol object serves as both input and output.
              */
-            public Client getClient(org.apache.b.b.j prot) {
+            public Client getClient(org.apache.thrift.protocol.TProtocol prot) {
                 return new Client(prot, prot);
             }
 
-            public Client getClient(org.apache.b.b.j iprot, org.apache.b.b.j oprot) {
+            public Client getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
                 return new Client(iprot, oprot);
             }
 
             @Override
-            public org.apache.b.p b(org.apache.b.b.j prot) {
+            public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol prot) {
                 return getClient(prot);
             }
 
             @Override
-            public org.apache.b.p b(org.apache.b.b.j iprot, org.apache.b.b.j oprot) {
+            public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
                 return getClient(iprot, oprot);
             }
         }
@@ -188,7 +188,7 @@ public class SubscriptionService {
     /**
      * Reads one request, dispatches it by method name to the handler, and writes one reply.
      */
-    public static class Processor<I extends Iface> implements org.apache.b.m {
+    public static class Processor<I extends Iface> implements org.apache.thrift.TProcessor {
         private Iface iface_;
 
         public Processor(Iface iface) {
@@ -196,7 +196,7 @@ public class SubscriptionService {
         }
 
         @Override
-        public boolean a(org.apache.b.b.j iprot, org.apache.b.b.j oprot) throws org.apache.b.k {  
+        public boolean process(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {  
             return processMessage(iprot, oprot, null); 
         }
 
@@ -205,85 +205,85 @@ public class SubscriptionService {
          * firstMsg lets a caller that has already consumed the message header pass it in. Null
          * means the header is read here.
          */
-        public boolean processMessage(org.apache.b.b.j iprot, org.apache.b.b.j oprot, org.apache.b.b.h firstMsg) throws org.apache.b.k {  
-            org.apache.b.b.h msg = firstMsg;
+        public boolean processMessage(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.protocol.TMessage firstMsg) throws org.apache.thrift.TException {  
+            org.apache.thrift.protocol.TMessage msg = firstMsg;
             if (msg == null) {
-                msg = iprot.h();
+                msg = iprot.readMessageBegin();
             }
             // The request's sequence id is captured so every reply, including error replies,
             // echoes it back.
-            int seqid = msg.c;
+            int seqid = msg.seqid;
             try {
                 
-                if (msg.a.equals("subscribeListener")) {
+                if (msg.name.equals("subscribeListener")) {
                     subscribeListener_args args = new subscribeListener_args();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     subscribeListener_result result = new subscribeListener_result();
                     // The handler runs only after the whole argument struct has been read. Replies
                     // use message type 2 and the caller's sequence id.
                     result.success = iface_.subscribeListener(args.publisher, args.subscriber, args.propertiesInfo);
-                    oprot.a(new org.apache.b.b.h("subscribeListener", (byte) 2, seqid));
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("subscribeListener", (byte) 2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
 			
                 }
                 
-                if (msg.a.equals("renewSubscription")) {
+                if (msg.name.equals("renewSubscription")) {
                     renewSubscription_args args = new renewSubscription_args();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     renewSubscription_result result = new renewSubscription_result();
                     // Same steps as subscribeListener, for a single string argument.
                     result.success = iface_.renewSubscription(args.subscriptionId);
-                    oprot.a(new org.apache.b.b.h("renewSubscription", (byte) 2, seqid));
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("renewSubscription", (byte) 2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
 			
                 }
                 
-                if (msg.a.equals("cancelSubscription")) {
+                if (msg.name.equals("cancelSubscription")) {
                     cancelSubscription_args args = new cancelSubscription_args();
                     args.read(iprot);
-                    iprot.i();
+                    iprot.readMessageEnd();
                     cancelSubscription_result result = new cancelSubscription_result();
                     // Same steps as subscribeListener. The result holds a code rather than a
                     // struct.
                     result.success = iface_.cancelSubscription(args.subscriptionId);
-                    oprot.a(new org.apache.b.b.h("cancelSubscription", (byte) 2, seqid));
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("cancelSubscription", (byte) 2, seqid));
                     result.write(oprot);
-                    oprot.a();
-                    oprot.D().f();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
 			
                 }
                 
                 // unknown method: skip its arguments and answer with an exception message
-                org.apache.b.b.m.a(iprot, (byte) 12);
+                TProtocolUtil.skip(iprot, (byte) 12);
                 // Code 1 signals an unknown method. The reply still goes out under the requested
                 // name and sequence id, so the client can match it.
-                iprot.i();
-                d_2 x = new d_2(1, "Invalid method name: '"+msg.a+"'");
-                oprot.a(new org.apache.b.b.h(msg.a, (byte) 3, msg.c));
-                x.b(oprot);
-                oprot.a();
-                oprot.D().f();
+                iprot.readMessageEnd();
+                TApplicationException x = new TApplicationException(1, "Invalid method name: '"+msg.name+"'");
+                oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, msg.seqid));
+                x.write(oprot);
+                oprot.writeMessageEnd();
+                oprot.getTransport().flush();
                 return true;
                 
-            } catch (org.apache.b.b.k e) {
-                // Only org.apache.b.b.k is caught. It is answered with code 7 and false is
+            } catch (org.apache.thrift.protocol.TProtocolException e) {
+                // Only org.apache.thrift.protocol.TProtocolException is caught. It is answered with code 7 and false is
                 // returned, unlike the other paths. Any other exception leaves this method without
                 // a reply being written.
-                iprot.i();
-                d_2 x = new d_2(7, e.getMessage());
-                oprot.a(new org.apache.b.b.h(msg.a, (byte) 3, seqid));
-                x.b(oprot);
-                oprot.a();
-                oprot.D().f();
+                iprot.readMessageEnd();
+                TApplicationException x = new TApplicationException(7, e.getMessage());
+                oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, seqid));
+                x.write(oprot);
+                oprot.writeMessageEnd();
+                oprot.getTransport().flush();
                 return false;
             }
         }
@@ -315,66 +315,66 @@ public class SubscriptionService {
          * Field ids 1 to 3 and their type codes must stay in step with the cases in read. Code 12
          * is used for nested structs and 15 for the list.
          */
-        private static final org.apache.b.b.d PUBLISHER_FIELD_DESC = new org.apache.b.b.d("publisher", (byte) 12, (short)1);
-        private static final org.apache.b.b.d SUBSCRIBER_FIELD_DESC = new org.apache.b.b.d("subscriber", (byte) 12, (short)2);
-        private static final org.apache.b.b.d PROPERTIES_INFO_FIELD_DESC = new org.apache.b.b.d("propertiesInfo", (byte) 15, (short)3);
+        private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte) 12, (short)1);
+        private static final org.apache.thrift.protocol.TField SUBSCRIBER_FIELD_DESC = new org.apache.thrift.protocol.TField("subscriber", (byte) 12, (short)2);
+        private static final org.apache.thrift.protocol.TField PROPERTIES_INFO_FIELD_DESC = new org.apache.thrift.protocol.TField("propertiesInfo", (byte) 15, (short)3);
 
-        public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true)
             {
             // A field of type 0 ends the struct. Fields never seen on the wire keep their current
             // value, null for a fresh instance.
-            org.apache.b.b.d field = iprot.l();
-            if (field.b == 0) { 
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+            if (field.type == 0) { 
                 break;
             }
             // An unknown id, or a known id with the wrong type, is skipped rather than rejected.
             // Peers with extra or changed fields can still be read.
-            switch (field.c)
+            switch (field.id)
             {
                 case 1: 
-                if (field.b == 12) {
+                if (field.type == 12) {
                 this.publisher = new CallbackManager();
                 this.publisher.read(iprot);
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 case 2: 
-                if (field.b == 12) {
+                if (field.type == 12) {
                 this.subscriber = new DeviceCallback2();
                 this.subscriber.read(iprot);
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 case 3: 
-                if (field.b == 15) {
+                if (field.type == 15) {
                 {
-                org.apache.b.b.f listHeader = iprot.p();
+                org.apache.thrift.protocol.TList listHeader = iprot.readListBegin();
                 // The capacity is taken from the element count in the list header. Elements are
                 // added in wire order.
-                this.propertiesInfo = new ArrayList<PropertySubscriptionInfo>(listHeader.b);
-                for (int index = 0; index < listHeader.b; ++index)
+                this.propertiesInfo = new ArrayList<PropertySubscriptionInfo>(listHeader.size);
+                for (int index = 0; index < listHeader.size; ++index)
                 {
                  PropertySubscriptionInfo element;                          element = new PropertySubscriptionInfo();
                 element.read(iprot);
                 this.propertiesInfo.add(element);
                 }
-                iprot.q();
+                iprot.readListEnd();
                 }
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 default: 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
         }
 
@@ -382,34 +382,34 @@ public class SubscriptionService {
          * Null fields are omitted entirely, so the reader leaves them null rather than receiving
          * an empty value.
          */
-        public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-            oprot.a(new p("subscribeListener_args"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("subscribeListener_args"));
             if (this.publisher != null) {
-            oprot.a(PUBLISHER_FIELD_DESC);
+            oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
             this.publisher.write(oprot);
-            oprot.c();
+            oprot.writeFieldEnd();
             }
             if (this.subscriber != null) {
-            oprot.a(SUBSCRIBER_FIELD_DESC);
+            oprot.writeFieldBegin(SUBSCRIBER_FIELD_DESC);
             this.subscriber.write(oprot);
-            oprot.c();
+            oprot.writeFieldEnd();
             }
             if (this.propertiesInfo != null) {
-            oprot.a(PROPERTIES_INFO_FIELD_DESC);
+            oprot.writeFieldBegin(PROPERTIES_INFO_FIELD_DESC);
             {
             // The list header carries element type 12 and the element count, which read uses to
             // size its loop.
-            oprot.a(new org.apache.b.b.f((byte) 12, this.propertiesInfo.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.propertiesInfo.size()));
             for (PropertySubscriptionInfo info : this.propertiesInfo)
             {
              info.write(oprot);
             }
-            oprot.f();
+            oprot.writeListEnd();
             }
-            oprot.c();
+            oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -431,45 +431,45 @@ public class SubscriptionService {
         /**
          * Field id 0 is the success slot. The client throws if it is missing.
          */
-        private static final org.apache.b.b.d SUCCESS_FIELD_DESC = new org.apache.b.b.d("success", (byte) 12, (short)0);
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 12, (short)0);
 
-        public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true)
             {
-            org.apache.b.b.d field = iprot.l();
-            if (field.b == 0) { 
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+            if (field.type == 0) { 
                 break;
             }
-            switch (field.c)
+            switch (field.id)
             {
                 case 0: 
-                if (field.b == 12) {
+                if (field.type == 12) {
                 this.success = new SubscriptionReply();
                 this.success.read(iprot);
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 default: 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
         }
 
-        public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-            oprot.a(new p("subscribeListener_result"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("subscribeListener_result"));
             if (this.success != null) {
-            oprot.a(SUCCESS_FIELD_DESC);
+            oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
             this.success.write(oprot);
-            oprot.c();
+            oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -488,44 +488,44 @@ public class SubscriptionService {
         /**
          * Type code 11 is the one used for the String id, written and read as field 1.
          */
-        private static final org.apache.b.b.d SUBSCRIPTION_ID_FIELD_DESC = new org.apache.b.b.d("subscriptionId", (byte) 11, (short)1);
+        private static final org.apache.thrift.protocol.TField SUBSCRIPTION_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("subscriptionId", (byte) 11, (short)1);
 
-        public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true)
             {
-            org.apache.b.b.d field = iprot.l();
-            if (field.b == 0) { 
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+            if (field.type == 0) { 
                 break;
             }
-            switch (field.c)
+            switch (field.id)
             {
                 case 1: 
-                if (field.b == 11) {
+                if (field.type == 11) {
                 // An empty string is kept as is. Only a missing field leaves the id null.
-                this.subscriptionId = iprot.z();
+                this.subscriptionId = iprot.readString();
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 default: 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
         
-        public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-            oprot.a(new p("renewSubscription_args"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("renewSubscription_args"));
             if (this.subscriptionId != null) {
-                oprot.a(SUBSCRIPTION_ID_FIELD_DESC);
-                oprot.a(this.subscriptionId);
-                oprot.c();
+                oprot.writeFieldBegin(SUBSCRIPTION_ID_FIELD_DESC);
+                oprot.writeString(this.subscriptionId);
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
     
@@ -541,45 +541,45 @@ public class SubscriptionService {
         }
 
         
-        private static final org.apache.b.b.d SUCCESS_FIELD_DESC = new org.apache.b.b.d("success", (byte) 12, (short)0);
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 12, (short)0);
 
-        public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true)
             {
-            org.apache.b.b.d field = iprot.l();
-            if (field.b == 0) { 
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+            if (field.type == 0) { 
                 break;
             }
-            switch (field.c)
+            switch (field.id)
             {
                 case 0: 
-                if (field.b == 12) {
+                if (field.type == 12) {
                 this.success = new SubscriptionReply();
                 this.success.read(iprot);
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 default: 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
         }
 
-        public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-            oprot.a(new p("renewSubscription_result"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("renewSubscription_result"));
             if (this.success != null) {
-            oprot.a(SUCCESS_FIELD_DESC);
+            oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
             this.success.write(oprot);
-            oprot.c();
+            oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -597,43 +597,43 @@ public class SubscriptionService {
         }
 
         
-        private static final org.apache.b.b.d SUBSCRIPTION_ID_FIELD_DESC = new org.apache.b.b.d("subscriptionId", (byte) 11, (short)1);
+        private static final org.apache.thrift.protocol.TField SUBSCRIPTION_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("subscriptionId", (byte) 11, (short)1);
 
-        public void read(org.apache.b.b.j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true)
             {
-            org.apache.b.b.d field = iprot.l();
-            if (field.b == 0) { 
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+            if (field.type == 0) { 
                 break;
             }
-            switch (field.c)
+            switch (field.id)
             {
                 case 1: 
-                if (field.b == 11) {
-                this.subscriptionId = iprot.z();
+                if (field.type == 11) {
+                this.subscriptionId = iprot.readString();
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 default: 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
         }
         
-        public void write(org.apache.b.b.j oprot) throws org.apache.b.k {
-            oprot.a(new p("cancelSubscription_args"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("cancelSubscription_args"));
             if (this.subscriptionId != null) {
-                oprot.a(SUBSCRIPTION_ID_FIELD_DESC);
-                oprot.a(this.subscriptionId);
-                oprot.c();
+                oprot.writeFieldBegin(SUBSCRIPTION_ID_FIELD_DESC);
+                oprot.writeString(this.subscriptionId);
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
     
@@ -652,47 +652,47 @@ public class SubscriptionService {
         /**
          * Type code 8 carries the int from a(), not the object itself.
          */
-        private static final org.apache.b.b.d SUCCESS_FIELD_DESC = new org.apache.b.b.d("success", (byte) 8, (short)0);
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
-        public void read(org.apache.b.b.j iprot) throws org.apache.b.b.k {
-            iprot.j();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+            iprot.readStructBegin();
             while (true)
             {
-            org.apache.b.b.d field = iprot.l();
-            if (field.b == 0) { 
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+            if (field.type == 0) { 
                 break;
             }
-            switch (field.c)
+            switch (field.id)
             {
                 case 0: 
-                if (field.b == 8) {
+                if (field.type == 8) {
                 // findByValue returns null for any value outside 0 to 4. The field then stays
                 // null, just as if it were absent.
-                this.success = SubscriptionResultCode.findByValue(iprot.w());
+                this.success = SubscriptionResultCode.findByValue(iprot.readI32());
                 } else { 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                         };
                 break;
                 default: 
-                org.apache.b.b.m.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
 
         }
 
-        public void write(org.apache.b.b.j oprot) throws org.apache.b.b.k {
-            oprot.a(new p("cancelSubscription_result"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+            oprot.writeStructBegin(new TStruct("cancelSubscription_result"));
             if (this.success != null) {
-            oprot.a(SUCCESS_FIELD_DESC);
+            oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
             // The int from a() is written, and findByValue must map it back on read.
-            oprot.a(this.success.a());
-            oprot.c();
+            oprot.writeI32(this.success.getValue());
+            oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }

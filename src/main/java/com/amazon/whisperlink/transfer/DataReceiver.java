@@ -2,15 +2,15 @@ package com.amazon.whisperlink.transfer;
 
 import java.io.Serializable;
 
-import org.apache.b.b.d;
-import org.apache.b.b.h;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.d.g;
-import org.apache.b.d_2;
-import org.apache.b.k;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Client, server dispatcher and wire structs for the single receiveData call.
@@ -21,43 +21,43 @@ public class DataReceiver {
         void receiveData(Session session, long startByte, byte[] dataFragment);
     }
 
-    public static class Client implements DataReceiverIface, org.apache.b.p {
+    public static class Client implements DataReceiverIface, org.apache.thrift.TServiceClient {
         protected int seqid;
-        protected j inputProtocol;
-        protected j outputProtocol;
+        protected TProtocol inputProtocol;
+        protected TProtocol outputProtocol;
 
-        public static class Factory implements q {
-            public Client getClient(j prot) {
+        public static class Factory implements TServiceClientFactory {
+            public Client getClient(TProtocol prot) {
                 return new Client(prot, prot);
             }
 
-            public Client getClient(j iProt, j oProt) {
+            public Client getClient(TProtocol iProt, TProtocol oProt) {
                 return new Client(iProt, oProt);
             }
 
             @Override
-            public org.apache.b.p b(j prot) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol prot) {
                 return getClient(prot);
             }
 
             @Override
-            public org.apache.b.p b(j iProt, j oProt) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol iProt, TProtocol oProt) {
                 return getClient(iProt, oProt);
             }
         }
 
-        public Client(j iprot, j oprot) {
+        public Client(TProtocol iprot, TProtocol oprot) {
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
 
         @Override
-        public j a() {
+        public TProtocol getInputProtocol() {
             return this.inputProtocol;
         }
 
         @Override
-        public j b() {
+        public TProtocol getOutputProtocol() {
             return this.outputProtocol;
         }
 
@@ -66,27 +66,27 @@ public class DataReceiver {
             try {
                 // seqid is incremented before sending, and the reply must echo it. Wrapping past
                 // Integer.MAX_VALUE still matches, because the server echoes the int it received.
-                this.outputProtocol.a(new h("receiveData", (byte) 1, ++this.seqid));
+                this.outputProtocol.writeMessageBegin(new TMessage("receiveData", (byte) 1, ++this.seqid));
                 new ReceiveDataArgs(session, startByte, dataFragment).write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                h msg = this.inputProtocol.h();
-                // A type-3 reply carries a d_2, which is read, followed by inputProtocol.i(), and
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                // A type-3 reply carries a TApplicationException, which is read, followed by inputProtocol.readMessageEnd(), and
                 // then thrown to the caller.
-                if (msg.b == (byte) 3) {
-                    d_2 x = d_2.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
                 }
-                if (msg.c != this.seqid) {
-                    throw new d_2(4, "receiveData failed: out of sequence response");
+                if (msg.seqid != this.seqid) {
+                    throw new TApplicationException(4, "receiveData failed: out of sequence response");
                 }
                 // The result has no fields, but it is read through to its type-0 field before
-                // inputProtocol.i().
+                // inputProtocol.readMessageEnd().
                 new ReceiveDataResult().read(this.inputProtocol);
-                this.inputProtocol.i();
+                this.inputProtocol.readMessageEnd();
             } catch (Throwable thrown) {
-                // This also catches the d_2 thrown above and rethrows it unchanged.
+                // This also catches the TApplicationException thrown above and rethrows it unchanged.
                 throw sneakyThrow(thrown);
             }
         }
@@ -101,7 +101,7 @@ public class DataReceiver {
     /**
      * Dispatches by method name; only "receiveData" is answered normally.
      */
-    public static class Processor<I extends DataReceiverIface> implements org.apache.b.m {
+    public static class Processor<I extends DataReceiverIface> implements org.apache.thrift.TProcessor {
         private DataReceiverIface iface;
 
         public Processor(DataReceiverIface iface) {
@@ -109,7 +109,7 @@ public class DataReceiver {
         }
 
         @Override
-        public boolean a(j in, j out) throws k {
+        public boolean process(TProtocol in, TProtocol out) throws TException {
             return processMessageByName(in, out, null);
         }
 
@@ -117,45 +117,45 @@ public class DataReceiver {
          * A non-null msg must already have been read from in. Returns false only when the catch
          * block sent a code-7 error reply.
          */
-        public boolean processMessageByName(j in, j out, h msg) throws k {
+        public boolean processMessageByName(TProtocol in, TProtocol out, TMessage msg) throws TException {
             if (msg == null) {
-                msg = in.h();
+                msg = in.readMessageBegin();
             }
             try {
-                int i = msg.c;
-                g transport;
-                if (msg.a.equals("receiveData")) {
+                int i = msg.seqid;
+                TTransport transport;
+                if (msg.name.equals("receiveData")) {
                     ReceiveDataArgs args = new ReceiveDataArgs();
                     args.read(in);
-                    in.i();
+                    in.readMessageEnd();
                     ReceiveDataResult result = new ReceiveDataResult();
                     // Runs only after the arguments are fully read. An exception other than
-                    // org.apache.b.b.k propagates before any reply is written.
+                    // org.apache.thrift.protocol.TProtocolException propagates before any reply is written.
                     this.iface.receiveData(args.session, args.startByte, args.dataFragment);
-                    out.a(new h("receiveData", (byte) 2, i));
+                    out.writeMessageBegin(new TMessage("receiveData", (byte) 2, i));
                     result.write(out);
-                    out.a();
-                    transport = out.D();
+                    out.writeMessageEnd();
+                    transport = out.getTransport();
                 } else {
-                    // An unknown name gets a type-3 reply with d_2 code 1 under the caller's
+                    // An unknown name gets a type-3 reply with TApplicationException code 1 under the caller's
                     // sequence number.
-                    m.a(in, (byte) 12);
-                    d_2 x = new d_2(1, "Invalid method name: '" + msg.a + "'");
-                    in.i();
-                    out.a(new h(msg.a, (byte) 3, msg.c));
-                    x.b(out);
-                    out.a();
-                    transport = out.D();
+                    TProtocolUtil.skip(in, (byte) 12);
+                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+                    in.readMessageEnd();
+                    out.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                    x.write(out);
+                    out.writeMessageEnd();
+                    transport = out.getTransport();
                 }
-                transport.f();
+                transport.flush();
                 return true;
-            } catch (org.apache.b.b.k e) {
-                in.i();
-                d_2 x2 = new d_2(7, e.getMessage());
-                out.a(new h(msg.a, (byte) 3, msg.c));
-                x2.b(out);
-                out.a();
-                out.D().f();
+            } catch (org.apache.thrift.protocol.TProtocolException e) {
+                in.readMessageEnd();
+                TApplicationException x2 = new TApplicationException(7, e.getMessage());
+                out.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                x2.write(out);
+                out.writeMessageEnd();
+                out.getTransport().flush();
                 return false;
             }
         }
@@ -163,9 +163,9 @@ public class DataReceiver {
 
     public static final class ReceiveDataArgs implements Serializable {
         private static final int STARTBYTE_ISSET_ID = 0;
-        private static final d DATA_FRAGMENT_FIELD_DESC = new d("dataFragment", (byte) 11, (short) 3);
-        private static final d SESSION_FIELD_DESC = new d("session", (byte) 12, (short) 1);
-        private static final d START_BYTE_FIELD_DESC = new d("startByte", (byte) 10, (short) 2);
+        private static final TField DATA_FRAGMENT_FIELD_DESC = new TField("dataFragment", (byte) 11, (short) 3);
+        private static final TField SESSION_FIELD_DESC = new TField("session", (byte) 12, (short) 1);
+        private static final TField START_BYTE_FIELD_DESC = new TField("startByte", (byte) 10, (short) 2);
         public byte[] dataFragment;
         private boolean[] setFlags = new boolean[1];
         public Session session;
@@ -185,69 +185,69 @@ public class DataReceiver {
             this.dataFragment = dataFragment;
         }
 
-        public void read(j iprot) throws k {
-            iprot.j();
+        public void read(TProtocol iprot) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
                         this.session = new Session();
-                        this.session.a(iprot);
+                        this.session.read(iprot);
                         break;
                     case (short) 2:
                         // The type checked here must match START_BYTE_FIELD_DESC, or the written
                         // value goes to m.a and startByte stays 0.
-                        if (field.b != (byte) 10) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 10) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        this.startByte = iprot.x();
+                        this.startByte = iprot.readI64();
                         this.setFlags[0] = true;
                         break;
                     case (short) 3:
-                        if (field.b != (byte) 11) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
                         // dataFragment is replaced as a whole. If field 3 is absent it stays null
                         // and receiveData gets null.
-                        this.dataFragment = iprot.A();
+                        this.dataFragment = iprot.readBinary();
                         break;
                     default:
-                        m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
-        public void write(j oprot) throws k {
-            p struct = new p("receiveData_args");
-            oprot.a(struct);
+        public void write(TProtocol oprot) throws TException {
+            TStruct struct = new TStruct("receiveData_args");
+            oprot.writeStructBegin(struct);
             if (this.session != null) {
-                oprot.a(SESSION_FIELD_DESC);
-                this.session.b(oprot);
-                oprot.c();
+                oprot.writeFieldBegin(SESSION_FIELD_DESC);
+                this.session.write(oprot);
+                oprot.writeFieldEnd();
             }
             // startByte is always written, so an unset value is sent as 0.
-            oprot.a(START_BYTE_FIELD_DESC);
-            oprot.a(this.startByte);
-            oprot.c();
+            oprot.writeFieldBegin(START_BYTE_FIELD_DESC);
+            oprot.writeI64(this.startByte);
+            oprot.writeFieldEnd();
             if (this.dataFragment != null) {
-                oprot.a(DATA_FRAGMENT_FIELD_DESC);
-                oprot.a(this.dataFragment);
-                oprot.c();
+                oprot.writeFieldBegin(DATA_FRAGMENT_FIELD_DESC);
+                oprot.writeBinary(this.dataFragment);
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -255,25 +255,25 @@ public class DataReceiver {
         /**
          * Has no fields of its own; each incoming field goes to m.a until one with type 0.
          */
-        public void read(j iprot) {
-            iprot.j();
+        public void read(TProtocol iprot) {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    m.a(iprot, field.b);
-                    iprot.m();
+                    TProtocolUtil.skip(iprot, field.type);
+                    iprot.readFieldEnd();
                 }
             }
         }
 
-        public void write(j oprot) {
-            p struct = new p("receiveData_result");
-            oprot.a(struct);
-            oprot.d();
-            oprot.b();
+        public void write(TProtocol oprot) {
+            TStruct struct = new TStruct("receiveData_result");
+            oprot.writeStructBegin(struct);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

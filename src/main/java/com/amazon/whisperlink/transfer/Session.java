@@ -4,27 +4,27 @@ import com.amazon.whisperlink.device.DeviceCallback2;
 
 import java.io.Serializable;
 
-import org.apache.b.b.d;
-import org.apache.b.b.j;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.e;
-import org.apache.b.f;
-import org.apache.b.k;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 
 /**
  * Fields by id: 1 sessionId, 2 dataKey, 3 totalBytes, 4 dataExporter, 5 mimeType. Only sessionId
  * and totalBytes track presence in setFlags (index 0 and 1). The other three count as set when
  * non-null.
  */
-public class Session implements Serializable, e {
-    private static final d DATA_KEY_FIELD_DESC = new d("dataKey", (byte) 11, (short) 2);
-    private static final d DATA_EXPORTER_FIELD_DESC = new d("dataExporter", (byte) 12, (short) 4);
-    private static final d MIME_TYPE_FIELD_DESC = new d("mimeType", (byte) 11, (short) 5);
+public class Session implements Serializable, TBase {
+    private static final TField DATA_KEY_FIELD_DESC = new TField("dataKey", (byte) 11, (short) 2);
+    private static final TField DATA_EXPORTER_FIELD_DESC = new TField("dataExporter", (byte) 12, (short) 4);
+    private static final TField MIME_TYPE_FIELD_DESC = new TField("mimeType", (byte) 11, (short) 5);
     private static final int SESSIONID_ISSET_ID = 0;
-    private static final d SESSION_ID_FIELD_DESC = new d("sessionId", (byte) 8, (short) 1);
+    private static final TField SESSION_ID_FIELD_DESC = new TField("sessionId", (byte) 8, (short) 1);
     private static final int TOTALBYTES_ISSET_ID = 1;
-    private static final d TOTAL_BYTES_FIELD_DESC = new d("totalBytes", (byte) 10, (short) 3);
+    private static final TField TOTAL_BYTES_FIELD_DESC = new TField("totalBytes", (byte) 10, (short) 3);
     public DeviceCallback2 dataExporter;
     public String mimeType;
     public int sessionId;
@@ -54,92 +54,92 @@ public class Session implements Serializable, e {
     }
 
     @Override
-    public void a(j iprot) throws k {
-        iprot.j();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            d field = iprot.l();
-            if (field.b == (byte) 0) {
-                iprot.k();
+            TField field = iprot.readFieldBegin();
+            if (field.type == (byte) 0) {
+                iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (field.c) {
+            switch (field.id) {
                 case (short) 1:
-                    if (field.b != (byte) 8) {
-                        m.a(iprot, field.b);
+                    if (field.type != (byte) 8) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.sessionId = iprot.w();
+                    this.sessionId = iprot.readI32();
                     setSessionIdIsSet(true);
                     break;
                 case (short) 2:
-                    if (field.b != (byte) 11) {
-                        m.a(iprot, field.b);
+                    if (field.type != (byte) 11) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.dataKey = iprot.z();
+                    this.dataKey = iprot.readString();
                     break;
                 case (short) 3:
-                    if (field.b != (byte) 10) {
-                        m.a(iprot, field.b);
+                    if (field.type != (byte) 10) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.totalBytes = iprot.x();
+                    this.totalBytes = iprot.readI64();
                     setTotalBytesIsSet(true);
                     break;
                 case (short) 4:
-                    if (field.b != (byte) 12) {
-                        m.a(iprot, field.b);
+                    if (field.type != (byte) 12) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
                     this.dataExporter = new DeviceCallback2();
-                    this.dataExporter.a(iprot);
+                    this.dataExporter.read(iprot);
                     break;
                 case (short) 5:
-                    if (field.b != (byte) 11) {
-                        m.a(iprot, field.b);
+                    if (field.type != (byte) 11) {
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.mimeType = iprot.z();
+                    this.mimeType = iprot.readString();
                     break;
                 default:
-                    m.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                     break;
             }
-            iprot.m();
+            iprot.readFieldEnd();
         }
     }
 
     @Override
-    public void b(j oprot) throws k {
+    public void write(TProtocol oprot) throws TException {
         // sessionId and totalBytes are written even when their flags are false. dataKey,
         // dataExporter and mimeType are left out while null.
         validate();
-        p struct = new p("Session");
-        oprot.a(struct);
-        oprot.a(SESSION_ID_FIELD_DESC);
-        oprot.a(this.sessionId);
-        oprot.c();
+        TStruct struct = new TStruct("Session");
+        oprot.writeStructBegin(struct);
+        oprot.writeFieldBegin(SESSION_ID_FIELD_DESC);
+        oprot.writeI32(this.sessionId);
+        oprot.writeFieldEnd();
         if (this.dataKey != null) {
-            oprot.a(DATA_KEY_FIELD_DESC);
-            oprot.a(this.dataKey);
-            oprot.c();
+            oprot.writeFieldBegin(DATA_KEY_FIELD_DESC);
+            oprot.writeString(this.dataKey);
+            oprot.writeFieldEnd();
         }
-        oprot.a(TOTAL_BYTES_FIELD_DESC);
-        oprot.a(this.totalBytes);
-        oprot.c();
+        oprot.writeFieldBegin(TOTAL_BYTES_FIELD_DESC);
+        oprot.writeI64(this.totalBytes);
+        oprot.writeFieldEnd();
         if (this.dataExporter != null) {
-            oprot.a(DATA_EXPORTER_FIELD_DESC);
-            this.dataExporter.b(oprot);
-            oprot.c();
+            oprot.writeFieldBegin(DATA_EXPORTER_FIELD_DESC);
+            this.dataExporter.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.mimeType != null && isSetMimeType()) {
-            oprot.a(MIME_TYPE_FIELD_DESC);
-            oprot.a(this.mimeType);
-            oprot.c();
+            oprot.writeFieldBegin(MIME_TYPE_FIELD_DESC);
+            oprot.writeString(this.mimeType);
+            oprot.writeFieldEnd();
         }
-        oprot.d();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     public Session copy() {
@@ -289,56 +289,56 @@ public class Session implements Serializable, e {
     }
 
     @Override
-    public int a(Object other) {
+    public int compareTo(Object other) {
         if (getClass().equals(other.getClass())) {
             int lastComparison;
             Session typedOther = (Session) other;
-            int lastComparison2 = f.a(this.setFlags[0], typedOther.setFlags[0]);
+            int lastComparison2 = TBaseHelper.compareTo(this.setFlags[0], typedOther.setFlags[0]);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
             if (this.setFlags[0]) {
-                lastComparison2 = f.a(this.sessionId, typedOther.sessionId);
+                lastComparison2 = TBaseHelper.compareTo(this.sessionId, typedOther.sessionId);
                 if (lastComparison2 != 0) {
                     return lastComparison2;
                 }
             }
-            lastComparison = f.a(isSetDataKey(), typedOther.isSetDataKey());
+            lastComparison = TBaseHelper.compareTo(isSetDataKey(), typedOther.isSetDataKey());
             if (lastComparison != 0) {
                 return lastComparison;
             }
             if (isSetDataKey()) {
-                lastComparison2 = f.a(this.dataKey, typedOther.dataKey);
+                lastComparison2 = TBaseHelper.compareTo(this.dataKey, typedOther.dataKey);
                 if (lastComparison2 != 0) {
                     return lastComparison2;
                 }
             }
-            lastComparison2 = f.a(this.setFlags[1], typedOther.setFlags[1]);
+            lastComparison2 = TBaseHelper.compareTo(this.setFlags[1], typedOther.setFlags[1]);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
             if (this.setFlags[1]) {
-                lastComparison2 = f.a(this.totalBytes, typedOther.totalBytes);
+                lastComparison2 = TBaseHelper.compareTo(this.totalBytes, typedOther.totalBytes);
                 if (lastComparison2 != 0) {
                     return lastComparison2;
                 }
             }
-            lastComparison = f.a(isSetDataExporter(), typedOther.isSetDataExporter());
+            lastComparison = TBaseHelper.compareTo(isSetDataExporter(), typedOther.isSetDataExporter());
             if (lastComparison != 0) {
                 return lastComparison;
             }
             if (isSetDataExporter()) {
-                lastComparison2 = this.dataExporter.a((Object) typedOther.dataExporter);
+                lastComparison2 = this.dataExporter.compareTo((Object) typedOther.dataExporter);
                 if (lastComparison2 != 0) {
                     return lastComparison2;
                 }
             }
-            lastComparison = f.a(isSetMimeType(), typedOther.isSetMimeType());
+            lastComparison = TBaseHelper.compareTo(isSetMimeType(), typedOther.isSetMimeType());
             if (lastComparison != 0) {
                 return lastComparison;
             }
             if (isSetMimeType()) {
-                lastComparison2 = f.a(this.mimeType, typedOther.mimeType);
+                lastComparison2 = TBaseHelper.compareTo(this.mimeType, typedOther.mimeType);
                 if (lastComparison2 != 0) {
                     return lastComparison2;
                 }
@@ -390,29 +390,29 @@ public class Session implements Serializable, e {
 
     @Override
     public int hashCode() {
-        org.apache.b.a_2 builder = new org.apache.b.a_2();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         // A constant true stands in for presence of sessionId and totalBytes. This keeps hashCode
         // in line with matches, which ignores their flags.
-        builder.a(true);
-        builder.a(this.sessionId);
+        builder.append(true);
+        builder.append(this.sessionId);
         boolean present_dataKey = isSetDataKey();
-        builder.a(present_dataKey);
+        builder.append(present_dataKey);
         if (present_dataKey) {
-            builder.a(this.dataKey);
+            builder.append(this.dataKey);
         }
-        builder.a(true);
-        builder.a(this.totalBytes);
+        builder.append(true);
+        builder.append(this.totalBytes);
         boolean present_dataExporter = isSetDataExporter();
-        builder.a(present_dataExporter);
+        builder.append(present_dataExporter);
         if (present_dataExporter) {
-            builder.a(this.dataExporter);
+            builder.append(this.dataExporter);
         }
         boolean present_mimeType = isSetMimeType();
-        builder.a(present_mimeType);
+        builder.append(present_mimeType);
         if (present_mimeType) {
-            builder.a(this.mimeType);
+            builder.append(this.mimeType);
         }
-        return builder.a();
+        return builder.toHashCode();
     }
 
     @Override

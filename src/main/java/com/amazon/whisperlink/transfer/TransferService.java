@@ -5,15 +5,15 @@ import com.amazon.whisperlink.device.DeviceCallback2;
 
 import java.io.Serializable;
 
-import org.apache.b.b.d;
-import org.apache.b.b.h;
-import org.apache.b.b.j;
-import org.apache.b.b.k;
-import org.apache.b.b.m;
-import org.apache.b.b.p;
-import org.apache.b.d.g;
-import org.apache.b.d_2;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Client, server dispatcher and argument/result structs for initiateTransfer and cancelTransfer.
@@ -31,44 +31,44 @@ public class TransferService {
      * reply and checks it against the current seqid, so overlapping calls on one instance would
      * compare against the wrong value.
      */
-    public static class Client implements TransferIface, org.apache.b.p {
+    public static class Client implements TransferIface, org.apache.thrift.TServiceClient {
         protected int seqid;
-        protected j inputProtocol;
-        protected j outputProtocol;
+        protected TProtocol inputProtocol;
+        protected TProtocol outputProtocol;
 
-        public static class Factory implements q {
-            public Client getClient(j prot) {
+        public static class Factory implements TServiceClientFactory {
+            public Client getClient(TProtocol prot) {
                 // The same object serves as both the input and the output protocol.
                 return new Client(prot, prot);
             }
 
-            public Client getClient(j iProt, j oProt) {
+            public Client getClient(TProtocol iProt, TProtocol oProt) {
                 return new Client(iProt, oProt);
             }
 
             @Override
-            public org.apache.b.p b(j prot) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol prot) {
                 return getClient(prot);
             }
 
             @Override
-            public org.apache.b.p b(j iProt, j oProt) {
+            public org.apache.thrift.TServiceClient getClient(TProtocol iProt, TProtocol oProt) {
                 return getClient(iProt, oProt);
             }
         }
 
-        public Client(j iprot, j oprot) {
+        public Client(TProtocol iprot, TProtocol oprot) {
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
 
         @Override
-        public j a() {
+        public TProtocol getInputProtocol() {
             return this.inputProtocol;
         }
 
         @Override
-        public j b() {
+        public TProtocol getOutputProtocol() {
             return this.outputProtocol;
         }
 
@@ -78,31 +78,31 @@ public class TransferService {
                 // seqid is incremented before sending, and the reply must carry this value back.
                 // Past Integer.MAX_VALUE it wraps to Integer.MIN_VALUE. That still matches,
                 // because Processor echoes the int it received.
-                this.outputProtocol.a(new h("initiateTransfer", (byte) 1, ++this.seqid));
+                this.outputProtocol.writeMessageBegin(new TMessage("initiateTransfer", (byte) 1, ++this.seqid));
                 new InitiateTransferArgs(dataSource, dataKey, requester).write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                h msg = this.inputProtocol.h();
-                // Type 3 is what Processor writes together with a d_2. Here that d_2 is read back,
-                // inputProtocol.i() is called, and the d_2 is thrown to the caller.
-                if (msg.b == (byte) 3) {
-                    d_2 x = d_2.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                // Type 3 is what Processor writes together with a TApplicationException. Here that TApplicationException is read back,
+                // inputProtocol.readMessageEnd() is called, and the TApplicationException is thrown to the caller.
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
                 }
                 // A reply under any other sequence number is rejected rather than read as this
                 // call's result.
-                if (msg.c != this.seqid) {
-                    throw new d_2(4, "initiateTransfer failed: out of sequence response");
+                if (msg.seqid != this.seqid) {
+                    throw new TApplicationException(4, "initiateTransfer failed: out of sequence response");
                 }
                 InitiateTransferResult result = new InitiateTransferResult();
                 result.read(this.inputProtocol);
-                this.inputProtocol.i();
+                this.inputProtocol.readMessageEnd();
                 // Processor leaves out field 0 when the server's initiateTransfer returned null. A
                 // null Session on the server therefore ends up as this error, never as a null
                 // return here.
                 if (result.success == null) {
-                    throw new d_2(5, "initiateTransfer failed: unknown result");
+                    throw new TApplicationException(5, "initiateTransfer failed: unknown result");
                 }
                 return result.success;
             } catch (Throwable thrown) {
@@ -113,23 +113,23 @@ public class TransferService {
         @Override
         public void cancelTransfer(int sessionId) {
             try {
-                this.outputProtocol.a(new h("cancelTransfer", (byte) 1, ++this.seqid));
+                this.outputProtocol.writeMessageBegin(new TMessage("cancelTransfer", (byte) 1, ++this.seqid));
                 new CancelTransferArgs(sessionId).write(this.outputProtocol);
-                this.outputProtocol.a();
-                this.outputProtocol.D().f();
-                h msg = this.inputProtocol.h();
-                if (msg.b == (byte) 3) {
-                    d_2 x = d_2.a(this.inputProtocol);
-                    this.inputProtocol.i();
+                this.outputProtocol.writeMessageEnd();
+                this.outputProtocol.getTransport().flush();
+                TMessage msg = this.inputProtocol.readMessageBegin();
+                if (msg.type == (byte) 3) {
+                    TApplicationException x = TApplicationException.read(this.inputProtocol);
+                    this.inputProtocol.readMessageEnd();
                     throw x;
                 }
-                if (msg.c != this.seqid) {
-                    throw new d_2(4, "cancelTransfer failed: out of sequence response");
+                if (msg.seqid != this.seqid) {
+                    throw new TApplicationException(4, "cancelTransfer failed: out of sequence response");
                 }
                 // The result struct has no fields, but it is still read through to its type-0
-                // field before inputProtocol.i() is called.
+                // field before inputProtocol.readMessageEnd() is called.
                 new CancelTransferResult().read(this.inputProtocol);
-                this.inputProtocol.i();
+                this.inputProtocol.readMessageEnd();
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -150,7 +150,7 @@ public class TransferService {
      * Dispatches each incoming message by method name to iface, replying under the caller's
      * sequence number.
      */
-    public static class Processor<I extends TransferIface> implements org.apache.b.m {
+    public static class Processor<I extends TransferIface> implements org.apache.thrift.TProcessor {
         private TransferIface iface;
 
         public Processor(TransferIface iface) {
@@ -158,7 +158,7 @@ public class TransferService {
         }
 
         @Override
-        public boolean a(j in, j out) throws org.apache.b.k {
+        public boolean process(TProtocol in, TProtocol out) throws org.apache.thrift.TException {
             return processMessageByName(in, out, null);
         }
 
@@ -166,60 +166,60 @@ public class TransferService {
          * Returns true whenever a normal or invalid-method reply was sent. Returns false only
          * after the catch block has answered a k with an error reply.
          */
-        public boolean processMessageByName(j in, j out, h msg) throws org.apache.b.k {
+        public boolean processMessageByName(TProtocol in, TProtocol out, TMessage msg) throws org.apache.thrift.TException {
             // A null msg makes this method read it from in. A non-null msg must already have been
             // taken from in, or it would be read twice.
             if (msg == null) {
-                msg = in.h();
+                msg = in.readMessageBegin();
             }
             try {
                 // Every reply echoes this number, which is what the client's seqid check expects.
-                int i = msg.c;
-                g transport;
-                if (msg.a.equals("initiateTransfer")) {
+                int i = msg.seqid;
+                TTransport transport;
+                if (msg.name.equals("initiateTransfer")) {
                     InitiateTransferArgs args = new InitiateTransferArgs();
                     args.read(in);
-                    in.i();
+                    in.readMessageEnd();
                     InitiateTransferResult result = new InitiateTransferResult();
-                    // iface runs only after the arguments are fully read and in.i() is called.
+                    // iface runs only after the arguments are fully read and in.readMessageEnd() is called.
                     // Anything it throws other than k propagates before any reply is written.
                     result.success = this.iface.initiateTransfer(args.dataSource, args.dataKey, args.requester);
-                    out.a(new h("initiateTransfer", (byte) 2, i));
+                    out.writeMessageBegin(new TMessage("initiateTransfer", (byte) 2, i));
                     result.write(out);
-                    out.a();
-                    transport = out.D();
-                } else if (msg.a.equals("cancelTransfer")) {
+                    out.writeMessageEnd();
+                    transport = out.getTransport();
+                } else if (msg.name.equals("cancelTransfer")) {
                     CancelTransferArgs args2 = new CancelTransferArgs();
                     args2.read(in);
-                    in.i();
+                    in.readMessageEnd();
                     CancelTransferResult result2 = new CancelTransferResult();
                     this.iface.cancelTransfer(args2.sessionId);
-                    out.a(new h("cancelTransfer", (byte) 2, i));
+                    out.writeMessageBegin(new TMessage("cancelTransfer", (byte) 2, i));
                     result2.write(out);
-                    out.a();
-                    transport = out.D();
+                    out.writeMessageEnd();
+                    transport = out.getTransport();
                 } else {
-                    // An unknown method still gets a type-3 reply carrying d_2 code 1, so the
+                    // An unknown method still gets a type-3 reply carrying TApplicationException code 1, so the
                     // client raises an error instead of waiting.
-                    m.a(in, (byte) 12);
-                    d_2 x = new d_2(1, "Invalid method name: '" + msg.a + "'");
-                    in.i();
-                    out.a(new h(msg.a, (byte) 3, msg.c));
-                    x.b(out);
-                    out.a();
-                    transport = out.D();
+                    TProtocolUtil.skip(in, (byte) 12);
+                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+                    in.readMessageEnd();
+                    out.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                    x.write(out);
+                    out.writeMessageEnd();
+                    transport = out.getTransport();
                 }
-                transport.f();
+                transport.flush();
                 return true;
-            } catch (k e) {
-                // Error path: sends a d_2 with code 7, built from the k's message, under the same
+            } catch (TProtocolException e) {
+                // Error path: sends a TApplicationException with code 7, built from the TException's message, under the same
                 // method name and sequence number.
-                in.i();
-                d_2 x2 = new d_2(7, e.getMessage());
-                out.a(new h(msg.a, (byte) 3, msg.c));
-                x2.b(out);
-                out.a();
-                out.D().f();
+                in.readMessageEnd();
+                TApplicationException x2 = new TApplicationException(7, e.getMessage());
+                out.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                x2.write(out);
+                out.writeMessageEnd();
+                out.getTransport().flush();
                 return false;
             }
         }
@@ -227,7 +227,7 @@ public class TransferService {
 
     public static final class CancelTransferArgs implements Serializable {
         private static final int SESSIONID_ISSET_ID = 0;
-        private static final d SESSION_ID_FIELD_DESC = new d("sessionId", (byte) 8, (short) 1);
+        private static final TField SESSION_ID_FIELD_DESC = new TField("sessionId", (byte) 8, (short) 1);
         private boolean[] __isset_vector = new boolean[1];
         public int sessionId;
 
@@ -244,43 +244,43 @@ public class TransferService {
          * Fields are read until one has type 0. A repeated id overwrites the earlier value, and a
          * missing id leaves sessionId at 0 with its flag false.
          */
-        public void read(j iprot) throws k {
-            iprot.j();
+        public void read(TProtocol iprot) throws TProtocolException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
                         // The type checked here must equal the one in SESSION_ID_FIELD_DESC;
                         // otherwise what write sends goes to m.a and sessionId stays 0.
-                        if (field.b != (byte) 8) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        this.sessionId = iprot.w();
+                        this.sessionId = iprot.readI32();
                         this.__isset_vector[0] = true;
                         break;
                     default:
-                        m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
-        public void write(j oprot) throws k {
-            p struct = new p("cancelTransfer_args");
-            oprot.a(struct);
+        public void write(TProtocol oprot) throws TProtocolException {
+            TStruct struct = new TStruct("cancelTransfer_args");
+            oprot.writeStructBegin(struct);
             // sessionId is written without looking at its set flag, so an instance from the no-arg
             // constructor sends 0.
-            oprot.a(SESSION_ID_FIELD_DESC);
-            oprot.a(this.sessionId);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldBegin(SESSION_ID_FIELD_DESC);
+            oprot.writeI32(this.sessionId);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -289,32 +289,32 @@ public class TransferService {
          * There are no fields of its own; every field received goes to m.a until one with type 0
          * arrives.
          */
-        public void read(j iprot) {
-            iprot.j();
+        public void read(TProtocol iprot) {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    m.a(iprot, field.b);
-                    iprot.m();
+                    TProtocolUtil.skip(iprot, field.type);
+                    iprot.readFieldEnd();
                 }
             }
         }
 
-        public void write(j oprot) {
-            p struct = new p("cancelTransfer_result");
-            oprot.a(struct);
-            oprot.d();
-            oprot.b();
+        public void write(TProtocol oprot) {
+            TStruct struct = new TStruct("cancelTransfer_result");
+            oprot.writeStructBegin(struct);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class InitiateTransferArgs implements Serializable {
-        private static final d DATA_KEY_FIELD_DESC = new d("dataKey", (byte) 11, (short) 2);
-        private static final d DATA_SOURCE_FIELD_DESC = new d("dataSource", (byte) 12, (short) 1);
-        private static final d REQUESTER_FIELD_DESC = new d("requester", (byte) 12, (short) 3);
+        private static final TField DATA_KEY_FIELD_DESC = new TField("dataKey", (byte) 11, (short) 2);
+        private static final TField DATA_SOURCE_FIELD_DESC = new TField("dataSource", (byte) 12, (short) 1);
+        private static final TField REQUESTER_FIELD_DESC = new TField("requester", (byte) 12, (short) 3);
         public String dataKey;
         public Description dataSource;
         public DeviceCallback2 requester;
@@ -329,43 +329,43 @@ public class TransferService {
             this.requester = requester;
         }
 
-        public void read(j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
                         this.dataSource = new Description();
-                        this.dataSource.a(iprot);
+                        this.dataSource.read(iprot);
                         break;
                     case (short) 2:
-                        if (field.b != (byte) 11) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        this.dataKey = iprot.z();
+                        this.dataKey = iprot.readString();
                         break;
                     case (short) 3:
-                        if (field.b != (byte) 12) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
                         this.requester = new DeviceCallback2();
-                        this.requester.a(iprot);
+                        this.requester.read(iprot);
                         break;
                     default:
-                        m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -373,26 +373,26 @@ public class TransferService {
          * Null fields are left out, and read leaves them null, so a null argument on the client
          * reaches the server's initiateTransfer as null.
          */
-        public void write(j oprot) throws org.apache.b.k {
-            p struct = new p("initiateTransfer_args");
-            oprot.a(struct);
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
+            TStruct struct = new TStruct("initiateTransfer_args");
+            oprot.writeStructBegin(struct);
             if (this.dataSource != null) {
-                oprot.a(DATA_SOURCE_FIELD_DESC);
-                this.dataSource.b(oprot);
-                oprot.c();
+                oprot.writeFieldBegin(DATA_SOURCE_FIELD_DESC);
+                this.dataSource.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (this.dataKey != null) {
-                oprot.a(DATA_KEY_FIELD_DESC);
-                oprot.a(this.dataKey);
-                oprot.c();
+                oprot.writeFieldBegin(DATA_KEY_FIELD_DESC);
+                oprot.writeString(this.dataKey);
+                oprot.writeFieldEnd();
             }
             if (this.requester != null) {
-                oprot.a(REQUESTER_FIELD_DESC);
-                this.requester.b(oprot);
-                oprot.c();
+                oprot.writeFieldBegin(REQUESTER_FIELD_DESC);
+                this.requester.write(oprot);
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -400,7 +400,7 @@ public class TransferService {
         /**
          * Field id 0 carries the return value; read leaves success null when it is absent.
          */
-        private static final d SUCCESS_FIELD_DESC = new d("success", (byte) 12, (short) 0);
+        private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
         public Session success;
 
         public InitiateTransferResult() {
@@ -411,41 +411,41 @@ public class TransferService {
             this.success = success;
         }
 
-        public void read(j iprot) throws org.apache.b.k {
-            iprot.j();
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
+            iprot.readStructBegin();
             while (true) {
-                d field = iprot.l();
-                if (field.b == (byte) 0) {
-                    iprot.k();
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
-                        if (field.b != (byte) 12) {
-                            m.a(iprot, field.b);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
                         this.success = new Session();
-                        this.success.a(iprot);
+                        this.success.read(iprot);
                         break;
                     default:
-                        m.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
-        public void write(j oprot) throws org.apache.b.k {
-            p struct = new p("initiateTransfer_result");
-            oprot.a(struct);
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
+            TStruct struct = new TStruct("initiateTransfer_result");
+            oprot.writeStructBegin(struct);
             if (this.success != null) {
-                oprot.a(SUCCESS_FIELD_DESC);
-                this.success.b(oprot);
-                oprot.c();
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                this.success.write(oprot);
+                oprot.writeFieldEnd();
             }
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

@@ -3,15 +3,15 @@ package com.amazon.whisperlink.transport;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.util.Log2;
 
-import org.apache.b.b.b_2;
-import org.apache.b.b.j;
-import org.apache.b.d.g;
-import org.apache.b.d.h;
-import org.apache.b.k;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
 
 /**
  * Client and server exchange the same preamble. The client passes features != null to protocol.a
- * and then writes features if present; the server reads a DeviceInfo only when protocol.t() is
+ * and then writes features if present; the server reads a DeviceInfo only when protocol.readBool() is
  * true. Both sides must keep this order.
  */
 public class BridgeTransport extends DelegatingTransport {
@@ -21,29 +21,29 @@ public class BridgeTransport extends DelegatingTransport {
     private boolean clientOpened;
     private boolean server;
 
-    public BridgeTransport(g t) {
+    public BridgeTransport(TTransport t) {
         this(t, null, true);
     }
 
-    public BridgeTransport(g t, DeviceInfo features) {
+    public BridgeTransport(TTransport t, DeviceInfo features) {
         // for clients
         this(t, features, false);
     }
 
-    public BridgeTransport(g t, DeviceInfo features, boolean isServer) {
+    public BridgeTransport(TTransport t, DeviceInfo features, boolean isServer) {
         super(t);
         this.features = features;
         server = isServer;
     }
 
-    private void openServer() throws h {
+    private void openServer() throws TTransportException {
         // The preamble runs at most once, so repeated a() calls do not read it again.
         if (!serverOpened) {
             try {
-                j protocol = new b_2(delegate);
+                TProtocol protocol = new TBinaryProtocol(delegate);
                 // When t() is false, features keeps its constructor value, which is null for
                 // server-side bridges.
-                if (protocol.t()) {
+                if (protocol.readBool()) {
                     features = new DeviceInfo();
                     features.read(protocol);
                 }
@@ -51,35 +51,35 @@ public class BridgeTransport extends DelegatingTransport {
                 // Set only after a successful read, so a failed read is attempted again on the
                 // next a().
                 serverOpened = true;
-            } catch (k e) {
+            } catch (TException e) {
                 Log2.error(TAG, "Open Server Error:", e);
                 // k is converted to h so that a() only ever throws h.
-                throw new h("Bad read of Device", e);
+                throw new TTransportException("Bad read of Device", e);
             }
         }
     }
 
-    private void openClient() throws h {
+    private void openClient() throws TTransportException {
         if (!clientOpened) {
             try {
-                j protocol = new b_2(delegate);
-                protocol.a(features != null);
+                TProtocol protocol = new TBinaryProtocol(delegate);
+                protocol.writeBool(features != null);
                 if(features != null){
                     features.write(protocol);
                 }
                 clientOpened = true;
-            } catch (k e) {
+            } catch (TException e) {
                 Log2.error(TAG, "Open Client Error:", e);
-                throw new h("Bad write of Device", e);
+                throw new TTransportException("Bad write of Device", e);
             }
         }
     }
 
     @Override
-    public void a() throws h {
+    public void open() throws TTransportException {
         // Only the client side opens the delegate; the server side expects it to be open already.
-        if (!delegate.c() && !server) {
-            delegate.a();
+        if (!delegate.isOpen() && !server) {
+            delegate.open();
         }
 
         if (server) {

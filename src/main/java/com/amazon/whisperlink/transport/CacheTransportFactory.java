@@ -25,26 +25,26 @@ public class CacheTransportFactory implements ClientFactory {
     }
 
     @Override // com.amazon.whisperlink.transport.ClientFactory
-    public org.apache.b.d.e createServerTransport(String deviceId, int port) {
+    public org.apache.thrift.transport.TServerTransport createServerTransport(String deviceId, int port) {
         // Every server transport, secure or not, is the one shared NonAcceptingTransport. deviceId
         // and port are ignored.
         return getDefaultTransport();
     }
 
     @Override // com.amazon.whisperlink.transport.ClientFactory
-    public org.apache.b.d.e createSecureServerTransport(String deviceId, int port) {
+    public org.apache.thrift.transport.TServerTransport createSecureServerTransport(String deviceId, int port) {
         return getDefaultTransport();
     }
 
     @Override // com.amazon.whisperlink.transport.ClientFactory
-    public org.apache.b.d.g createClientTransport(String address, int port) {
+    public org.apache.thrift.transport.TTransport createClientTransport(String address, int port) {
         // Client transports carry only the address. port is ignored, and the secure variant is
         // identical.
         return new LocalTransport(address);
     }
 
     @Override // com.amazon.whisperlink.transport.ClientFactory
-    public org.apache.b.d.g createSecureClientTransport(String address, int port) {
+    public org.apache.thrift.transport.TTransport createSecureClientTransport(String address, int port) {
         return new LocalTransport(address);
     }
 
@@ -54,7 +54,7 @@ public class CacheTransportFactory implements ClientFactory {
         return compareChannels((ChannelDescriptor) o);
     }
 
-    private static org.apache.b.d.e getDefaultTransport() {
+    private static org.apache.thrift.transport.TServerTransport getDefaultTransport() {
         // Created on first use and shared by all factory instances through the static field.
         if (defaultTransport == null) {
             defaultTransport = new NonAcceptingTransport();

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.transport;
 
-import org.apache.b.d.e;
-import org.apache.b.d.g;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
 
 /**
  * Factory interface to create server and client transports
@@ -19,7 +19,7 @@ public interface ClientFactory extends ChannelDescriptor {
      * @param hostName host name to use
      * @param port Port value to be used.
      */
-    public e createSecureServerTransport(String hostName, int port);
+    public TServerTransport createSecureServerTransport(String hostName, int port);
 
     /**
      * Creates an unsecure server transport object with associated port and host name.
@@ -27,15 +27,15 @@ public interface ClientFactory extends ChannelDescriptor {
      * @param hostName host name to use
      * @param port Port value to be used.
      */
-    public e createServerTransport(String hostName, int port);
+    public TServerTransport createServerTransport(String hostName, int port);
 
     /**
      * Creates a client transport object of secure endpoint.
      */
-    public g createSecureClientTransport(String hostName, int port);
+    public TTransport createSecureClientTransport(String hostName, int port);
 
     /**
      * Creates a client transport object of unsecure endpoint.
      */
-    public g createClientTransport(String hostName, int port);
+    public TTransport createClientTransport(String hostName, int port);
 }

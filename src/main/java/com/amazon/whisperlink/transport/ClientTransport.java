@@ -1,22 +1,22 @@
 package com.amazon.whisperlink.transport;
 
-import org.apache.b.d.e;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransportException;
 
 public class ClientTransport extends DelegatingServerTransport {
-    public ClientTransport(e serverTransport) {
+    public ClientTransport(TServerTransport serverTransport) {
         super(serverTransport);
     }
 
     @Override
-    protected org.apache.b.d.g c() throws h {
+    protected org.apache.thrift.transport.TTransport acceptImpl() throws TTransportException {
         BridgeTransport trans = null;
         // Add bridge protocol
-        trans = new BridgeTransport(delegate.g());
+        trans = new BridgeTransport(delegate.accept());
         // The one-argument BridgeTransport constructor marks the bridge as the server side. a()
         // therefore runs openServer before the transport is handed out, and a read failure
         // surfaces as h.
-        trans.a();
+        trans.open();
 
         return trans;
     }

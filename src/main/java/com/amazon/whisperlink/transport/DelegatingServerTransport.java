@@ -1,37 +1,37 @@
 package com.amazon.whisperlink.transport;
 
-import org.apache.b.d.e;
-import org.apache.b.d.g;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
-public class DelegatingServerTransport extends e {
-    protected e delegate;
+public class DelegatingServerTransport extends TServerTransport {
+    protected TServerTransport delegate;
 
-    public DelegatingServerTransport(e serverTransport) {
+    public DelegatingServerTransport(TServerTransport serverTransport) {
         this.delegate = serverTransport;
     }
 
-    public void a() {
-        delegate.a();
+    public void listen() {
+        delegate.listen();
     }
 
-    public void b() {
-        delegate.b();
+    public void interrupt() {
+        delegate.interrupt();
     }
 
     /**
-     * Subclasses override c() to wrap the transport obtained from delegate.g(). By default it is
+     * Subclasses override c() to wrap the transport obtained from delegate.accept(). By default it is
      * returned unchanged.
      */
-    protected g c() throws h {
-        return delegate.g();
+    protected TTransport acceptImpl() throws TTransportException {
+        return delegate.accept();
     }
 
-    public void d() {
-        delegate.d();
+    public void close() {
+        delegate.close();
     }
 
-    public e getDelegate() {
+    public TServerTransport getDelegate() {
         return delegate;
     }
 }

@@ -1,26 +1,26 @@
 package com.amazon.whisperlink.transport;
 
-import org.apache.b.d.g;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Forwards every call to delegate; subclasses override only what they change.
  */
-public class DelegatingTransport extends g {
-    protected g delegate;
+public class DelegatingTransport extends TTransport {
+    protected TTransport delegate;
 
-    protected DelegatingTransport(g t) {
+    protected DelegatingTransport(TTransport t) {
         delegate = t;
     }
     @Override
-    public int a(byte[] buf, int off, int len) throws h {
+    public int read(byte[] buf, int off, int len) throws TTransportException {
         // Callers of a() must treat -1 as a result rather than a byte count. Error types other
         // than 4 are rethrown unchanged.
         try {
-            return delegate.a(buf, off, len);
-        } catch ( h e ) {
+            return delegate.read(buf, off, len);
+        } catch ( TTransportException e ) {
             // Error type 4 is reported as -1 instead of being thrown
-            int errorType = e.b();
+            int errorType = e.getType();
             if ( errorType == 4 ) {
                 return -1;
             }
@@ -31,27 +31,27 @@ public class DelegatingTransport extends g {
     }
 
     @Override
-    public void a() throws h {
-        delegate.a();
+    public void open() throws TTransportException {
+        delegate.open();
     }
 
     @Override
-    public void a(int arg0) {
-        delegate.a(arg0);
+    public void consumeBuffer(int arg0) {
+        delegate.consumeBuffer(arg0);
     }
 
     @Override
-    public void b(byte[] buf, int off, int len) {
-        delegate.b(buf, off, len);
+    public void write(byte[] buf, int off, int len) {
+        delegate.write(buf, off, len);
     }
 
     @Override
-    public int c(byte[] arg0, int arg1, int arg2) {
+    public int readAll(byte[] arg0, int arg1, int arg2) {
         try {
-            return delegate.c(arg0, arg1, arg2);
-        } catch ( h e ) {
+            return delegate.readAll(arg0, arg1, arg2);
+        } catch ( TTransportException e ) {
             // Error type 4 is reported as -1 instead of being thrown
-            int errorType = e.b();
+            int errorType = e.getType();
             if ( errorType == 4 ) {
                 return -1;
             }
@@ -62,53 +62,53 @@ public class DelegatingTransport extends g {
     }
 
     @Override
-    public boolean c() {
+    public boolean isOpen() {
         // With a null delegate, c() returns false and d() and f() do nothing. The other methods
         // would throw NullPointerException.
         if ( delegate == null ) return false;
-        return delegate.c();
+        return delegate.isOpen();
     }
 
     @Override
-    public void d() {
+    public void close() {
         if ( delegate == null ) return;
         // gracefully close the delegate transport
         try {
             // Buffered bytes get one attempt to go out before the delegate is closed.
-            delegate.f();
+            delegate.flush();
         } catch(Exception e) {
             // a failed flush does not prevent closing
         }
-        delegate.d();
+        delegate.close();
     }
 
-    public g getDelegate() {
+    public TTransport getDelegate() {
         return delegate;
     }
 
     @Override
-    public void f() {
+    public void flush() {
         if ( delegate == null ) return;
-        delegate.f();
+        delegate.flush();
     }
 
     @Override
-    public byte[] g() {
-        return delegate.g();
+    public byte[] getBuffer() {
+        return delegate.getBuffer();
     }
 
     @Override
-    public int h() {
-        return delegate.h();
+    public int getBufferPosition() {
+        return delegate.getBufferPosition();
     }
 
     @Override
-    public int i() {
-        return delegate.i();
+    public int getBytesRemainingInBuffer() {
+        return delegate.getBytesRemainingInBuffer();
     }
 
     @Override
-    public boolean j() {
-        return delegate.j();
+    public boolean peek() {
+        return delegate.peek();
     }
 }

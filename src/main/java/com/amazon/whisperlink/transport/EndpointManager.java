@@ -3,9 +3,9 @@ package com.amazon.whisperlink.transport;
 import com.amazon.whisperlink.device.Route;
 import com.amazon.whisperlink.util.ConfigRepository;
 
-import org.apache.b.d.e;
-import org.apache.b.d.g;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Interface to manage WHisperPlay endpoints and transports resources
@@ -22,30 +22,30 @@ public interface EndpointManager extends ChannelDescriptor {
      * getLocalEndpoint declare h. The other methods report failure through their return value or
      * runtime exceptions.
      */
-    public Route lookupEndpoint(String resourceAddr) throws h;
+    public Route lookupEndpoint(String resourceAddr) throws TTransportException;
 
-    public Route resolveEndpoint(String name, g trans);
+    public Route resolveEndpoint(String name, TTransport trans);
 
     public String endpointToName(Route route);
 
-    public String describeTransport(g transport) throws h;
+    public String describeTransport(TTransport transport) throws TTransportException;
 
-    public String describeServer(e lsnr, boolean is2Way)
-            throws h;
+    public String describeServer(TServerTransport lsnr, boolean is2Way)
+            throws TTransportException;
 
-    public g acquireTransport(TransportConfig transportConfig) throws h;
+    public TTransport acquireTransport(TransportConfig transportConfig) throws TTransportException;
 
-    public e getServerTransport() throws h;
+    public TServerTransport getServerTransport() throws TTransportException;
 
-    public e newServerTransport() throws h;
+    public TServerTransport newServerTransport() throws TTransportException;
 
-    public g createClientTransport(TransportConfig transportConfig) throws h;
+    public TTransport createClientTransport(TransportConfig transportConfig) throws TTransportException;
 
-    public void bindTransport(g transport, TransportConfig transportConfig);
+    public void bindTransport(TTransport transport, TransportConfig transportConfig);
 
     public void setListener(ConfigRepository listener);
 
-    public Route getLocalEndpoint() throws h;
+    public Route getLocalEndpoint() throws TTransportException;
 
     public boolean isActive();
 

@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
  * plus header block. Every numeric or binary read or write throws with code 5, and the remaining
  * overrides do nothing or return null.
  */
-public abstract class HttpHeaderProtocol extends org.apache.b.b.j {
+public abstract class HttpHeaderProtocol extends org.apache.thrift.protocol.TProtocol {
     protected static final int MAX_BUFFER_SIZE = 8192;
     protected static final int INITIAL_BUFFER_SIZE = 200;
     protected static final int MAX_URI_LENGTH = 264;
@@ -27,21 +27,21 @@ public abstract class HttpHeaderProtocol extends org.apache.b.b.j {
      */
     protected final byte[] buffer;
 
-    public HttpHeaderProtocol(org.apache.b.d.g transport) {
+    public HttpHeaderProtocol(org.apache.thrift.transport.TTransport transport) {
         super(transport);
         this.buffer = new byte[HTTP_VERSION_LENGTH];
     }
 
-    protected abstract int readStartLine(ByteArrayOutputStream byteArrayOutputStream) throws WhisperLinkException2, org.apache.b.b.k;
+    protected abstract int readStartLine(ByteArrayOutputStream byteArrayOutputStream) throws WhisperLinkException2, org.apache.thrift.protocol.TProtocolException;
 
     // Reads header bytes until an empty line (CRLF CRLF) ends the header block.
-    private void readHeaderBlock(ByteArrayOutputStream buffer, int state) throws org.apache.b.k {
+    private void readHeaderBlock(ByteArrayOutputStream buffer, int state) throws org.apache.thrift.TException {
         // state lets the caller resume the CR LF CR LF match where its start line stopped: 0 when
         // nothing is matched yet, 2 when a CRLF was just consumed. The parameter buffer shadows
         // the field, and every byte is copied into it, so the terminating CRLF CRLF stays in the
         // output. The cap is 8192 bytes (MAX_BUFFER_SIZE), and exceeding it throws code 1.
         for (int i = 0; i < 8192; i++) {
-            this.o_3.c(this.buffer, 0, 1);
+            this.trans_.readAll(this.buffer, 0, 1);
             buffer.write(this.buffer, 0, 1);
             // A byte that breaks the sequence, including a stray CR in state 1 or 3, resets the
             // match to 0.
@@ -75,203 +75,203 @@ public abstract class HttpHeaderProtocol extends org.apache.b.b.j {
                         return;
                     }
                 default:
-                    throw new org.apache.b.k("Unknown state reading header");
+                    throw new org.apache.thrift.TException("Unknown state reading header");
             }
         }
-        throw new org.apache.b.b.k(1, "Header data too long.");
+        throw new org.apache.thrift.protocol.TProtocolException(1, "Header data too long.");
     }
 
     @Override
-    public void a() {
+    public void writeMessageEnd() {
     }
 
     @Override
-    public void b() {
+    public void writeStructEnd() {
     }
 
     @Override
-    public void c() {
+    public void writeFieldEnd() {
     }
 
     @Override
-    public void d() {
+    public void writeFieldStop() {
     }
 
     @Override
-    public void e() {
+    public void writeMapEnd() {
     }
 
     @Override
-    public void f() {
+    public void writeListEnd() {
     }
 
     @Override
-    public void g() {
+    public void writeSetEnd() {
     }
 
     @Override
-    public void i() {
+    public void readMessageEnd() {
     }
 
     @Override
-    public org.apache.b.b.h h() {
+    public org.apache.thrift.protocol.TMessage readMessageBegin() {
         return null;
     }
 
     @Override
-    public org.apache.b.b.p j() {
-        return new org.apache.b.b.p();
+    public org.apache.thrift.protocol.TStruct readStructBegin() {
+        return new org.apache.thrift.protocol.TStruct();
     }
 
     @Override
-    public void k() {
+    public void readStructEnd() {
     }
 
     @Override
-    public org.apache.b.b.d l() {
+    public org.apache.thrift.protocol.TField readFieldBegin() {
         return null;
     }
 
     @Override
-    public void m() {
+    public void readFieldEnd() {
     }
 
     @Override
-    public org.apache.b.b.g n() {
+    public org.apache.thrift.protocol.TMap readMapBegin() {
         return null;
     }
 
     @Override
-    public void o() {
+    public void readMapEnd() {
     }
 
     @Override
-    public org.apache.b.b.f p() {
+    public org.apache.thrift.protocol.TList readListBegin() {
         return null;
     }
 
     @Override
-    public void q() {
+    public void readListEnd() {
     }
 
     @Override
-    public org.apache.b.b.n r() {
+    public org.apache.thrift.protocol.TSet readSetBegin() {
         return null;
     }
 
     @Override
-    public void s() {
+    public void readSetEnd() {
     }
 
     @Override
-    public void a(boolean b) throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot write boolean to headers");
+    public void writeBool(boolean b) throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write boolean to headers");
     }
 
     @Override
-    public void a(byte b) throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot write byte to headers");
+    public void writeByte(byte b) throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write byte to headers");
     }
 
     @Override
-    public void a(short i16) throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot write i16 to headers");
+    public void writeI16(short i16) throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write i16 to headers");
     }
 
     @Override
-    public void a(int i32) throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot write i32 to headers");
+    public void writeI32(int i32) throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write i32 to headers");
     }
 
     @Override
-    public void a(long i64) throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot write i64 to headers");
+    public void writeI64(long i64) throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write i64 to headers");
     }
 
     @Override
-    public void a(double dub) throws org.apache.b.b.k {
+    public void writeDouble(double dub) throws org.apache.thrift.protocol.TProtocolException {
         // Doubles are refused through the i64 path, so the error message names i64.
-        a(Double.doubleToLongBits(dub));
+        writeI64(Double.doubleToLongBits(dub));
     }
 
     @Override
-    public void a(String str) throws org.apache.b.k {
+    public void writeString(String str) throws org.apache.thrift.TException {
         try {
             // The cap counts chars, not encoded bytes. For example, 8192 chars of 'é' become 16384
             // UTF-8 bytes.
             if (str.length() <= MAX_BUFFER_SIZE) {
                 byte[] data = str.getBytes("UTF-8");
-                this.o_3.b(data, 0, data.length);
+                this.trans_.write(data, 0, data.length);
                 return;
             }
-            throw new org.apache.b.k("String write contains more than max chars. Size:" + str.length() + ". Max:" + MAX_BUFFER_SIZE);
+            throw new org.apache.thrift.TException("String write contains more than max chars. Size:" + str.length() + ". Max:" + MAX_BUFFER_SIZE);
         } catch (UnsupportedEncodingException e) {
-            throw new org.apache.b.k("JVM does not support UTF-8");
+            throw new org.apache.thrift.TException("JVM does not support UTF-8");
         }
     }
 
     @Override
-    public void a(byte[] buf) throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot write binary data to headers");
+    public void writeBinary(byte[] buf) throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write binary data to headers");
     }
 
     @Override
-    public void a(org.apache.b.b.d value) {
+    public void writeFieldBegin(org.apache.thrift.protocol.TField value) {
     }
 
     @Override
-    public void a(org.apache.b.b.f value) {
+    public void writeListBegin(org.apache.thrift.protocol.TList value) {
     }
 
     @Override
-    public void a(org.apache.b.b.g value) {
+    public void writeMapBegin(org.apache.thrift.protocol.TMap value) {
     }
 
     @Override
-    public void a(org.apache.b.b.h value) {
+    public void writeMessageBegin(org.apache.thrift.protocol.TMessage value) {
     }
 
     @Override
-    public void a(org.apache.b.b.n value) {
+    public void writeSetBegin(org.apache.thrift.protocol.TSet value) {
     }
 
     @Override
-    public void a(org.apache.b.b.p value) {
+    public void writeStructBegin(org.apache.thrift.protocol.TStruct value) {
     }
 
     @Override
-    public boolean t() throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot read boolean from headers");
+    public boolean readBool() throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read boolean from headers");
     }
 
     @Override
-    public byte u() throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot read byte from headers");
+    public byte readByte() throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read byte from headers");
     }
 
     @Override
-    public short v() throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot read i16 from headers");
+    public short readI16() throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read i16 from headers");
     }
 
     @Override
-    public int w() throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot read i32 from headers");
+    public int readI32() throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read i32 from headers");
     }
 
     @Override
-    public long x() throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot read i64 from headers");
+    public long readI64() throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read i64 from headers");
     }
 
     @Override
-    public double y() throws org.apache.b.b.k {
+    public double readDouble() throws org.apache.thrift.protocol.TProtocolException {
         // Refused through the i64 read, with the i64 message.
-        return Double.longBitsToDouble(x());
+        return Double.longBitsToDouble(readI64());
     }
 
     @Override
-    public String z() throws org.apache.b.k {
+    public String readString() throws org.apache.thrift.TException {
         try {
             // Start line and headers share one stream, so the result is the raw text from the
             // first byte through the blank line. 200 is only the initial capacity.
@@ -281,12 +281,12 @@ public abstract class HttpHeaderProtocol extends org.apache.b.b.j {
             readHeaderBlock(buffer, readStartLine(buffer));
             return buffer.toString("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            throw new org.apache.b.k("JVM does not support UTF-8");
+            throw new org.apache.thrift.TException("JVM does not support UTF-8");
         }
     }
 
     @Override
-    public byte[] A() throws org.apache.b.b.k {
-        throw new org.apache.b.b.k(5, "Cannot read binary data from headers");
+    public byte[] readBinary() throws org.apache.thrift.protocol.TProtocolException {
+        throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read binary data from headers");
     }
 }

@@ -5,25 +5,25 @@ import java.io.ByteArrayOutputStream;
 public class HttpResponseProtocol extends HttpHeaderProtocol {
     protected static final int HTTP_FIRST_BYTE = 72;
 
-    public static class HttpResponseProtocolFactory implements org.apache.b.b.l {
-        @Override // org.apache.b.b.l
-        public org.apache.b.b.j a(org.apache.b.d.g trans) {
+    public static class HttpResponseProtocolFactory implements org.apache.thrift.protocol.TProtocolFactory {
+        @Override // org.apache.thrift.protocol.TProtocolFactory
+        public org.apache.thrift.protocol.TProtocol getProtocol(org.apache.thrift.transport.TTransport trans) {
             return new HttpResponseProtocol(trans);
         }
     }
 
-    public HttpResponseProtocol(org.apache.b.d.g transport) {
+    public HttpResponseProtocol(org.apache.thrift.transport.TTransport transport) {
         super(transport);
     }
 
     @Override // com.amazon.whisperlink.transport.HttpHeaderProtocol
-    protected int readStartLine(ByteArrayOutputStream buffer) throws org.apache.b.b.k {
-        this.o_3.c(this.buffer, 0, 1);
+    protected int readStartLine(ByteArrayOutputStream buffer) throws org.apache.thrift.protocol.TProtocolException {
+        this.trans_.readAll(this.buffer, 0, 1);
         if (this.buffer[0] == HTTP_FIRST_BYTE) {
             buffer.write(this.buffer, 0, 1);
             // After 'H' come 8 more bytes, e.g. "TTP/1.1 " with its trailing space, which together
             // make the 9 bytes "HTTP/1.1 ".
-            this.o_3.c(this.buffer, 0, HTTP_VERSION_LENGTH);
+            this.trans_.readAll(this.buffer, 0, HTTP_VERSION_LENGTH);
             buffer.write(this.buffer, 0, HTTP_VERSION_LENGTH);
             int state = 0;
             int readChars = 0;
@@ -33,9 +33,9 @@ public class HttpResponseProtocol extends HttpHeaderProtocol {
             while (true) {
                 int readChars2 = readChars + 1;
                 if (readChars2 >= 8192) {
-                    throw new org.apache.b.b.k(1, "Response header text too long");
+                    throw new org.apache.thrift.protocol.TProtocolException(1, "Response header text too long");
                 }
-                this.o_3.c(this.buffer, 0, 1);
+                this.trans_.readAll(this.buffer, 0, 1);
                 buffer.write(this.buffer, 0, 1);
                 switch (state) {
                     case 0:
@@ -55,7 +55,7 @@ public class HttpResponseProtocol extends HttpHeaderProtocol {
                         state = 0;
                         break;
                     default:
-                        throw new org.apache.b.b.k(1, "Unknown state reading header.");
+                        throw new org.apache.thrift.protocol.TProtocolException(1, "Unknown state reading header.");
                 }
                 readChars = readChars2;
             }

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.transport;
 import java.util.Hashtable;
 import lombok.SneakyThrows;
 
-public class LocalTransport extends org.apache.b.d.g {
+public class LocalTransport extends org.apache.thrift.transport.TTransport {
     /**
      * One registry shared by all instances. Hashtable synchronizes each call and throws
      * NullPointerException on null names or values.
@@ -29,8 +29,8 @@ public class LocalTransport extends org.apache.b.d.g {
         this.name = name2;
     }
 
-    @Override // org.apache.b.d.g
-    public boolean c() {
+    @Override // org.apache.thrift.transport.TTransport
+    public boolean isOpen() {
         return true;
     }
 
@@ -38,22 +38,22 @@ public class LocalTransport extends org.apache.b.d.g {
         return this.name;
     }
 
-    @Override // org.apache.b.d.g
-    public void a() {
+    @Override // org.apache.thrift.transport.TTransport
+    public void open() {
     }
 
-    @Override // org.apache.b.d.g
-    public void d() {
+    @Override // org.apache.thrift.transport.TTransport
+    public void close() {
     }
 
-    @Override // org.apache.b.d.g
-    public int a(byte[] arg0, int arg1, int arg2) throws org.apache.b.d.h {
-        throw new org.apache.b.d.h("Should not be read!!");
+    @Override // org.apache.thrift.transport.TTransport
+    public int read(byte[] arg0, int arg1, int arg2) throws org.apache.thrift.transport.TTransportException {
+        throw new org.apache.thrift.transport.TTransportException("Should not be read!!");
     }
 
-    @Override // org.apache.b.d.g
+    @Override // org.apache.thrift.transport.TTransport
     @SneakyThrows
-    public void b(byte[] arg0, int arg1, int arg2) {
-        throw new org.apache.b.d.h("Should not be written to!!");
+    public void write(byte[] arg0, int arg1, int arg2) {
+        throw new org.apache.thrift.transport.TTransportException("Should not be written to!!");
     }
 }

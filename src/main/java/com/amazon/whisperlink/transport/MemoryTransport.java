@@ -2,28 +2,28 @@ package com.amazon.whisperlink.transport;
 
 import java.io.UnsupportedEncodingException;
 
-import org.apache.b.d.g;
+import org.apache.thrift.transport.TTransport;
 
 /**
  * Reads consume from readPos while writes append to the same buffer, so data written earlier can
  * be read back.
  */
-public class MemoryTransport extends g {
-    protected org.apache.b.h buffer;
+public class MemoryTransport extends TTransport {
+    protected org.apache.thrift.TByteArrayOutputStream buffer;
     private int readPos;
 
     public MemoryTransport(int initialSize) {
-        buffer = new org.apache.b.h(initialSize);
+        buffer = new org.apache.thrift.TByteArrayOutputStream(initialSize);
     }
 
     @Override
-    public int a(byte[] buf, int off, int len) {
-        byte[] bytes = buffer.a();
-        // len is clamped to buffer.b() - readPos. For example, with b() at 10, readPos at 8 and
+    public int read(byte[] buf, int off, int len) {
+        byte[] bytes = buffer.get();
+        // len is clamped to buffer.len() - readPos. For example, with b() at 10, readPos at 8 and
         // len 5, two bytes are copied and 2 is returned. When nothing is left, the result is 0,
         // not -1.
-        if ( len > buffer.b() - readPos )
-            len = buffer.b() - readPos;
+        if ( len > buffer.len() - readPos )
+            len = buffer.len() - readPos;
         if ( len > 0 ) {
             System.arraycopy(bytes, readPos, buf, off, len);
             readPos += len;
@@ -36,23 +36,23 @@ public class MemoryTransport extends g {
     }
 
     @Override
-    public void a() {
+    public void open() {
 
     }
 
     @Override
-    public void b(byte[] buf, int off, int len) {
+    public void write(byte[] buf, int off, int len) {
         buffer.write(buf, off, len);
     }
 
     @Override
-    public boolean c() {
+    public boolean isOpen() {
         // Always reports open; a() and d() do nothing, so the buffer stays usable.
         return true;
     }
 
     @Override
-    public void d() {
+    public void close() {
 
     }
 
@@ -72,6 +72,6 @@ public class MemoryTransport extends g {
     }
 
     public byte[] getBytes() {
-        return buffer.a();
+        return buffer.get();
     }
 }

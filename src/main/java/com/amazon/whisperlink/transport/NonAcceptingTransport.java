@@ -3,17 +3,17 @@ package com.amazon.whisperlink.transport;
 /**
  * Every call to c() fails, while b() and a() do nothing.
  */
-public class NonAcceptingTransport extends org.apache.b.d.e {
-    @Override // org.apache.b.d.e
-    public void b() {
+public class NonAcceptingTransport extends org.apache.thrift.transport.TServerTransport {
+    @Override // org.apache.thrift.transport.TServerTransport
+    public void interrupt() {
     }
 
-    @Override // org.apache.b.d.e
-    public void a() {
+    @Override // org.apache.thrift.transport.TServerTransport
+    public void listen() {
     }
 
-    @Override // org.apache.b.d.e
-    protected org.apache.b.d.g c() throws org.apache.b.d.h {
-        throw new org.apache.b.d.h("Can't accept connections with this transport.");
+    @Override // org.apache.thrift.transport.TServerTransport
+    protected org.apache.thrift.transport.TTransport acceptImpl() throws org.apache.thrift.transport.TTransportException {
+        throw new org.apache.thrift.transport.TTransportException("Can't accept connections with this transport.");
     }
 }

@@ -11,18 +11,18 @@ public class ServerTransport extends DelegatingServerTransport {
     protected boolean secure;
     protected boolean keepAlive;
 
-    public ServerTransport(org.apache.b.d.e serverTransport, ServerContext context, String channelName, boolean secure) {
+    public ServerTransport(org.apache.thrift.transport.TServerTransport serverTransport, ServerContext context, String channelName, boolean secure) {
         super(serverTransport);
         this.context = context;
         this.channelName = channelName;
         this.secure = secure;
     }
 
-    public ServerTransport(org.apache.b.d.e serverTransport, String channelName) {
+    public ServerTransport(org.apache.thrift.transport.TServerTransport serverTransport, String channelName) {
         this(serverTransport, null, channelName, false);
     }
 
-    public ServerTransport(org.apache.b.d.e serverTransport, String channelName, boolean isKeepAlive, boolean secure) {
+    public ServerTransport(org.apache.thrift.transport.TServerTransport serverTransport, String channelName, boolean isKeepAlive, boolean secure) {
         this(serverTransport, null, channelName, secure);
         // keepAlive is false unless set here, and context is null for both shorter constructors.
         this.keepAlive = isKeepAlive;
@@ -30,10 +30,10 @@ public class ServerTransport extends DelegatingServerTransport {
 
     @Override // com.amazon.whisperlink.transport.DelegatingServerTransport
     @SneakyThrows
-    protected org.apache.b.d.g c() {
+    protected org.apache.thrift.transport.TTransport acceptImpl() {
         Log2.debug(LOG_TAG,"WL Transport AcceptImpl chan=" + this.channelName);
         try {
-            WhisperLinkTransport transport = new WhisperLinkTransport(this.delegate.g(), this.context, this.channelName, this.secure);
+            WhisperLinkTransport transport = new WhisperLinkTransport(this.delegate.accept(), this.context, this.channelName, this.secure);
             try {
                 transport.openTransport(this.keepAlive);
                 return transport;
@@ -41,28 +41,28 @@ public class ServerTransport extends DelegatingServerTransport {
                 Log2.error(LOG_TAG,"Fail to open TWhisperLinkTransport during TWhisperLinkServerTransport accept", e);
                 // The new transport gets d() before the error is rethrown with its original error
                 // code.
-                transport.d();
+                transport.close();
                 throw new WhisperLinkException2(e.getErrorCode(), e);
-            } catch (org.apache.b.d.h e2) {
+            } catch (org.apache.thrift.transport.TTransportException e2) {
                 Log2.error(LOG_TAG,"Fail to open TWhisperLinkTransport during TWhisperLinkServerTransport accept", e2);
-                transport.d();
-                throw new org.apache.b.d.h(e2);
+                transport.close();
+                throw new org.apache.thrift.transport.TTransportException(e2);
             }
         } catch (WhisperLinkException2 e3) {
             // These two types are rethrown untouched, so only other failures reach the generic
             // handler below.
             throw e3;
-        } catch (org.apache.b.d.h e4) {
+        } catch (org.apache.thrift.transport.TTransportException e4) {
             throw e4;
         } catch (Exception e5) {
             Log2.debug(LOG_TAG,"Problem accepting connection", e5);
             try {
                 // Failures from delegate.b() are ignored so that the original cause is the one
                 // thrown.
-                this.delegate.b();
+                this.delegate.interrupt();
             } catch (Exception e6) {
             }
-            throw new org.apache.b.d.h(e5);
+            throw new org.apache.thrift.transport.TTransportException(e5);
         }
     }
 

@@ -7,24 +7,24 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import org.apache.b.b.j;
-import org.apache.b.c.b_2;
-import org.apache.b.d.e;
-import org.apache.b.d.g;
-import org.apache.b.d.h;
-import org.apache.b.k;
-import org.apache.b.m;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.server.TServer;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 
 /**
  * A server based on java concurrency primitives.
  */
-public class ThreadPoolServer extends b_2 {
+public class ThreadPoolServer extends TServer {
 
 	/**
 	 * A list of transports indexed by thread, made available for querying by
 	 * classes inside the worker threads.
 	 */
-	private Hashtable<Thread, g> transportsByThread;
+	private Hashtable<Thread, TTransport> transportsByThread;
 
 	private static final String logTag = "TThreadPoolServer2";
 
@@ -33,7 +33,7 @@ public class ThreadPoolServer extends b_2 {
 	private final long stopTimeout;
 	private volatile boolean stopped;
 
-	public static class Args extends b_2.a_2<Args> {
+	public static class Args extends TServer.AbstractServerArgs<Args> {
 		public int minWorkerThreads = 5;
 		public int maxWorkerThreads = Integer.MAX_VALUE;
 		public int stopTimeoutVal = 60;
@@ -49,7 +49,7 @@ public class ThreadPoolServer extends b_2 {
 			return this;
 		}
 
-		public Args(e transport) {
+		public Args(TServerTransport transport) {
 			super(transport);
 		}
 	}
@@ -58,7 +58,7 @@ public class ThreadPoolServer extends b_2 {
 		this(null, args);
 	}
 
-	public ThreadPoolServer(Hashtable<Thread, g> transportMap, Args args) {
+	public ThreadPoolServer(Hashtable<Thread, TTransport> transportMap, Args args) {
 		super(args);
 
 		// A SynchronousQueue holds no tasks, so execute hands each worker straight to a thread.
@@ -81,7 +81,7 @@ public class ThreadPoolServer extends b_2 {
 	 * calling thread - Requires that the transportsByThread table be non-null
 	 * in the constructor
 	 */
-	public g currentTransport() {
+	public TTransport currentTransport() {
 		// The table exists only when a non-null map was given to the constructor.
 		if (transportsByThread == null) {
 			return null;
@@ -94,21 +94,21 @@ public class ThreadPoolServer extends b_2 {
 	 * waits for the workers to finish.
 	 */
 	@Override
-	public void i() {
+	public void serve() {
 		try {
-			b.a();
-		} catch (h e) {
+			serverTransport_.listen();
+		} catch (TTransportException e) {
 			Log2.error(logTag, "Error occurred during listening.", e);
 			return;
 		}
 
 		stopped = false;
-		a(true);
+		setServing(true);
 
 		while (!stopped) {
 			try {
-				Log2.debug(logTag, "before accept, server transport=" + b);
-				g client = b.g();
+				Log2.debug(logTag, "before accept, server transport=" + serverTransport_);
+				TTransport client = serverTransport_.accept();
 				if (client != null) {
 					Log2.debug(logTag, "creating worker process");
 					Worker wt = new Worker(client);
@@ -120,9 +120,9 @@ public class ThreadPoolServer extends b_2 {
 						wt.run();
 					}
 				}
-				Log2.debug(logTag, "after accept, server transport=" + b);
-			} catch (h ttx) {
-				// After j() has run, accept errors are expected and are not reported.
+				Log2.debug(logTag, "after accept, server transport=" + serverTransport_);
+			} catch (TTransportException ttx) {
+				// After stop() has run, accept errors are expected and are not reported.
 				if (!stopped) {
 					Log2.warning(logTag,
 							"Transport error occurred during acceptance of message.",
@@ -147,18 +147,18 @@ public class ThreadPoolServer extends b_2 {
 				now = newNow;
 			}
 		}
-		a(false);
+		setServing(false);
 	}
 
 	/**
-	 * @see org.apache.b.c.b_2#j()
+	 * @see org.apache.thrift.server.TServer#stop()
 	 */
 	@Override
-	public void j() {
+	public void stop() {
 		// The flag is set first, so an exception raised in the accept loop afterwards is treated
 		// as shutdown and not logged.
 		stopped = true;
-		b.d();
+		serverTransport_.close();
 	}
 
 	/**
@@ -166,47 +166,47 @@ public class ThreadPoolServer extends b_2 {
 	 */
 	private class Worker implements Runnable {
 
-		private g transport;
+		private TTransport transport;
 
-		private Worker(g transport) {
+		private Worker(TTransport transport) {
 			this.transport = transport;
 		}
 
 		@Override
 		public void run() {
 
-			m processor = null;
-			g inputTransport = null;
-			g outputTransport = null;
-			j inputProtocol = null;
-			j outputProtocol = null;
+			TProcessor processor = null;
+			TTransport inputTransport = null;
+			TTransport outputTransport = null;
+			TProtocol inputProtocol = null;
+			TProtocol outputProtocol = null;
 
 			Thread transportKey = null;
 			try {
-				processor = a.a(transport);
+				processor = processorFactory_.getProcessor(transport);
 				if (processor == null){
 					Log2.error(logTag, "NULL Processor!! " + transport);
 					return;
 				}
 				
-				inputTransport = c.a(transport);
-				outputTransport = d.a(transport);
-				inputProtocol = e_3.a(inputTransport);
-				outputProtocol = f_3.a(outputTransport);
+				inputTransport = inputTransportFactory_.getTransport(transport);
+				outputTransport = outputTransportFactory_.getTransport(transport);
+				inputProtocol = inputProtocolFactory_.getProtocol(inputTransport);
+				outputProtocol = outputProtocolFactory_.getProtocol(outputTransport);
 				transportKey = Thread.currentThread();
 				if (transportsByThread != null) {
 					transportsByThread.put(transportKey, transport);
 				}
 				// Stopping is checked only between calls, so a call already in progress completes.
-				while (!stopped && processor.a(inputProtocol, outputProtocol)) {}
-			} catch (h ttx) {
+				while (!stopped && processor.process(inputProtocol, outputProtocol)) {}
+			} catch (TTransportException ttx) {
 				// type 4: end of file, the client closed the connection
-				if (ttx.b() == 4) {
+				if (ttx.getType() == 4) {
 					Log2.debug(logTag, "Client closed connection, stopping processor:" + processor.toString());
 				} else {
 					Log2.debug(logTag, "Processor died, processor:" + processor.toString(), ttx);
 				}
-			} catch (k tx) {
+			} catch (TException tx) {
 				Log2.error(logTag, "Thrift error occurred during processing of message.", tx);
 			} catch (Exception x) {
 				Log2.error(logTag, "Error occurred during processing of message.", x);
@@ -219,11 +219,11 @@ public class ThreadPoolServer extends b_2 {
 			}
 
 			if (inputTransport != null) {
-				inputTransport.d();
+				inputTransport.close();
 			}
 
 			if (outputTransport != null) {
-				outputTransport.d();
+				outputTransport.close();
 			}
 		}
 	}

@@ -1,11 +1,11 @@
 package com.amazon.whisperlink.transport;
 
-import org.apache.b.k;
+import org.apache.thrift.TException;
 
 /**
  * Adds no state of its own; it only exposes the message and cause constructors of k.
  */
-public class TransportException extends k {
+public class TransportException extends TException {
     public TransportException(String msg) {
         super(msg);
     }

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.transport;
 /**
  * Exception for transport errors.
  */
-public class TransportException2 extends org.apache.b.b.k {
+public class TransportException2 extends org.apache.thrift.protocol.TProtocolException {
 
     /**
      * Set by every constructor. Callers read it directly, and since it is public and not final it

@@ -6,8 +6,8 @@ import com.amazon.whisperlink.platform.PlatformBase;
 
 import java.util.Map;
 
-import org.apache.b.d.e;
-import org.apache.b.d.g;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
 
 /**
  * Factory interface for creating transports and sessions.
@@ -24,16 +24,16 @@ public interface TransportFactory extends PlatformBase {
     /**
      * Authorizes a request on a transport.
      */
-    public AuthorizationHandler.AuthorizationResult authorize(g transport, Object authorizationError, String serviceName, Map<String, String> authAttributes);
+    public AuthorizationHandler.AuthorizationResult authorize(TTransport transport, Object authorizationError, String serviceName, Map<String, String> authAttributes);
 
-    public ServerTransport createTransport(e serverTransport, ServerContext serverContext,
+    public ServerTransport createTransport(TServerTransport serverTransport, ServerContext serverContext,
             String uniqueIf, boolean autoThreadPool, boolean allowServicePrincipal);
 
     /**
      * All identifying values are passed as strings except authId. The returned session wraps the
      * given transport g.
      */
-    public WhisperLinkTransport createSession(g transport, String linkType, Description service,
+    public WhisperLinkTransport createSession(TTransport transport, String linkType, Description service,
             DeviceInfo clientDevice, DeviceInfo serviceDevice, String clientDeviceId,
             String callerId, String appId, int authId, String otpInfo, String mapAuthId,
             String localDirectAuthId);
@@ -48,7 +48,7 @@ public interface TransportFactory extends PlatformBase {
 
     public Object encodeMap(Map<String, String> attributes);
 
-    public Object readValue(DeviceInfo deviceInfo, Description resource, g transport);
+    public Object readValue(DeviceInfo deviceInfo, Description resource, TTransport transport);
 
     public void setIdentity(String identity);
 }

@@ -69,7 +69,7 @@ public class TransportManager {
         /**
          * transport result
          */
-        public final org.apache.b.d.g transport;
+        public final org.apache.thrift.transport.TTransport transport;
         /**
          * channel associated with the transport result
          */
@@ -82,7 +82,7 @@ public class TransportManager {
         /**
          * TransportResult Constructor
          */
-        public TransportResult(@NonNull org.apache.b.d.g transport, @Nullable String channelId) {
+        public TransportResult(@NonNull org.apache.thrift.transport.TTransport transport, @Nullable String channelId) {
             // connectionInfo stays null; only openTransport fills it in.
             this(transport, channelId, null);
         }
@@ -90,7 +90,7 @@ public class TransportManager {
         /**
          * TransportResult Constructor
          */
-        public TransportResult(@NonNull org.apache.b.d.g transport, @Nullable String channelId,
+        public TransportResult(@NonNull org.apache.thrift.transport.TTransport transport, @Nullable String channelId,
                                @Nullable String connectionInfo) {
             // The transport may still be null: getTransport and getWrappedTransport build results
             // with a null transport to report that no channel or factory was found.
@@ -162,7 +162,7 @@ public class TransportManager {
                                          @Nullable String channelId, @Nullable String accessTag, int serverType,
                                          int clientId,
                                          @Nullable AssociationInfo pairingInfo, @Nullable Set<String> excludeChannels)
-            throws org.apache.b.d.h {
+            throws org.apache.thrift.transport.TTransportException {
         TransportResult result = null;
         String associatedId = null;
         boolean isSecure = false;
@@ -197,7 +197,7 @@ public class TransportManager {
                     routeInfo = factory.describeRoute(from.getRoutes().get(result.channelId));
                 }
             }
-            org.apache.b.d.g transport = result.transport;
+            org.apache.thrift.transport.TTransport transport = result.transport;
             // DelegatingTransport and LocalTransport are returned as they are; everything else
             // gets a session wrapper.
             if (needsWrapping(transport)) {
@@ -313,7 +313,7 @@ public class TransportManager {
         return factory != null && factory.isEnabled() && !isExcluded(factory, excludeChannels);
     }
 
-    protected static boolean isAuthenticationTransport(org.apache.b.d.g transport) {
+    protected static boolean isAuthenticationTransport(org.apache.thrift.transport.TTransport transport) {
         Log2.info(LOG_TAG, "isAuthenticationFeatureTransport - transport:" + transport);
         // True only for an AuthorizationHandler that also reports itself ready.
         return transport instanceof AuthorizationHandler
@@ -325,16 +325,16 @@ public class TransportManager {
      * based on the isSecure flag.
      * Throws TTransportException if the channel is unknown.
      */
-    private org.apache.b.d.e getChannelTransport(String channelId, boolean isSecure)
-            throws org.apache.b.d.h {
+    private org.apache.thrift.transport.TServerTransport getChannelTransport(String channelId, boolean isSecure)
+            throws org.apache.thrift.transport.TTransportException {
         EndpointManager channelTransport = getChannel(channelId);
         if (channelTransport == null) {
-            throw new org.apache.b.d.h(
+            throw new org.apache.thrift.transport.TTransportException(
                     "Failed to get external communication factory for channel: "
                             + channelId);
         }
 
-        // Always non-null channel here: an unknown id throws org.apache.b.d.h above.
+        // Always non-null channel here: an unknown id throws org.apache.thrift.transport.TTransportException above.
         return isSecure ? channelTransport.getSecureServerTransport() : channelTransport
                 .getServerTransport();
     }
@@ -346,7 +346,7 @@ public class TransportManager {
                 && remote.getRoutes().containsKey(channelId);
     }
 
-    private boolean needsWrapping(@NonNull org.apache.b.d.g transport) {
+    private boolean needsWrapping(@NonNull org.apache.thrift.transport.TTransport transport) {
         return !(transport instanceof DelegatingTransport)
                 && !(transport instanceof LocalTransport);
     }
@@ -438,7 +438,7 @@ public class TransportManager {
             return null;
         }
         // A negative clientId is passed as 0, e.g. -1 becomes 0.
-        org.apache.b.d.g channelBase = NetUtils.isEncrypted(desc.getSecurity())
+        org.apache.thrift.transport.TTransport channelBase = NetUtils.isEncrypted(desc.getSecurity())
                 ? channelTransport.getEncryptedTransport(desc.getServiceId(), clientId >= 0 ? clientId : 0)
                 : channelTransport.getTransport(desc.getServiceId(), clientId >= 0 ? clientId : 0);
         return new TransportResult(channelBase, channelTransport.getId());
@@ -453,12 +453,12 @@ public class TransportManager {
      * @param clientId    id for the client requesting the transport
      * @param pairingInfo {@link AssociationInfo} describing secondary connection if it has already been established
      * @return {@link TransportResult} with the transport if one could be created
-     * @throws org.apache.b.d.h if the transport cannot be created
+     * @throws org.apache.thrift.transport.TTransportException if the transport cannot be created
      */
     public TransportResult connectTransport(@Nullable Device remote, @NonNull Description desc,
                                             @Nullable String channel, @Nullable String accessTag, int clientId,
                                             @Nullable AssociationInfo pairingInfo, @Nullable Set<String> excludeChannels)
-            throws org.apache.b.d.h {
+            throws org.apache.thrift.transport.TTransportException {
         return connectWithApiLevel(remote, desc, channel, accessTag, clientId, pairingInfo,
                 excludeChannels, ApiLevel.API_LEVEL1);
     }
@@ -470,7 +470,7 @@ public class TransportManager {
     public TransportResult connectWithApiLevel(@Nullable Device remote, @NonNull Description desc,
                                                @Nullable String channel, @Nullable String accessTag, int clientId,
                                                @Nullable AssociationInfo pairingInfo, @Nullable Set<String> excludeChannels,
-                                               ApiLevel apiLevel) throws org.apache.b.d.h {
+                                               ApiLevel apiLevel) throws org.apache.thrift.transport.TTransportException {
         ClientConnection<Registrar.Client, Registrar.Iface> client = null;
         ConnectionInfo connectionInfo;
         Device target = remote;
@@ -492,7 +492,7 @@ public class TransportManager {
                 } else {
                     connectionInfo = null;
                 }
-            } catch (org.apache.b.k e) {
+            } catch (org.apache.thrift.TException e) {
                 // If the registrar fails, the caller's remote is used as the destination, with its
                 // own routes.
                 Log2.error(LOG_TAG,
@@ -550,11 +550,11 @@ public class TransportManager {
      * @param clientId   id for the client requesting the transport
      * @param timeout timeout value to be used for the new transport
      * @return {@link TransportResult} with the transport, or null if no channel or route is found
-     * @throws org.apache.b.d.h if the transport cannot be created
+     * @throws org.apache.thrift.transport.TTransportException if the transport cannot be created
      */
     protected TransportResult getExternalTransport(Device remote, String channel, int clientId,
                                                    int timeout, boolean isSecure, Set<String> excludeChannels)
-            throws org.apache.b.d.h {
+            throws org.apache.thrift.transport.TTransportException {
         // A missing remote, no routes, no usable channel or no route for the match all return null
         // instead of throwing.
         if (remote == null || remote.getRoutesSize() == 0) {
@@ -577,7 +577,7 @@ public class TransportManager {
             return null;
         }
 
-        org.apache.b.d.g channelBase;
+        org.apache.thrift.transport.TTransport channelBase;
         // Negative port and timeout are passed as 0, e.g. clientId -1 and timeout -5 both become
         // 0.
         if (isSecure) {
@@ -652,9 +652,9 @@ public class TransportManager {
      * @param desc    description of the service to build the transport for
      * @return a server transport for the desc using the factory
      */
-    public org.apache.b.d.e createTransport(Description desc, ClientFactory factory,
-                                            int port) throws org.apache.b.d.h {
-        org.apache.b.d.e transport;
+    public org.apache.thrift.transport.TServerTransport createTransport(Description desc, ClientFactory factory,
+                                            int port) throws org.apache.thrift.transport.TTransportException {
+        org.apache.thrift.transport.TServerTransport transport;
         // Negative ports become 0. Only the unencrypted path is wrapped in ClientTransport for
         // bridge requests.
         if (NetUtils.isEncrypted(desc.security)) {
@@ -679,7 +679,7 @@ public class TransportManager {
                                     factory.getId(), true,
                                     true);
                 } else {
-                    throw new org.apache.b.d.h("Secure Transport not supported");
+                    throw new org.apache.thrift.transport.TTransportException("Secure Transport not supported");
                 }
             } else {
                 transport = new ServerTransport(transport, factory.getId(),
@@ -692,13 +692,13 @@ public class TransportManager {
     /**
      * Gets the external server transport for the given channel.
      */
-    public final org.apache.b.d.e getServerTransport(String channelId, boolean isSecure)
-            throws org.apache.b.d.h {
-        org.apache.b.d.e channelTransport = getChannelTransport(channelId, isSecure);
+    public final org.apache.thrift.transport.TServerTransport getServerTransport(String channelId, boolean isSecure)
+            throws org.apache.thrift.transport.TTransportException {
+        org.apache.thrift.transport.TServerTransport channelTransport = getChannelTransport(channelId, isSecure);
         // getChannelTransport already throws for an unknown channel. This check covers a channel
         // that yields no server transport.
         if (channelTransport == null) {
-            throw new org.apache.b.d.h(
+            throw new org.apache.thrift.transport.TTransportException(
                     "Failed to get delegate external server transport for channel: "
                             + channelId);
         }
@@ -709,7 +709,7 @@ public class TransportManager {
                 return Platform.getInstance().getFeature(TransportFactory.class)
                         .createTransport(channelTransport, null, channelId, false, false);
             }
-            throw new org.apache.b.d.h("Failed to get the external server transport");
+            throw new org.apache.thrift.transport.TTransportException("Failed to get the external server transport");
 
         } else {
             return new ServerTransport(channelTransport, channelId);
@@ -717,14 +717,14 @@ public class TransportManager {
 
     }
 
-    public org.apache.b.d.g createChannelTransport(String channelId, String endPoint) throws org.apache.b.d.h {
-        // Port and timeout are both 0. Throws org.apache.b.d.h if the channel is unknown or yields
+    public org.apache.thrift.transport.TTransport createChannelTransport(String channelId, String endPoint) throws org.apache.thrift.transport.TTransportException {
+        // Port and timeout are both 0. Throws org.apache.thrift.transport.TTransportException if the channel is unknown or yields
         // no transport.
         EndpointManager channel = Platform.getInstance().getChannel(channelId);
         if (channel != null) {
             Route rt = channel.lookupEndpoint(endPoint);
             Log2.info(LOG_TAG, "Route obtained from channel :" + channelId + " is :" + rt);
-            org.apache.b.d.g transport = channel.acquireTransport(new TransportConfig.TransportConfigBuilder()
+            org.apache.thrift.transport.TTransport transport = channel.acquireTransport(new TransportConfig.TransportConfigBuilder()
                     .setEndpoint(rt)
                     .setPort(0)
                     .setTimeoutMillis(0)
@@ -733,13 +733,13 @@ public class TransportManager {
             if (transport != null) {
                 return transport;
             } else {
-                throw new org.apache.b.d.h("Could not create transport for channel :" + channelId);
+                throw new org.apache.thrift.transport.TTransportException("Could not create transport for channel :" + channelId);
             }
         }
-        throw new org.apache.b.d.h("Could not find factory for channel :" + channelId);
+        throw new org.apache.thrift.transport.TTransportException("Could not find factory for channel :" + channelId);
     }
 
-    public void sendOver(org.apache.b.d.g transport, String channelId, TransportConfig config) {
+    public void sendOver(org.apache.thrift.transport.TTransport transport, String channelId, TransportConfig config) {
         EndpointManager channel = null;
         // A DelegatingTransport is unwrapped so that the channel binds its delegate, not the
         // wrapper. The channel lookup is the same either way.
@@ -776,28 +776,28 @@ public class TransportManager {
     /**
      * Makes and opens a transport to the given channel name.
      */
-    public TransportResult openTransport(String channelId) throws org.apache.b.d.h {
+    public TransportResult openTransport(String channelId) throws org.apache.thrift.transport.TTransportException {
         // Port and timeout are 0 and no endpoint is set.
         EndpointManager factory = Platform.getInstance().getChannel(channelId);
         if (factory != null) {
-            org.apache.b.d.g transport = factory.acquireTransport(new TransportConfig.TransportConfigBuilder()
+            org.apache.thrift.transport.TTransport transport = factory.acquireTransport(new TransportConfig.TransportConfigBuilder()
                     .setPort(0)
                     .setTimeoutMillis(0)
                     .build());
             if (transport != null) {
                 // a() is called before describeTransport. A null description throws, so a returned
                 // result always carries connectionInfo.
-                transport.a();
+                transport.open();
                 String description = factory.describeTransport(transport);
                 if (description != null) {
                     return new TransportResult(transport, channelId, description);
                 } else {
-                    throw new org.apache.b.d.h("Could not create connection info for channel :" + channelId);
+                    throw new org.apache.thrift.transport.TTransportException("Could not create connection info for channel :" + channelId);
                 }
             }
-            throw new org.apache.b.d.h("Could not create transport for channel :" + channelId);
+            throw new org.apache.thrift.transport.TTransportException("Could not create transport for channel :" + channelId);
         }
-        throw new org.apache.b.d.h("Could not find factory for channel :" + channelId);
+        throw new org.apache.thrift.transport.TTransportException("Could not find factory for channel :" + channelId);
     }
 
     /**

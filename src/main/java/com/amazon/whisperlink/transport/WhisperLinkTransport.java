@@ -107,7 +107,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	// name of the protocol to use.
 	protected String protocolName;
 	// protocol created for this transport, lazily initialized.
-	protected org.apache.b.b.j protocol;
+	protected org.apache.thrift.protocol.TProtocol protocol;
 	
 	// name of the channel.
 	protected String channel;
@@ -119,7 +119,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	// id of another transport that is associated with this transport.
 	protected String assocTransId;
 	// the transport associated with this transport, if any.
-	protected org.apache.b.d.g associatedTransport;
+	protected org.apache.thrift.transport.TTransport associatedTransport;
 	
 	protected String availableProtocols;
 	
@@ -178,7 +178,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * @param serviceDescription Information about the service being connected to.
 	 * @param client if true, client side, otherwise server side.
 	 */
-	public WhisperLinkTransport(org.apache.b.d.g delegate, Description serviceDescription, Device device,
+	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate, Description serviceDescription, Device device,
 			boolean client, ServerContext tokenValidator, ChannelListener listener, String channel,
 			String protocolName, boolean ownsHeaders) {
 		this(delegate, null, serviceDescription, device, null, client, tokenValidator, listener, channel, protocolName, ownsHeaders, null, 0, null, null, null);
@@ -188,7 +188,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * A server-side transport with no description or device. readRequest fills both in from the
 	 * request.
 	 */
-	public WhisperLinkTransport(org.apache.b.d.g delegate, ServerContext tokenValidator, String channel, boolean ownsHeaders) {
+	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate, ServerContext tokenValidator, String channel, boolean ownsHeaders) {
 		this(delegate, null, null, null, null, false, tokenValidator, null, channel, null, ownsHeaders, null, 0, null, null, null);
 	}
 	
@@ -199,7 +199,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * @param device Information about the current device.
 	 * @param channelName name of the channel
 	 */
-	public WhisperLinkTransport(org.apache.b.d.g delegate, String assocTransId, Description serviceDescription,
+	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate, String assocTransId, Description serviceDescription,
 			Device device, Device remoteDevice, String channelName,
 			String protocolName, String serviceHash, int connectionVersion,
 			String connectionMetadata, String accountHint, String amznDevType) {
@@ -220,7 +220,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * @param listener if not null, notified when the transport is opened.
 	 * @param channelName name of the channel
 	 */
-	public WhisperLinkTransport(org.apache.b.d.g delegate,
+	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate,
 			final String assocTransId, Description serviceDescription,
 			Device device, Device remoteDevice, boolean client,
 			ServerContext tokenValidator, ChannelListener listener,
@@ -283,7 +283,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 				authToken = transportFactory.readValue(remoteDevice, this.serviceDescription, delegate);
 			} catch (Exception e) {
 				// only transport exceptions are tolerated here, they may be thrown undeclared
-				if (!(e instanceof org.apache.b.d.h)) {
+				if (!(e instanceof org.apache.thrift.transport.TTransportException)) {
 					throw e;
 				}
 				Log2.w(LOG_TAG, "Error getting authToken", e);
@@ -361,7 +361,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	}
 
 	private String readStatusLine() 
-	throws org.apache.b.k{
+	throws org.apache.thrift.TException{
 		return NetUtils.getHttpProtocol(delegate).readLine();
 	}
 
@@ -376,7 +376,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 			if (bufferLength <= 0) {
 				return;
 			}
-			delegate.b(buffer, 0, bufferLength);
+			delegate.write(buffer, 0, bufferLength);
 			buffer = new byte[MAX_PACKET_SIZE];
 			bufferLength = 0;
 		}
@@ -415,8 +415,8 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	
 	@SneakyThrows
 	private void readFirstResponse() {
-		if (!c()) {
-			throw new org.apache.b.d.h(1);
+		if (!isOpen()) {
+			throw new org.apache.thrift.transport.TTransportException(1);
 		}
 		if (firstRead) {
 			// Cleared before the read, so the response is parsed at most once. If the read throws,
@@ -427,7 +427,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 				responseCode = readResponseHeaders(headers);
 				Log2.d(LOG_TAG, "First read of Client. Resp=" + responseCode +
 						", remote?" +
-							(delegate instanceof org.apache.b.d.f));
+							(delegate instanceof org.apache.thrift.transport.TSocket));
 				// Any status other than 200 becomes the exception from errorForStatus; for example
 				// 404 gives error 1003.
 				if (responseCode != OK_STATUS) {
@@ -470,16 +470,16 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		}
 		catch (TransportException2 e) {
 			Log2.w(LOG_TAG, "Failed reading response header in HTTP. First byte: " + (int) e.code);
-			throw new org.apache.b.d.h(e);
+			throw new org.apache.thrift.transport.TTransportException(e);
 		}
 		catch (WhisperLinkException2 e) {
 			throw e;
 		}
-		catch (org.apache.b.d.h e) {
+		catch (org.apache.thrift.transport.TTransportException e) {
 			throw e;
 		}
 		catch (ValidationException e) {
-			throw new org.apache.b.d.h(e);
+			throw new org.apache.thrift.transport.TTransportException(e);
 		}
 		// Example: "HTTP/1.0 200 OK\r\n..." gives i = 5, then the space at 8 and j = 9. The scan
 		// stops at the space at 12, so substring(9, 12) is "200". A line that does not start with
@@ -533,14 +533,14 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * Checks if the service requires an encrypted transport.  If it does, but this transport isn't encrypted,
 	 * an exception will be thrown.
 	 * @param description
-	 * @throws org.apache.b.d.h
+	 * @throws org.apache.thrift.transport.TTransportException
 	 */
 	private void checkEncryption(Description description)
-	throws org.apache.b.d.h {
+	throws org.apache.thrift.transport.TTransportException {
 		// This class adds no encryption of its own, so any service whose security setting requires
 		// it is refused. Subclasses can override verifyService to change that.
 		if (NetUtils.isEncryptionRequired( description.getSecurity() )) {
-			throw new org.apache.b.d.h("Cannot allow service requiring encryption over unsecure port." +
+			throw new org.apache.thrift.transport.TTransportException("Cannot allow service requiring encryption over unsecure port." +
 					"  Service:" + description.getSid());
 		}
 	}
@@ -550,12 +550,12 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * @param transport Possible authentication transport to be checked
 	 * @return true if the transport is an authorization handler that is ready, false otherwise
 	 */
-	protected static boolean isAuthenticationTransport(org.apache.b.d.g transport){
+	protected static boolean isAuthenticationTransport(org.apache.thrift.transport.TTransport transport){
 		Log2.d(LOG_TAG, "isAuthenticationFeatureTransport - transport:" + transport);
 		return transport instanceof AuthorizationHandler && ((AuthorizationHandler)transport).isReady();
 	}
 
-	private org.apache.b.b.j getProtocolFor(org.apache.b.d.g delegate) {
+	private org.apache.thrift.protocol.TProtocol getProtocolFor(org.apache.thrift.transport.TTransport delegate) {
 		return protocolName == null || "bp".equals(protocolName) ?
 			NetUtils.getDefaultProtocol(delegate) :
 				NetUtils.getProtocol(protocolName, delegate);
@@ -657,9 +657,9 @@ public class WhisperLinkTransport extends DelegatingTransport {
 			builder.append('\n');
 			try {
 				NetUtils.getHttpProtocol(delegate).writeString(builder.toString());
-				delegate.f();
-			} catch (org.apache.b.d.h e) {
-				if ((e.b() == 1) || (e.b() == 0)) {
+				delegate.flush();
+			} catch (org.apache.thrift.transport.TTransportException e) {
+				if ((e.getType() == 1) || (e.getType() == 0)) {
 					Log2.d(LOG_TAG, 
 							"Unable to write accept message back to client. This is a normal condition if client sent a one-way communication and dropped the connection.");
 					// Restored so a later call can try again. A false return makes b() discard its
@@ -671,7 +671,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 					throw e;
 				}
 			} catch(ValidationException e) {
-				throw new org.apache.b.d.h(e);
+				throw new org.apache.thrift.transport.TTransportException(e);
 			}
 		}
 		return true;
@@ -757,10 +757,10 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
 
 	@Override
-	public int a(byte[] itsData, int start, int length)
-			throws org.apache.b.d.h {
+	public int read(byte[] itsData, int start, int length)
+			throws org.apache.thrift.transport.TTransportException {
 		readFirstResponse();
-		return delegate.a(itsData, start, length);
+		return delegate.read(itsData, start, length);
 	}
 
 	/**
@@ -778,17 +778,17 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * Opens the transport.
 	 */
 	@Override
-	public void a() {
+	public void open() {
 		openTransport(false);
 	}
 
 	/**
 	 * Implement this method to verify that the service can run.
 	 * @param description
-	 * @throws org.apache.b.d.h
+	 * @throws org.apache.thrift.transport.TTransportException
 	 */
     protected void verifyService(Description description, Device destDevice)
-		throws org.apache.b.d.h {
+		throws org.apache.thrift.transport.TTransportException {
     	checkEncryption(description);
     }
 
@@ -908,7 +908,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	                Log2.d(LOG_TAG, "Set up internal route auth token. Token?" + Boolean.toString(authToken != null));
 	            } catch (Exception e) {
 	                // only transport exceptions are tolerated here, they may be thrown undeclared
-	                if (!(e instanceof org.apache.b.d.h)) {
+	                if (!(e instanceof org.apache.thrift.transport.TTransportException)) {
 	                    throw e;
 	                }
 	                Log2.e(LOG_TAG, "cannot generate auth token for internal route", e);
@@ -920,7 +920,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		}
 	}
 
-	protected void connect(String sid, String uuid) throws org.apache.b.k {
+	protected void connect(String sid, String uuid) throws org.apache.thrift.TException {
 		ClientConnection<RegistrarService, RegistrarClient> conn = NetUtils.createClientConnection();
 		boolean result = false;
 		try {
@@ -935,7 +935,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 				}
 			}
 			if (result == false) {
-				throw new org.apache.b.d.h("Verification failed.  Service not found:" + sid);
+				throw new org.apache.thrift.transport.TTransportException("Verification failed.  Service not found:" + sid);
 			}
 		} finally {
 			if (conn != null) {
@@ -1031,8 +1031,8 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	@SneakyThrows
 	public void openTransport(boolean blockUnencrypted) {
 		// if the delegate isn't open, then open that too.
-		if (!delegate.c()) {
-			delegate.a();
+		if (!delegate.isOpen()) {
+			delegate.open();
 		}
 
 		// Repeat calls on an open transport return here, so the request is sent or read only once.
@@ -1047,12 +1047,12 @@ public class WhisperLinkTransport extends DelegatingTransport {
 					    throw exception;
 				} catch(ValidationException exception) {
 						Log2.e(LOG_TAG, "Open Failure", exception);
-						throw new org.apache.b.d.h(exception);
+						throw new org.apache.thrift.transport.TTransportException(exception);
 				} catch(Exception exception) {
 					    // UnsupportedEncodingException is wrapped. Other exceptions, checked ones
 					    // included, pass through via @SneakyThrows.
 					    if (exception instanceof UnsupportedEncodingException) {
-					        throw new org.apache.b.d.h(exception);
+					        throw new org.apache.thrift.transport.TTransportException(exception);
 					    }
 					    throw exception;
 				}
@@ -1065,7 +1065,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 				}
 				catch(ValidationException exception) {
 					Log2.w(LOG_TAG, "Server open error", exception);
-					throw new org.apache.b.d.h(exception);
+					throw new org.apache.thrift.transport.TTransportException(exception);
 				}
 			}
 
@@ -1077,7 +1077,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		if (client) {
 			readFirstResponse();
 			if (associatedTransport != null) {
-				associatedTransport.a();
+				associatedTransport.open();
 			}
 		}
 		if (listener != null) {
@@ -1118,8 +1118,8 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
     /** {@inheritDoc} */
     @Override
-    public void b(byte[] itsData, int start, int length) {
-        if (!c()) {
+    public void write(byte[] itsData, int start, int length) {
+        if (!isOpen()) {
             Log2.i(LOG_TAG, "Transport not open, and writing");
         }
         // On the server the pending response goes out before any payload byte. If the client is
@@ -1132,7 +1132,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	        if (length > MAX_PACKET_SIZE) {
 	            flushBuffer();
 	            // Flushed first so the buffered bytes still go out ahead of this data.
-	            delegate.b(itsData, start, length);
+	            delegate.write(itsData, start, length);
 	            return;
 	        }
 	
@@ -1148,44 +1148,44 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
     /** {@inheritDoc} */
     @Override
-    public int c(byte[] itsData, int start, int length) {
+    public int readAll(byte[] itsData, int start, int length) {
         readFirstResponse();
-        return delegate.c(itsData,start,length);
+        return delegate.readAll(itsData,start,length);
     }
 
     /** {@inheritDoc} */
     @Override
-    public boolean c() {
-        // True only after openTransport has finished its handshake step and while delegate.c()
+    public boolean isOpen() {
+        // True only after openTransport has finished its handshake step and while delegate.isOpen()
         // also holds.
-        return open.get() && delegate.c();
+        return open.get() && delegate.isOpen();
     }
 
     /**
      * Closes the transport together with the associated transport and the transport underneath.
      */
     @Override
-    public void d() {
+    public void close() {
         // Does nothing unless both this transport and its delegate report open.
-        if (!c()) {
+        if (!isOpen()) {
             // never open in the first place, just return.
             return;
         }
         try {
             // Flushing here also sends a server response that is still pending.
-            f();
+            flush();
         } catch (Exception err) {
             // only transport exceptions are tolerated here, they may be thrown undeclared
-            if (!(err instanceof org.apache.b.d.h)) {
+            if (!(err instanceof org.apache.thrift.transport.TTransportException)) {
                 throw err;
             }
         	Log2.w(LOG_TAG, "Exception when flushing" , err);
         } finally {
         	// The associated transport and the delegate are closed even when the flush throws.
         	if (associatedTransport != null) {
-        		associatedTransport.d();
+        		associatedTransport.close();
         	}
-        	delegate.d();
+        	delegate.close();
         }
 
         Log2.i(LOG_TAG, String.format(
@@ -1195,16 +1195,16 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
     /** {@inheritDoc} */
     @Override
-    public void f() {
+    public void flush() {
     	// Response headers must precede the buffered data. If they could not be written, the
     	// buffer is kept.
     	if (!writeResponseHeaders()) {
     		return;
     	}
         flushBuffer();
-        if (delegate.c()) {
+        if (delegate.isOpen()) {
         	try {
-        		delegate.f();
+        		delegate.flush();
         	} catch (Exception e) {
         		// it's ok if it came to this, we would have cleared out the buffer
         	}
@@ -1258,7 +1258,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		return channel;
 	}
 	
-	public org.apache.b.b.j getProtocol() {
+	public org.apache.thrift.protocol.TProtocol getProtocol() {
 		if (protocol == null) {
 			// Built over this transport, not the delegate, so protocol traffic goes through the
 			// write buffer and the pending response.
@@ -1280,16 +1280,16 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	}
 
 	protected String readHeaderBlock()
-	throws org.apache.b.k {
+	throws org.apache.thrift.TException {
 		return NetUtils.getRawProtocol(delegate).readLine();
 	}
 	
 	/**
 	 * Reads and validates the request headers sent by the client.
-	 * @throws org.apache.b.k
+	 * @throws org.apache.thrift.TException
 	 */
 	protected void readRequest()
-			throws org.apache.b.k {
+			throws org.apache.thrift.TException {
 		HashMap<String, String> headers = new HashMap<String, String>(MAX_HEADER_LINES);
 		String requestLine = null;
 		try {
@@ -1300,19 +1300,19 @@ public class WhisperLinkTransport extends DelegatingTransport {
 			// A malformed request is answered with 400 before the exception is passed on.
 			responseCode = BAD_REQUEST_STATUS;
 			writeResponseHeaders();
-			throw new org.apache.b.d.h(e);
+			throw new org.apache.thrift.transport.TTransportException(e);
 		}
-		catch (org.apache.b.d.h e) {
+		catch (org.apache.thrift.transport.TTransportException e) {
 			// Error code 5 from the delegate becomes error 699. Every other code is wrapped in a
 			// new exception.
-			if (e.b() == 5) {
+			if (e.getType() == 5) {
 				// change this to a WhisperLink exception with clear indications.
 				throw new WhisperLinkException2(699, "Remote side has terminated connection prematurely");
 			}
-			throw new org.apache.b.d.h(e);
+			throw new org.apache.thrift.transport.TTransportException(e);
 		}
 		catch (ValidationException e) {
-			throw new org.apache.b.d.h(e);
+			throw new org.apache.thrift.transport.TTransportException(e);
 		}
 
 		String serviceUuid = null;
@@ -1425,7 +1425,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		if (validateResult != OK_STATUS) {
 			responseCode = BAD_REQUEST_STATUS;
 			writeResponseHeaders();
-			throw new org.apache.b.d.h(String.format(
+			throw new org.apache.thrift.transport.TTransportException(String.format(
 					"Request failed: %d for Connection Id: %s", validateResult, connectionId));
 		}
 		// The success code is only recorded here. The status line goes out later, on the first b()
@@ -1485,7 +1485,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		}
 	}
 	
-	public org.apache.b.d.g getAssociatedTransport() {
+	public org.apache.thrift.transport.TTransport getAssociatedTransport() {
 		return associatedTransport;
 	}
 	
@@ -1493,7 +1493,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		return associatedTransport != null;
 	}
 	
-	public org.apache.b.b.j getAssociatedProtocol() {
+	public org.apache.thrift.protocol.TProtocol getAssociatedProtocol() {
 		if (associatedTransport == null) {
 			return null;
 		}
@@ -1502,12 +1502,12 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	}
 
 	protected void writeRequest()
-			throws org.apache.b.k {
+			throws org.apache.thrift.TException {
 		buildRequestHeaders();
 		// check to make sure that we have something to connect with.
 		verifyService(serviceDescription, remoteDevice);
 		NetUtils.getRawProtocol(delegate).writeString(headerBuilder.toString());
-		delegate.f();
+		delegate.flush();
 		Log2.d(LOG_TAG, "headers written");
 	}
 }

@@ -5,10 +5,10 @@ public class AccessChecks {
      * For enum values, combine the given values with the current mask and
      * return an int to represent them all.
      */
-    public static <T extends org.apache.b.j> int combine(int current, T... values) {
+    public static <T extends org.apache.thrift.TEnum> int combine(int current, T... values) {
         // With no values, current is returned unchanged. Values are OR-ed, so 1 and 4 give 5.
         for (T v : values) {
-            current |= v.a();
+            current |= v.getValue();
         }
         return current;
     }
@@ -17,7 +17,7 @@ public class AccessChecks {
      * For enum values, combine all given values and
      * return an int to represent them all.
      */
-    public static <T extends org.apache.b.j> int combine(T... values) {
+    public static <T extends org.apache.thrift.TEnum> int combine(T... values) {
         return combine(0, values);
     }
 
@@ -25,14 +25,14 @@ public class AccessChecks {
         return perms == 0;
     }
 
-    public static <T extends org.apache.b.j> boolean hasAll(int perms, T required) {
+    public static <T extends org.apache.thrift.TEnum> boolean hasAll(int perms, T required) {
         return containsAll(perms, required);
     }
 
-    public static <T extends org.apache.b.j> int toggle(int perms, T... values) {
+    public static <T extends org.apache.thrift.TEnum> int toggle(int perms, T... values) {
         for (T v : values) {
             // XOR flips each bit, so toggling the same value twice restores the original mask.
-            perms ^= v.a();
+            perms ^= v.getValue();
         }
         return perms;
     }
@@ -42,10 +42,10 @@ public class AccessChecks {
      * permissions mask.
      * @param perms  existing permission mask
      * @param values set of values
-     * @param <T>    values must be org.apache.b.j
+     * @param <T>    values must be org.apache.thrift.TEnum
      * @return true if the perms mask contains any of the values.
      */
-    public static <T extends org.apache.b.j> boolean containsAny(int perms, T... values) {
+    public static <T extends org.apache.thrift.TEnum> boolean containsAny(int perms, T... values) {
         // With no values, this returns false.
         return (perms & combine(values)) != 0;
     }
@@ -57,16 +57,16 @@ public class AccessChecks {
      * all of the specified permissions.
      * @param perms  the mask of permissions.
      * @param values the list of required permissions.
-     * @param <T>    all values must be org.apache.b.j
+     * @param <T>    all values must be org.apache.thrift.TEnum
      * @return true if the permission mask contains values required.
      */
-    public static <T extends org.apache.b.j> boolean containsAll(int perms, T... values) {
+    public static <T extends org.apache.thrift.TEnum> boolean containsAll(int perms, T... values) {
         // With no values, allPerms is 0, so the check is true for any mask.
         int allPerms = combine(values);
         return (perms & allPerms) == allPerms;
     }
 
-    public static <T extends org.apache.b.j> boolean equalsAll(int perms, T... values) {
+    public static <T extends org.apache.thrift.TEnum> boolean equalsAll(int perms, T... values) {
         // With no values, this is true only for an empty mask.
         return perms == combine(values);
     }

@@ -16,12 +16,12 @@ import com.amazon.whisperlink.transport.WhisperLinkTransport;
 import com.amazon.whisperlink.util.Log.LogOperation.MetricsRecord;
 import com.amazon.whisperlink.util.Log.LogOperation.OperationType;
 
-import org.apache.b.b.j;
-import org.apache.b.d.g;
-import org.apache.b.d.h;
-import org.apache.b.k;
-import org.apache.b.p;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ import java.util.Set;
  * Connection handle to a WhisperLink service. Opens a transport to the service, creates a client on it and handles
  * retries and transport fail over.
  */
-public class ClientConnection<N, T extends p> {
+public class ClientConnection<N, T extends TServiceClient> {
     /**
      * Receives the result of a connection attempt.
      *
@@ -42,7 +42,7 @@ public class ClientConnection<N, T extends p> {
     public interface ConnectionHandler<N> {
         void onError(int errorCode);
 
-        void onSuccess(N client) throws k;
+        void onSuccess(N client) throws TException;
     }
 
     private static final String TAG = "Connection";
@@ -58,10 +58,10 @@ public class ClientConnection<N, T extends p> {
 
     // The TTransport used to communicate between client and server
     @GuardedBy(value = "this")
-    protected g transport;
+    protected TTransport transport;
 
     @GuardedBy(value = "this")
-    protected q<T> clientFactory;
+    protected TServiceClientFactory<T> clientFactory;
     /*
      * The preferred protocol to be used on the current connection.
      */
@@ -147,7 +147,7 @@ public class ClientConnection<N, T extends p> {
      * @param clientFactory      the client factory for this connection
      * @throws IllegalArgumentException
      */
-    public ClientConnection(@NonNull Description description, @NonNull q<T> clientFactory) {
+    public ClientConnection(@NonNull Description description, @NonNull TServiceClientFactory<T> clientFactory) {
         // DeviceInfo argument can be null
         if (description == null) {
             throw new IllegalArgumentException("Input Description is null");
@@ -169,7 +169,7 @@ public class ClientConnection<N, T extends p> {
      * @throws IllegalArgumentException
      */
     public ClientConnection(@NonNull DeviceInfo device, @NonNull Description description,
-                            @NonNull q<T> clientFactory) {
+                            @NonNull TServiceClientFactory<T> clientFactory) {
         this(device, description, clientFactory, (List<String>) null);
         // Enable metrics
         this.logMetrics = true;
@@ -186,7 +186,7 @@ public class ClientConnection<N, T extends p> {
      * @throws IllegalArgumentException
      */
     public ClientConnection(@NonNull DeviceInfo device, @NonNull Description description,
-                            @NonNull q<T> clientFactory, List<String> filteredChannels) {
+                            @NonNull TServiceClientFactory<T> clientFactory, List<String> filteredChannels) {
         if (device == null) {
             throw new IllegalArgumentException("Input Device is null");
         }
@@ -213,7 +213,7 @@ public class ClientConnection<N, T extends p> {
      */
     public ClientConnection(@NonNull DeviceInfo device,
                             @NonNull Description description,
-                            @NonNull q<T> clientFactory,
+                            @NonNull TServiceClientFactory<T> clientFactory,
                             List<String> filteredChannels,
                             boolean logMetrics) {
         this(device, description, clientFactory, filteredChannels);
@@ -231,7 +231,7 @@ public class ClientConnection<N, T extends p> {
      */
     public ClientConnection(@NonNull DeviceInfo device,
                             @NonNull Description description,
-                            @NonNull q<T> clientFactory,
+                            @NonNull TServiceClientFactory<T> clientFactory,
                             boolean logMetrics) {
         this(device, description, clientFactory, (List<String>) null);
         this.logMetrics = logMetrics;
@@ -245,7 +245,7 @@ public class ClientConnection<N, T extends p> {
      * @throws IllegalArgumentException
      */
     public ClientConnection(@NonNull DeviceCallback deviceCallback,
-                            @NonNull q<T> clientFactory) {
+                            @NonNull TServiceClientFactory<T> clientFactory) {
         if (deviceCallback == null) {
             throw new IllegalArgumentException("Input DeviceCallback is null");
         }
@@ -292,7 +292,7 @@ public class ClientConnection<N, T extends p> {
      * excluded during failover and for the last channel tried.
      */
     private synchronized N connectInternal(String transportChannel, boolean retryOK, String protocol,
-                                           int connectionTimeout, AssociationInfo options) throws k {
+                                           int connectionTimeout, AssociationInfo options) throws TException {
         // Filled by connectWithFailover, so failed channels can still be counted after it throws.
         Set<String> excluded = new HashSet<String>();
         try {
@@ -308,7 +308,7 @@ public class ClientConnection<N, T extends p> {
             }
 
             return connectedClient;
-        } catch (k e) {
+        } catch (TException e) {
             if (logMetrics) {
                 if (!excluded.isEmpty()) {
                     for (String entry : excluded) {
@@ -335,8 +335,8 @@ public class ClientConnection<N, T extends p> {
      * @return the opened transport
      * @throws h
      */
-    private g openTransport(ConnectionParams params, String protocol, int connectionTimeout,
-                                       Set<String> excluded) throws h {
+    private TTransport openTransport(ConnectionParams params, String protocol, int connectionTimeout,
+                                       Set<String> excluded) throws TTransportException {
         TransportManager.TransportResult result = getTransportManager().connectTransport(params.getDevice(),
                 params.getDescription(),
                 params.getServiceName(), protocol,
@@ -359,7 +359,7 @@ public class ClientConnection<N, T extends p> {
      * @param clientFactory the client factory for communicating with that service
      */
     private void initialize(@Nullable DeviceInfo device, @NonNull Description description,
-                            @NonNull q<T> clientFactory, List<String> filteredChannels) {
+                            @NonNull TServiceClientFactory<T> clientFactory, List<String> filteredChannels) {
         client = null;
         transport = null;
         this.clientFactory = clientFactory;
@@ -397,7 +397,7 @@ public class ClientConnection<N, T extends p> {
      * @throws k if the connection fails
      */
     private synchronized void connectAndNotify(ConnectionHandler<N> handler, String transportChannel,
-            boolean retryOK, String transportProtocol, int connectionTimeout) throws k {
+            boolean retryOK, String transportProtocol, int connectionTimeout) throws TException {
         if (handler == null) {
             throw new IllegalArgumentException("Handler can't be null.");
         }
@@ -433,14 +433,14 @@ public class ClientConnection<N, T extends p> {
      * @return the client, or null if the transport has no associated protocol
      */
     private N createClientFor(WhisperLinkTransport transport) {
-        j protocol = transport.getAssociatedProtocol();
+        TProtocol protocol = transport.getAssociatedProtocol();
         if (protocol != null) {
-            return (N) getClientFactory().b(protocol);
+            return (N) getClientFactory().getClient(protocol);
         }
         return null;
     }
 
-    public synchronized N connect() throws k {
+    public synchronized N connect() throws TException {
         return connectInternal(null, true, null, 0, null);
     }
 
@@ -451,7 +451,7 @@ public class ClientConnection<N, T extends p> {
      * @return N
      * @throws k
      */
-    public synchronized N connectWithAttempts(int connectionTimeout) throws k {
+    public synchronized N connectWithAttempts(int connectionTimeout) throws TException {
         return connectInternal(null, true, null, connectionTimeout, null);
     }
 
@@ -482,7 +482,7 @@ public class ClientConnection<N, T extends p> {
             // is rethrown.
             if ("FILTERED_CHANNELS".equals(associationInfo.getName()) &&
                     filteredChannels != null && !filteredChannels.isEmpty()) {
-                k lastException = null;
+                TException lastException = null;
                 for (String transportChannel : filteredChannels) {
                     try {
                         // A failed attempt has already closed the connection, so the next channel
@@ -490,7 +490,7 @@ public class ClientConnection<N, T extends p> {
                         return connectInternal(transportChannel, true, null,
                                 connectionTimeout,
                                 associationInfo);
-                    } catch (k e) {
+                    } catch (TException e) {
                         Log.warn(TAG, String.format("Connection with %s fails", transportChannel));
                         Log.debug(TAG, "Error:", e);
                         lastException = e;
@@ -499,7 +499,7 @@ public class ClientConnection<N, T extends p> {
                 if (lastException != null) {
                     throw lastException;
                 } else {
-                    throw new k("Cannot make connection");
+                    throw new TException("Cannot make connection");
                 }
             } else { // backstop: try to connect as usual
                 return connectInternal(null, true, null, connectionTimeout,
@@ -511,12 +511,12 @@ public class ClientConnection<N, T extends p> {
         }
     }
 
-    public synchronized N connectToProtocol(String transportChannel) throws k {
+    public synchronized N connectToProtocol(String transportChannel) throws TException {
         return connectToChannel(transportChannel, null, 0);
     }
 
     public synchronized N connectToChannel(String channelId, String protocol, int connectionTimeout)
-            throws k {
+            throws TException {
         return connectInternal(channelId, true, protocol, connectionTimeout, null);
     }
 
@@ -558,11 +558,11 @@ public class ClientConnection<N, T extends p> {
                             serviceName, channel),
                             OperationType.START_TIMER, 0);
                 }
-                transport.a();
+                transport.open();
 
                 if (transport instanceof WhisperLinkTransport) {
                     WhisperLinkTransport wltransport = (WhisperLinkTransport) transport;
-                    client = (N) getClientFactory().b(wltransport.getProtocol());
+                    client = (N) getClientFactory().getClient(wltransport.getProtocol());
                     // The backup client stays null when the transport has no associated protocol.
                     backupClient = createClientFor(wltransport);
                 } else {
@@ -723,7 +723,7 @@ public class ClientConnection<N, T extends p> {
             public void run() {
                 try {
                     connectAndNotify(handler, transportChannel, true, null, 0);
-                } catch (k e) {
+                } catch (TException e) {
                     // Errors other than WpTransportException are not reported to the handler
                 }
             }
@@ -753,7 +753,7 @@ public class ClientConnection<N, T extends p> {
         }
     }
 
-    synchronized void setTransport(g transport) {
+    synchronized void setTransport(TTransport transport) {
         this.transport = transport;
     }
 
@@ -765,7 +765,7 @@ public class ClientConnection<N, T extends p> {
      * @param protocol Protocol used to create that transport.
      * @param e the corresponding exception
      */
-    void handleFailedTransport(g transport, String protocol, Exception e)
+    void handleFailedTransport(TTransport transport, String protocol, Exception e)
             throws WpTransportException, WhisperLinkException {
         if (transport instanceof WhisperLinkTransport) {
             WhisperLinkTransport wpTransport = (WhisperLinkTransport) transport;
@@ -866,7 +866,7 @@ public class ClientConnection<N, T extends p> {
      * @param handler
      */
     public synchronized void connectSync(ConnectionHandler<N> handler)
-            throws k {
+            throws TException {
         connectAndNotify(handler, null, true, null, 0);
     }
 
@@ -878,7 +878,7 @@ public class ClientConnection<N, T extends p> {
      */
     @Deprecated
     public synchronized void connectSyncOnChannel(ConnectionHandler<N> handler,
-                                                  String transportChannel) throws k {
+                                                  String transportChannel) throws TException {
         connectAndNotify(handler, transportChannel, true, null, 0);
     }
 
@@ -904,8 +904,8 @@ public class ClientConnection<N, T extends p> {
         try {
             errorCode = transport.getResponseCode();
             Log.debug(TAG, "Error code obtained from response :" + errorCode);
-        } catch (h e) {
-            Log.warn(TAG, "ErrorType: " + e.b() + " " + e);
+        } catch (TTransportException e) {
+            Log.warn(TAG, "ErrorType: " + e.getType() + " " + e);
         }
         if (errorCode == -1) {
             Log.error(TAG, "Could not get response code for connection failure to :"
@@ -921,7 +921,7 @@ public class ClientConnection<N, T extends p> {
     public synchronized void close() {
         Log.debug(TAG, "calling Connection.close for device() " + NetUtils.getDeviceId(device));
         if (transport != null) {
-            transport.d();
+            transport.close();
             transport = null;
         }
         // Clearing the client makes the next connect open a new transport instead of returning the
@@ -1038,7 +1038,7 @@ public class ClientConnection<N, T extends p> {
      */
     boolean isUnknownDeviceError(Exception e) {
         return (device == null || NetUtils.isLocalDevice(device))
-                && e instanceof h;
+                && e instanceof TTransportException;
     }
 
     /**
@@ -1052,12 +1052,12 @@ public class ClientConnection<N, T extends p> {
             // Can't check for a local device
             return false;
         }
-        if (!(e instanceof h)) {
+        if (!(e instanceof TTransportException)) {
             // Recoverable errors are detected only on h
             return false;
         } else {
             // Check for the transport specific error code
-            int errorCode = ((h) e).b();
+            int errorCode = ((TTransportException) e).getType();
             if (errorCode == 1) {
                 return true;
             }
@@ -1093,7 +1093,7 @@ public class ClientConnection<N, T extends p> {
      */
     boolean isConnectionRefused(Exception e) {
         boolean isConnectionRefused = false;
-        if (e instanceof h) {
+        if (e instanceof TTransportException) {
             String errorMessage = e.getMessage();
             // Connection refused is reported only for a local device with an empty description.
             if (NetUtils.isEmptyDescription(description)
@@ -1117,7 +1117,7 @@ public class ClientConnection<N, T extends p> {
         this.device = device;
     }
 
-    synchronized q<T> getClientFactory() {
+    synchronized TServiceClientFactory<T> getClientFactory() {
         return this.clientFactory;
     }
 

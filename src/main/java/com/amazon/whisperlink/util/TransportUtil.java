@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.b.d.g;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 public class TransportUtil {
 
@@ -15,9 +15,9 @@ public class TransportUtil {
     private static final int READ_CHUNK_SIZE = 8192;
 
 
-    public static final long readLong(g iprot, byte[] doubleScratch) throws h {
+    public static final long readLong(TTransport iprot, byte[] doubleScratch) throws TTransportException {
         byte[] buf = doubleScratch;
-        iprot.a(buf, 0, 8);
+        iprot.read(buf, 0, 8);
         return bytesToLong(buf);
     }
 
@@ -53,7 +53,7 @@ public class TransportUtil {
         return null;
     }
 
-    public static String readString(g iprot) {
+    public static String readString(TTransport iprot) {
         return readString(iprot, (byte[]) null);
     }
 
@@ -69,25 +69,25 @@ public class TransportUtil {
         }
     }
 
-    public static void writeByte(byte value, g oprot, byte[] byteScratch) {
+    public static void writeByte(byte value, TTransport oprot, byte[] byteScratch) {
         byte[] buf = byteScratch;
         buf[0] = value;
-        oprot.b(buf, 0, 1);
+        oprot.write(buf, 0, 1);
     }
 
-    public static void writeInt(int data, g oprot) {
+    public static void writeInt(int data, TTransport oprot) {
         byte[] buf = new byte['\u0004'];
-        oprot.a(putInt(buf, data));
+        oprot.write(putInt(buf, data));
     }
 
-    public static void writeString(String value, g oprot) {
+    public static void writeString(String value, TTransport oprot) {
         writeString(value, oprot, (byte[]) null);
     }
 
-    public static void writeString(String value, g oprot, byte[] i32bout) {
-        oprot.a(putInt(i32bout == null ? new byte[4] : i32bout, value == null ? 0 : value.length()));
+    public static void writeString(String value, TTransport oprot, byte[] i32bout) {
+        oprot.write(putInt(i32bout == null ? new byte[4] : i32bout, value == null ? 0 : value.length()));
         if (value != null) {
-            oprot.a(NetUtils.stringToBytes(value));
+            oprot.write(NetUtils.stringToBytes(value));
         }
     }
 
@@ -116,12 +116,12 @@ public class TransportUtil {
         return b;
     }
 
-    public static int readInt(g iprot) {
+    public static int readInt(TTransport iprot) {
         return readInt(iprot, new byte[4]);
     }
 
-    public static final int readInt(g iprot, byte[] i32bin) {
-        iprot.c(i32bin, 0, i32bin.length);
+    public static final int readInt(TTransport iprot, byte[] i32bin) {
+        iprot.readAll(i32bin, 0, i32bin.length);
         return bytesToInt(i32bin);
     }
 
@@ -154,17 +154,17 @@ public class TransportUtil {
         return null;
     }
 
-    public static final byte readByte(g iprot, byte[] byteRet) throws h {
+    public static final byte readByte(TTransport iprot, byte[] byteRet) throws TTransportException {
         byte[] buf = byteRet;
-        iprot.a(buf, 0, 1);
+        iprot.read(buf, 0, 1);
         return buf[0];
     }
 
-    public static byte readByteValue(g iprot, byte[] i8buf) throws h {
+    public static byte readByteValue(TTransport iprot, byte[] i8buf) throws TTransportException {
         return readByte(iprot, i8buf);
     }
 
-    public static String readString(g iprot, byte[] i32bin) {
+    public static String readString(TTransport iprot, byte[] i32bin) {
         int length = readInt(iprot, i32bin == null ? new byte[4] : i32bin);
         if (length == 0) {
             return null;
@@ -175,10 +175,10 @@ public class TransportUtil {
         return NetUtils.bytesToString(readBytes(iprot, length));
     }
 
-    private static byte[] readBytes(g iprot, int length) {
+    private static byte[] readBytes(TTransport iprot, int length) {
         if (length <= READ_CHUNK_SIZE) {
             byte[] bytes = new byte[length];
-            iprot.c(bytes, 0, bytes.length);
+            iprot.readAll(bytes, 0, bytes.length);
             return bytes;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream(READ_CHUNK_SIZE);
@@ -186,7 +186,7 @@ public class TransportUtil {
         int remaining = length;
         while (remaining > 0) {
             int n = Math.min(remaining, chunk.length);
-            iprot.c(chunk, 0, n);
+            iprot.readAll(chunk, 0, n);
             out.write(chunk, 0, n);
             remaining -= n;
         }

@@ -202,7 +202,7 @@ public class PlatformCoreManager extends Platform {
                     return true;
                 }
             }
-        } catch (org.apache.b.k ex) {
+        } catch (org.apache.thrift.TException ex) {
             Log2.error(TAG, "Cannot get local services. Returning no connectable (while sleeping) service.", ex);
         }
         return false;
@@ -255,7 +255,7 @@ public class PlatformCoreManager extends Platform {
             // stays stopped with its old transport.
             router.stop2();
 
-            org.apache.b.d.e delegateTransport = createTransport(endpoint, isSecure);
+            org.apache.thrift.transport.TServerTransport delegateTransport = createTransport(endpoint, isSecure);
             try {
                 if (delegateTransport != null) {
                     ServerTransport transport = wrapTransport(delegateTransport, channelName, isSecure);
@@ -266,7 +266,7 @@ public class PlatformCoreManager extends Platform {
                             TAG,
                             "Can't get delegate server transport after all retries. The code should never reach here.");
                 }
-            } catch (org.apache.b.k ex) {
+            } catch (org.apache.thrift.TException ex) {
                 Log2.warn(TAG, "Could not re-create server transport:" + ex.getMessage());
             }
         }
@@ -328,7 +328,7 @@ public class PlatformCoreManager extends Platform {
         String channelName = endpointManager.getChannelName();
         ThreadPoolServiceRouter router = null;
         try {
-            org.apache.b.d.e delegateTransport =
+            org.apache.thrift.transport.TServerTransport delegateTransport =
                     createTransport(endpointManager, isSecure);
 
             RegistrarService registrar = getRegistrar();
@@ -351,7 +351,7 @@ public class PlatformCoreManager extends Platform {
         return null;
     }
 
-    private ServerTransport wrapTransport(final org.apache.b.d.e delegateTransport,
+    private ServerTransport wrapTransport(final org.apache.thrift.transport.TServerTransport delegateTransport,
                                           final String     channelName,
                                           final boolean    isSecure) {
         // Secure transports are wrapped by the registered TransportFactory; plain ones get a
@@ -437,7 +437,7 @@ public class PlatformCoreManager extends Platform {
                                 + router.getChannelName()
                                 + ", isSecure :" + router.isSecure() + ". Attempting to serve");
                         router.serve();
-                    } catch (org.apache.b.d.h e) {
+                    } catch (org.apache.thrift.transport.TTransportException e) {
                         Log2.error(TAG,
                                 "Thread pool serve failed, retry=" + retry
                                         + ", channel=" + router.getChannelName()
@@ -468,8 +468,8 @@ public class PlatformCoreManager extends Platform {
         return !(hasConnectableServices && endpoint.isConnected());
     }
 
-    private org.apache.b.d.e createTransport(EndpointManager endpoint, boolean isSecure) {
-        org.apache.b.d.e delegateTransport = null;
+    private org.apache.thrift.transport.TServerTransport createTransport(EndpointManager endpoint, boolean isSecure) {
+        org.apache.thrift.transport.TServerTransport delegateTransport = null;
         // Up to MAX_RETRIES attempts; each exception is logged and the next attempt follows.
         // Secure routers get a new transport each time through newServerTransport; plain ones use
         // getServerTransport.
@@ -480,11 +480,11 @@ public class PlatformCoreManager extends Platform {
                     delegateTransport = endpoint.newServerTransport();
                     Log2.debug(TAG,
                             "Created secure transport:" + delegateTransport);
-                    if (delegateTransport instanceof org.apache.b.d.d) {
-                        org.apache.b.d.d serverTransport =
-                                (org.apache.b.d.d) delegateTransport;
+                    if (delegateTransport instanceof org.apache.thrift.transport.TServerSocket) {
+                        org.apache.thrift.transport.TServerSocket serverTransport =
+                                (org.apache.thrift.transport.TServerSocket) delegateTransport;
                         Log2.info(TAG, "  A ServerSocket with non-null content?"
-                                + (serverTransport.f() != null));
+                                + (serverTransport.getServerSocket() != null));
                     }
                 } else {
                     delegateTransport = endpoint.getServerTransport();
@@ -525,7 +525,7 @@ public class PlatformCoreManager extends Platform {
             }
 
             boolean isSecure = router.isSecure();
-            org.apache.b.d.e delegateTransport = createTransport(endpoint, isSecure);
+            org.apache.thrift.transport.TServerTransport delegateTransport = createTransport(endpoint, isSecure);
             if (delegateTransport != null) {
                 ServerTransport transport = wrapTransport(delegateTransport, channelName, isSecure);
 
@@ -540,7 +540,7 @@ public class PlatformCoreManager extends Platform {
                         "Fail to get a delegate server transport after retries. ");
                 return false;
             }
-        } catch (org.apache.b.k e) {
+        } catch (org.apache.thrift.TException e) {
             Log2.warn(TAG,
                     "Could not re-create server transport:" + e.getMessage());
             return false;
@@ -671,7 +671,7 @@ public class PlatformCoreManager extends Platform {
     }
 
     @Override
-    public synchronized void start() throws org.apache.b.k {
+    public synchronized void start() throws org.apache.thrift.TException {
         // Repeated calls do nothing. started is set first, so router threads see the platform as
         // active. Factory hosts start first, then the built-in host, then the routers.
         if (started) {

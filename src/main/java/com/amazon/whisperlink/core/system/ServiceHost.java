@@ -36,7 +36,7 @@ public class ServiceHost {
         initServer(timeout, registrar);
     }
 
-    public void start() throws org.apache.b.k {
+    public void start() throws org.apache.thrift.TException {
         server.start();
     }
 

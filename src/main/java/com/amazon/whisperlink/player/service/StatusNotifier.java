@@ -77,7 +77,7 @@ public class StatusNotifier {
                             break;
                         } else {
                             this.status = new PlayerStatus();
-                            this.status.a(iprot);
+                            this.status.read(iprot);
                             break;
                         }
                     case (short) 3:
@@ -111,7 +111,7 @@ public class StatusNotifier {
             }
             if (this.status != null) {
                 oprot.writeFieldBegin(statusField);
-                this.status.b(oprot);
+                this.status.write(oprot);
                 oprot.writeFieldEnd();
             }
             oprot.writeFieldBegin(positionField);

@@ -20,7 +20,7 @@ import com.amazon.whisperlink.util.NetUtils;
 
 import java.util.List;
 
-import org.apache.b.k;
+import org.apache.thrift.TException;
 
 /**
  * Client helper for the local activity registrar service. Every call opens a new connection and
@@ -61,7 +61,7 @@ public class ActivityRegistrarUtil {
     /**
      * Passes the local device as the second device argument.
      */
-    public ChangeAccessResult changeActivityAccessLevel(DeviceInfo deviceInfo, BasicActivityKey basicActivityKey, AccessLevel accessLevel) throws k {
+    public ChangeAccessResult changeActivityAccessLevel(DeviceInfo deviceInfo, BasicActivityKey basicActivityKey, AccessLevel accessLevel) throws TException {
         return changeActivityAccessLevel(deviceInfo, NetUtils.getLocalDevice(false), basicActivityKey, accessLevel);
     }
 
@@ -69,7 +69,7 @@ public class ActivityRegistrarUtil {
      * Returns null when the connection cannot be made. Errors from the registrar call itself are
      * not caught here and reach the caller as k.
      */
-    public ChangeAccessResult changeActivityAccessLevel(DeviceInfo deviceInfo, DeviceInfo deviceInfo2, BasicActivityKey basicActivityKey, AccessLevel accessLevel) throws k {
+    public ChangeAccessResult changeActivityAccessLevel(DeviceInfo deviceInfo, DeviceInfo deviceInfo2, BasicActivityKey basicActivityKey, AccessLevel accessLevel) throws TException {
         ClientConnection clientConnection = null;
         try {
             clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
@@ -100,7 +100,7 @@ public class ActivityRegistrarUtil {
             return ((ActivityRegistrar.Iface) clientConnection.connect()).searchActivities(users);
         } catch (WhisperLinkException e) {
             Log.error(TAG, "Failed to conneto to activity registrar, reason=" + e.getReason());
-        } catch (k e) {
+        } catch (TException e) {
             Log.error(TAG, "Exception when searching for activities: CB :" + NetUtils.callbackToString(users), e);
         } finally {
             if (clientConnection != null) {
@@ -138,7 +138,7 @@ public class ActivityRegistrarUtil {
             ((ActivityRegistrar.Iface) clientConnection.connect()).registerActivity(deviceInfo, activity);
         } catch (WhisperLinkException e) {
             Log.error(TAG, "Connection to Activity Registrar failed when registering Activity, reason" + e.getReason());
-        } catch (k e) {
+        } catch (TException e) {
             Log.error(TAG, "Exception when registering an activity: " + activity, e);
         } finally {
             if (clientConnection != null) {
@@ -157,7 +157,7 @@ public class ActivityRegistrarUtil {
             ((ActivityRegistrar.Iface) clientConnection.connect()).deregisterActivity(deviceInfo, basicActivityKey);
         } catch (WhisperLinkException e) {
             Log.error(TAG, "Connection to Activity Registrar failed when deregistering Activity. Reason :" + e.getReason());
-        } catch (k e) {
+        } catch (TException e) {
             Log.error(TAG, "Exception when deregistering an activity: " + basicActivityKey, e);
         } finally {
             if (clientConnection != null) {
@@ -182,7 +182,7 @@ public class ActivityRegistrarUtil {
             // Auto renewal only starts when the registrar accepted the subscription.
             boolean z = autoRenew && subscriptionReply != null && ReturnCode.SUCCESS.equals(subscriptionReply.returnCode);
             return new ActivitySubscription(subscriptionReply, z, users);
-        } catch (k e) {
+        } catch (TException e) {
             Log.error(TAG, "Exception when subscribing to changes: CB :" + NetUtils.callbackToString(users), e);
         } finally {
             if (clientConnection != null) {
@@ -205,7 +205,7 @@ public class ActivityRegistrarUtil {
             ((ActivityRegistrar.Iface) clientConnection.connect()).cancelSubscriptions(users);
         } catch (WhisperLinkException e) {
             Log.error(TAG, "Failed to make connection to activity registrar, reason=" + e.getReason());
-        } catch (k e) {
+        } catch (TException e) {
             Log.error(TAG, "Exception when cancelling subscriptions : CB :" + NetUtils.callbackToString(users), e);
         } finally {
             if (clientConnection != null) {
@@ -230,7 +230,7 @@ public class ActivityRegistrarUtil {
             return renewSubscriptions;
         } catch (WhisperLinkException e) {
             Log.error(TAG, "Connection to Registrar failed when renewing subscriptions, reason=" + e.getReason());
-        } catch (k e) {
+        } catch (TException e) {
             Log.error(TAG, "Exception when renewing subscriptions : CB :" + NetUtils.callbackToString(users), e);
         } finally {
             if (clientConnection != null) {

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.b.m;
+import org.apache.thrift.TProcessor;
 
 /**
  * The service that is used to export data as bytes. As part of initiating the transfer, a
@@ -248,7 +248,7 @@ public class DataExporterService extends BaseService implements TransferIface {
                         }
                     } catch (IOException e) {
                         Log2.error(TAG, "Exception when reading from file", e);
-                    } catch (org.apache.b.k e) {
+                    } catch (org.apache.thrift.TException e) {
                         Log2.error(TAG, "Exception when contacting receiver to send bytes", e);
                     }
                 } while (active && offset > 0);
@@ -257,7 +257,7 @@ public class DataExporterService extends BaseService implements TransferIface {
                 if (listener != null) {
                     this.listener.onComplete(session);
                 }
-            } catch (org.apache.b.k e) {
+            } catch (org.apache.thrift.TException e) {
                 Log2.error(TAG, "Exception when connecting to destination", e);
             } finally {
                 // The connection and the reader are closed on every path, including a failed
@@ -273,7 +273,7 @@ public class DataExporterService extends BaseService implements TransferIface {
     }
 
     @Override
-    public m getProcessor() {
+    public TProcessor getProcessor() {
         return new TransferProcessor<DataExporterService>(this);
     }
     
@@ -320,7 +320,7 @@ public class DataExporterService extends BaseService implements TransferIface {
             // until this runs again.
             serviceIds.addAll(this.providers.keySet());
             regService.registerDataExporter(this.getCallback().callbackService, serviceIds);
-        } catch (org.apache.b.k e) {
+        } catch (org.apache.thrift.TException e) {
             Log2.error(TAG, "Exception connecting to Registrar", e);
         } finally {
             if (connection != null) {
@@ -336,7 +336,7 @@ public class DataExporterService extends BaseService implements TransferIface {
             connection = NetUtils.getRegistrarConnection();
             RegistrarService regService = connection.connect();
             regService.getConnectionInfo2(this.getCallback().callbackService);
-        } catch (org.apache.b.k e) {
+        } catch (org.apache.thrift.TException e) {
             Log2.error(TAG, "Exception connecting to Registrar", e);
         } finally {
             if (connection != null) {

@@ -9,7 +9,7 @@ import com.amazon.whisperlink.util.Log2;
 
 import java.io.IOException;
 
-import org.apache.b.m;
+import org.apache.thrift.TProcessor;
 
 /**
  * The service that receives data for a specified session. The client should use the
@@ -102,7 +102,7 @@ public class DataRequesterService extends BaseService implements DataReceiverIfa
     }
 
     @Override
-    public m getProcessor() {
+    public TProcessor getProcessor() {
         return new DataReceiverProcessor<DataRequesterService>(this);
     }
 

@@ -6,7 +6,7 @@ import com.amazon.whisperlink.annotation.Concurrency.GuardedBy;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Registry of in-memory servers. Used to route MemoryTransports to their server
@@ -36,17 +36,17 @@ public class MemoryServerRegistry {
     }
   }
 
-  public synchronized void routeConnection(String serviceId, MemoryTransport transport) throws h {
+  public synchronized void routeConnection(String serviceId, MemoryTransport transport) throws TTransportException {
     if (serviceId == null || transport == null) {
-      throw new h(0, "Invalid input when adding "
+      throw new TTransportException(0, "Invalid input when adding "
           + "incoming connection");
     }
     // The peer must carry the service id it is routed to. A mismatch is refused before any lookup.
     if (!serviceId.equals(transport.getServiceId())) {
-      throw new h(0, "Service ID's don't match when adding incoming connection");
+      throw new TTransportException(0, "Service ID's don't match when adding incoming connection");
     }
     if (!servers.containsKey(serviceId)) {
-      throw new h(1, "Server socket is not running");
+      throw new TTransportException(1, "Server socket is not running");
     }
     MemoryServerTransport serverTransport = servers.get(serviceId);
     // This runs while the registry lock is held, so a full server queue can keep the lock for up

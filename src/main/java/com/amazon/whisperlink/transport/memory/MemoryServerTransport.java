@@ -6,13 +6,13 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.b.d.e;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * In-memory transport server.
  */
-public class MemoryServerTransport extends e {
+public class MemoryServerTransport extends TServerTransport {
 
   private static final String TAG = "TWpMemoryServerTransport";
 
@@ -47,7 +47,7 @@ public class MemoryServerTransport extends e {
   }
 
   @Override
-  public void a() {
+  public void listen() {
     running = true;
     // running is set before registering so that a connection routed right after registration is
     // not refused.
@@ -55,7 +55,7 @@ public class MemoryServerTransport extends e {
   }
 
   @Override
-  public void b() {
+  public void interrupt() {
     // b() does nothing unless running, so closing more than once has no further effect.
     if (running) {
       Log2.debug(TAG, "Closing server transport " + name);
@@ -66,33 +66,33 @@ public class MemoryServerTransport extends e {
     }
   }
 
-  public void addIncomingConnection(MemoryTransport transport) throws h {
+  public void addIncomingConnection(MemoryTransport transport) throws TTransportException {
     if (!running) {
-      throw new h(1, "Server socket is not running");
+      throw new TTransportException(1, "Server socket is not running");
     }
     try {
       boolean success = queue.offer(transport, OFFER_TIMEOUT_MS, TimeUnit.MILLISECONDS);
       if (!success) {
-        throw new h("Connection failed. Server transport is busy.");
+        throw new TTransportException("Connection failed. Server transport is busy.");
       }
     } catch (InterruptedException e) {
-      throw new h("Interrupted when making connection");
+      throw new TTransportException("Interrupted when making connection");
     } catch (NullPointerException e) {
       // LinkedBlockingQueue.offer throws NullPointerException for a null element, so a null
       // transport is reported as h.
-      throw new h("Transport is null");
+      throw new TTransportException("Transport is null");
     }
   }
 
   @Override
-  public void d() {
-    b();
+  public void close() {
+    interrupt();
   }
 
   @Override
-  protected org.apache.b.d.g c() throws h {
+  protected org.apache.thrift.transport.TTransport acceptImpl() throws TTransportException {
     if (!running) {
-      throw new h(6, "Can't accept while TWpMemoryServerTransport closed! ");
+      throw new TTransportException(6, "Can't accept while TWpMemoryServerTransport closed! ");
     }
     try {
       MemoryTransport transport = queue.take();
@@ -104,7 +104,7 @@ public class MemoryServerTransport extends e {
       }
       // The accepted transport takes the server's timeout in place of the one it was built with.
       transport.setTimeout(timeout);
-      transport.a();
+      transport.open();
       return transport;
     } catch (InterruptedException e) {
       Log2.warning(TAG, "Server socket interrupted");

@@ -14,13 +14,13 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import org.apache.b.d.b_2;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * In-memory transport.
  */
-public class MemoryTransport extends b_2 {
+public class MemoryTransport extends TIOStreamTransport {
 
   /**
    * Two threads, so one read and one write can be pending at the same time.
@@ -45,7 +45,7 @@ public class MemoryTransport extends b_2 {
     super();
     this.registry = registry;
     // Each side owns its output pipe; createPeer connects the other side's input pipe to it.
-    this.e = new PipedOutputStream();
+    this.outputStream_ = new PipedOutputStream();
     this.timeout = timeoutMs;
     this.serviceId = serviceId;
     this.registerOnOpen = registerOnOpen;
@@ -53,10 +53,10 @@ public class MemoryTransport extends b_2 {
   }
 
   @Override
-  public void a() throws h  {
+  public void open() throws TTransportException  {
     // A second call while open does nothing, so the peer is created and routed only once.
     if (!open) {
-      super.a();
+      super.open();
       open = true;
       if (registerOnOpen) {
         // Opening a client creates a peer and queues it at the server registered under serviceId.
@@ -70,27 +70,27 @@ public class MemoryTransport extends b_2 {
   }
 
   @Override
-  public void d() {
+  public void close() {
     if (!open) {
       return;
     }
     try {
       // f() does not declare h; this lets the catch below compile.
       if (false) {
-        throw (h) null;
+        throw (TTransportException) null;
       }
-      super.f();
-    } catch (h e) {
+      super.flush();
+    } catch (TTransportException e) {
       Log2.debug(TAG, "Error when flushing");
     }
-    super.d();
+    super.close();
     open = false;
     // shutdown lets already submitted read or write tasks finish but accepts no new ones.
     executor.shutdown();
   }
 
   @Override
-  public boolean c() {
+  public boolean isOpen() {
     return open;
   }
 
@@ -98,25 +98,25 @@ public class MemoryTransport extends b_2 {
    * Builds the other end: each input pipe is connected to the other side's output, giving two
    * one-way channels. The peer copies serviceId and timeout and never registers on open.
    */
-  private MemoryTransport createPeer() throws h {
+  private MemoryTransport createPeer() throws TTransportException {
     MemoryTransport pair = new MemoryTransport(registry, serviceId, timeout, false);
     try {
-      pair.connectPipe(this.e);
-      connectPipe(pair.e);
+      pair.connectPipe(this.outputStream_);
+      connectPipe(pair.outputStream_);
     } catch (IOException e) {
       // PipedInputStream throws IOException when the output pipe is already connected.
-      throw new h(0, "Error paring transport streams", e);
+      throw new TTransportException(0, "Error paring transport streams", e);
     }
     return pair;
   }
 
   private void connectPipe(OutputStream oStream) throws IOException {
-    // e is set to a PipedOutputStream in the constructor, which this cast relies on.
+    // outputStream_ is set to a PipedOutputStream in the constructor, which this cast relies on.
     PipedOutputStream pipedOStream = (PipedOutputStream) oStream;
-    this.d_3 = new PipedInputStream(pipedOStream);
+    this.inputStream_ = new PipedInputStream(pipedOStream);
   }
 
-  private void registerWithServer()  throws h {
+  private void registerWithServer()  throws TTransportException {
     MemoryTransport peer = createPeer();
     registry.routeConnection(serviceId, peer);
   }
@@ -126,31 +126,31 @@ public class MemoryTransport extends b_2 {
   }
 
   @Override
-  public int a(final byte[] bytes, final int off, final int len) throws h {
+  public int read(final byte[] bytes, final int off, final int len) throws TTransportException {
     if (!open) {
-      throw new h(1, "Transport is " + "not open");
+      throw new TTransportException(1, "Transport is " + "not open");
     }
     try {
       // The blocking pipe read runs on the pool so it can be bounded by timeout. A timed-out task
       // is not cancelled and keeps waiting in the pool.
       Callable<Integer> readTask = new Callable<Integer>() {
         public Integer call() throws IOException {
-          return d_3.read(bytes, off, len);
+          return inputStream_.read(bytes, off, len);
         }
       };
       Future<Integer> readFuture = executor.submit(readTask);
       int result = readFuture.get(timeout, TimeUnit.MILLISECONDS);
       return result;
     } catch (InterruptedException e) {
-      throw new h(0, "Interrupted when " + "reading", e);
+      throw new TTransportException(0, "Interrupted when " + "reading", e);
     } catch (ExecutionException e) {
-      throw new h(0, "Execution exception when reading", e);
+      throw new TTransportException(0, "Execution exception when reading", e);
     } catch (final TimeoutException e) {
       // Timeouts use type 3, apart from 0 for interruption or stream errors, so callers can tell
       // them apart.
-      throw new h(3, "Timed out when reading", e);
+      throw new TTransportException(3, "Timed out when reading", e);
     } catch (Exception e) {
-      throw new h(4, "Exception when reading", e);
+      throw new TTransportException(4, "Exception when reading", e);
     }
   }
 
@@ -158,28 +158,28 @@ public class MemoryTransport extends b_2 {
    * This override declares no checked exception, so h is passed out through rethrow.
    */
   @Override
-  public void b(final byte[] bytes, final int off, final int len) {
+  public void write(final byte[] bytes, final int off, final int len) {
     try {
       if (!open) {
-        throw new h(1, "Transport is " + "not open");
+        throw new TTransportException(1, "Transport is " + "not open");
       }
       try {
         Callable<Integer> writeTask = new Callable<Integer>() {
           public Integer call() throws IOException {
-            e.write(bytes, off, len);
+            outputStream_.write(bytes, off, len);
             return 0;
           }
         };
         Future<Integer> writeFuture = executor.submit(writeTask);
         writeFuture.get(timeout, TimeUnit.MILLISECONDS);
       } catch (InterruptedException e) {
-        throw new h(0, "Interrupted when writing", e);
+        throw new TTransportException(0, "Interrupted when writing", e);
       } catch (ExecutionException e) {
-        throw new h(0, "Execution exception when writing", e);
+        throw new TTransportException(0, "Execution exception when writing", e);
       } catch (final TimeoutException e) {
-        throw new h(3, "Timed out when writing", e);
+        throw new TTransportException(3, "Timed out when writing", e);
       } catch (Exception e) {
-        throw new h(4, "Exception when writing", e);
+        throw new TTransportException(4, "Exception when writing", e);
       }
     } catch (Throwable t) {
       throw rethrow(t);

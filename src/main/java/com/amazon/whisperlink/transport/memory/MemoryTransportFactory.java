@@ -43,25 +43,25 @@ public class MemoryTransportFactory implements ClientFactory {
   }
 
   @Override
-  public org.apache.b.d.e createServerTransport(String sid, final int timeoutMs) {
+  public org.apache.thrift.transport.TServerTransport createServerTransport(String sid, final int timeoutMs) {
     // The plain and secure paths build the same server transport.
     return createSecureServerTransport(sid, timeoutMs);
   }
 
   @Override
-  public org.apache.b.d.e createSecureServerTransport(String sid, final int timeoutMs) {
+  public org.apache.thrift.transport.TServerTransport createSecureServerTransport(String sid, final int timeoutMs) {
     int actualTimeout = timeoutMs <= 0 ? DEFAULT_TIMEOUT_MS : timeoutMs;
     return new MemoryServerTransport(registry, sid, actualTimeout);
   }
 
   @Override
-  public org.apache.b.d.g createClientTransport(String sid, int timeout) {
+  public org.apache.thrift.transport.TTransport createClientTransport(String sid, int timeout) {
     int actualTimeout = timeout <= 0 ? DEFAULT_TIMEOUT_MS : timeout;
     return new MemoryTransport(registry, sid, actualTimeout, true);
   }
 
   @Override
-  public org.apache.b.d.g createSecureClientTransport(String sid, final int timeoutMs) {
+  public org.apache.thrift.transport.TTransport createSecureClientTransport(String sid, final int timeoutMs) {
     return createClientTransport(sid, timeoutMs);
   }
 

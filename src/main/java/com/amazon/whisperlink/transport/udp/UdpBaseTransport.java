@@ -5,13 +5,13 @@ import com.amazon.whisperlink.util.Log2;
 import java.net.DatagramSocket;
 import java.net.SocketException;
 
-import org.apache.b.d.g;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * This is the base transport class in the Udp transport layer.
  */
-public abstract class UdpBaseTransport extends g {
+public abstract class UdpBaseTransport extends TTransport {
 
     private static final String TAG = "TUdpBase";
 
@@ -38,7 +38,7 @@ public abstract class UdpBaseTransport extends g {
      * @throws h if there is an error
      */
     @Override
-    public void a() throws h {
+    public void open() throws TTransportException {
         // A socket is only created when none exists, so a() keeps a socket passed to
         // UdpClientTransport's constructor.
         if (socket == null) {
@@ -47,7 +47,7 @@ public abstract class UdpBaseTransport extends g {
                 socket = new DatagramSocket();
                 socket.setTrafficClass(TOS_LOW_DELAY);
             } catch (SocketException e) {
-                throw new h("Could not open a datagram socket");
+                throw new TTransportException("Could not open a datagram socket");
             }
         }
     }
@@ -58,7 +58,7 @@ public abstract class UdpBaseTransport extends g {
      * @return true if the socket is open.
      */
     @Override
-    public boolean c() {
+    public boolean isOpen() {
         return socket != null && !socket.isClosed();
     }
 
@@ -66,7 +66,7 @@ public abstract class UdpBaseTransport extends g {
      * Closes the socket/transport
      */
     @Override
-    public void d() {
+    public void close() {
         if (socket != null) {
             socket.close();
             // Cleared after closing so that c() reports closed and a later a() opens a fresh

@@ -10,7 +10,7 @@ import java.nio.Buffer;
 import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * UDP client transport that buffers written bytes and sends them as one datagram on flush.
@@ -47,13 +47,13 @@ public class UdpClientTransport extends UdpBaseTransport {
     }
 
     @Override
-    public int a(final byte[] data, final int offset, final int length) {
+    public int read(final byte[] data, final int offset, final int length) {
         throw new UnsupportedOperationException(
                 "Read is not supported on an UDP Client");
     }
 
     @Override
-    public void b(final byte[] data, final int offset, final int length) {
+    public void write(final byte[] data, final int offset, final int length) {
         try {
             synchronized (lock) {
                 try {
@@ -61,7 +61,7 @@ public class UdpClientTransport extends UdpBaseTransport {
                     // earlier buffered bytes remain.
                     this.buffer.put(data, offset, length);
                 } catch (BufferOverflowException e) {
-                    throw new h("Messages more than " + BUFFER_SIZE +
+                    throw new TTransportException("Messages more than " + BUFFER_SIZE +
                             " are not supported. Failed message size :" + length);
                 }
             }
@@ -72,7 +72,7 @@ public class UdpClientTransport extends UdpBaseTransport {
     }
 
     @Override
-    public void f() {
+    public void flush() {
         try {
             synchronized (lock) {
                 try {
@@ -87,7 +87,7 @@ public class UdpClientTransport extends UdpBaseTransport {
                     this.socket.send(packet);
                     ((Buffer) buffer).clear();
                 } catch (IOException e) {
-                    throw new h("Exception when writing data from UDP " +
+                    throw new TTransportException("Exception when writing data from UDP " +
                             "Socket", e);
                 }
             }

@@ -9,7 +9,7 @@ import java.nio.Buffer;
 import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Receives datagrams on a UDP socket into a buffer from which they are read. Writing is not
@@ -102,9 +102,9 @@ public class UdpServerTransport extends UdpBaseTransport {
                         }
                     }
                 } catch (Exception e) {
-                    // Once d() has closed the socket, the loop ends. Errors on an open socket are
+                    // Once close() has closed the socket, the loop ends. Errors on an open socket are
                     // logged and receiving continues.
-                    if (!UdpServerTransport.this.c()) {
+                    if (!UdpServerTransport.this.isOpen()) {
                         stopped = true;
                         Log2.debug(TAG2, "Socket closed already. Stopping continuous receive" +
                                 " " + "thread");
@@ -132,7 +132,7 @@ public class UdpServerTransport extends UdpBaseTransport {
     }
 
     @Override
-    public int a(final byte[] data, final int offset, final int length) {
+    public int read(final byte[] data, final int offset, final int length) {
         int filled = 0;
         synchronized (lock) {
             if (getAvailable() <= 0) {
@@ -169,9 +169,9 @@ public class UdpServerTransport extends UdpBaseTransport {
     }
 
     @Override
-    public void a() throws h {
-        super.a();
-        // The receive thread starts only after super.a() has created the socket it reads from.
+    public void open() throws TTransportException {
+        super.open();
+        // The receive thread starts only after super.open() has created the socket it reads from.
         receiver.initialize(THREAD_PRIORITY);
         receiver.execute(new ReceiveThread());
     }
@@ -189,13 +189,13 @@ public class UdpServerTransport extends UdpBaseTransport {
     }
 
     @Override
-    public void b(final byte[] data, final int offset, final int length) {
+    public void write(final byte[] data, final int offset, final int length) {
         throw new UnsupportedOperationException(
                 "Write operation is not supported on an UDP Server Socket");
     }
 
     @Override
-    public void f() {
+    public void flush() {
         // Nothing to flush here.
     }
 
@@ -206,10 +206,10 @@ public class UdpServerTransport extends UdpBaseTransport {
     }
 
     @Override
-    public void d() {
+    public void close() {
         // The socket is closed first so that the receive thread's blocked receive() ends before
         // the shutdown wait.
-        super.d();
+        super.close();
         receiver.shutdown(SHUTDOWN_WAIT_MS, SHUTDOWN_TIMEOUT_MS);
     }
 

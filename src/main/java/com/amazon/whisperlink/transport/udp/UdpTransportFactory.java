@@ -14,8 +14,8 @@ import com.amazon.whisperlink.util.StringUtils;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import org.apache.b.d.g;
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * An UdpTransportFactory creates UdpServerTransport and UdpClientTransport
@@ -70,7 +70,7 @@ public class UdpTransportFactory implements EndpointManager {
     }
 
     @Override
-    public Route resolveEndpoint(String scheme, g transport) {
+    public Route resolveEndpoint(String scheme, TTransport transport) {
         return null;
     }
 
@@ -80,32 +80,32 @@ public class UdpTransportFactory implements EndpointManager {
     }
 
     @Override
-    public String describeServer(org.apache.b.d.e transport, boolean isSecure) {
+    public String describeServer(org.apache.thrift.transport.TServerTransport transport, boolean isSecure) {
         throw new UnsupportedOperationException("Operation not yet implemented");
     }
 
     @Override
-    public String describeTransport(g transport) throws h {
+    public String describeTransport(TTransport transport) throws TTransportException {
         // Only UdpServerTransport is accepted; null and every other class are refused.
         if (transport == null || !(transport instanceof UdpServerTransport)) {
-            throw new h("Unsupported class as param");
+            throw new TTransportException("Unsupported class as param");
         }
         try {
             UdpServerTransport udpTransport = (UdpServerTransport)transport;
             // DatagramSocket reports -1 once closed, which equals INVALID_PORT.
             int port = udpTransport.getLocalPort();
             if (port == INVALID_PORT) {
-                throw new h("Transport doesn't contain a valid port");
+                throw new TTransportException("Transport doesn't contain a valid port");
             }
             URI serverUri = new URI(getScheme(), null, NetUtils.getLocalDeviceId(), port, null, null, null);
             return serverUri.toString();
         } catch (URISyntaxException e) {
-            throw new h("Could not create a String connection info", e);
+            throw new TTransportException("Could not create a String connection info", e);
         }
     }
 
     @Override
-    public org.apache.b.d.e getServerTransport() {
+    public org.apache.thrift.transport.TServerTransport getServerTransport() {
         return null;
     }
 
@@ -115,12 +115,12 @@ public class UdpTransportFactory implements EndpointManager {
     }
 
     @Override
-    public org.apache.b.d.e newServerTransport() {
+    public org.apache.thrift.transport.TServerTransport newServerTransport() {
         return null;
     }
 
     @Override
-    public g acquireTransport(TransportConfig transportConfig) {
+    public TTransport acquireTransport(TransportConfig transportConfig) {
         // A null config and a config without an endpoint both yield a server transport.
         Route route = (transportConfig == null) ? null : transportConfig.getEndpoint();
         if (route == null) {
@@ -134,7 +134,7 @@ public class UdpTransportFactory implements EndpointManager {
         if (StringUtils.isEmpty(remoteIpv4) && StringUtils.isEmpty(remoteIpv6)) {
             return null;
         }
-        g transport = null;
+        TTransport transport = null;
         // IPv4 is preferred when both addresses are set. The unsecure port is used in either case.
         if (!StringUtils.isEmpty(remoteIpv4)) {
             return new UdpClientTransport(remoteIpv4, route.getUnsecurePort());
@@ -145,7 +145,7 @@ public class UdpTransportFactory implements EndpointManager {
     }
 
     @Override
-    public void bindTransport(g transport, TransportConfig config) {
+    public void bindTransport(TTransport transport, TransportConfig config) {
         // Nothing to do at this point.
     }
 
@@ -155,7 +155,7 @@ public class UdpTransportFactory implements EndpointManager {
     }
 
     @Override
-    public g createClientTransport(TransportConfig transportConfig) {
+    public TTransport createClientTransport(TransportConfig transportConfig) {
         return acquireTransport(transportConfig);
     }
 
@@ -168,7 +168,7 @@ public class UdpTransportFactory implements EndpointManager {
     }
 
     @Override
-    public Route lookupEndpoint(String communicationChannelId) throws h {
+    public Route lookupEndpoint(String communicationChannelId) throws TTransportException {
         // A null or empty id yields null rather than an error.
         if (StringUtils.isEmpty(communicationChannelId)) {
             return null;
@@ -178,7 +178,7 @@ public class UdpTransportFactory implements EndpointManager {
         // The host part of the id is taken as the device id, and the port part becomes the
         // endpoint's unsecure port.
         if (!getScheme().equals(uri.getScheme())) {
-            throw new h("Communication channel id :" + uri.getScheme()
+            throw new TTransportException("Communication channel id :" + uri.getScheme()
                     + " is not supported by " + this);
         }
         String deviceId = uri.getHost();
@@ -187,7 +187,7 @@ public class UdpTransportFactory implements EndpointManager {
         if (device == null
                 || device.getRoutes() == null
                 || !device.getRoutes().containsKey("inet")) {
-            throw new h("Device :" + deviceId + " is not reacheable");
+            throw new TTransportException("Device :" + deviceId + " is not reacheable");
         }
         Route route = device.getRoutes().get("inet");
         // The ports are set on a new Route built from the device's inet route.

@@ -4,7 +4,7 @@ import com.amazon.whisperlink.player.service.PlayerStatus;
 import com.amazon.whisperlink.player.service.StatusNotifier;
 import com.amazon.whisperlink.services.BaseCallbackService;
 
-import org.apache.b.m;
+import org.apache.thrift.TProcessor;
 
 /**
  * Receives player status notifications and passes each one to ControllerAdapter, keyed by the
@@ -13,7 +13,7 @@ import org.apache.b.m;
 public class PlayerCallbackService extends BaseCallbackService implements StatusNotifier.StatusListener
 {
     @Override
-    public m getProcessor()
+    public TProcessor getProcessor()
     {
         return new StatusNotifier.Processor<StatusNotifier.StatusListener>(this);
     }

@@ -9,7 +9,7 @@ import com.amazon.whisperlink.device.DiscoveryProtocol.DiscoveryProcessor;
 import com.amazon.whisperlink.services.BaseCallbackService;
 import com.amazon.whisperlink.util.NetUtils;
 
-import org.apache.b.m;
+import org.apache.thrift.TProcessor;
 
 /**
  * Reports devices offering the service named at construction, passing additions and removals to
@@ -31,7 +31,7 @@ class RegistrarListener extends BaseCallbackService implements DiscoveryListener
     }
 
     @Override
-    public m getProcessor()
+    public TProcessor getProcessor()
     {
         Log.d(TAG, "RegistrarCb: create processor");
         return new DiscoveryProcessor<DiscoveryListener>(this);

@@ -31,11 +31,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import org.apache.b.d.h;
-import org.apache.b.k;
-import org.apache.b.m;
-import org.apache.b.p;
-import org.apache.b.q;
+import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -83,7 +83,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
 
 
     @Override
-    public m createProcessor() {
+    public TProcessor createProcessor() {
         return new PlayerService.PlayerProcessor<>(this);
     }
 
@@ -364,7 +364,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                         }
 
                         @Override
-                        public void onSuccess(StatusNotifier.Iface owner) throws k {
+                        public void onSuccess(StatusNotifier.Iface owner) throws TException {
                             Log.d(LOG_TAG, "calling client status change callback");
                             PlayerStatus ps = new PlayerStatus(toErrorCode(status.getCondition()), toPlaybackState(status.getState()));
                             if (status.isMuteSet())
@@ -408,8 +408,8 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
      * and removeStatusCallback.
      */
     @Override
-    protected synchronized <N, T extends p> void invokeCallbacks(@NonNull Class<?> iface,
-                                                                 @NonNull q<T> processor,
+    protected synchronized <N, T extends TServiceClient> void invokeCallbacks(@NonNull Class<?> iface,
+                                                                 @NonNull TServiceClientFactory<T> processor,
                                                                  @NonNull ClientConnection.ConnectionHandler<N> handler) {
         if (serviceListener == null)
             initServiceListener();
@@ -423,8 +423,8 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
         }
     }
 
-    protected final <N, T extends p> void dispatchCallback(@NonNull final Class<?> iface, @NonNull final DeviceCallback2 callback,
-                                                           @NonNull final q<T> processor, @NonNull final ClientConnection.ConnectionHandler<N> handler) {
+    protected final <N, T extends TServiceClient> void dispatchCallback(@NonNull final Class<?> iface, @NonNull final DeviceCallback2 callback,
+                                                           @NonNull final TServiceClientFactory<T> processor, @NonNull final ClientConnection.ConnectionHandler<N> handler) {
         if (serviceListener == null)
             initServiceListener();
         try {
@@ -467,8 +467,8 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                                     }
 
                                 }
-                            } catch (h te) {
-                                Log.e(LOG_TAG, "Exception, when attempting to connect to callback:" + NetUtils.describeCallback(callback) + ", reason=" + te.b() + ", message=" + te.getMessage());
+                            } catch (TTransportException te) {
+                                Log.e(LOG_TAG, "Exception, when attempting to connect to callback:" + NetUtils.describeCallback(callback) + ", reason=" + te.getType() + ", message=" + te.getMessage());
                             } catch (Exception e) {
                                 Log.e(LOG_TAG, "Failed to notify listener", e);
                             } finally {
@@ -479,7 +479,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                     }
                 }
             });
-        } catch (h e) {
+        } catch (TTransportException e) {
             Log.e(LOG_TAG, "executor failed: " + e.getMessage());
         }
 

@@ -12,7 +12,7 @@ import com.amazon.whisperlink.util.AsyncExecutor;
 import com.amazon.whisperlink.util.NetUtils;
 import com.amazon.whisperplay.fling.media.service.MediaPlayer;
 
-import org.apache.b.d.h;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Runs the proxy player service for a custom media player.
@@ -74,10 +74,10 @@ public class WPReceiverAdaptor {
         }
 
         @Override
-        public void execute(Runnable t) throws h {
+        public void execute(Runnable t) throws TTransportException {
             // Tasks submitted before startService or after a stop are rejected with h.
             if (executor  == null) {
-                throw new h("Service not started!");
+                throw new TTransportException("Service not started!");
             }
             executor.execute(t);
         }

@@ -49,14 +49,14 @@ public enum  DeviceRepostiory implements DataSource<RSDevice> {
      */
     private boolean checkExist(DeviceModel model) {
         deviceModels.clear();
-        WhereCondition condition = GreenDaoHelper.getDeviceModelDao().queryBuilder().c(
-                DeviceModelDao.Properties.Address.a(model.getAddress()),
-                DeviceModelDao.Properties.Port.a(model.getPort()),
-                DeviceModelDao.Properties.UserName.a(model.getUserName()),
-                DeviceModelDao.Properties.Password.a(model.getPassword())
+        WhereCondition condition = GreenDaoHelper.getDeviceModelDao().queryBuilder().and(
+                DeviceModelDao.Properties.Address.eq(model.getAddress()),
+                DeviceModelDao.Properties.Port.eq(model.getPort()),
+                DeviceModelDao.Properties.UserName.eq(model.getUserName()),
+                DeviceModelDao.Properties.Password.eq(model.getPassword())
         );
         deviceModels = GreenDaoHelper.getDeviceModelDao().queryBuilder().where(condition)
-                .g();
+                .list();
 
         return deviceModels.size() > 0;
     }

@@ -120,7 +120,7 @@ public enum GroupRepostiory implements DataSource<RSGroup> {
                     channels.add(rsGroupChannel);
                 } else {
                     //如果通道信息此时为null ，则需要删除这个数据
-                    GreenDaoHelper.getDaoSession().getGroupChannelModelDao().deleteByKey(rsGroupChannel.getModel().getChannelKey());
+                    GreenDaoHelper.getDaoSession().getGroupChannelModelDao().deleteByKey(rsGroupChannel.getModel().getPrimaryKey());
                 }
             }
             group.setChannelList(channels);

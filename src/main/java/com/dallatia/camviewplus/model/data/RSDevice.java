@@ -215,7 +215,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean checkCoBitArrEnable(int index) {
-        return DeviceControlUtils.INSTANCE.checkCoBitArrEnable(this, index);
+        return DeviceControlUtils.ControlBitChecker.checkCoBitArrEnable(this, index);
     }
 
     public boolean checkIsSupportCouldActive() {

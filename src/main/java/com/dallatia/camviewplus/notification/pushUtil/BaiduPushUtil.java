@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.notification.pushUtil;
 
 import android.content.Context;
 
-import com.dallatia.camviewplus.functions.PushInterface;
+import com.dallatia.camviewplus.functions.PushOperationCallback;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.MetaDataUtils;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
@@ -14,12 +14,12 @@ import org.json.JSONObject;
 public class BaiduPushUtil {
 
     private final Context mContext;
-    private final PushInterface mPushInterface;
+    private final PushOperationCallback mPushInterface;
     private final String bd_api_key;
     private final String bd_secret_key;
     private final String baiduToken;
 
-    public BaiduPushUtil(Context context, PushInterface pushInterface) {
+    public BaiduPushUtil(Context context, PushOperationCallback pushInterface) {
         mContext = context;
         mPushInterface = pushInterface;
         baiduToken = PreferenceUtils.getString(mContext, "baiduToken", "").trim();

@@ -8,7 +8,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.dallatia.camviewplus.db.DeviceModelDao;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
-import com.dallatia.camviewplus.functions.PushInterface;
+import com.dallatia.camviewplus.functions.PushOperationCallback;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -35,7 +35,7 @@ public class GCMPushUtil {
     private static final String push_svr       = "notify.example";
     private static final Integer svr_port         = 443;
 
-    private final PushInterface mPushInterface;
+    private final PushOperationCallback mPushInterface;
     private String phoneName;
     private Gson gson;
 
@@ -46,9 +46,9 @@ public class GCMPushUtil {
     /**
      * Create an {@link GCMPushUtil} object.
      *
-     * @param pushInterface The {@link PushInterface} implementation for callback.
+     * @param pushInterface The {@link PushOperationCallback} implementation for callback.
      */
-    public GCMPushUtil(PushInterface pushInterface) {
+    public GCMPushUtil(PushOperationCallback pushInterface) {
         mPushInterface = pushInterface;
         gson = new Gson();
         getPhoneName();

@@ -85,7 +85,7 @@ public enum  DeviceRepostiory implements DataSource<RSDevice> {
             // Login runs before setList, so models still holds the previous list while devices
             // connect.
             rsDevice.login();
-            BuglyLog.c(TAG, "===>>  login dev:" + rsDevice.deviceNameObservable.get());
+            BuglyLog.i(TAG, "===>>  login dev:" + rsDevice.deviceNameObservable.get());
         }
         setList(list);
     }

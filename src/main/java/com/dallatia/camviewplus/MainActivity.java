@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         setUpMenu();
         firstOpen = getIntent().getBooleanExtra("firstOpenMain", false);
 
-        if (ProductFactory.productInstance.isEnableCast()) {
+        if (ProductFactory.product.isEnableCast()) {
             try {
                 mCastContext = CastContext.getSharedInstance(this);
             } catch (Exception e) {
@@ -845,7 +845,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mMenuItems.add(new MenuItem(R.drawable.ic_remotesetting, getString(R.string.MENU_REMOTE_SETTING)));
         // The local-setting entry depends on the product, so menu positions differ between
         // products.
-        if (ProductFactory.productInstance.isSupportLocalSetting()) {
+        if (ProductFactory.product.isSupportLocalSetting()) {
             mMenuItems.add(new MenuItem(R.drawable.ic_localsetting, getString(R.string.MENU_LOCAL_SETTING)));
         }
         mMenuItems.add(new MenuItem(R.drawable.ic_file, getString(R.string.MENU_FILE)));
@@ -905,7 +905,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
 
         // With no privacy policy URL the link text is empty. All three spans then cover an empty
         // range, for example 40..40 for a description of length 40.
-        if (!TextUtils.isEmpty(ProductFactory.productInstance.getPrivacyPolicyUrl())) {
+        if (!TextUtils.isEmpty(ProductFactory.product.getPrivacyPolicyUrl())) {
             linkStr = getString(R.string.ABOUT_PRIVACY_TITLE);
         }
         SpannableString spanableInfo = new SpannableString(desStr + linkStr);
@@ -926,7 +926,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
     }
 
     private void joinUserExperiencePlan() {
-        if(!ProductFactory.productInstance.isShowUserPlan()) {
+        if(!ProductFactory.product.isShowUserPlan()) {
             return;
         }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.binding.ImageBindingAdapter;
 
-public class ActivityFacethumbnailsplayBindingImpl extends ActivityFacethumbnailsplayBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class ActivityFacethumbnailsplayBindingImpl extends ActivityFacethumbnailsplayBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

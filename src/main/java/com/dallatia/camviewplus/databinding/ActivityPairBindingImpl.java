@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.live.pair.PairViewModel;
 
 public class ActivityPairBindingImpl
   extends ActivityPairBinding
-  implements OnClickListener.ClickCallback
+  implements OnClickListener.Listener
 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);

@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Binds the area-set screen to a BlockRegionController. The only binding work is wiring the
  * "select all" and "clear all" text views to the controller's click handlers.
  */
-public class ActivityRemoteSettingAreaSetBindingImpl extends ActivityRemoteSettingAreaSetBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class ActivityRemoteSettingAreaSetBindingImpl extends ActivityRemoteSettingAreaSetBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

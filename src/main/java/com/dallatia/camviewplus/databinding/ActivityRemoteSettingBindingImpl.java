@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * upgrade button's text, visibility, background and clickability, and the version text. The
  * toolbar is bound as an included layout.
  */
-public class ActivityRemoteSettingBindingImpl extends ActivityRemoteSettingBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class ActivityRemoteSettingBindingImpl extends ActivityRemoteSettingBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

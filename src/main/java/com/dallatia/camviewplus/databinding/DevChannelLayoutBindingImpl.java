@@ -253,12 +253,12 @@ public class DevChannelLayoutBindingImpl extends DevChannelLayoutBinding impleme
         ObservableField<String> selectedChannelDevChName = null;
         LiveViewModel viewmodel = mViewmodel;
 
-        // ProductFactory.current is not observed. The close-all icon is re-evaluated only on a
+        // ProductFactory.product is not observed. The close-all icon is re-evaluated only on a
         // full rebind (0x80), not when that state changes later. A null current hides the icon.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            // read ProductFactory.current
-            liveChannelState = ProductFactory.current;
+            // read ProductFactory.product
+            liveChannelState = ProductFactory.product;
             if (liveChannelState != null) {
                 closeAllLiveChannel = liveChannelState.isCloseAllLiveChannel();
             }

@@ -17,8 +17,8 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.DeviceListController;
 
 public class DeviceListItemBindingImpl extends DeviceListItemBinding
-        implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback,
-        com.dallatia.camviewplus.generated.callback.OnLongClickListener.LongClickCallback {
+        implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener,
+        com.dallatia.camviewplus.generated.callback.OnLongClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -19,7 +19,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * DeviceEditViewModel2, a save text view whose click calls modifyDevicePassword, and the included
  * toolbar.
  */
-public class DeviceModifyPswBindingImpl extends DeviceModifyPswBinding implements OnClickListener.ClickCallback {
+public class DeviceModifyPswBindingImpl extends DeviceModifyPswBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

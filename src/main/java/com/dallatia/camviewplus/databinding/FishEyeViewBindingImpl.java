@@ -20,7 +20,7 @@ import com.dallatia.camviewplus.customwidget.fisheye.FishEyeViewModel;
  * two image resources from viewModel.initSrc and viewModel.fishSrc. All 13 click listeners call
  * back into this one object, and _internalCallbackOnClick tells them apart by source id.
  */
-public class FishEyeViewBindingImpl extends FishEyeViewBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class FishEyeViewBindingImpl extends FishEyeViewBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.live.group.EditGroupViewModel;
 /**
  * Also receives long clicks through a callback with source id 1.
  */
-public class GroupchannelToolbarLayoutBindingImpl extends GroupchannelToolbarLayoutBinding implements com.dallatia.camviewplus.generated.callback.OnLongClickListener.LongClickCallback {
+public class GroupchannelToolbarLayoutBindingImpl extends GroupchannelToolbarLayoutBinding implements com.dallatia.camviewplus.generated.callback.OnLongClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,7 +24,7 @@ import com.dallatia.camviewplus.model.PtzPresetPointModel;
 /**
 * DataBinding for PTZ item in preset view
 */
-public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding implements OnClickListener.ClickCallback {
+public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.base.adapter.ImageBindingAdapter;
+import com.dallatia.camviewplus.base.binding.ImageBindingAdapter;
 import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPlayViewModel;
 import com.dallatia.camviewplus.generated.callback.OnClickListener;
 

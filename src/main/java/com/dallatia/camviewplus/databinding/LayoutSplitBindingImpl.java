@@ -11,7 +11,7 @@ import android.view.View;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.split.SplitViewModel;
 
-public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     /**
      * No included layouts, so mapBindings gets null here.

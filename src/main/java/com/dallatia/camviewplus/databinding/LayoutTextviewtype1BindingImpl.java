@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.dallatia.camviewplus.base.adapter.ImageBindingAdapter;
+import com.dallatia.camviewplus.base.binding.ImageBindingAdapter;
 import com.dallatia.camviewplus.customwidget.easyswipemenu.EasySwipeMenuLayout;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1ItemViewModel;
 import com.dallatia.camviewplus.generated.callback.OnClickListener;
@@ -19,7 +19,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Binds a TextViewType1ItemViewModel to a swipe-menu row. Each observed ViewStatus field has its
  * own bit in mDirtyFlags, so a rebind rewrites only the views whose source changed.
  */
-public class LayoutTextviewtype1BindingImpl extends LayoutTextviewtype1Binding implements OnClickListener.ClickCallback {
+public class LayoutTextviewtype1BindingImpl extends LayoutTextviewtype1Binding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -20,7 +20,7 @@ import com.dallatia.camviewplus.model.data.RSGroup;
  * Binds a LiveChannelGroupItemViewModel to a group row. It tracks three observable slots: group
  * (0), group.groupChannelCountObservable (1) and the view model itself (2).
  */
-public class LiveChannelGroupItemBindingImpl extends LiveChannelGroupItemBinding implements OnClickListener.ClickCallback, OnLongClickListener.LongClickCallback {
+public class LiveChannelGroupItemBindingImpl extends LiveChannelGroupItemBinding implements OnClickListener.Listener, OnLongClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

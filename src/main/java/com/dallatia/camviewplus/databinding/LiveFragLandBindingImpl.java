@@ -12,7 +12,7 @@ import android.view.View;
  * layouts, all driven by one LiveViewModel. Dirty bits: 0x1 device channel include, 0x2 toolbar
  * include, 0x4 view model, 0x8 isCheckDeviceList, 0x10 isShowLandToolNav, 0x20 full refresh.
  */
-public class LiveFragLandBindingImpl extends LiveFragLandBinding  implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class LiveFragLandBindingImpl extends LiveFragLandBinding  implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

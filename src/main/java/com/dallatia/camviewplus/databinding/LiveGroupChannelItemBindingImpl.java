@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Dirty bits: 0x1 channel name observable, 0x2 rsGroupChannel, 0x4 channelSelect, 0x8 view model,
  * 0x10 full refresh.
  */
-public class LiveGroupChannelItemBindingImpl extends LiveGroupChannelItemBinding implements OnClickListener.ClickCallback {
+public class LiveGroupChannelItemBindingImpl extends LiveGroupChannelItemBinding implements OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.R;
  * Binds TalkViewModel to the talk_view layout. Dirty bits: 0x1 talkDevName, 0x2 talkSrc, 0x4
  * speakerSrc, 0x8 showFullTalk, 0x10 view model replaced, 0x20 full refresh.
  */
-public class TalkViewBindingImpl extends TalkViewBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class TalkViewBindingImpl extends TalkViewBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

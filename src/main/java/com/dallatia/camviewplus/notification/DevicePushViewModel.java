@@ -129,7 +129,7 @@ public class DevicePushViewModel {
             String dallaTiaToken = FirebaseInstanceId.getInstance().getToken();
             // DallaTia push needs both product support and a Firebase token. Otherwise a toast is
             // shown and no service is started.
-            if (!ProductFactory.INSTANCE.isSupportRSPush() || TextUtils.isEmpty(dallaTiaToken)) {
+            if (!ProductFactory.product.isSupportRSPush() || TextUtils.isEmpty(dallaTiaToken)) {
 
                 String msg = v.getContext().getResources().getString(R.string.NOTIFICATIONS_PUSH_RS_INIT_ERROR);
                 RxBus.getInstance().post(new ActionEvent(RSDefine.ActionEventType.ShowToast, msg));

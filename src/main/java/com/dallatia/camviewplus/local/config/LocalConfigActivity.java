@@ -62,7 +62,7 @@ public class LocalConfigActivity extends AppCompatActivity implements View.OnCli
             case 0:
                 // The stored stream type maps straight to row indices. 0 and 1 are the two
                 // children under the first row, and 2 and 3 are plain top-level rows.
-                int isMainSet = PreferenceUtils.getInt(this, "configMaxSizeStreamType", ProductFactory.INSTANCE.getDefaultStreamTypeInFullWindow());
+                int isMainSet = PreferenceUtils.getInt(this, "configMaxSizeStreamType", ProductFactory.product.getDefaultStreamTypeInFullWindow());
                 String[] config = getResources().getStringArray(R.array.live_video_quality_values);
                 String[] configValue = getResources().getStringArray(R.array.live_video_quality_default_values);
                 // The parent row has index -1, so updateData never matches it directly. It counts
@@ -95,7 +95,7 @@ public class LocalConfigActivity extends AppCompatActivity implements View.OnCli
                 list.add(fatherThirdSize);
                 break;
             case 2:
-                int default_launch = PreferenceUtils.getInt(this, "configLaunch", ProductFactory.INSTANCE.getDefaultLaunchType());
+                int default_launch = PreferenceUtils.getInt(this, "configLaunch", ProductFactory.product.getDefaultLaunchType());
                 String[] launchSetting = getResources().getStringArray(R.array.launch_setting);
                 LocalConfigItemModel one = new LocalConfigItemModel(0, 0, launchSetting[0], default_launch == 0);
                 LocalConfigItemModel second = new LocalConfigItemModel(1, 1, launchSetting[1], default_launch == 1);

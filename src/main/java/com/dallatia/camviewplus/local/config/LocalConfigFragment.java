@@ -290,13 +290,13 @@ public class LocalConfigFragment extends BaseFragment implements BaseQuickAdapte
         if (mConfigList != null && (mViewType == 0 || !isChild)) {
             switch (mViewType) {
                 case 0://实时视频
-                    index = PreferenceUtils.getInt(activity, "configMaxSizeStreamType", ProductFactory.INSTANCE.getDefaultStreamTypeInFullWindow());
+                    index = PreferenceUtils.getInt(activity, "configMaxSizeStreamType", ProductFactory.product.getDefaultStreamTypeInFullWindow());
                     break;
                 case 1://视频长宽比
                     index = PreferenceUtils.getInt(activity, "configVideoAspectRatio", 1);
                     break;
                 case 2://启动设置
-                    index = PreferenceUtils.getInt(activity, "configLaunch", ProductFactory.INSTANCE.getDefaultLaunchType());
+                    index = PreferenceUtils.getInt(activity, "configLaunch", ProductFactory.product.getDefaultLaunchType());
                     break;
             }
             updateData(index);

@@ -230,7 +230,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
 
     public boolean checkIsSupportFaceParameter() {
         // 判断产品是否支持智能
-        if (!ProductFactory.INSTANCE.isSupportIntelligence()) {
+        if (!ProductFactory.product.isSupportIntelligence()) {
             return false;
         }
 
@@ -243,7 +243,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
 
     public boolean checkIsSupportFaceObjectsSearch() {
         // 判断产品是否支持智能
-        if (!ProductFactory.INSTANCE.isSupportIntelligence()) {
+        if (!ProductFactory.product.isSupportIntelligence()) {
             return false;
         }
 
@@ -272,7 +272,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
 
     public boolean checkIsSupportAlarmSwitch() {
         // 判断产品是否支持报警开关
-        if (!ProductFactory.INSTANCE.enableAlarmSwitch()) {
+        if (!ProductFactory.product.enableAlarmSwitch()) {
             return false;
         }
 
@@ -829,7 +829,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean isSupportGoogleHome() {
-        if (!ProductFactory.INSTANCE.isEnableGoogleHome()) {
+        if (!ProductFactory.product.isEnableGoogleHome()) {
             return false;
         }
 
@@ -841,7 +841,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean isSupportAwsSmartHome() {
-        if (!ProductFactory.INSTANCE.isEnableGoogleHome()) {
+        if (!ProductFactory.product.isEnableGoogleHome()) {
             return false;
         }
 
@@ -853,7 +853,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean isSupportGoogleSmartHome() {
-        if (!ProductFactory.INSTANCE.isEnableGoogleHome()) {
+        if (!ProductFactory.product.isEnableGoogleHome()) {
             return false;
         }
 

@@ -1,0 +1,7 @@
+package android.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.dallatia.camviewplus.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,10 @@
+package com.dallatia.camviewplus.utils;
+
+/**
+ * The fisheye helper the fisheye view model receives from UtilComponent.
+ */
+public class FishEyeUtil {
+
+    public FishEyeUtil() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.utils.product;
+
+/**
+ * The settings of a build whose application id names no product: all inherited.
+ */
+class DefaultConfig extends LiveChannelState {
+}

@@ -56,7 +56,7 @@ public enum  DeviceRepostiory implements DataSource<RSDevice> {
                 DeviceModelDao.Properties.Password.eq(model.getPassword())
         );
         deviceModels = GreenDaoHelper.getDeviceModelDao().queryBuilder().where(condition)
-                .g();
+                .list();
 
         return deviceModels.size() > 0;
     }

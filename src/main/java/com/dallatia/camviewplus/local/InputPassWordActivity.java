@@ -61,6 +61,7 @@ public class InputPassWordActivity extends BaseActivity {
     private void initView() {
         fingerprintManager = FingerprintManagerCompat.from(this);
         isSetPassword = PreferenceUtils.getBoolean(getApplicationContext(), "isSetPassword",false);
+        isFromFinger = getIntent().getBooleanExtra("isFromFinger", false);
         mPasswdEditText = (PasswordEditText) findViewById(R.id.update_password);
         mCheckPasswordEditText = (PasswordEditText) findViewById(R.id.update_check_password);
         passwordText = (TextView) findViewById(R.id.passwordtext);
@@ -132,10 +133,10 @@ public class InputPassWordActivity extends BaseActivity {
 
                                 if (isFromFinger) {
                                     if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
-                                        PreferenceUtils.setBoolean(getApplicationContext(), "isSetPassword", true);
+                                        PreferenceUtils.setBoolean(getApplicationContext(), "isSetFinger", true);
 
                                     } else {
-                                        PreferenceUtils.setBoolean(getApplicationContext(), "isSetPassword", false);
+                                        PreferenceUtils.setBoolean(getApplicationContext(), "isSetFinger", false);
                                     }
                                 }
                                 finish();

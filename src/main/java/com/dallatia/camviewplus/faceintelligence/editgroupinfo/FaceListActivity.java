@@ -1,0 +1,111 @@
+package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.ViewEvent;
+import com.dallatia.camviewplus.customwidget.toolbar.RSToolbar;
+import com.dallatia.camviewplus.databinding.ActivityFacelistBinding;
+import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
+import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+
+/**
+ * The faces of the group being edited: edit mode (toolbar text) to select, delete or move faces;
+ * add a face from the camera; a face opens its info page over the list.
+ */
+public class FaceListActivity extends FaceBaseActivity<ActivityFacelistBinding, FaceListViewModel> implements OnFragmentInteractionListener {
+    static final String FACEINFO_KEY = "FaceInfoBean";
+    private int modifyPosition = -1;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_facelist;
+    }
+
+    @Override
+    protected Class<FaceListViewModel> getModelClass() {
+        return FaceListViewModel.class;
+    }
+
+    @Override
+    protected ViewModelProvider.Factory getFactory() {
+        return new FaceListViewModel.Factory(this);
+    }
+
+    @Override
+    protected void bindViewModel() {
+        mDataBinding.setViewModel(mViewModel);
+        mViewModel.titleData.observe(this, title -> mDataBinding.facelistToolbar.setTitle(title));
+        mViewModel.titleNextData.observe(this, text -> mDataBinding.facelistToolbar.setRightText1Text(text));
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mDataBinding.facelistRecycler.setLayoutManager(new GridLayoutManager(this, 1));
+        mDataBinding.facelistRecycler.setAdapter(mViewModel.mAdapter);
+        mViewModel.enterEditModel(false);
+        mDataBinding.facelistToolbar.setOnToobarClickListener(new RSToolbar.OnToobarClickListener() {
+            @Override
+            public void onMenu() {
+                finish();
+            }
+
+            @Override
+            public void onRightText1() {
+                mViewModel.onTitleNext();
+            }
+        });
+    }
+
+    @Override
+    protected boolean showView(ViewEvent event) {
+        if (event != null && FaceListViewModel.FRAGMENT_FACEINFO_MODIFY.equals(event.getType())) {
+            modifyPosition = (Integer) event.getSubData();
+            FaceIntelligenceUtil.INSTANCE.putJosn(FACEINFO_KEY, FaceIntelligenceUtil.INSTANCE.toJson(event.getData()));
+            mViewModel.showFragment.set(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.facelist_container, FaceInfoModifyFragment.newInstance())
+                    .commit();
+            return true;
+        }
+        return super.showView(event);
+    }
+
+    /**
+     * Shows the saved face in its row.
+     */
+    void faceInfoModified(FaceInfoBean faceInfoBean) {
+        mViewModel.updateFaceInfo(faceInfoBean, modifyPosition);
+    }
+
+    @Override
+    public void onBack(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        mViewModel.showFragment.set(View.GONE);
+    }
+
+    @Override
+    public void onFragmentDetach(Fragment fragment) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 1026 && data != null) {
+            mViewModel.showMoveFaceDialog(data.getStringExtra("GroupBean"));
+        } else if (requestCode == 263) {
+            mViewModel.getAISearchAddedFaces();
+        }
+    }
+}

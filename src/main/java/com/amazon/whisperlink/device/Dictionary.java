@@ -253,7 +253,7 @@ public class Dictionary implements Serializable, TBase {
             // order from one run to the next.
             for (Map.Entry<String, String> entry : this.entries.entrySet()) {
                 protocol.writeString((String) entry.getKey());
-                protocol.writeI32((String) entry.getValue());
+                protocol.writeString((String) entry.getValue());
             }
             protocol.writeMapEnd();
             protocol.writeFieldEnd();

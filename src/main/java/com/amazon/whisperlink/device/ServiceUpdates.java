@@ -90,7 +90,7 @@ public class ServiceUpdates {
           for (Map.Entry<String, String> entry : this.filter.entrySet())
           {
             oprot.writeString(entry.getKey());
-            oprot.writeI32(entry.getValue());
+            oprot.writeString(entry.getValue());
           }
           oprot.writeMapEnd();
         }
@@ -184,7 +184,7 @@ public class ServiceUpdates {
           for (Map.Entry<String, String> entry : this.filter.entrySet())
           {
             oprot.writeString(entry.getKey());
-            oprot.writeI32(entry.getValue());
+            oprot.writeString(entry.getValue());
           }
           oprot.writeMapEnd();
         }

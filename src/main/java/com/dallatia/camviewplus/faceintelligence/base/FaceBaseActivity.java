@@ -17,8 +17,9 @@ import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.faceintelligence.base.callback.ViewCallback;
 
 /**
- * Base of the face screens: binds getLayoutResId() and makes the view model (through getFactory()
- * when it gives one), hands it this screen as its ViewCallback and the lifecycle to observe.
+ * Base of the face screens: binds getLayoutResId() and makes the view model of getModelClass()
+ * (through getFactory() when it gives one), hands it this screen as its ViewCallback and the
+ * lifecycle to observe.
  */
 public abstract class FaceBaseActivity<B extends ViewDataBinding, VM extends LifecycleViewModel> extends AppCompatActivity implements ViewCallback {
 
@@ -28,9 +29,15 @@ public abstract class FaceBaseActivity<B extends ViewDataBinding, VM extends Lif
 
     public abstract int getLayoutResId();
 
-    protected abstract Class<VM> getModelClass();
+    /**
+     * The view model's class; null for a screen that makes its own.
+     */
+    protected Class<VM> getModelClass() {
+        return null;
+    }
 
-    protected abstract void bindViewModel();
+    protected void bindViewModel() {
+    }
 
     protected ViewModelProvider.Factory getFactory() {
         return null;
@@ -40,6 +47,9 @@ public abstract class FaceBaseActivity<B extends ViewDataBinding, VM extends Lif
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutResId());
+        if (getModelClass() == null) {
+            return;
+        }
         ViewModelProvider.Factory factory = getFactory();
         mViewModel = factory == null ? ViewModelProviders.of(this).get(getModelClass())
                 : ViewModelProviders.of(this, factory).get(getModelClass());

@@ -124,7 +124,7 @@ public class FaceGroupModifyActivity extends FaceBaseActivity<ActivityFacegroupm
                     public void onItemClick(MultiItemData multiItemData) {
                         // The picked item's data must be an Integer. It is written to the
                         // activity-scoped view model before the edit page is shown again.
-                        ViewModelProviders.of(FaceGroupModifyActivity.this).get(FaceGroupModifyViewModel.class).updatePolicyItem((Integer) multiItemData.getData());
+                        ViewModelProviders.of(FaceGroupModifyActivity.this, new FaceGroupModifyViewModel.Factory(getApplicationContext())).get(FaceGroupModifyViewModel.class).updatePolicyItem((Integer) multiItemData.getData());
                         showGroupModifyView();
                     }
                 };

@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.base.callback.ViewCallback;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
 import com.dallatia.camviewplus.base.BaseLifecycleFragment;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
@@ -57,6 +58,10 @@ public class FaceGroupModifyFragment extends BaseLifecycleFragment<FaceGroupModi
             }
         });
         mDataBinding.setViewModel(mViewModel);
+        // The host screen shows what the view model asks for, and the view model follows this
+        // page's lifecycle (registering for the device's replies while resumed).
+        mViewModel.setViewCallback((ViewCallback) getActivity());
+        getLifecycle().addObserver(mViewModel);
     }
 
     @Override

@@ -9,21 +9,15 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.base.ViewEvent;
 import com.dallatia.camviewplus.customwidget.toolbar.RSToolbar;
 import com.dallatia.camviewplus.databinding.ActivityFacelistBinding;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
-import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
-import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 /**
  * The faces of the group being edited: edit mode (toolbar text) to select, delete or move faces;
- * add a face from the camera; a face opens its info page over the list.
+ * add a face from the camera.
  */
 public class FaceListActivity extends FaceBaseActivity<ActivityFacelistBinding, FaceListViewModel> implements OnFragmentInteractionListener {
-    static final String FACEINFO_KEY = "FaceInfoBean";
-    private int modifyPosition = -1;
-
     @Override
     public int getLayoutResId() {
         return R.layout.activity_facelist;
@@ -63,27 +57,6 @@ public class FaceListActivity extends FaceBaseActivity<ActivityFacelistBinding, 
                 mViewModel.onTitleNext();
             }
         });
-    }
-
-    @Override
-    protected boolean showView(ViewEvent event) {
-        if (event != null && FaceListViewModel.FRAGMENT_FACEINFO_MODIFY.equals(event.getType())) {
-            modifyPosition = (Integer) event.getSubData();
-            FaceIntelligenceUtil.INSTANCE.putJosn(FACEINFO_KEY, FaceIntelligenceUtil.INSTANCE.toJson(event.getData()));
-            mViewModel.showFragment.set(View.VISIBLE);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.facelist_container, FaceInfoModifyFragment.newInstance())
-                    .commit();
-            return true;
-        }
-        return super.showView(event);
-    }
-
-    /**
-     * Shows the saved face in its row.
-     */
-    void faceInfoModified(FaceInfoBean faceInfoBean) {
-        mViewModel.updateFaceInfo(faceInfoBean, modifyPosition);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
         // rows unchanged.
         if (aiGetGroupConfigCallback == null || aiGetGroupConfigCallback.getData() == null
                 || aiGetGroupConfigCallback.getData().getGroup() == null
-                || aiGetGroupConfigCallback.getData().getResult() != SdkConstants.OperationResult.AORT_SUCCESS.getValue()) {
+                || aiGetGroupConfigCallback.getData().getResult() != SdkConstants.AiResultCode.AORT_SUCCESS.getValue()) {
             dismissProgressDialog();
             ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -36,7 +35,6 @@ public class DallaTiaApplication extends Application implements Application.Acti
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Utils.init(this);
         ProductFactory.initProduct();
         GreenDaoHelper.initGreenDao();
         AppUtils.initRSLogEx();

@@ -39,7 +39,7 @@ public class RelationClient {
     }
 
     /**
-     * Sent as field a of every request.
+     * Sent as the first field of every request.
      */
     private final String version = "1.0";
     /**
@@ -90,12 +90,12 @@ public class RelationClient {
      */
     public int getRelationList(String id, int page, int size) {
         RecordDetail request = new RecordDetail();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.f = id;
-        request.d = page;
-        request.e = size;
+        request.id = version;
+        request.name = userId;
+        request.title = token;
+        request.value = id;
+        request.type = page;
+        request.count = size;
 
         // Serialization happens before the checks below, so the JSON is built even when nothing is
         // sent.
@@ -117,9 +117,9 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.get_list";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.get_list";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -133,7 +133,7 @@ public class RelationClient {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -143,16 +143,16 @@ public class RelationClient {
     }
 
     /**
-     * Same contract as getRelationList. relationId goes in field d and flags in field e.
+     * Same contract as getRelationList. relationId goes in content and flags in code.
      */
     public int removeRelation(String id, String relationId, int flags) {
         RecordEntry request = new RecordEntry();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.f = id;
-        request.d = relationId;
-        request.e = flags;
+        request.name = version;
+        request.value = userId;
+        request.title = token;
+        request.id = id;
+        request.content = relationId;
+        request.code = flags;
 
         String json = new GsonBuilder().create().toJson(request);
 
@@ -170,9 +170,9 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.remove";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.remove";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -182,7 +182,7 @@ public class RelationClient {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -192,26 +192,26 @@ public class RelationClient {
     }
 
     /**
-     * Same contract as getRelationList, with id in field i and the device in field e.
+     * Same contract as getRelationList, with id in token and the device in devId.
      */
     public int addRelation(String id, String deviceId, int flags, String remark) {
         RelationAddRequest request = new RelationAddRequest();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.i = id;
-        request.e = deviceId;
-        request.f = flags;
-        request.h = remark;
+        request.version = version;
+        request.appKey = userId;
+        request.appPass = token;
+        request.token = id;
+        request.devId = deviceId;
+        request.flags = flags;
+        request.remark = remark;
 
         // Only a default language of exactly "zh" sends "zh"; every other locale sends "en".
         String lang = Locale.getDefault().getLanguage();
         if (lang.equals("zh")) {
-            request.d = "zh";
+            request.lang = "zh";
         } else {
-            request.d = "en";
+            request.lang = "en";
         }
-        request.g = 2;
+        request.platform = 2;
 
         String json = new GsonBuilder().create().toJson(request);
 
@@ -229,9 +229,9 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.add";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.add";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -241,7 +241,7 @@ public class RelationClient {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -251,26 +251,26 @@ public class RelationClient {
     }
 
     /**
-     * Same contract as getRelationList; the items list is sent as field g.
+     * Same contract as getRelationList; the items list is sent as items.
      */
     public int updateRelation(String id, ArrayList<RecordGroup.GroupItem> items) {
         RecordGroup request = new RecordGroup();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.f = id;
+        request.id = version;
+        request.name = userId;
+        request.title = token;
+        request.value = id;
         // Gson skips null fields by default, so a null items list is left out of the JSON rather
         // than sent as null.
-        request.g = items;
+        request.items = items;
 
 
         String lang = Locale.getDefault().getLanguage();
         if (lang.equals("zh")) {
-            request.d = "zh";
+            request.content = "zh";
         } else {
-            request.d = "en";
+            request.content = "en";
         }
-        request.e = 2;
+        request.count = 2;
 
         String json = new GsonBuilder().create().toJson(request);
 
@@ -288,9 +288,9 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.update";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.update";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -300,7 +300,7 @@ public class RelationClient {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }

@@ -1,5 +1,7 @@
 package vv.tool.records;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -18,8 +20,11 @@ public class RecordGroup {
      * Static nested, so a GroupItem needs no enclosing RecordGroup instance.
      */
     public static class GroupItem {
-        public String name;
-        public int count;
-        public String value;
+        @SerializedName("dev_id")
+        public String devId;
+        @SerializedName("chl_id")
+        public int chlId;
+        @SerializedName("cam_name")
+        public String camName;
     }
 }

@@ -383,7 +383,7 @@ public class AlarmNotifier {
         dallatiaMessageBean.setDeviceName(bundle.getString("DeviceName"));
         dallatiaMessageBean.setTime(bundle.getString("Time"));
         dallatiaMessageBean.setHDDModel(bundle.getString("HDDModel"));
-        dallatiaMessageBean.setHDDSN(bundle.getString("hddSubType"));
+        dallatiaMessageBean.setHddSubType(bundle.getString("hddSubType"));
         dallatiaMessageBean.setHDDSN(bundle.getString("HDDSN"));
         AlarmInfoModel alarmInfoModel = getAlarmInfoModelByDallatiaAlarm(dallatiaMessageBean, RSDefine.RSPushType.DallaTiaPush.getValue());
         return alarmInfoModel;
@@ -516,7 +516,7 @@ public class AlarmNotifier {
      */
     public static AlarmInfoModel getAlarmModelByTUTKBgMessage(Bundle bundle) {
         TutkMessageBean tutkMessageBean = getTutkMessageBean(bundle);
-        return getAlarmInfoModelByTutkAlarm(tutkMessageBean, null, RSDefine.RSPushType.GCMPush.getValue());
+        return getAlarmInfoModelByTutkAlarm(tutkMessageBean, null, RSDefine.RSPushType.TutkPush.getValue());
     }
 
     /**
@@ -740,7 +740,6 @@ public class AlarmNotifier {
         pushAlarmTypeNames.put(RSDefine.RSAlarmType.INTF_ALARM_TYPE_PIR_E, Utils.getApp().getString(R.string.NOTIFICATIONS_RSPUSH_PIR));
         pushAlarmTypeNames.put(RSDefine.RSAlarmType.INTF_LOWBATTERY_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_RSPUSH_LOWPOWER));
 
-        pushAlarmTypeNames.put(RSDefine.RSAlarmType.INTF_HDDSTATUS_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_RSPUSH_LOWPOWER));
         pushAlarmTypeNames.put(RSDefine.RSAlarmType.INTF_STORAGEERROR_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_FERROR));
         pushAlarmTypeNames.put(RSDefine.RSAlarmType.INTF_STORAGEFULL_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_FULL));
         pushAlarmTypeNames.put(RSDefine.RSAlarmType.INTF_STORAGEUNFORMATTED_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_UNFORMAT));
@@ -768,7 +767,7 @@ public class AlarmNotifier {
                 context,
                 alarmItemId,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // 创建一个自定义布局
         RemoteViews remoteView = new RemoteViews(context.getPackageName(),
                 R.layout.layout_custom_notification);

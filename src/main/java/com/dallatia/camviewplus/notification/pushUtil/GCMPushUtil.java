@@ -297,7 +297,7 @@ public class GCMPushUtil {
         public void removePushDeviceByToken(String token,String pushID) {
             // Does nothing when either argument is empty, and reports no failure.
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(pushID)) {
-                ppviewHTTPSInterface.removeRelation(FirebaseInstanceId.getInstance().getToken(),pushID, 0);
+                ppviewHTTPSInterface.removeRelation(token, pushID, 0);
             }
         }
 

@@ -1,0 +1,197 @@
+package com.dallatia.camviewplus.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import com.dallatia.camviewplus.BR;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.notification.leveldata.Level0ItemViewModel;
+
+public class LayoutLevel0BindingImpl extends LayoutLevel0Binding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+    }
+    // views
+    // variables
+    @Nullable
+    private OnClickListenerImpl mDataOnCheckBoxClickListener;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public LayoutLevel0BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private LayoutLevel0BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.widget.CheckBox) bindings[2]
+            , (android.support.constraint.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.clLevel0Parent.setTag(null);
+        this.tvLevel0Name.setTag(null);
+        this.cbLevel0Check.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setData((Level0ItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setData(@Nullable Level0ItemViewModel Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeObserLevelName((ObservableField) object, fieldId);
+            case 1 :
+                return onChangeObserLevelSelectedType((ObservableField) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeObserLevelName(ObservableField obserLevelName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeObserLevelSelectedType(ObservableField obserLevelSelectedType, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Level0ItemViewModel data = mData;
+        ObservableField dataObserLevelName = null;
+        Object dataObserLevelNameGet = null;
+        ObservableField dataObserLevelSelectedType = null;
+        Object dataObserLevelSelectedTypeGet = null;
+        OnClickListenerImpl dataOnCheckBoxClickListener = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
+                if (data != null) {
+                    // read data.obserLevelName
+                    dataObserLevelName = data.obserLevelName;
+                }
+                updateRegistration(0, dataObserLevelName);
+                if (dataObserLevelName != null) {
+                    // read data.obserLevelName.get()
+                    dataObserLevelNameGet = dataObserLevelName.get();
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                if (data != null) {
+                    // read data.obserLevelSelectedType
+                    dataObserLevelSelectedType = data.obserLevelSelectedType;
+                }
+                updateRegistration(1, dataObserLevelSelectedType);
+                if (dataObserLevelSelectedType != null) {
+                    // read data.obserLevelSelectedType.get()
+                    dataObserLevelSelectedTypeGet = dataObserLevelSelectedType.get();
+                }
+            }
+            if ((dirtyFlags & 0xcL) != 0) {
+                if (data != null) {
+                    // read data::onCheckBoxClick
+                    dataOnCheckBoxClickListener = (((mDataOnCheckBoxClickListener == null) ? (mDataOnCheckBoxClickListener = new OnClickListenerImpl()) : mDataOnCheckBoxClickListener).setValue(data));
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xdL) != 0) {
+            // api target 1
+            TextViewBindingAdapter.setText(this.tvLevel0Name, (String) dataObserLevelNameGet);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // read data.obserLevelSelectedType.get() == 2
+            CompoundButtonBindingAdapter.setChecked(this.cbLevel0Check, ViewDataBinding.safeUnbox((Integer) dataObserLevelSelectedTypeGet) == 2);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.cbLevel0Check.setOnClickListener(dataOnCheckBoxClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private Level0ItemViewModel value;
+        public OnClickListenerImpl setValue(Level0ItemViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onCheckBoxClick(arg0); 
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): data.obserLevelName
+        flag 1 (0x2L): data.obserLevelSelectedType
+        flag 2 (0x4L): data
+        flag 3 (0x8L): null
+    flag mapping end*/
+    //end
+}

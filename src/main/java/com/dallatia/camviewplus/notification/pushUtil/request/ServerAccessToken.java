@@ -1,0 +1,8 @@
+package com.dallatia.camviewplus.notification.pushUtil.request;
+
+/**
+ * The token server's answer to GetAccessToken.
+ */
+public class ServerAccessToken {
+    public String AccessToken;
+}

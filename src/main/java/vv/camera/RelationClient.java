@@ -46,6 +46,10 @@ public class RelationClient {
      * Stays empty until setServer. While empty, every request returns -1 without sending.
      */
     private String host = "";
+    /**
+     * https, unless a setting points the server at this machine (see setScheme).
+     */
+    private String scheme = "https";
     private int port = 443;
     private String userId = "";
     private String token = "";
@@ -71,6 +75,10 @@ public class RelationClient {
         this.port = port;
         this.userId = userId;
         this.token = token;
+    }
+
+    public void setScheme(String scheme) {
+        this.scheme = scheme;
     }
 
     public void setCallback(RelationCallback callback) {
@@ -107,7 +115,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.get_list";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.get_list";
 
         client.postJson(url, json, new Callback() {
             // On transport failure, a local RecordHeader is built: a names the endpoint, b is -1
@@ -127,7 +135,7 @@ public class RelationClient {
             // The server reply is parsed into RecordHeader, and the raw body is kept in d.
             // callback is read when the reply arrives, so whichever was set last receives it.
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 // The body is read before the callback check, so it is consumed even with no
                 // callback.
                 String str = res.body().string();
@@ -162,7 +170,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.remove";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.remove";
 
         client.postJson(url, json, new Callback() {
             @Override
@@ -178,7 +186,7 @@ public class RelationClient {
             }
 
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
@@ -221,7 +229,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.add";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.add";
 
         client.postJson(url, json, new Callback() {
             @Override
@@ -237,7 +245,7 @@ public class RelationClient {
             }
 
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
@@ -280,7 +288,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.update";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.update";
 
         client.postJson(url, json, new Callback() {
             @Override
@@ -296,7 +304,7 @@ public class RelationClient {
             }
 
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);

@@ -46,6 +46,7 @@ import com.dallatia.camviewplus.notification.pushUtil.request.GetServerAccessTok
 import com.dallatia.camviewplus.notification.pushUtil.request.ServerAccessToken;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
+import com.dallatia.camviewplus.utils.MetaDataUtils;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
 import io.reactivex.Observable;
@@ -518,11 +519,13 @@ public class DallaTiaPushUtil {
     public void deleteServerToken(final RSDevice rsDevice) {
         DallaTiaPushTokenModel tokenModel = repostiory.getModelByDeviceKey(rsDevice.getModel().getPrimaryKey());
         String accessTokenStr = "Bearer " + tokenModel.getAccessToken();
-        Retrofit retrofit1 = new Retrofit.Builder().baseUrl("https://tokens.service.example:443/")
+        // The PUSH_SERVER setting, when present, points both servers at that address.
+        String server = MetaDataUtils.getMetaValue(mContext, "PUSH_SERVER");
+        Retrofit retrofit1 = new Retrofit.Builder().baseUrl(TextUtils.isEmpty(server) ? "https://tokens.service.example:443/" : server + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        Retrofit retrofit2 = new Retrofit.Builder().baseUrl("https://notify.service.example:443/")
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(TextUtils.isEmpty(server) ? "https://notify.service.example:443/" : server + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.notification.pushUtil;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -148,6 +149,14 @@ public class GCMPushUtil {
             ppviewHTTPSInterface = new RelationClient();
             ppviewHTTPSInterface.setCallback(C2sPusherCallback);
             ppviewHTTPSInterface.initClient(null);
+            // The PUSH_SERVER setting, when present, points the relation server at that address.
+            String server = MetaDataUtils.getMetaValue(mContext, "PUSH_SERVER");
+            if (!TextUtils.isEmpty(server)) {
+                Uri uri = Uri.parse(server);
+                ppviewHTTPSInterface.setScheme(uri.getScheme());
+                ppviewHTTPSInterface.setServer(uri.getHost(), uri.getPort(), MetaDataUtils.getMetaValue(mContext, "GCMPUSH_APP_KEY"), MetaDataUtils.getMetaValue(mContext, "GCMPUSH_APP_PASS"));
+                return;
+            }
             ppviewHTTPSInterface.setServer(push_svr, svr_port, MetaDataUtils.getMetaValue(mContext, "GCMPUSH_APP_KEY"), MetaDataUtils.getMetaValue(mContext, "GCMPUSH_APP_PASS"));
         }
 

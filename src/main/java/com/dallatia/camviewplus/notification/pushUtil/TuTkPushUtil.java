@@ -9,6 +9,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import android.text.TextUtils;
+
 import com.blankj.utilcode.util.EncodeUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.GsonBuilder;
@@ -18,6 +20,7 @@ import com.dallatia.camviewplus.notification.gsonbean.tutkpush.SyncMappingBean;
 import com.dallatia.camviewplus.notification.pushUtil.request.TuTkPushInterface;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
+import com.dallatia.camviewplus.utils.MetaDataUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -49,7 +52,9 @@ public class TuTkPushUtil {
     public TuTkPushUtil(PushOperationCallback callback) {
         mPushInterface = callback;
         // The request interface is built once per instance against baseUrl.
-        mTuTkPushInterface = new Retrofit.Builder().baseUrl(baseUrl)
+        // The PUSH_SERVER setting, when present, points the push server at that address.
+        String server = MetaDataUtils.getMetaValue(com.blankj.utilcode.util.Utils.getApp(), "PUSH_SERVER");
+        mTuTkPushInterface = new Retrofit.Builder().baseUrl(TextUtils.isEmpty(server) ? baseUrl : server)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(TuTkPushInterface.class);

@@ -171,18 +171,10 @@ public class StandInRecorder {
         for (int i = 0; i < n; i++) {
             onlineState.add(2);
         }
-        for (User u : users.values()) {
-            if ("admin".equals(firstUserName(u))) {
-                u.channels = allChannels(n);
-            }
+        User admin = users.get("admin");
+        if (admin != null) {
+            admin.channels = allChannels(n);
         }
-    }
-
-    private String firstUserName(User u) {
-        for (Map.Entry<String, User> e : users.entrySet()) {
-            if (e.getValue() == u) return e.getKey();
-        }
-        return null;
     }
 
     private static long[] allChannels(int n) {

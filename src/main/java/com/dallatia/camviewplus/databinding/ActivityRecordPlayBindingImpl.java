@@ -23,7 +23,7 @@ import com.dallatia.camviewplus.file.RecordPlayViewModel;
  * one bit in mDirtyFlags. A change sets its bit, and executeBindings refreshes only the views
  * whose mask contains that bit. Bit 0x200 is in every mask, so setting it refreshes everything.
  */
-public class ActivityRecordPlayBindingImpl extends ActivityRecordPlayBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class ActivityRecordPlayBindingImpl extends ActivityRecordPlayBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

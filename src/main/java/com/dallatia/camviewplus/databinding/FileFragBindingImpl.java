@@ -20,7 +20,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * isLinearRv, search text goes to onTextChanged, and the toolbar gets the model's
  * alarmInfoRepostiory.
  */
-public class FileFragBindingImpl extends FileFragBinding implements OnClickListener.ClickCallback {
+public class FileFragBindingImpl extends FileFragBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.R;
  * selected, 0x2 for a change of itemData, 0x8 for a new viewmodel and 0x10 for a full invalidate.
  * The bits 0x20 to 0x100 are set only on the local copy inside executeBindings.
  */
-public class FileGridItemBindingImpl extends FileGridItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class FileGridItemBindingImpl extends FileGridItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

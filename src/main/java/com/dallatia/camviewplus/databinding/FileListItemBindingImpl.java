@@ -17,7 +17,7 @@ import com.dallatia.camviewplus.R;
  * createTime, 0x4 for itemData, 0x10 for a new viewmodel and 0x20 for a full invalidate. The bits
  * 0x40 to 0x200 are set only on the local copy.
  */
-public class FileListItemBindingImpl extends FileListItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class FileListItemBindingImpl extends FileListItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

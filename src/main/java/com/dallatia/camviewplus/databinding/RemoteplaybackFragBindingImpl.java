@@ -13,7 +13,7 @@ import com.dallatia.camviewplus.playback.RemotePlayBackViewModel;
  * ids 0 to 14, in the order of onFieldChange. 0x8000 means rebind everything.
  */
 public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding
-        implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+        implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;

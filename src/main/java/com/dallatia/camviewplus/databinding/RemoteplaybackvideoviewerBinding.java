@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.playback.RemotePlaybackVideoViewModel;
+import com.dallatia.camviewplus.playback.RemotePlaybackViewModel;
 
 /**
  * Binding for one remote playback video cell. Its layout has no includes, so the constructor
@@ -31,7 +31,7 @@ public abstract class RemoteplaybackvideoviewerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView videoStart;
     @Bindable
-    protected RemotePlaybackVideoViewModel mViewModel;
+    protected RemotePlaybackViewModel mViewModel;
 
     /**
      * Views must be passed in parameter order. Each one is assigned once and never changes.
@@ -50,13 +50,13 @@ public abstract class RemoteplaybackvideoviewerBinding extends ViewDataBinding {
     /**
      * An implementation stores the model in mViewModel and schedules a rebind. Null clears it.
      */
-    public abstract void setViewModel(@Nullable RemotePlaybackVideoViewModel viewModel);
+    public abstract void setViewModel(@Nullable RemotePlaybackViewModel viewModel);
 
     /**
      * Returns null until setViewModel has been called.
      */
     @Nullable
-    public RemotePlaybackVideoViewModel getViewModel() {
+    public RemotePlaybackViewModel getViewModel() {
         return mViewModel;
     }
 

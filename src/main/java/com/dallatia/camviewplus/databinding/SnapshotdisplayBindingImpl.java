@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-public class SnapshotdisplayBindingImpl extends SnapshotdisplayBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class SnapshotdisplayBindingImpl extends SnapshotdisplayBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

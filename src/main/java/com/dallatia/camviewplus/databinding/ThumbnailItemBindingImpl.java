@@ -16,7 +16,7 @@ import com.dallatia.camviewplus.R;
  * Binds ThumbnailItemViewModel.itemData to a thumbnail item. Dirty bits: 0x1 isPlaying, 0x2
  * timeSize, 0x4 time, 0x8 path, 0x10 view model replaced, 0x20 full refresh.
  */
-public class ThumbnailItemBindingImpl extends ThumbnailItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class ThumbnailItemBindingImpl extends ThumbnailItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public class RecordPlayVideoViewModel implements PlaylocalCallback {
     private static final String TAG = "d";
     public final ObservableBoolean playing = new ObservableBoolean(false);
-    public final ObservableBoolean playModeShown = new ObservableBoolean(false);
-    public final ObservableField<String> playSpeedText = new ObservableField<>("x1");
+    public final ObservableBoolean showPlayMode = new ObservableBoolean(false);
+    public final ObservableField<String> playModeString = new ObservableField<>("x1");
     private Context context;
     private RecordPlayVideoView videoView;
     private LocalPlayback playController;
@@ -57,7 +57,7 @@ public class RecordPlayVideoViewModel implements PlaylocalCallback {
         // Releases any earlier session and its surface before a new one starts.
         stopPlay();
         playing.set(true);
-        playModeShown.set(true);
+        showPlayMode.set(true);
         playController = new LocalPlayback();
         playController.startPlay(filePath, this);
         // The session id is read only after startPlay, so the surface previews the new session.
@@ -192,13 +192,13 @@ public class RecordPlayVideoViewModel implements PlaylocalCallback {
             default:
                 break;
         }
-        playModeShown.set(true);
-        playSpeedText.set(s_mode);
+        showPlayMode.set(true);
+        playModeString.set(s_mode);
     }
 
     private void hidePlayMode() {
-        playModeShown.set(false);
-        playSpeedText.set("");
+        showPlayMode.set(false);
+        playModeString.set("");
     }
 
     private void recycleGLSurfaceView() {

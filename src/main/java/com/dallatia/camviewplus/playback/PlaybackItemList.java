@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.playback;
 
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.model.PlaybackItemModel;
+import com.dallatia.camviewplus.model.LocalItemModel;
 import com.dallatia.camviewplus.utils.product.ProductFactory;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PlaybackItemList {
 
-    private List<PlaybackItemModel> playbackItemModels = new ArrayList<>();
+    private List<LocalItemModel> playbackItemModels = new ArrayList<>();
 
     private boolean syncPlayEnabled = ProductFactory.product.isDefaultSync();
 
@@ -30,12 +30,12 @@ public class PlaybackItemList {
         // nothing is saved.
         syncPlayEnabled = PreferenceUtils.getBoolean(Utils.a(), "configSyncPlay",
                 ProductFactory.product.isDefaultSync());
-        PlaybackItemModel syncPlay = new PlaybackItemModel(Utils.a().getString(R.string.PLAYBACK_SYNC_PLAY), 1);
+        LocalItemModel syncPlay = new LocalItemModel(Utils.a().getString(R.string.PLAYBACK_SYNC_PLAY), 1);
         syncPlay.isOpenSwitch.set(syncPlayEnabled);
         playbackItemModels.add(syncPlay);
     }
 
-    public List<PlaybackItemModel> getPlaybackItemModels() {
+    public List<LocalItemModel> getPlaybackItemModels() {
         return playbackItemModels;
     }
 }

@@ -58,17 +58,17 @@ import com.dallatia.camviewplus.databinding.RemoteplaybackFragLandBinding;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
-import com.dallatia.camviewplus.playback.di.DaggerRemoteplaybackFragComponent;
+import com.dallatia.camviewplus.playback.injection.DaggerRemotePlayBackComponent;
 import com.dallatia.camviewplus.playback.injection.RemotePlayBackModule;
-import com.dallatia.camviewplus.playback.di.RemoteplaybackFragComponent;
+import com.dallatia.camviewplus.playback.injection.RemotePlayBackComponent;
 import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.AspectRatioUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
-import com.dallatia.camviewplus.utils.di.DaggerUtilComponent;
-import com.dallatia.camviewplus.utils.di.UtilModule;
+import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
+import com.dallatia.camviewplus.utils.injection.UtilModule;
 import com.dallatia.camviewplus.utils.product.ProductFactory;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -644,7 +644,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
 
         // The fragment is injected first so the two view models exist before they are injected in
         // turn.
-        RemoteplaybackFragComponent mRemoteplaybackComponent = DaggerRemoteplaybackFragComponent.builder()
+        RemotePlayBackComponent mRemoteplaybackComponent = DaggerRemotePlayBackComponent.builder()
                 .utilComponent(DaggerUtilComponent.builder()
                         .utilModule(new UtilModule(getContext()))
                         .build())
@@ -742,7 +742,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
                 break;
 
             case R.id.fl_title_next:
-                RemotePlaybackVideoViewModel mVideoViewModel = mRemoteplaybackViewModel.mVideoViewModel.get();
+                RemotePlaybackViewModel mVideoViewModel = mRemoteplaybackViewModel.mVideoViewModel.get();
                 if (mVideoViewModel == null || mVideoViewModel.getmRemotePlaybackInfo() == null) {
                     resID = R.string.PLAYBACK_THUMBNAIL_NOCHANNEL;
                 } else {
@@ -1004,7 +1004,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
         if (mLandBindView.buttomToolLayout.isShown()) {
             Rect outRect = new Rect();
             mLandBindView.buttomToolLayout.getHitRect(outRect);
-            if (outRect.contains((int) (ScreenUtils.getScreenHeight() - rawY),(int)rawY) )
+            if (outRect.contains((int) rawX, (int) rawY) )
                 return;
             mRemoteplaybackViewModel.showBottomToolLayoutObservable.set(false);
             return;

@@ -334,7 +334,7 @@ public class RemotePlayBackViewModel extends BaseObservable
             return;
         }
 
-        if (mVideoViewModel.get().toolsShown.get()) {
+        if (mVideoViewModel.get().toolsVisible.get()) {
             mVideoViewModel.get().hideTools();
         } else {
             mVideoViewModel.get().showTools();
@@ -347,6 +347,33 @@ public class RemotePlayBackViewModel extends BaseObservable
             rsChannels.add(rsChannel);
         }
         playByChannels(rsChannels);
+    }
+
+    /**
+     * Plays the channels from the start of today, one per cell, with the current record type.
+     */
+    public void playByChannels(List<RSChannel> rsChannels) {
+        String startTimeStr = TimeUtils.getNowDayStart();
+        List<PlaybackInfo> infos = new ArrayList<>();
+        for (RSChannel rsChannel : rsChannels) {
+            infos.add(new PlaybackInfo(rsChannel, startTimeStr, getStreamType(rsChannel.getmDevice()), mRecordType));
+        }
+        mRemotePlaybackGridAdapter.setAlarm(false);
+        mRemotePlaybackGridAdapter.replaceListData(infos);
+    }
+
+    /**
+     * Plays the channels from the alarm time (milliseconds), one per cell, with the given record
+     * type.
+     */
+    public void playByChannelsAndTime(ArrayList<RSChannel> rsChannels, long alarmTime, int recordType) {
+        String alarmTimeStr = TimeUtils.millis2String(alarmTime);
+        List<PlaybackInfo> infos = new ArrayList<>();
+        for (RSChannel rsChannel : rsChannels) {
+            infos.add(new PlaybackInfo(rsChannel, getStreamType(rsChannel.getmDevice()), recordType, alarmTimeStr));
+        }
+        mRemotePlaybackGridAdapter.setAlarm(true);
+        mRemotePlaybackGridAdapter.replaceListData(infos);
     }
 
     private void playByOneChannel(RemotePlaybackViewModel remotePlaybackViewModel, PlaybackInfo playbackInfo) {

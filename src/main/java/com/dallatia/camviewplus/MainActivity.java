@@ -31,10 +31,9 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.CleanUtils;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.Gson;
 import com.dallatia.camviewplus.about.AboutFragment;
@@ -159,7 +158,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
         mDrawerLayout.setClickable(true);
         mDrawerLayout.addDrawerListener(simpleDrawerListener);
-        if (ax.g()) {
+        if (ScreenUtils.isLandscape()) {
             onDrawerSlideOpenAble(false);
         } else {
             onDrawerSlideOpenAble(true);
@@ -358,7 +357,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         // mLannguage is captured in onResume and is compared here with the current language.
         boolean isLanguageChanged = !mLannguage.equals(AppUtils.getSysLanguageSend2Web());
         if (isLanguageChanged) {
-            ah.a(MainActivity.class);
+            LanguageUtils.applySystemLanguage(MainActivity.class);
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -384,7 +383,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         setUpMenu();
         firstOpen = getIntent().getBooleanExtra("firstOpenMain", false);
 
-        if (ProductFactory.productInstance.isEnableCast()) {
+        if (ProductFactory.product.isEnableCast()) {
             try {
                 mCastContext = CastContext.getSharedInstance(this);
             } catch (Exception e) {
@@ -541,7 +540,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
                     }
                 } else {
                     changeFragment("Live", null);
-                    if (ax.h()) {
+                    if (ScreenUtils.isPortrait()) {
                         onDrawerSlideOpenAble(true);
                     }
                 }
@@ -556,8 +555,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mDrawerLayout.removeDrawerListener(simpleDrawerListener);
         if ("example.app.alpha".equals("example.app.beta")) {
             if (PreferenceUtils.getBoolean(this, "configClearCache", false)) {
-                o.a();
-                o.e();
+                CleanUtils.cleanInternalCache();
+                CleanUtils.cleanExternalCache();
             }
         }
         super.onDestroy();
@@ -845,7 +844,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mMenuItems.add(new MenuItem(R.drawable.ic_remotesetting, getString(R.string.MENU_REMOTE_SETTING)));
         // The local-setting entry depends on the product, so menu positions differ between
         // products.
-        if (ProductFactory.productInstance.isSupportLocalSetting()) {
+        if (ProductFactory.product.isSupportLocalSetting()) {
             mMenuItems.add(new MenuItem(R.drawable.ic_localsetting, getString(R.string.MENU_LOCAL_SETTING)));
         }
         mMenuItems.add(new MenuItem(R.drawable.ic_file, getString(R.string.MENU_FILE)));
@@ -905,7 +904,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
 
         // With no privacy policy URL the link text is empty. All three spans then cover an empty
         // range, for example 40..40 for a description of length 40.
-        if (!TextUtils.isEmpty(ProductFactory.productInstance.getPrivacyPolicyUrl())) {
+        if (!TextUtils.isEmpty(ProductFactory.product.getPrivacyPolicyUrl())) {
             linkStr = getString(R.string.ABOUT_PRIVACY_TITLE);
         }
         SpannableString spanableInfo = new SpannableString(desStr + linkStr);
@@ -926,7 +925,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
     }
 
     private void joinUserExperiencePlan() {
-        if(!ProductFactory.productInstance.isShowUserPlan()) {
+        if(!ProductFactory.product.isShowUserPlan()) {
             return;
         }
 
@@ -988,10 +987,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
     }
 
     private void showPrivacyPolicy() {
-        // Shown on each start until agreePrivacy is stored, and only when d.i() returns the
+        // Shown on each start until agreePrivacy is stored, and only when com.blankj.utilcode.util.AppUtils.getAppPackageName() returns the
         // literal below.
         if(!PreferenceUtils.getBoolean(this, "agreePrivacy", false)){
-            if ("example.app.alpha".equals(d.i())) {
+            if ("example.app.alpha".equals(com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                 Intent intent = new Intent();
                 intent.setClass(this,PrivacyPolicyActivity.class);
                 intent.putExtra("isShowAgreeLayout", true);

@@ -76,6 +76,6 @@ public abstract class RecordTypeItemBinding extends ViewDataBinding {
   }
 
   public static RecordTypeItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-    return bind(bindingComponent, view, R.layout.record_type_item);
+    return (RecordTypeItemBinding)bind(bindingComponent, view, R.layout.record_type_item);
   }
 }

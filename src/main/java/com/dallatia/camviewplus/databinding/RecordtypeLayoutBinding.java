@@ -87,6 +87,6 @@ public abstract class RecordtypeLayoutBinding extends ViewDataBinding {
 
   public static RecordtypeLayoutBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return bind(bindingComponent, view, R.layout.recordtype_layout);
+    return (RecordtypeLayoutBinding)bind(bindingComponent, view, R.layout.recordtype_layout);
   }
 }

@@ -99,6 +99,6 @@ public abstract class RemoteDevChannelLayoutBinding extends ViewDataBinding {
 
   public static RemoteDevChannelLayoutBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return bind(bindingComponent, view, R.layout.remote_dev_channel_layout);
+    return (RemoteDevChannelLayoutBinding)bind(bindingComponent, view, R.layout.remote_dev_channel_layout);
   }
 }

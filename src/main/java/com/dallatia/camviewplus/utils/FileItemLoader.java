@@ -9,40 +9,37 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Loads and deletes the pictures and recordings the app saved in IMAGE_DIR and VIDEO_DIR.
+ * The snapshots and recordings kept by the app: the files in IMAGE_DIR and VIDEO_DIR named
+ * devKey%^%device%^%chKey%^%channel%^%millis.ext, newest first.
  */
 public class FileItemLoader {
 
-    /**
-     * Every saved picture and recording, newest first, so files of one day stay together.
-     * Files whose names are not in the app's media form are left out.
-     */
+    private static final String NAME_SEPARATOR = "%^%";
+
+    private FileItemLoader() {
+    }
+
     public static List<FileItemData> loadFiles() {
-        List<FileItemData> list = new ArrayList<>();
-        addFiles(list, AppUtils.IMAGE_DIR);
-        addFiles(list, AppUtils.VIDEO_DIR);
-        Collections.sort(list, new Comparator<FileItemData>() {
+        List<FileItemData> items = new ArrayList<>();
+        addFiles(items, new File(AppUtils.IMAGE_DIR));
+        addFiles(items, new File(AppUtils.VIDEO_DIR));
+        Collections.sort(items, new Comparator<FileItemData>() {
             @Override
             public int compare(FileItemData a, FileItemData b) {
                 return Long.compare(b.stamp.get(), a.stamp.get());
             }
         });
-        return list;
+        return items;
     }
 
-    private static void addFiles(List<FileItemData> list, String dir) {
-        File[] files = new File(dir).listFiles();
+    private static void addFiles(List<FileItemData> items, File dir) {
+        File[] files = dir.listFiles();
         if (files == null) {
             return;
         }
         for (File file : files) {
-            if (!file.isFile()) {
-                continue;
-            }
-            try {
-                list.add(new FileItemData(file));
-            } catch (RuntimeException e) {
-                LogUtils.e("FileItemLoader", "not a media file: " + file.getName());
+            if (file.isFile() && file.getName().contains(NAME_SEPARATOR) && file.getName().contains(".")) {
+                items.add(new FileItemData(file));
             }
         }
     }
@@ -50,16 +47,16 @@ public class FileItemLoader {
     /**
      * Deletes the file and, for a recording, its cover picture.
      */
-    public static void deleteFile(FileItemData data) {
-        new File(data.filePath.get()).delete();
-        if (data.isVideoFile()) {
-            new File(data.coverPath.get()).delete();
+    public static void deleteFile(FileItemData item) {
+        new File(item.filePath.get()).delete();
+        if (item.isVideoFile() && item.coverPath.get() != null) {
+            new File(item.coverPath.get()).delete();
         }
     }
 
-    public static void deleteFileList(List<FileItemData> list) {
-        for (FileItemData data : list) {
-            deleteFile(data);
+    public static void deleteFileList(List<FileItemData> items) {
+        for (FileItemData item : items) {
+            deleteFile(item);
         }
     }
 }

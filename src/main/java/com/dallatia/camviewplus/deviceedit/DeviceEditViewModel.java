@@ -21,8 +21,8 @@ public class DeviceEditViewModel {
     private Context context;
     private DeviceRepostiory repository = DeviceRepostiory.INSTANCE;
     private ObservableField<DeviceModel> deviceModel = new ObservableField();
-    public final ObservableBoolean modified = new ObservableBoolean(false);
-    public final ObservableBoolean connected = new ObservableBoolean(false);
+    public final ObservableBoolean isSaveEnable = new ObservableBoolean(false);
+    public final ObservableBoolean isModifyPswEnable = new ObservableBoolean(false);
     private boolean isExisting = false;
     private RSDevice device;
     private int position;
@@ -53,14 +53,14 @@ public class DeviceEditViewModel {
             device = repository.getList().get(pos);
             deviceModel.set(device.getModel());
             isExisting = true;
-            // Working and original values start equal, so modified stays false until a setter
+            // Working and original values start equal, so isSaveEnable stays false until a setter
             // receives a different value.
             port = originalPort = device.getModel().getPort();
             address = originalAddress = device.getModel().getAddress();
             password = originalPassword = device.getModel().getPassword();
             userName = originalUserName = device.getModel().getUserName();
             if (device.isConnected.get()) {
-                connected.set(true);
+                isModifyPswEnable.set(true);
             }
         } else {
             deviceModel.set(new DeviceModel());
@@ -74,9 +74,9 @@ public class DeviceEditViewModel {
 
     public void setAddress(String address) {
         this.address = address.trim();
-        // modified reflects only the latest setter call. Changing the address and then setting the
+        // isSaveEnable reflects only the latest setter call. Changing the address and then setting the
         // password back to its original clears the flag. A null argument throws at trim.
-        this.modified.set(!originalAddress.equals(address));
+        this.isSaveEnable.set(!originalAddress.equals(address));
     }
 
     public String getPassword() {
@@ -85,7 +85,7 @@ public class DeviceEditViewModel {
 
     public void setPassword(String password) {
         this.password = password;
-        this.modified.set(!originalPassword.equals(password));
+        this.isSaveEnable.set(!originalPassword.equals(password));
     }
 
     public Integer getPort() {
@@ -100,7 +100,7 @@ public class DeviceEditViewModel {
             this.port = port;
         }
         // The comparison uses the argument before clamping.
-        this.modified.set(originalPort != port);
+        this.isSaveEnable.set(originalPort != port);
     }
 
     public String getUserName() {
@@ -109,7 +109,7 @@ public class DeviceEditViewModel {
 
     public void setUserName(String userName) {
         this.userName = userName.trim();
-        this.modified.set(!originalUserName.equals(userName));
+        this.isSaveEnable.set(!originalUserName.equals(userName));
     }
 
     public void saveDeviceInfo() {

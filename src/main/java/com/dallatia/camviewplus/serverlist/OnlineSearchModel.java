@@ -48,9 +48,9 @@ public class OnlineSearchModel extends BaseObservable implements OnlineDeviceCal
             Intent intent = new Intent();
             // position indexes this model's list, so the adapter must show this same list
             // instance. setContext must have been called before any click.
-            intent.putExtra("id", list.get(position).id.get());
-            intent.putExtra("ip", list.get(position).ip.get());
-            intent.putExtra("port", list.get(position).port.get());
+            intent.putExtra("id", list.get(position).p2pId.get());
+            intent.putExtra("ip", list.get(position).deviceIp.get());
+            intent.putExtra("port", list.get(position).devicePort.get());
             intent.putExtra("isfromonline", true);
             intent.setClass(context, DeviceAddActivity.class);
             context.startActivity(intent);

@@ -511,7 +511,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
                 bundle.putString("deviceId", rawResult);
                 intent.putExtras(bundle);
-                startActivity(intent);
+                setResult(Activity.RESULT_OK, intent);
             } else {
 
                 String rawResult = registrarEntry.getDisplayContents().toString();
@@ -573,7 +573,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             if (isExitDevice(rawResult)) {
                 ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
             } else {
-                if ((p2PType == "id") || (p2PType == "tutk") || (p2PType == "vv") || (p2PType == "rsvv")) {
+                if ("id".equals(p2PType) || "tutk".equals(p2PType) || "vv".equals(p2PType) || "rsvv".equals(p2PType)) {
                     intent.putExtra("deviceId", rawResult);
                     intent.setClass(CaptureActivity.this, CardDeviceActivity.class);
                     startActivity(intent);
@@ -871,7 +871,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                             // In card-device mode, only the listed P2P types are forwarded; any
                             // other type finishes without starting a screen.
                             if (isCardDevice) {
-                                if ((p2PType == "id") || (p2PType == "tutk") || (p2PType == "vv") || (p2PType == "rsvv")) {
+                                if ("id".equals(p2PType) || "tutk".equals(p2PType) || "vv".equals(p2PType) || "rsvv".equals(p2PType)) {
                                     resultIntent.putExtra("deviceId", result.getText());
                                     resultIntent.setClass(CaptureActivity.this, CardDeviceActivity.class);
                                     startActivity(resultIntent);

@@ -173,7 +173,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
     private void getAmazonUser(){
         AuthorizationManager.getToken(
                 this,
-                new Scope[] {ProfileScope.a(), ProfileScope.c() },
+                new Scope[] {ProfileScope.profile(), ProfileScope.postalCode() },
                 new Listener<AuthorizeResult, AuthError>() {
                     @Override
                     public void onSuccess(AuthorizeResult result) {
@@ -198,8 +198,8 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
         // The listener is bound to this activity's request context and receives the outcome of
         // authorize() started in authAmazon. Success does not set the email; the email only comes
         // from fetchUserProfile.
-        requestContext = RequestContext.a(this);
-        requestContext.a(new AuthorizeListener() {
+        requestContext = RequestContext.create(this);
+        requestContext.registerListener(new AuthorizeListener() {
             @Override
             public void onSuccess(AuthorizeResult authorizeResult) {
                 LogUtils.e(TAG,"RequestContext onSuccess");
@@ -306,7 +306,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
         registerEvent();
         if(mSmartHomeType == SMART_AMAZON){
 
-           requestContext.c();
+           requestContext.onResume();
         }
         smartHomeContentViewModel.setSmartHomeType(mSmartHomeType);
         LogUtils.e(TAG,"onResume package: "+getPackageName());
@@ -367,7 +367,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
      */
     private void authAmazon(){
         AuthorizeRequest.Builder _authBulider = new AuthorizeRequest.Builder(requestContext)
-                .addScopes(ProfileScope.a(), ProfileScope.c());
+                .addScopes(ProfileScope.profile(), ProfileScope.postalCode());
 
         AuthorizationManager.authorize(
                 _authBulider.build()
@@ -389,7 +389,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
     }
 
     /**
-     * Confirm sets mainStream true with screen stream 0; cancel sets it false with 1. The dialog
+     * Confirm sets isCheckedMain true with screen stream 0; cancel sets it false with 1. The dialog
      * is not cancelable, so one of the two must be chosen.
      */
     private void showAlertDialog(){
@@ -400,7 +400,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         if(smartHomeContentViewModel != null){
-                            smartHomeContentViewModel.mainStream.set(true);
+                            smartHomeContentViewModel.isCheckedMain.set(true);
                             smartHomeContentViewModel.setScreenStream(0);
                         }
                         dialog.cancel();
@@ -410,7 +410,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         if(smartHomeContentViewModel != null){
-                            smartHomeContentViewModel.mainStream.set(false);
+                            smartHomeContentViewModel.isCheckedMain.set(false);
                             smartHomeContentViewModel.setScreenStream(1);
                         }
                         dialog.dismiss();

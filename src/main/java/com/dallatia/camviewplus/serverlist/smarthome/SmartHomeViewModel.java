@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * View model for one device's smart-home binding. It holds the observable UI state (bound,
- * userName, mainStream) and sends get/set JSON requests through JniHandler. Replies to set
+ * View model for one device's smart-home binding. It holds the observable UI state (isBind,
+ * bindEmail, isCheckedMain) and sends get/set JSON requests through JniHandler. Replies to set
  * requests arrive in async_set_json_callback.
  */
 public class SmartHomeViewModel implements AsyncJsonCallback {
@@ -43,13 +43,13 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
     public static final int BIND_ACTION = 0;
     public static final int UNBIND_ACTION = 1;
     public static final int APPLY_ACTION = 2;
-    public final ObservableBoolean bound = new ObservableBoolean(false);
-    public final ObservableField<String> userName = new ObservableField<>("");
-    public final ObservableBoolean mainStream = new ObservableBoolean(false);
+    public final ObservableBoolean isBind = new ObservableBoolean(false);
+    public final ObservableField<String> bindEmail = new ObservableField<>("");
+    public final ObservableBoolean isCheckedMain = new ObservableBoolean(false);
     private final Context context;
     private RSDevice device;
     /**
-     * 1 means sub stream and 0 means main stream. This matches how mainStream is read from the
+     * 1 means sub stream and 0 means main stream. This matches how isCheckedMain is read from the
      * info reply (ScreenStream == 0).
      */
     private int screenStream = 1;
@@ -68,8 +68,8 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
     }
 
     /**
-     * Queries the current binding for the given type (0 Google, 1 Amazon) and updates bound,
-     * userName and mainStream from the reply. The native query runs on the scheduler passed to
+     * Queries the current binding for the given type (0 Google, 1 Amazon) and updates isBind,
+     * bindEmail and isCheckedMain from the reply. The native query runs on the scheduler passed to
      * subscribeOn, not on the caller's thread.
      */
     private void getSmartInfo(int type) {
@@ -107,8 +107,8 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                         emitter.onNext(response);
                     }
                 })
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
 
                     @Override
@@ -124,21 +124,21 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                         if (!"err".equals(s)) {
                             SmartHomeInfoResponseBean response = gson.fromJson(s, SmartHomeInfoResponseBean.class);
                             LogUtils.e(TAG, "response: " + response);
-                            userName.set(response.getData().getUser());
+                            bindEmail.set(response.getData().getUser());
                             String state = response.getData().getState();
-                            // A state other than these three leaves bound unchanged.
+                            // A state other than these three leaves isBind unchanged.
                             if ("actived".equals(state)) {
-                                bound.set(true);
+                                isBind.set(true);
                             } else if ("unactived".equals(state) || "unconnect".equals(state)) {
-                                bound.set(false);
+                                isBind.set(false);
                             }
                             // ScreenStream 0 shows as main stream. Every other value shows as sub
                             // stream.
-                            mainStream.set(response.getData().getScreenStream() == 0);
+                            isCheckedMain.set(response.getData().getScreenStream() == 0);
 
 
                         } else {
-                            bound.set(false);
+                            isBind.set(false);
                         }
                     }
 
@@ -175,12 +175,12 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
 
                         if (pendingAction == BIND_ACTION) {
                             ToastUtils.showShort("Bind success");
-                            bound.set(true);
-                            userName.set(email);
+                            isBind.set(true);
+                            bindEmail.set(email);
                         } else if (pendingAction == UNBIND_ACTION) {
                             ToastUtils.showShort("Unbind success");
-                            bound.set(false);
-                            userName.set("");
+                            isBind.set(false);
+                            bindEmail.set("");
                             // A successful unbind also resets the stream choice to sub stream
                             // (screenStream 1).
                             onCheckSubStream();
@@ -190,14 +190,14 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                         if (pendingAction == BIND_ACTION) {
                             ToastUtils.showShort(R.string.SMARTHOME_BINDED_OTHER_USER);
                             String user = data.optString("User");
-                            // userName is overwritten only when the reply names the current
+                            // bindEmail is overwritten only when the reply names the current
                             // holder.
                             if (!"".equals(user)) {
-                                userName.set(user);
+                                bindEmail.set(user);
                             }
                         } else if (pendingAction == UNBIND_ACTION) {
                             ToastUtils.showShort("No bind user!");
-                            userName.set("");
+                            bindEmail.set("");
                         }
                     } else if ("2".equals(state)) {
                         ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
@@ -260,17 +260,17 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
     }
 
     /**
-     * mainStream and screenStream change locally before the device confirms anything.
+     * isCheckedMain and screenStream change locally before the device confirms anything.
      */
     public void onCheckMainStream() {
         EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.SetSmartHomeMainStream));
         screenStream = 0;
-        mainStream.set(true);
+        isCheckedMain.set(true);
     }
 
     public void onCheckSubStream() {
         screenStream = 1;
-        mainStream.set(false);
+        isCheckedMain.set(false);
     }
 
     /**
@@ -350,8 +350,8 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                         RSDefine.RSErrorCode.valueOf(result);
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
 

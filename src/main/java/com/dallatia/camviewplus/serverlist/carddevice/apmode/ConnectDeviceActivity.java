@@ -308,6 +308,9 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
 
     private void intent2LoginCardDeviceActivity() {
         Intent intent = new Intent(this, LoginCardDeviceActivity.class);
+        intent.putExtra("workWifiName", workWifiName);
+        intent.putExtra("workWifiPassword", workWifiPassword);
+        intent.putExtra("deviceId", deviceId);
         startActivity(intent);
 
         finish();

@@ -32,7 +32,7 @@ public class DevicePasswordModifier {
      * context must be an Activity, because a success casts it to finish it. The current password
      * is copied here, so later changes to the model are not seen.
      */
-    DevicePasswordModifier(Context context, RSDevice device){
+    protected DevicePasswordModifier(Context context, RSDevice device){
         this.context = context ;
         this.device = device ;
         password = device.getModel().getPassword() ;

@@ -118,6 +118,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements TimerUtils
             Intent intent=new Intent(this,LoginCardDeviceActivity.class);
             intent.putExtra("workWifiName",workWifiName);
             intent.putExtra("workWifiPassword",wifiPwdText.getText().toString());
+            intent.putExtra("deviceId", deviceId);
             startActivity(intent);
         }
 

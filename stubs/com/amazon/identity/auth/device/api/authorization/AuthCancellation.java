@@ -1,0 +1,14 @@
+/* Stand-in for Login with Amazon (LWA SDK, not served): no Amazon sign-in page or server; the account a sign-in returns is the one set with AuthorizationManager.setAccount. */
+package com.amazon.identity.auth.device.api.authorization;
+
+public class AuthCancellation {
+    private final String description;
+
+    public AuthCancellation(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -116,7 +116,7 @@ public class ImportDeviceActivity extends BaseActivity {
         if (!event.isSuccess()) {
             ToastUtils.showShort(R.string.SERVERLIST_IMPORT_FAILED);
             finish();
-        } else if (event.getEventType() == 2) {
+        } else if (event.getType() == 2) {
             ToastUtils.showShort(R.string.SERVERLIST_IMPORT_SUCCESS);
             finish();
         }

@@ -200,7 +200,7 @@ public class ImportDeviceModel extends BaseObservable {
 
                         ImportDeviceEvent baseEvent = new ImportDeviceEvent(1);
                         baseEvent.setSuccess(false);
-                        baseEvent.setHttpStatus(retcode);
+                        baseEvent.setHttpStatus(retcode.getValue());
                         EventBus.getDefault().post(baseEvent);
                     }
 
@@ -266,7 +266,7 @@ public class ImportDeviceModel extends BaseObservable {
 
                                 ImportDeviceEvent baseEvent = new ImportDeviceEvent(2);
                                 baseEvent.setSuccess(false);
-                                baseEvent.setHttpStatus(retcode);
+                                baseEvent.setHttpStatus(retcode.getValue());
                                 EventBus.getDefault().post(baseEvent);
 
                         }
@@ -292,7 +292,7 @@ public class ImportDeviceModel extends BaseObservable {
                 if(retcode != RSDefine.HttpStatus.UnknownError){
                     ImportDeviceEvent baseEvent = new ImportDeviceEvent(2);
                     baseEvent.setSuccess(false);
-                    baseEvent.setHttpStatus(retcode);
+                    baseEvent.setHttpStatus(retcode.getValue());
                     EventBus.getDefault().post(baseEvent);
                 }
             }

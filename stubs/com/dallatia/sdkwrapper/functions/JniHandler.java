@@ -238,6 +238,13 @@ public class JniHandler {
         if ("PushService".equals(msg.optString("msgType"))) {
             return d.recorder.pushService(msg.optJSONObject("data"));
         }
+        if ("getSmarthomeInfo".equals(msg.optString("msgType"))) {
+            try {
+                return SmartHomeLink.info(d.recorder, msg);
+            } catch (JSONException e) {
+                return "err";
+            }
+        }
         String key = jsonPageKey(msg);
         String page = key == null ? null : d.recorder.getPage(key);
         if (page == null) return "err";
@@ -330,6 +337,15 @@ public class JniHandler {
         JSONObject msg = json(param);
         if (d == null) return NO_SESSION;
         if (msg == null) return BAD_JSON;
+        if ("activeSmarthome".equals(msg.optString("msgType"))) {
+            try {
+                String reply = SmartHomeLink.activate(d.recorder, msg);
+                later(() -> callback.async_set_json_callback(reply));
+                return OK;
+            } catch (JSONException e) {
+                return BAD_JSON;
+            }
+        }
         int ret = setJson(d, msg);
         later(() -> {
             try {

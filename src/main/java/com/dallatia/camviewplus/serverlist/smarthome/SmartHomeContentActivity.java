@@ -353,6 +353,20 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
         }
     }
 
+    @Override
+    public void registerEvent() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void unRegisterEvent() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     private void startSignAccount(){
         if(mSmartHomeType == SMART_GOOGLE){
             getSignGoogle();

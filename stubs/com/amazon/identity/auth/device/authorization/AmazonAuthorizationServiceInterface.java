@@ -1,0 +1,6 @@
+/* Stand-in for Login with Amazon (LWA SDK, not served): the SDK internals its bundled token and service classes use. */
+package com.amazon.identity.auth.device.authorization;
+
+/** The authorization service an AuthServiceCall performs its work on. */
+public interface AmazonAuthorizationServiceInterface {
+}

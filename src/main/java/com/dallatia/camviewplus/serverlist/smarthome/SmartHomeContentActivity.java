@@ -353,6 +353,20 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
         }
     }
 
+    @Override
+    public void registerEvent() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void unRegisterEvent() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     private void startSignAccount(){
         if(mSmartHomeType == SMART_GOOGLE){
             getSignGoogle();
@@ -389,7 +403,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
     }
 
     /**
-     * Confirm sets mainStream true with screen stream 0; cancel sets it false with 1. The dialog
+     * Confirm sets isCheckedMain true with screen stream 0; cancel sets it false with 1. The dialog
      * is not cancelable, so one of the two must be chosen.
      */
     private void showAlertDialog(){
@@ -400,7 +414,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         if(smartHomeContentViewModel != null){
-                            smartHomeContentViewModel.mainStream.set(true);
+                            smartHomeContentViewModel.isCheckedMain.set(true);
                             smartHomeContentViewModel.setScreenStream(0);
                         }
                         dialog.cancel();
@@ -410,7 +424,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         if(smartHomeContentViewModel != null){
-                            smartHomeContentViewModel.mainStream.set(false);
+                            smartHomeContentViewModel.isCheckedMain.set(false);
                             smartHomeContentViewModel.setScreenStream(1);
                         }
                         dialog.dismiss();

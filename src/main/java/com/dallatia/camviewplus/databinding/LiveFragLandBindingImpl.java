@@ -238,7 +238,7 @@ public class LiveFragLandBindingImpl extends LiveFragLandBinding  implements com
 
                         if (viewmodelViewStatus != null) {
                             // read viewmodel.viewStatus.isCheckDeviceList
-                            viewmodelViewStatusIsCheckDeviceListField = viewmodelViewStatus.isCheckDeviceList;
+                            viewmodelViewStatusIsCheckDeviceListField = viewmodelViewStatus.isDeviceListShown;
                         }
                         // This is called even with null, so the listener on a previous
                         // ObservableBoolean is removed.
@@ -268,7 +268,7 @@ public class LiveFragLandBindingImpl extends LiveFragLandBinding  implements com
 
                         if (viewmodelViewStatus != null) {
                             // read viewmodel.viewStatus.isShowLandToolNav
-                            viewmodelViewStatusIsShowLandToolNavField = viewmodelViewStatus.isShowLandToolNav;
+                            viewmodelViewStatusIsShowLandToolNavField = viewmodelViewStatus.isLandToolShown;
                         }
                         // This is registered even when null, which drops any listener on the
                         // previous field.

@@ -824,7 +824,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
   }
 
   private void setDefaultSplitSrc() {
-    mLiveViewModel.viewStatus.splitIconRes.set(R.drawable.ic_split);
+    mLiveViewModel.viewStatus.splitIconState.set(R.drawable.ic_split);
   }
 
   @Override
@@ -983,7 +983,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
                 break;
               // Split never narrowed the grid, so only the default split icon is restored.
               case 6:
-                mLiveViewModel.viewStatus.splitIconRes.set(R.drawable.ic_split);
+                mLiveViewModel.viewStatus.splitIconState.set(R.drawable.ic_split);
                 break;
             }
             // Runs for every mode, so the view model and the video surface both return to 0.

@@ -108,6 +108,10 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
         public final ObservableField<Integer> splitIconState = new ObservableField<>(R.drawable.ic_split);
 
         public final ObservableBoolean isFishEyeShown = new ObservableBoolean(false);
+
+        public final ObservableBoolean showLiveTool = new ObservableBoolean(false);
+        public final ObservableBoolean isLandscape = new ObservableBoolean(false);
+        public final ObservableBoolean showAlarmIcon = new ObservableBoolean(false);
     }
 
     @Inject
@@ -747,7 +751,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                 if (mCastChannelInterface != null) {
                     mCastChannelInterface.onCastChannel((RSChannel) event.getData(), 0);
                 }
-                // fall through
+                break;
             case 18:
                 if (mCastChannelInterface != null) {
                     mCastChannelInterface.onCastChannel((RSChannel) event.getData(), 1);

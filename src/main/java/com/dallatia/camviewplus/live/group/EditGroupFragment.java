@@ -132,7 +132,7 @@ public class EditGroupFragment extends BaseFragment {
     @OnClick({R.id.ll_title_menu})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_title_menu:
+            case R.id.ll_title_menu:
                 ifragmentCallBack.changeFragmentCallback("Live", null);
                 break;
         }

@@ -292,7 +292,7 @@ public class DevChannelLayoutBindingImpl extends DevChannelLayoutBinding impleme
 
                         if (viewmodelViewStatus != null) {
                             // read viewmodel.viewStatus.isShowFaceView
-                            viewmodelViewStatusIsShowFaceView = viewmodelViewStatus.isShowFaceView;
+                            viewmodelViewStatusIsShowFaceView = viewmodelViewStatus.isFaceViewShown;
                         }
                         // The local field id passed here must match its onFieldChange case and
                         // dirty bit: id n maps to bit 1 << n, so 0 maps to 0x1.
@@ -320,7 +320,7 @@ public class DevChannelLayoutBindingImpl extends DevChannelLayoutBinding impleme
 
                         if (viewmodelViewStatus != null) {
                             // read viewmodel.viewStatus.isLand
-                            viewmodelViewStatusIsLand = viewmodelViewStatus.isLand;
+                            viewmodelViewStatusIsLand = viewmodelViewStatus.isLandscape;
                         }
                         updateRegistration(3, viewmodelViewStatusIsLand);
 
@@ -350,7 +350,7 @@ public class DevChannelLayoutBindingImpl extends DevChannelLayoutBinding impleme
 
                         if (viewmodelViewStatus != null) {
                             // read viewmodel.viewStatus.isCheckSplit
-                            viewmodelViewStatusIsCheckSplit = viewmodelViewStatus.isCheckSplit;
+                            viewmodelViewStatusIsCheckSplit = viewmodelViewStatus.isSplitLayoutShown;
                         }
                         updateRegistration(5, viewmodelViewStatusIsCheckSplit);
 
@@ -414,7 +414,7 @@ public class DevChannelLayoutBindingImpl extends DevChannelLayoutBinding impleme
 
                 if (viewmodelMVideoViewModelGet != null) {
                     // read viewmodel.mVideoViewModel.get().mSelectedChannelDevChName
-                    selectedChannelDevChName = viewmodelMVideoViewModelGet.mSelectedChannelDevChName;
+                    selectedChannelDevChName = viewmodelMVideoViewModelGet.channelName;
                 }
                 // This is registered after mVideoViewModel.get() is resolved. When the inner video
                 // view model is swapped (bit 0x40), the name listener moves to the new object's

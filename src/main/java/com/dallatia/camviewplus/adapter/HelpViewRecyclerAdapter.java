@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.adapter;
 
 import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,6 +21,6 @@ public class HelpViewRecyclerAdapter extends BaseQuickAdapter<Bitmap, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Bitmap item) {
-        helper.setImageBitmap(R.id.help_image, item);
+        ((ImageView) helper.getView(R.id.help_image)).setImageBitmap(item);
     }
 }

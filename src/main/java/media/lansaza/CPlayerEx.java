@@ -337,8 +337,8 @@ public class CPlayerEx {
 							frameWidth, frameHeight);
 				}
 
-				if (status == 0 && frameInfo.timeStamp != 0)
-					frameTimeStamp = frameInfo.timeStamp;
+				if (status == 0 && frameInfo.utcTime != 0)
+					frameTimeStamp = frameInfo.utcTime;
 			}
 
 			// 判断是否获取了新的视频帧
@@ -355,7 +355,7 @@ public class CPlayerEx {
 					frameWidth = frameInfo.width;
 					frameHeight = frameInfo.height;
 					if (options.mode == 1 || options.mode == 2) {
-						fishEyeRender.init(frameInfo.width, frameInfo.height, frameInfo.lineSize, renderMode);
+						fishEyeRender.init(frameInfo.width, frameInfo.height, frameInfo.format, renderMode);
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -363,14 +363,14 @@ public class CPlayerEx {
 							}
 						});
 					} else {
-						videoRender.init(frameInfo.width, frameInfo.height, frameInfo.lineSize);
+						videoRender.init(frameInfo.width, frameInfo.height, frameInfo.format);
 					}
 					if (backSurfaceView != null) {
-						backVideoRender.init(frameInfo.width, frameInfo.height, frameInfo.lineSize);
+						backVideoRender.init(frameInfo.width, frameInfo.height, frameInfo.format);
 					}
 					listener.onSize(playerId, frameInfo.width, frameInfo.height);
 					sysTime = System.currentTimeMillis();
-					startPts = frameInfo.pts;
+					startPts = frameInfo.timestamp;
 					if (options.mode == 1 || options.mode == 2) {
 						data0 = fishEyeRender.get_data0();
 						data1 = fishEyeRender.get_data1();
@@ -389,14 +389,14 @@ public class CPlayerEx {
 					}
 
 					Log.e("DEBUG", data0.length + "   " + data1.length + "   " + data2.length + "   linesize0"
-							+ frameInfo.lineSize);
+							+ frameInfo.format);
 
 					// The fields are written only after the new buffers are in hand, so
 					// saveSnapshot and captureFrame always pair these dimensions with buffers of
 					// that size.
 					this.frameWidth = frameInfo.width;
 					this.frameHeight = frameInfo.height;
-					this.lineSize = frameInfo.lineSize;
+					this.lineSize = frameInfo.format;
 
 					listener.onMessage(playerId, 1, extraTag, 0);
 					frameReady = true;
@@ -405,20 +405,20 @@ public class CPlayerEx {
 					if (waitingData) {
 						waitingData = false;
 						sysTime = System.currentTimeMillis();
-						startPts = frameInfo.pts;
+						startPts = frameInfo.timestamp;
 						listener.onMessage(playerId, 3, extraTag, 0);
 						lastErrorCode = -1;
 					}
 
 					// 根据时间显示当前视频帧
 					long tick = System.currentTimeMillis();
-					long pts = frameInfo.pts;
+					long pts = frameInfo.timestamp;
 					long elpas = tick - sysTime;
 					// A pts earlier than the base means the stream jumped backwards. The timing
 					// base is reset so that diffs never goes negative.
 					if (pts < startPts) {
 						sysTime = System.currentTimeMillis();
-						startPts = frameInfo.pts;
+						startPts = frameInfo.timestamp;
 					}
 					long diffs = pts - startPts;
 					// pts is compared directly with wall-clock milliseconds. Example: 200 ms have

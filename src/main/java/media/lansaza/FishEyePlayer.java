@@ -84,9 +84,9 @@ public class FishEyePlayer {
 		this.renderer = new VideoVRRender(activity, config);
 		// Projection type 1 maps to mode 1 and type 2 to mode 0. Any other type keeps the current
 		// mode, which starts at 0.
-		if(config.projectionType == 1){
+		if(config.mode == 1){
 			projectionMode = 1;
-		}else if(config.projectionType == 2){
+		}else if(config.mode == 2){
 			projectionMode = 0;
 		}
 		this.surfaceView.setEGLContextClientVersion(2);

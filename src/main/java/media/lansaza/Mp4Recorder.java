@@ -66,6 +66,7 @@ public class Mp4Recorder {
             playerHandle=0;
             lastPts=0;
             writeLen=0;
+            saveThread=null;
             if(this.stopListener!=null){
                 stopListener.onStopped();
             }

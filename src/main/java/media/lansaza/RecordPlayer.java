@@ -69,7 +69,7 @@ public class RecordPlayer {
 		
 		// The render mode is fixed once per instance, using the same first-character version test
 		// as VideoPlayer.
-		if(Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1)) >= 3){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			this.renderMode = 0;
 		}else{
 			this.renderMode = 1;
@@ -291,7 +291,7 @@ public class RecordPlayer {
 
 	public void resetSurfaceView(GLSurfaceView view) {
 		this.surfaceView = view;
-		if(Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1)) > 3){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			this.surfaceView.setEGLContextClientVersion(2);
 		}
 		this.surfaceView.setRenderer(this.renderer);

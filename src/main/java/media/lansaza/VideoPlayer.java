@@ -179,10 +179,9 @@ public class VideoPlayer {
 	@SuppressLint("NewApi")
 	public void setSurfaceView(GLSurfaceView surfaceView) {
 		this.surfaceView = surfaceView;
-		// Parses only the first character of the release string. A value of 3 or more selects the
-		// YUV420 GLES2 renderer; anything lower selects RGB565. A non-digit first character throws
-		// NumberFormatException.
-		if(Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1)) >= 3){
+		// Android 3.0 (API 11) or later selects the YUV420 GLES2 renderer; anything lower selects
+		// RGB565.
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			this.decodeMode = 0;
 		}else{
 			this.decodeMode = 1;
@@ -374,7 +373,7 @@ public class VideoPlayer {
 	 */
 	public void resetSurfaceView(GLSurfaceView view) {
 		this.surfaceView = view;
-		if(Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1)) > 3){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			this.surfaceView.setEGLContextClientVersion(2);
 		}
 		this.surfaceView.setRenderer(this.renderer);

@@ -65,7 +65,7 @@ public class VideoPlayer2 {
         playParams=new FrameParams();
         audioPlayer=VoiceTalk.getInstance();
         options=new FishEyeInfo();
-        options.renderType=0;
+        options.mode=0;
     }
     public VideoPlayer2(Activity act,FrameListener l1,PlayerListener l2,FishEyeInfo opt)
     {
@@ -128,7 +128,7 @@ public class VideoPlayer2 {
     @SuppressLint("NewApi") 
 	public void setGlView(GLSurfaceView view){
         glView=view;
-        if(options.renderType==0){
+        if(options.mode==0){
             renderer=new CYUV420Render(activity);
             glView.setEGLContextClientVersion(2);
             glView.setRenderer(renderer);
@@ -136,10 +136,10 @@ public class VideoPlayer2 {
 
         }
         else{
-            if(options.renderType==1){
+            if(options.mode==1){
                 renderer=new CYUV420FishEye360Render(activity);
             }
-            else if(options.renderType==2) {
+            else if(options.mode==2) {
                 renderer=new CYUV420FishEye180Render(activity);
             }
 
@@ -233,11 +233,11 @@ public class VideoPlayer2 {
                     Log.e("DEBUG",frameInfo.width+"     "+frameInfo.height);
                     lastWidth=frameInfo.width;
                     lastHeight=frameInfo.height;
-                    if(options.renderType!=1&&options.renderType!=2){
+                    if(options.mode!=1&&options.mode!=2){
                         renderer.init(frameInfo.width,frameInfo.height,frameInfo.format);
                     }
                     else{
-                        renderer.setFishEyeOffsize(options.offsetX,options.offsetY,options.offsetWidth,options.offsetHeight);
+                        renderer.setFishEyeOffsize(options.left,options.top,options.right,options.bottom);
                         renderer.init(frameInfo.width,frameInfo.height,frameInfo.format);
                         activity.runOnUiThread(new Runnable() {
                             public void run() {

@@ -54,11 +54,8 @@ public class CodeDatabase {
         this.context = context;
 
         packageName = this.context.getPackageName();
-        // Environment.getDataDirectory() is "/data", so this becomes
-        // "/data/data/<package>/databases".
-        dataDir = "/data"
-                + Environment.getDataDirectory().getAbsolutePath() + "/"
-                + packageName + "/databases";
+        // The app's databases directory, "/data/data/<package>/databases" on a device.
+        dataDir = this.context.getDatabasePath(DB_NAME).getParent();
 
         init();
     }
@@ -106,6 +103,7 @@ public class CodeDatabase {
         try {
             File file = new File(filePath);
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 InputStream is = this.context.getResources().openRawResource(
                         R.raw.ir);
                 OutputStream os = new FileOutputStream(filePath);
@@ -647,26 +645,26 @@ public class CodeDatabase {
                     int index = 0;
                     switch (modelItem.keySquency) {
                         case 14:
-                            charOrder = sortInfo.f;
+                            charOrder = sortInfo.total;
                             switch (charOrder) {
                                 case 0:
                                     index = 1;
                                     break;
 
                                 case 1:
-                                    charOrder = sortInfo.b;
+                                    charOrder = sortInfo.position;
                                     index = 2 + charOrder;
                                     break;
                                 case 2:
-                                    charOrder = sortInfo.g;
+                                    charOrder = sortInfo.last;
                                     index = 7 + charOrder;
                                     break;
                                 case 3:
-                                    charOrder = sortInfo.d;
+                                    charOrder = sortInfo.count;
                                     index = 9 + charOrder;
                                     break;
                                 case 4:
-                                    if (sortInfo.e == 0)
+                                    if (sortInfo.first == 0)
                                         index = 13;
                                     else
                                         index = 14;
@@ -675,17 +673,17 @@ public class CodeDatabase {
                             break;
 
                         case 3000:
-                            index = 1500 * sortInfo.a + 300 * sortInfo.b + 20 * 1
-                                    * sortInfo.c + 5 * sortInfo.d + sortInfo.e;
+                            index = 1500 * sortInfo.index + 300 * sortInfo.position + 20 * 1
+                                    * sortInfo.flags + 5 * sortInfo.count + sortInfo.first;
                             index = index + 1;
                             break;
 
                         case 15000:
-                            index = 1500 * sortInfo.a + 300 * sortInfo.b
-                                    + 20 * 1 * sortInfo.c + 5 * sortInfo.d + sortInfo.e;
-                            // Each 3000-style slot spans five lines chosen by f. With the numbers
-                            // above and f=2: 1548*5+2+1 = 7743.
-                            index = index * 5 + sortInfo.f + 1;
+                            index = 1500 * sortInfo.index + 300 * sortInfo.position
+                                    + 20 * 1 * sortInfo.flags + 5 * sortInfo.count + sortInfo.first;
+                            // Each 3000-style slot spans five lines chosen by total. With the numbers
+                            // above and total=2: 1548*5+2+1 = 7743.
+                            index = index * 5 + sortInfo.total + 1;
                             break;
                         default:
                             // Index 0 never matches a line, so readLine returns null.

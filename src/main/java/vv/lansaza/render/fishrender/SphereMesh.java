@@ -18,8 +18,8 @@ public class SphereMesh {
     public ArrayList<Float> vertices = new ArrayList<Float>();
     public ArrayList<Float> texCoords = new ArrayList<Float>();
 
-    float tempTex[];
-    float tempVex[];
+    public float[] texCoordArray;
+    public float[] vertexArray;
 
     public SphereMesh() {
         // Each ring step is PI/36, or 5 degrees; 72 segments give 5 degrees around each ring.
@@ -101,13 +101,13 @@ public class SphereMesh {
         stripCount = totalVert - stripStart;
         vertexCount = totalVert;
 
-        tempTex = new float[vertexCount * 2];
-        for (int i = 0; i < tempTex.length; ++i) {
-            tempTex[i] = texCoords.get(i);
+        texCoordArray = new float[vertexCount * 2];
+        for (int i = 0; i < texCoordArray.length; ++i) {
+            texCoordArray[i] = texCoords.get(i);
         }
-        tempVex = new float[vertexCount * 3];
-        for (int i = 0; i < tempVex.length; ++i) {
-            tempVex[i] = vertices.get(i);
+        vertexArray = new float[vertexCount * 3];
+        for (int i = 0; i < vertexArray.length; ++i) {
+            vertexArray[i] = vertices.get(i);
         }
     }
 }

@@ -613,16 +613,16 @@ public class VideoRenderBall extends FishEyeVideoRender {
 		this.vdata = new byte[yuv_len / 4];
 
 		// Maps each mesh texture coordinate from 0..1 onto the fisheye area of the source frame;
-		// entries alternate x, y. For y with source height 1080, _y 60 and _height 60: v' = v *
+		// entries alternate x, y. For y with source height 1080, top 60 and bottom 60: v' = v *
 		// 960/1080 + 60/1080, so 0..1 becomes about 0.056..0.944. The array is changed in place,
 		// and the inited guard keeps this from running twice.
 		for (int i = 0; i < fishEyeVertices.texCoordArray.length; i = i + 2) {
 			fishEyeVertices.texCoordArray[i] = (fishEyeVertices.texCoordArray[i]
-					* ((float) source_width - fishEyeInfo._x - fishEyeInfo._width - (width - source_width))
-					/ source_width + fishEyeInfo._x / (float) source_width);
+					* ((float) source_width - fishEyeInfo.left - fishEyeInfo.right - (width - source_width))
+					/ source_width + fishEyeInfo.left / (float) source_width);
 			fishEyeVertices.texCoordArray[i + 1] = (fishEyeVertices.texCoordArray[i + 1]
-					* ((float) source_height - fishEyeInfo._y - fishEyeInfo._height)
-					/ source_height + fishEyeInfo._y / (float) source_height);
+					* ((float) source_height - fishEyeInfo.top - fishEyeInfo.bottom)
+					/ source_height + fishEyeInfo.top / (float) source_height);
 		}
 
 		// 纹理坐标

@@ -286,13 +286,13 @@ public class VideoRenderCylinder
         mesh = new SphereMesh();
     }
 
-    public CameraState getCameraState()
+    public MyVector getCameraState()
     {
-        CameraState state = new CameraState();
-        state.pitch = pitchAngle;
-        state.yaw = yawAngle;
-        // distance reports eyeZ, the camera's z position.
-        state.distance = eyeZ;
+        MyVector state = new MyVector();
+        state.alon = pitchAngle;
+        state.alat = yawAngle;
+        // dis reports eyeZ, the camera's z position.
+        state.dis = eyeZ;
         return state;
     }
 
@@ -344,10 +344,10 @@ public class VideoRenderCylinder
         for(i = 0; i < mesh.stripStart + mesh.stripCount; i++)
         {
             // Maps mesh UVs into the frame minus the crop margins and row padding. With width and
-            // stride 1000 and cropLeft and cropRight 100, u 0..1 becomes 0.1..0.9. Vertices past
+            // stride 1000 and left and right 100, u 0..1 becomes 0.1..0.9. Vertices past
             // stripStart + stripCount keep the mesh UVs.
-            currentVertices[i].uv[0] = (float)viewport.cropLeft / (float)width + sourceVertices[i].uv[0] * ((float)width - (float)viewport.cropLeft - (float)viewport.cropRight - (float)(stride - width)) / (float)width;
-            currentVertices[i].uv[1] = (float)viewport.cropTop / (float)height + sourceVertices[i].uv[1] * ((float)height - (float)viewport.cropTop - (float)viewport.cropBottom) / (float)height;
+            currentVertices[i].uv[0] = (float)viewport.left / (float)width + sourceVertices[i].uv[0] * ((float)width - (float)viewport.left - (float)viewport.right - (float)(stride - width)) / (float)width;
+            currentVertices[i].uv[1] = (float)viewport.top / (float)height + sourceVertices[i].uv[1] * ((float)height - (float)viewport.top - (float)viewport.bottom) / (float)height;
         }
 
         for(i = 0; i < currentVertices.length; i++)

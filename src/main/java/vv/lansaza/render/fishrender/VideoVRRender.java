@@ -137,9 +137,9 @@ public class VideoVRRender extends FishEyeVideoRender {
             }
         } else if (fishMode == MODE_BOWL) {
             videoRenderBowl.initMesh(w, h, angle);
-            ydata = videoRenderBowl.yPlane;
-            udata = videoRenderBowl.uPlane;
-            vdata = videoRenderBowl.vPlane;
+            ydata = videoRenderBowl.yArray;
+            udata = videoRenderBowl.uArray;
+            vdata = videoRenderBowl.vArray;
             yBuffer = videoRenderBowl.yBuffer;
             uBuffer = videoRenderBowl.uBuffer;
             vBuffer = videoRenderBowl.vBuffer;

@@ -1,0 +1,9 @@
+package vv.tool.entities;
+
+/**
+ * A named value, one entry of a list holder.
+ */
+public class SensorInfo {
+    public String name;
+    public String value;
+}

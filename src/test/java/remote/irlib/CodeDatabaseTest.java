@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import vv.tool.tool.Md5Utils;
 
@@ -59,5 +66,26 @@ public class CodeDatabaseTest {
         assertEquals("B24D010216030455", cmd.get("password").getAsString());
 
         assertNull(db.matchAndSerialize("NO_SUCH_MODEL", state, "u1", "8000"));
+    }
+
+    @Test
+    public void brandListIsGroupedUnderPinyinInitials() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<SortModel> brands = new ArrayList<>();
+        for (String name : CodeDatabase.getInstance(context).getBrandNames(2)) {
+            SortModel model = new SortModel();
+            model.setName(name);
+            model.setSortLetter(PinyinConverter.toUpperPinyin(name).substring(0, 1));
+            brands.add(model);
+        }
+        Collections.sort(brands, new KeyComparator());
+        SortAdapter adapter = new SortAdapter(context, brands);
+
+        View first = adapter.getView(0, null, null);
+        assertEquals("H", ((TextView) first.findViewById(R.id.catalog)).getText().toString());
+        assertEquals("海信", ((TextView) first.findViewById(R.id.model)).getText().toString());
+        View secondS = adapter.getView(3, null, null);
+        assertEquals("Sony", ((TextView) secondS.findViewById(R.id.model)).getText().toString());
+        assertEquals(View.GONE, secondS.findViewById(R.id.catalog).getVisibility());
     }
 }

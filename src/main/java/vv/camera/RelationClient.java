@@ -39,13 +39,17 @@ public class RelationClient {
     }
 
     /**
-     * Sent as field a of every request.
+     * Sent as the first field of every request.
      */
     private final String version = "1.0";
     /**
      * Stays empty until setServer. While empty, every request returns -1 without sending.
      */
     private String host = "";
+    /**
+     * https, unless a setting points the server at this machine (see setScheme).
+     */
+    private String scheme = "https";
     private int port = 443;
     private String userId = "";
     private String token = "";
@@ -73,6 +77,10 @@ public class RelationClient {
         this.token = token;
     }
 
+    public void setScheme(String scheme) {
+        this.scheme = scheme;
+    }
+
     public void setCallback(RelationCallback callback) {
         this.callback = callback;
     }
@@ -90,12 +98,12 @@ public class RelationClient {
      */
     public int getRelationList(String id, int page, int size) {
         RecordDetail request = new RecordDetail();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.f = id;
-        request.d = page;
-        request.e = size;
+        request.id = version;
+        request.name = userId;
+        request.title = token;
+        request.value = id;
+        request.type = page;
+        request.count = size;
 
         // Serialization happens before the checks below, so the JSON is built even when nothing is
         // sent.
@@ -107,7 +115,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.get_list";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.get_list";
 
         client.postJson(url, json, new Callback() {
             // On transport failure, a local RecordHeader is built: a names the endpoint, b is -1
@@ -117,9 +125,9 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.get_list";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.get_list";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -127,13 +135,13 @@ public class RelationClient {
             // The server reply is parsed into RecordHeader, and the raw body is kept in d.
             // callback is read when the reply arrives, so whichever was set last receives it.
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 // The body is read before the callback check, so it is consumed even with no
                 // callback.
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -143,16 +151,16 @@ public class RelationClient {
     }
 
     /**
-     * Same contract as getRelationList. relationId goes in field d and flags in field e.
+     * Same contract as getRelationList. relationId goes in content and flags in code.
      */
     public int removeRelation(String id, String relationId, int flags) {
         RecordEntry request = new RecordEntry();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.f = id;
-        request.d = relationId;
-        request.e = flags;
+        request.name = version;
+        request.value = userId;
+        request.title = token;
+        request.id = id;
+        request.content = relationId;
+        request.code = flags;
 
         String json = new GsonBuilder().create().toJson(request);
 
@@ -162,7 +170,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.remove";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.remove";
 
         client.postJson(url, json, new Callback() {
             @Override
@@ -170,19 +178,19 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.remove";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.remove";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
 
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -192,26 +200,26 @@ public class RelationClient {
     }
 
     /**
-     * Same contract as getRelationList, with id in field i and the device in field e.
+     * Same contract as getRelationList, with id in token and the device in devId.
      */
     public int addRelation(String id, String deviceId, int flags, String remark) {
         RelationAddRequest request = new RelationAddRequest();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.i = id;
-        request.e = deviceId;
-        request.f = flags;
-        request.h = remark;
+        request.version = version;
+        request.appKey = userId;
+        request.appPass = token;
+        request.token = id;
+        request.devId = deviceId;
+        request.flags = flags;
+        request.remark = remark;
 
         // Only a default language of exactly "zh" sends "zh"; every other locale sends "en".
         String lang = Locale.getDefault().getLanguage();
         if (lang.equals("zh")) {
-            request.d = "zh";
+            request.lang = "zh";
         } else {
-            request.d = "en";
+            request.lang = "en";
         }
-        request.g = 2;
+        request.platform = 2;
 
         String json = new GsonBuilder().create().toJson(request);
 
@@ -221,7 +229,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.add";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.add";
 
         client.postJson(url, json, new Callback() {
             @Override
@@ -229,19 +237,19 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.add";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.add";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
 
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
@@ -251,26 +259,26 @@ public class RelationClient {
     }
 
     /**
-     * Same contract as getRelationList; the items list is sent as field g.
+     * Same contract as getRelationList; the items list is sent as items.
      */
     public int updateRelation(String id, ArrayList<RecordGroup.GroupItem> items) {
         RecordGroup request = new RecordGroup();
-        request.a = version;
-        request.b = userId;
-        request.c = token;
-        request.f = id;
+        request.id = version;
+        request.name = userId;
+        request.title = token;
+        request.value = id;
         // Gson skips null fields by default, so a null items list is left out of the JSON rather
         // than sent as null.
-        request.g = items;
+        request.items = items;
 
 
         String lang = Locale.getDefault().getLanguage();
         if (lang.equals("zh")) {
-            request.d = "zh";
+            request.content = "zh";
         } else {
-            request.d = "en";
+            request.content = "en";
         }
-        request.e = 2;
+        request.count = 2;
 
         String json = new GsonBuilder().create().toJson(request);
 
@@ -280,7 +288,7 @@ public class RelationClient {
 
         if (TextUtils.isEmpty(host)) return -1;
 
-        String url = "https://"+host+":"+port+"/api/pusher.relation.update";
+        String url = scheme+"://"+host+":"+port+"/api/pusher.relation.update";
 
         client.postJson(url, json, new Callback() {
             @Override
@@ -288,19 +296,19 @@ public class RelationClient {
                 Log.e("DEBUG", "onFailure "+ex.getMessage());
                 if (null != callback) {
                     RecordHeader response = new RecordHeader();
-                    response.a = "pusher.relation.update";
-                    response.b = -1;
-                    response.c = ex.getMessage();
+                    response.name = "pusher.relation.update";
+                    response.count = -1;
+                    response.value = ex.getMessage();
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }
 
             @Override
-            public void onResponse(Call call, Response res) {
+            public void onResponse(Call call, Response res) throws IOException {
                 String str = res.body().string();
                 if (null != callback) {
                     RecordHeader response = new GsonBuilder().create().fromJson(str, RecordHeader.class);
-                    response.d = str;
+                    response.type = str;
                     callback.on_c2s_pusher_relation_callback(response);
                 }
             }

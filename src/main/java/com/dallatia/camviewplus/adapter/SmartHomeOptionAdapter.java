@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.adapter;
 
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,6 +20,6 @@ public class SmartHomeOptionAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.tv_value_item, item);
+        ((TextView) helper.getView(R.id.tv_value_item)).setText(item);
     }
 }

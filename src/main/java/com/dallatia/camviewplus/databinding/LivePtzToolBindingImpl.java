@@ -21,24 +21,21 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements com.da
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.None, 27);
-        sViewsWithIds.put(R.id.view, 28);
-        sViewsWithIds.put(R.id.ll_pzt_tool, 29);
-        sViewsWithIds.put(R.id.ll_top, 30);
-        sViewsWithIds.put(R.id.tv_zoom, 31);
-        sViewsWithIds.put(R.id.ll_middle, 32);
-        sViewsWithIds.put(R.id.tv_focus, 33);
-        sViewsWithIds.put(R.id.ll_bottom, 34);
-        sViewsWithIds.put(R.id.tv_iris, 35);
-        sViewsWithIds.put(R.id.tv_speedup, 36);
-        sViewsWithIds.put(R.id.isb_speedup, 37);
-        sViewsWithIds.put(R.id.tv_speedup_text, 38);
+        sViewsWithIds.put(R.id.view, 27);
+        sViewsWithIds.put(R.id.ll_pzt_tool, 28);
+        sViewsWithIds.put(R.id.ll_top, 29);
+        sViewsWithIds.put(R.id.tv_zoom, 30);
+        sViewsWithIds.put(R.id.ll_middle, 31);
+        sViewsWithIds.put(R.id.tv_focus, 32);
+        sViewsWithIds.put(R.id.ll_bottom, 33);
+        sViewsWithIds.put(R.id.tv_iris, 34);
+        sViewsWithIds.put(R.id.tv_speedup, 35);
+        sViewsWithIds.put(R.id.isb_speedup, 36);
+        sViewsWithIds.put(R.id.tv_speedup_text, 37);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.LinearLayout mboundView27;
     // variables
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -59,11 +56,11 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements com.da
     // Inverse Binding Event Handlers
 
     public LivePtzToolBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private LivePtzToolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11
-            , (com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar) bindings[37]
+            , (com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar) bindings[36]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[2]
@@ -86,20 +83,20 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements com.da
             , (android.widget.ImageView) bindings[5]
             , (com.dallatia.camviewplus.customwidget.ptz.RepeatImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[19]
-            , (android.widget.LinearLayout) bindings[34]
-            , (android.widget.LinearLayout) bindings[32]
+            , (android.widget.LinearLayout) bindings[33]
+            , (android.widget.LinearLayout) bindings[31]
+            , (android.widget.LinearLayout) bindings[28]
             , (android.widget.LinearLayout) bindings[29]
-            , (android.widget.LinearLayout) bindings[30]
             , (android.support.v7.widget.RecyclerView) bindings[17]
             , (android.support.v7.widget.RecyclerView) bindings[18]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[26]
-            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[35]
-            , (android.widget.TextView) bindings[36]
-            , (android.widget.TextView) bindings[38]
-            , (android.widget.TextView) bindings[31]
-            , (android.view.View) bindings[28]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[30]
+            , (android.view.View) bindings[27]
             );
         this.ivAdjustment.setTag(null);
         this.ivClose.setTag(null);
@@ -125,7 +122,6 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements com.da
         this.llAdjust.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView27 = (android.widget.LinearLayout) bindings[27];
         this.recyclerCurise.setTag(null);
         this.recyclerPreset.setTag(null);
         this.rlDircet.setTag(null);

@@ -46,4 +46,8 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
     public boolean removeSubItem(T subItem) {
         return mSubItems != null && mSubItems.remove(subItem);
     }
+
+    public int getSubItemPosition(T subItem) {
+        return mSubItems != null ? mSubItems.indexOf(subItem) : -1;
+    }
 }

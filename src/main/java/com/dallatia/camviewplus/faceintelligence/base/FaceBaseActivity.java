@@ -82,8 +82,17 @@ public abstract class FaceBaseActivity<B extends ViewDataBinding, VM extends Lif
             }
             if (!isFinishing() && !progressDialog.isShowing()) {
                 progressDialog.show();
+                // The dialog goes by itself once the screen's delay passes.
+                getWindow().getDecorView().postDelayed(this::dismissProgressDialog, setDialogShowDelay());
             }
         });
+    }
+
+    /**
+     * How long the progress dialog may stay up, in milliseconds.
+     */
+    protected long setDialogShowDelay() {
+        return 15000;
     }
 
     @Override

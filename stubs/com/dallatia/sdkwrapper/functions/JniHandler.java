@@ -207,7 +207,7 @@ public class JniHandler {
         d.user = null;
         for (Map.Entry<Long, Object> e : sessions.entrySet()) {
             if (e.getValue() instanceof Stream && ((Stream) e.getValue()).device == d) {
-                ((Stream) e.getValue()).stop();
+                later(((Stream) e.getValue())::stop);
                 sessions.remove(e.getKey());
             }
         }

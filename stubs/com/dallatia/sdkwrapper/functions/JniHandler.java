@@ -303,7 +303,10 @@ public class JniHandler {
         if (message == 320) {
             for (int i = 1; i <= 5; i++) {
                 final int pos = i * 20;
-                thread.schedule(() -> d.recorder.sendAlarm("MsgFtpUpgradeAlarm", "{\"pos\":" + pos + ",\"status\":" + (pos < 100 ? 1 : 0) + "}"), i * 200L, TimeUnit.MILLISECONDS);
+                thread.schedule(() -> {
+                    if (pos == 100) d.recorder.newFirmware = false;
+                    d.recorder.sendAlarm("MsgFtpUpgradeAlarm", "{\"pos\":" + pos + ",\"status\":" + (pos < 100 ? 1 : 0) + "}");
+                }, i * 200L, TimeUnit.MILLISECONDS);
             }
             return OK;
         }
@@ -344,7 +347,7 @@ public class JniHandler {
     public static int rs_remote_test(long id, int msgId, String param, RemoteTestCallback callback) {
         Device d = loggedIn(id);
         if (d == null) return NO_SESSION;
-        int state = d.recorder.getPage("test:" + msgId) == null ? 0 : 1;
+        int state = msgId == 626 ? (d.recorder.newFirmware ? 1 : 0) : 1;
         later(() -> callback.remoteTestCallback(msgId, "{\"status\":" + state + "}"));
         return OK;
     }
@@ -907,6 +910,7 @@ public class JniHandler {
     // ================= LAN search, QR codes, logs
 
     public static int rs_search_online_device(String param, OnlineDeviceCallback callback) {
+        StandInRecorder.at("127.0.0.1");
         later(() -> {
             for (StandInRecorder r : StandInRecorder.all()) {
                 if (!r.address.matches("[0-9.]+")) continue;

@@ -16,7 +16,8 @@ import java.util.Map;
  * Stand-in for the device SDK (com.dallatia.sdkwrapper): one in-process recorder (DVR/NVR/IPC)
  * that JniHandler answers from. It keeps its type, channels, users and passwords, parameter
  * pages, a recording schedule and face groups. Any address the app logs in to reaches the
- * recorder registered for it (a default 4-channel NVR is made on first use).
+ * recorder registered for it (a default 4-channel NVR is made on first use); a LAN search finds
+ * the recorders with an IP address, among them the one on this machine (127.0.0.1).
  */
 public class StandInRecorder {
     public static final int TYPE_NVR = 3;
@@ -86,6 +87,7 @@ public class StandInRecorder {
     final List<Integer> onlineState = new ArrayList<>();
     final FaceStore faces = new FaceStore();
     int talkSessions;
+    volatile boolean newFirmware = true;
 
     private StandInRecorder(String address) {
         this.address = address;
@@ -175,6 +177,31 @@ public class StandInRecorder {
         if (admin != null) {
             admin.channels = allChannels(n);
         }
+        seedPages();
+    }
+
+    /** The pages a new device holds: network base (511), push alarm types (728), alarm switch. */
+    private void seedPages() {
+        try {
+            JSONArray ip = new JSONArray();
+            for (int part : new int[]{127, 0, 0, 1}) {
+                ip.put(new JSONObject().put("item", part));
+            }
+            pages.put("511", new JSONObject().put("IPAddr", ip).put("WebPort", 80).toString());
+            JSONObject alarmTypes = new JSONObject().put("hddPush", 1).put("hddPushSub", 0).put("intellect", 0);
+            for (String key : new String[]{"ioAlarm", "lowPower", "motionAlarm", "pirAlarm", "smartAlarm", "videoLoss"}) {
+                JSONArray flags = new JSONArray();
+                for (int i = 0; i < channelNum; i++) {
+                    flags.put(1);
+                }
+                alarmTypes.put(key, flags);
+            }
+            pages.put("728", alarmTypes.toString());
+            pages.put("json:AlarmScheduleInfo", new JSONObject().put("msgType", "setAlarmScheduleInfo")
+                    .put("data", new JSONObject().put("AKeyAlarm", 0)).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static long[] allChannels(int n) {
@@ -213,7 +240,7 @@ public class StandInRecorder {
         rsp.put("MacAddr", mac);
         rsp.put("p2pId", "RSV" + mac.replace(":", "") + "00000");
         rsp.put("PageControl", 1 << 11);
-        rsp.put("PageControl2", 0);
+        rsp.put("PageControl2", (1 << 4) | (1 << 24));
         rsp.put("ControlBitArray", new JSONArray().put(1 << 13).put(0).put(0).put(0));
         rsp.put("ControlBit", 0);
         rsp.put("ControlBit2", 0);

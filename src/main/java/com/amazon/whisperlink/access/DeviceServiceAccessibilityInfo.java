@@ -19,7 +19,7 @@ import org.apache.thrift.protocol.TStruct;
 /**
  * Thrift struct listing which services of a device are accessible and which are not.
  */
-public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.thrift.TBase {
+public class DeviceServiceAccessibilityInfo implements Serializable {
     /**
      * Field ids 1 to 4 and their type codes are the wire contract. Declaration order here differs
      * from id order. b writes the fields in id order.
@@ -224,7 +224,6 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
      * input keep their current values, so clear() first when reusing an instance. Lists are
      * replaced, not appended to. validate() runs after the struct end.
      */
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -294,7 +293,6 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
         }
     }
 
-    @Override
     public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(new TStruct("DeviceServiceAccessibilityInfo"));
@@ -487,7 +485,6 @@ public class DeviceServiceAccessibilityInfo implements Serializable, org.apache.
      * Unlike isEqualTo, the access level flag counts here, so this can return nonzero for objects
      * that equals calls equal.
      */
-    @Override
     public int compareTo(Object that) {
         if (!getClass().equals(that.getClass())) {
             return getClass().getName().compareTo(that.getClass().getName());

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.access;
 
-import com.amazon.whisperlink.device.UserListener;
+import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.subscription.Property;
 
 import java.io.Serializable;
@@ -18,11 +18,11 @@ import org.apache.thrift.TException;
  * field counts as set exactly when it is non-null; there are no separate presence flags.
  */
 public class PropertySubscribers
-  implements Serializable, org.apache.thrift.TBase
+  implements Serializable
 {
   public Property property;
-  public List<UserListener> validSubscribers;
-  public List<UserListener> invalidSubscribers;
+  public List<DeviceCallback2> validSubscribers;
+  public List<DeviceCallback2> invalidSubscribers;
   private static final org.apache.thrift.protocol.TField PROPERTY_FIELD_DESC = new org.apache.thrift.protocol.TField("property", (byte)12, (short)1);
   private static final org.apache.thrift.protocol.TField VALID_SUBSCRIBERS_FIELD_DESC = new org.apache.thrift.protocol.TField("validSubscribers", (byte)15, (short)2);
   private static final org.apache.thrift.protocol.TField INVALID_SUBSCRIBERS_FIELD_DESC = new org.apache.thrift.protocol.TField("invalidSubscribers", (byte)15, (short)3);
@@ -33,7 +33,7 @@ public class PropertySubscribers
    * Keeps the given references as they are, so later changes to the caller's list show up here.
    * invalidSubscribers stays unset.
    */
-  public PropertySubscribers(Property property, List<UserListener> validSubscribers)
+  public PropertySubscribers(Property property, List<DeviceCallback2> validSubscribers)
   {
     this();
     this.property = property;
@@ -51,11 +51,11 @@ public class PropertySubscribers
     }
     if (other.isSetValidSubscribers())
     {
-      List<UserListener> __this__validSubscribers = new ArrayList();
-      for (UserListener other_element : other.validSubscribers)
+      List<DeviceCallback2> __this__validSubscribers = new ArrayList();
+      for (DeviceCallback2 other_element : other.validSubscribers)
       {
-        UserListener elem1 = null;
-        elem1 = new UserListener(other_element);
+        DeviceCallback2 elem1 = null;
+        elem1 = new DeviceCallback2(other_element);
         
         __this__validSubscribers.add(elem1);
       }
@@ -63,11 +63,11 @@ public class PropertySubscribers
     }
     if (other.isSetInvalidSubscribers())
     {
-      List<UserListener> __this__invalidSubscribers = new ArrayList();
-      for (UserListener other_element : other.invalidSubscribers)
+      List<DeviceCallback2> __this__invalidSubscribers = new ArrayList();
+      for (DeviceCallback2 other_element : other.invalidSubscribers)
       {
-        UserListener elem2 = null;
-        elem2 = new UserListener(other_element);
+        DeviceCallback2 elem2 = null;
+        elem2 = new DeviceCallback2(other_element);
         
         __this__invalidSubscribers.add(elem2);
       }
@@ -127,7 +127,7 @@ public class PropertySubscribers
    * Returns null rather than an empty iterator when the list is unset, unlike the size getter,
    * which returns 0.
    */
-  public Iterator<UserListener> validSubscribersIterator()
+  public Iterator<DeviceCallback2> validSubscribersIterator()
   {
     return this.validSubscribers == null ? null : this.validSubscribers.iterator();
   }
@@ -135,7 +135,7 @@ public class PropertySubscribers
   /**
    * Creates the list on first use, so adding an element also marks the field as set.
    */
-  public void addToValidSubscribers(UserListener elem)
+  public void addToValidSubscribers(DeviceCallback2 elem)
   {
     if (this.validSubscribers == null) {
       this.validSubscribers = new ArrayList();
@@ -143,12 +143,12 @@ public class PropertySubscribers
     this.validSubscribers.add(elem);
   }
   
-  public List<UserListener> getValidSubscribers()
+  public List<DeviceCallback2> getValidSubscribers()
   {
     return this.validSubscribers;
   }
   
-  public void setValidSubscribers(List<UserListener> validSubscribers)
+  public void setValidSubscribers(List<DeviceCallback2> validSubscribers)
   {
     this.validSubscribers = validSubscribers;
   }
@@ -176,12 +176,12 @@ public class PropertySubscribers
     return this.invalidSubscribers == null ? 0 : this.invalidSubscribers.size();
   }
   
-  public Iterator<UserListener> invalidSubscribersIterator()
+  public Iterator<DeviceCallback2> invalidSubscribersIterator()
   {
     return this.invalidSubscribers == null ? null : this.invalidSubscribers.iterator();
   }
   
-  public void addToInvalidSubscribers(UserListener elem)
+  public void addToInvalidSubscribers(DeviceCallback2 elem)
   {
     if (this.invalidSubscribers == null) {
       this.invalidSubscribers = new ArrayList();
@@ -189,12 +189,12 @@ public class PropertySubscribers
     this.invalidSubscribers.add(elem);
   }
   
-  public List<UserListener> getInvalidSubscribers()
+  public List<DeviceCallback2> getInvalidSubscribers()
   {
     return this.invalidSubscribers;
   }
   
-  public void setInvalidSubscribers(List<UserListener> invalidSubscribers)
+  public void setInvalidSubscribers(List<DeviceCallback2> invalidSubscribers)
   {
     this.invalidSubscribers = invalidSubscribers;
   }
@@ -300,7 +300,6 @@ public class PropertySubscribers
   }
   
   /** Compares field by field: presence first, then value */
-  @Override
   public int compareTo(Object other)
   {
     // Objects of another class are ordered by class name. other must not be null, since getClass()
@@ -350,7 +349,6 @@ public class PropertySubscribers
   }
   
   /** Reads this struct from the given protocol */
-  @Override
   public void read(TProtocol iprot) throws TException
   {
     // Reads fields until field.type is 0. A field missing from the input keeps whatever value this
@@ -386,8 +384,8 @@ public class PropertySubscribers
           this.validSubscribers = new ArrayList(_list0.size);
           for (int _i1 = 0; _i1 < _list0.size; _i1++)
           {
-            UserListener _elem2 = null;
-            _elem2 = new UserListener();
+            DeviceCallback2 _elem2 = null;
+            _elem2 = new DeviceCallback2();
             _elem2.read(iprot);
             this.validSubscribers.add(_elem2);
           }
@@ -405,8 +403,8 @@ public class PropertySubscribers
           this.invalidSubscribers = new ArrayList(_list3.size);
           for (int _i4 = 0; _i4 < _list3.size; _i4++)
           {
-            UserListener _elem5 = null;
-            _elem5 = new UserListener();
+            DeviceCallback2 _elem5 = null;
+            _elem5 = new DeviceCallback2();
             _elem5.read(iprot);
             this.invalidSubscribers.add(_elem5);
           }
@@ -428,7 +426,6 @@ public class PropertySubscribers
   }
   
   /** Writes this struct to the given protocol */
-  @Override
   public void write(TProtocol oprot)
     throws TException
   {
@@ -449,7 +446,7 @@ public class PropertySubscribers
       // The list header carries element type code 12 and the current size. The loop must write
       // exactly that many elements.
       oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.validSubscribers.size()));
-      for (UserListener _iter6 : this.validSubscribers) {
+      for (DeviceCallback2 _iter6 : this.validSubscribers) {
         _iter6.write(oprot);
       }
       oprot.writeListEnd();
@@ -459,7 +456,7 @@ public class PropertySubscribers
     {
       oprot.writeFieldBegin(INVALID_SUBSCRIBERS_FIELD_DESC);
       oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.invalidSubscribers.size()));
-      for (UserListener _iter7 : this.invalidSubscribers) {
+      for (DeviceCallback2 _iter7 : this.invalidSubscribers) {
         _iter7.write(oprot);
       }
       oprot.writeListEnd();

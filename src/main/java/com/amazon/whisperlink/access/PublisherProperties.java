@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.access;
 
-import com.amazon.whisperlink.device.CallbackManager;
+import com.amazon.whisperlink.device.Description;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import org.apache.thrift.TException;
  * when it is non-null.
  */
 public class PublisherProperties
-  implements Serializable, org.apache.thrift.TBase
+  implements Serializable
 {
-  public CallbackManager publisher;
+  public Description publisher;
   public List<PropertySubscribers> propertySubscribers;
   private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte)12, (short)1);
   /**
@@ -33,7 +33,7 @@ public class PublisherProperties
   /**
    * Keeps the given references as they are, so later changes to the caller's list show up here.
    */
-  public PublisherProperties(CallbackManager publisher, List<PropertySubscribers> propertySubscribers)
+  public PublisherProperties(Description publisher, List<PropertySubscribers> propertySubscribers)
   {
     this();
     this.publisher = publisher;
@@ -47,7 +47,7 @@ public class PublisherProperties
   public PublisherProperties(PublisherProperties other)
   {
     if (other.isSetPublisher()) {
-      this.publisher = new CallbackManager(other.publisher);
+      this.publisher = new Description(other.publisher);
     }
     if (other.isSetPropertySubscribers())
     {
@@ -74,12 +74,12 @@ public class PublisherProperties
     this.propertySubscribers = null;
   }
   
-  public CallbackManager getPublisher()
+  public Description getPublisher()
   {
     return this.publisher;
   }
   
-  public void setPublisher(CallbackManager publisher)
+  public void setPublisher(Description publisher)
   {
     this.publisher = publisher;
   }
@@ -223,7 +223,6 @@ public class PublisherProperties
   }
   
   /** Compares field by field: presence first, then value */
-  @Override
   public int compareTo(Object other)
   {
     // Objects of another class are ordered by class name. other must not be null, since getClass()
@@ -260,7 +259,6 @@ public class PublisherProperties
   }
   
   /** Reads this struct from the given protocol */
-  @Override
   public void read(TProtocol iprot)
     throws TException
   {
@@ -278,7 +276,7 @@ public class PublisherProperties
       case 1: 
         if (field.type == 12)
         {
-          this.publisher = new CallbackManager();
+          this.publisher = new Description();
           this.publisher.read(iprot);
         }
         else
@@ -318,7 +316,6 @@ public class PublisherProperties
   }
   
   /** Writes this struct to the given protocol */
-  @Override
   public void write(TProtocol oprot)
     throws TException
   {

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.access;
 
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,17 +13,16 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 
 /**
  * Both fields are optional, and null means not set. Reading and writing skip unset fields, and
  * validate accepts any state.
  */
-public class WPENInfo implements Serializable, TBase {
+public class WPENInfo implements Serializable {
     private static final TField PUBLISHER_DEVICE_FIELD_DESC = new TField("publisherDevice", (byte) 12, (short) 1);
     private static final TField PUBLISHER_PROPS_FIELD_DESC = new TField("publisherProps", (byte) 15, (short) 2);
-    public Device publisherDevice;
+    public DeviceInfo publisherDevice;
     public List<PublisherProperties> publisherProps;
 
     public WPENInfo() {
@@ -35,7 +34,7 @@ public class WPENInfo implements Serializable, TBase {
      */
     public WPENInfo(WPENInfo other) {
         if (other.publisherDevice != null) {
-            this.publisherDevice = new Device(other.publisherDevice);
+            this.publisherDevice = new DeviceInfo(other.publisherDevice);
         }
         if (other.publisherProps != null) {
             List<PublisherProperties> __this__publisherProps = new ArrayList();
@@ -53,17 +52,17 @@ public class WPENInfo implements Serializable, TBase {
     /**
      * Stores the given references as they are; the list is shared with the caller, not copied.
      */
-    public WPENInfo(Device publisherDevice, List<PublisherProperties> publisherProps) {
+    public WPENInfo(DeviceInfo publisherDevice, List<PublisherProperties> publisherProps) {
         this();
         this.publisherDevice = publisherDevice;
         this.publisherProps = publisherProps;
     }
 
-    public Device getPublisherDevice() {
+    public DeviceInfo getPublisherDevice() {
         return this.publisherDevice;
     }
 
-    public void setPublisherDevice(Device publisherDevice) {
+    public void setPublisherDevice(DeviceInfo publisherDevice) {
         this.publisherDevice = publisherDevice;
     }
 
@@ -135,7 +134,6 @@ public class WPENInfo implements Serializable, TBase {
         this.publisherProps = null;
     }
 
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -151,7 +149,7 @@ public class WPENInfo implements Serializable, TBase {
                         TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
-                    this.publisherDevice = new Device();
+                    this.publisherDevice = new DeviceInfo();
                     this.publisherDevice.read(iprot);
                     break;
                 case (short) 2:
@@ -178,7 +176,6 @@ public class WPENInfo implements Serializable, TBase {
         }
     }
 
-    @Override
     public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(new TStruct("WPENInfo"));
@@ -292,7 +289,6 @@ public class WPENInfo implements Serializable, TBase {
         return false;
     }
 
-    @Override
     public int compareTo(Object otherObject) {
         // Objects of different classes are ordered by class name. A null argument throws
         // NullPointerException from getClass.

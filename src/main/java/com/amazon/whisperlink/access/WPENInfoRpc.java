@@ -262,7 +262,7 @@ public class WPENInfoRpc {
      * Each call writes its request and reads its reply on the shared protocols and bumps the
      * shared sequenceId, so one client instance must serve only one call at a time.
      */
-    public static class WPENInfoClient implements WPENInfoService, org.apache.thrift.TServiceClient {
+    public static class WPENInfoClient extends org.apache.thrift.TServiceClient implements WPENInfoService {
         protected TProtocol inputProtocol;
         protected TProtocol outputProtocol;
         protected int sequenceId;
@@ -291,6 +291,7 @@ public class WPENInfoRpc {
         }
 
         public WPENInfoClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.activity;
 
-import com.amazon.whisperlink.thrift.DeviceInfo;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.subscription.Property;
 
 import java.io.Serializable;
@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -22,7 +21,7 @@ import org.apache.thrift.protocol.TStruct;
  * Thrift struct with seven optional-by-null fields. A field counts as set exactly when it is
  * non-null; no separate presence flags are kept.
  */
-public class Activity2 implements Serializable, TBase {
+public class Activity2 implements Serializable {
     /**
      * Field ids and type codes here are the wire contract. The read switch checks the same ids and
      * codes, so changing one side without the other makes the reader skip that field.
@@ -112,7 +111,6 @@ public class Activity2 implements Serializable, TBase {
      * Writes under the struct name "WPActivity", not the class name. Fields go out in id order 1
      * to 7 whatever order the descriptors are declared in. A null field is omitted entirely.
      */
-    @Override
     public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(new TStruct("WPActivity"));
@@ -369,7 +367,6 @@ public class Activity2 implements Serializable, TBase {
      * input keep whatever value this instance already had, so call clear() first when reusing an
      * instance.
      */
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -464,7 +461,6 @@ public class Activity2 implements Serializable, TBase {
      * value sorts before a set one, and only when both are set are the values compared. other must
      * be non-null, since its class is read first.
      */
-    @Override
     public int compareTo(Object other) {
         if (getClass().equals(other.getClass())) {
             int lastComparison;

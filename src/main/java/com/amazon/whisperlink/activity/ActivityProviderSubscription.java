@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.activity;
 
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ import org.apache.thrift.protocol.TStruct;
  * Struct with three optional fields. The strings and the Device use null to mean "unset". The
  * primitive expirationTimeInMillis cannot be null, so it keeps its own flag in setFields.
  */
-public class ActivityProviderSubscription implements Serializable, org.apache.thrift.TBase {
+public class ActivityProviderSubscription implements Serializable {
     private static final int VERSION = 0;
 
     public String subscriptionId;
     public long expirationTimeInMillis;
-    public Device publisher;
+    public DeviceInfo publisher;
     /**
      * One slot only: index 0 is the set flag for expirationTimeInMillis. No other field is tracked
      * here.
@@ -39,7 +39,7 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
      * Passing 0 for expirationTimeInMillis still marks it as set; only unsetExpirationTimeInMillis
      * or clear turn the flag off.
      */
-    public ActivityProviderSubscription(String subscriptionId, long expirationTimeInMillis, Device publisher) {
+    public ActivityProviderSubscription(String subscriptionId, long expirationTimeInMillis, DeviceInfo publisher) {
         this();
         this.subscriptionId = subscriptionId;
         this.expirationTimeInMillis = expirationTimeInMillis;
@@ -60,7 +60,7 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
         if (other.publisher != null) {
             // The Device is copied through its own copy constructor, so changing the copy's
             // publisher leaves the source untouched.
-            this.publisher = new Device(other.publisher);
+            this.publisher = new DeviceInfo(other.publisher);
         }
     }
 
@@ -125,11 +125,11 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
         this.setFields[0] = value;
     }
 
-    public Device getPublisher() {
+    public DeviceInfo getPublisher() {
         return this.publisher;
     }
 
-    public void setPublisher(Device publisher) {
+    public void setPublisher(DeviceInfo publisher) {
         this.publisher = publisher;
     }
 
@@ -215,7 +215,6 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
      * compares presence first, then the value only when both sides have it. A null argument throws
      * NullPointerException at getClass.
      */
-    @Override
     public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
@@ -247,7 +246,7 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
         }
         if (isSetPublisher()) {
             // Publishers are ordered by Device's own a method.
-            lastComparison = this.publisher.a((Object) typedOther.publisher);
+            lastComparison = this.publisher.compareTo((Object) typedOther.publisher);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -259,7 +258,6 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
      * Fields missing from the input keep whatever this object held before, so reuse an instance
      * only after clear.
      */
-    @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         iprot.readStructBegin();
         while (true) {
@@ -296,7 +294,7 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
                     if (__field.type == 12) {
                         // A fresh Device is filled in, so a publisher reference held elsewhere is
                         // not changed by the read.
-                        this.publisher = new Device();
+                        this.publisher = new DeviceInfo();
                         this.publisher.read(iprot);
                         break;
                     } else {
@@ -312,7 +310,6 @@ public class ActivityProviderSubscription implements Serializable, org.apache.th
         }
     }
 
-    @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // validate checks nothing, so a struct with every field null is still written.
         validate();

@@ -9,7 +9,7 @@ import org.apache.thrift.protocol.TStruct;
  * Struct of an optional returnCode and an expirationTimeInMillis. Only the long needs a set flag
  * in setFields[0]; returnCode uses null as unset.
  */
-public class ActivityRegistrarSubscription implements Serializable, org.apache.thrift.TBase {
+public class ActivityRegistrarSubscription implements Serializable {
     private static final int VERSION = 0;
 
     public ReturnCode returnCode;
@@ -154,7 +154,6 @@ public class ActivityRegistrarSubscription implements Serializable, org.apache.t
      * Different classes sort by class name. Otherwise presence is compared before value for each
      * field. A null argument throws NullPointerException.
      */
-    @Override
     public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
@@ -183,7 +182,6 @@ public class ActivityRegistrarSubscription implements Serializable, org.apache.t
         return 0;
     }
 
-    @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
         iprot.readStructBegin();
         while (true) {
@@ -224,7 +222,6 @@ public class ActivityRegistrarSubscription implements Serializable, org.apache.t
         }
     }
 
-    @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
         // validate is empty, so no field is required before writing.
         validate();

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.activity;
 
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.UserListener;
+import com.amazon.whisperlink.device.DeviceCallback2;
 
 import java.io.Serializable;
 
@@ -34,9 +34,9 @@ public class ActivityService {
 
         ActivityProviderSubscription renewSubscription(String subscriptionId);
 
-        void getCurrentActivities(UserListener userListener) throws TException;
+        void getCurrentActivities(DeviceCallback2 userListener) throws TException;
 
-        ActivityProviderSubscription subscribeToChanges(UserListener userListener);
+        ActivityProviderSubscription subscribeToChanges(DeviceCallback2 userListener);
 
         void cancelSubscription(String subscriptionId);
     }
@@ -148,7 +148,7 @@ public class ActivityService {
      * its reply. Calls on one instance must not overlap, because replies are matched only against
      * the latest sequenceId.
      */
-    public static class ActivityServiceClient implements ActivityServiceInterface, TServiceClient {
+    public static class ActivityServiceClient extends org.apache.thrift.TServiceClient implements ActivityServiceInterface {
         /**
          * Incremented before each request is written. A reply's seqid must equal the current value
          * to be accepted.
@@ -181,6 +181,7 @@ public class ActivityService {
         }
 
         public ActivityServiceClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -197,7 +198,7 @@ public class ActivityService {
 
         // One-way call: no reply is read.
         @Override
-        public void getCurrentActivities(UserListener callback) throws TException {
+        public void getCurrentActivities(DeviceCallback2 callback) throws TException {
             // Type 1 is CALL. The sequence id still advances even though no reply will be checked
             // against it.
             this.outputProtocol.writeMessageBegin(new TMessage("getCurrentActivities", (byte) 1, ++this.sequenceId));
@@ -207,7 +208,7 @@ public class ActivityService {
         }
 
         @Override
-        public ActivityProviderSubscription subscribeToChanges(UserListener subscriber) {
+        public ActivityProviderSubscription subscribeToChanges(DeviceCallback2 subscriber) {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("subscribeToChanges", (byte) 1, ++this.sequenceId));
                 new SubscribeToChangesArgs(subscriber).write(this.outputProtocol);
@@ -338,12 +339,12 @@ public class ActivityService {
 
     public static final class GetCurrentActivitiesArgs implements Serializable {
         private static final TField callbackField = new TField("callback", (byte) 12, (short) 1);
-        public UserListener callback;
+        public DeviceCallback2 callback;
 
         public GetCurrentActivitiesArgs() {
         }
 
-        public GetCurrentActivitiesArgs(UserListener callback) {
+        public GetCurrentActivitiesArgs(DeviceCallback2 callback) {
             this.callback = callback;
         }
 
@@ -365,7 +366,7 @@ public class ActivityService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.callback = new UserListener();
+                            this.callback = new DeviceCallback2();
                             this.callback.read(iprot);
                             break;
                         }
@@ -397,12 +398,12 @@ public class ActivityService {
      */
     public static final class SubscribeToChangesArgs implements Serializable {
         private static final TField subscriberField = new TField("subscriber", (byte) 12, (short) 1);
-        public UserListener subscriber;
+        public DeviceCallback2 subscriber;
 
         public SubscribeToChangesArgs() {
         }
 
-        public SubscribeToChangesArgs(UserListener subscriber) {
+        public SubscribeToChangesArgs(DeviceCallback2 subscriber) {
             this.subscriber = subscriber;
         }
 
@@ -420,7 +421,7 @@ public class ActivityService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.subscriber = new UserListener();
+                            this.subscriber = new DeviceCallback2();
                             this.subscriber.read(iprot);
                             break;
                         }

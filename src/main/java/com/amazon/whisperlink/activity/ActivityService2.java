@@ -26,7 +26,7 @@ public class ActivityService2 {
      * Blocking stub. Each call writes one CALL message, flushes it, and waits for the reply with
      * the matching seqid before returning.
      */
-    public static class ActivityClient implements ActivityIface, TServiceClient {
+    public static class ActivityClient extends org.apache.thrift.TServiceClient implements ActivityIface {
         public static class ActivityClientFactory implements TServiceClientFactory {
             public ActivityClientFactory() {}
 
@@ -62,6 +62,7 @@ public class ActivityService2 {
          * behind them.
          */
         public ActivityClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             sequenceId = 0;
             inputProtocol = iprot;
             outputProtocol = oprot;

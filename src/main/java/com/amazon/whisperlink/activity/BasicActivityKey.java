@@ -8,7 +8,7 @@ import org.apache.thrift.protocol.TStruct;
 /**
  * Struct of three optional strings; null means unset for each, so no set-flag array is needed.
  */
-public class BasicActivityKey implements Serializable, org.apache.thrift.TBase {
+public class BasicActivityKey implements Serializable {
     public String serviceId;
     public String activityId;
     public String description;
@@ -186,7 +186,6 @@ public class BasicActivityKey implements Serializable, org.apache.thrift.TBase {
      * compared in that order, presence first, then the value when both are present. A null
      * argument throws NullPointerException.
      */
-    @Override
     public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
@@ -229,7 +228,6 @@ public class BasicActivityKey implements Serializable, org.apache.thrift.TBase {
      * Ids missing from the input leave the current values in place, so clear a reused key before
      * reading into it.
      */
-    @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         iprot.readStructBegin();
         while (true) {
@@ -276,7 +274,6 @@ public class BasicActivityKey implements Serializable, org.apache.thrift.TBase {
         }
     }
 
-    @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // validate checks nothing, so even serviceId may be null when written.
         validate();

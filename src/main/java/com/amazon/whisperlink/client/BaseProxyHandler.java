@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.client;
 
-import com.amazon.whisperplay.thrift.ValidationException;
+import com.amazon.whisperplay.exception.ValidationException;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

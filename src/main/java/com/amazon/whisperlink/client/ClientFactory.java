@@ -3,7 +3,7 @@ package com.amazon.whisperlink.client;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperplay.thrift.ErrorResponse;
 import com.amazon.whisperplay.thrift.ServiceMethod;
-import com.amazon.whisperplay.thrift.ValidationException;
+import com.amazon.whisperplay.exception.ValidationException;
 import com.amazon.whisperlink.client.codec.CodecContext;
 
 import java.io.Closeable;
@@ -110,7 +110,6 @@ public final class ClientFactory {
          * Synchronized so that one write-then-read exchange finishes before the next starts on
          * this client; seqId and both protocols are shared per instance.
          */
-        @Override
         public synchronized Object invoke(Object proxy, Method method,
                                           Object[] args) throws ValidationException {
             String methodName = method.getName();

@@ -1,8 +1,7 @@
 package com.amazon.whisperlink.client;
 
 import com.amazon.whisperlink.annotation.Concurrency.GuardedBy;
-import com.amazon.whisperlink.annotation.NonNull;
-import com.amazon.whisperlink.annotation.NonNull2;
+import android.support.annotation.NonNull;
 import com.amazon.whisperlink.client.codec.CodecContext;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
@@ -448,7 +447,7 @@ public class ManagedConnection<T> {
   /**
    * Initializes internal state for the connection.
    */
-  private void initialize(@NonNull2 DeviceInfo device, @NonNull Description description,
+  private void initialize(@NonNull DeviceInfo device, @NonNull Description description,
       @NonNull Class<T> clientInterface, List<String> channels, CodecContext listener,
       boolean metricsEnabled) {
     // reset the client and transport
@@ -1230,9 +1229,9 @@ public class ManagedConnection<T> {
     private final String channel;
     private final AssociationInfo options;
 
-    public ConnectionRequest(@NonNull2 DeviceInfo device,
-        @NonNull Description description, @NonNull2 String channel,
-        @NonNull2 AssociationInfo options) {
+    public ConnectionRequest(@NonNull DeviceInfo device,
+        @NonNull Description description, @NonNull String channel,
+        @NonNull AssociationInfo options) {
       this.device = device;
       this.description = description;
       this.channel = channel;

@@ -5,7 +5,7 @@ import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperplay.ServiceEndpoint;
 import com.amazon.whisperplay.thrift.StructField;
-import com.amazon.whisperplay.thrift.ValidationException;
+import com.amazon.whisperplay.exception.ValidationException;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

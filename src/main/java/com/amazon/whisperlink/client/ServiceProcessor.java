@@ -1,11 +1,12 @@
 package com.amazon.whisperlink.client;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import com.amazon.whisperlink.client.codec.CodecContext;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperplay.service.ErrorResponse;
 import com.amazon.whisperplay.service.ProtocolError;
 import com.amazon.whisperplay.service.ServiceMethod;
-import com.amazon.whisperplay.service.ValidationException;
+import com.amazon.whisperplay.exception.ValidationException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -235,7 +235,6 @@ public class ConfigSyncScheduler {
 
         config.sync(new ConfigurationSyncCallback() {
             // Sync request was ignored because rate limit was exceeded.
-            @Override
             public void onThrottle(long retryAfter) {
                 Log2.warning(TAG, "Sync was throttled. Request ignored after exceeding frequency limit");
                 // Throttling counts as a failure. retryAfter is ignored, and the retry uses the
@@ -244,7 +243,6 @@ public class ConfigSyncScheduler {
             }
 
             // An exception occured during sync.
-            @Override
             public void onFailure(Exception e) {
                 Log2.warning(TAG, "Synchronization failed", e);
                 onSyncComplete(false);
@@ -252,7 +250,6 @@ public class ConfigSyncScheduler {
 
             // Sync attempt from client succeeded and returned a modified
             // configuration.
-            @Override
             public void onConfigurationModified(Configuration result) {
                 Log2.info(TAG, "Sync successful. Received a modified configuration");
                 Log2.debug(TAG, "New configuration:\n" + result.getAsJsonString());
@@ -263,7 +260,6 @@ public class ConfigSyncScheduler {
             }
 
             // Sync attempt succeeded but returned an unmodified configuration.
-            @Override
             public void onConfigurationUnmodified(Configuration result) {
                 Log2.info(TAG, "Sync successful. Received an unmodified configuration");
                 onSyncComplete(true);

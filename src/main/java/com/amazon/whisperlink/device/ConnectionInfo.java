@@ -7,7 +7,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -15,7 +14,7 @@ import org.apache.thrift.TException;
  * The three object fields count as set when non-null. The int version has an explicit flag in
  * isSet[0].
  */
-public class ConnectionInfo implements Serializable, TBase {
+public class ConnectionInfo implements Serializable {
 
     /**
      * The field ids and type bytes here must match the ones checked when reading, or fields
@@ -84,7 +83,6 @@ public class ConnectionInfo implements Serializable, TBase {
      * presence first and then value, and the first difference decides. A null argument throws
      * NullPointerException.
      */
-    @Override
     public int compareTo(Object other) {
 
         if (!getClass().equals(other.getClass())) {
@@ -345,7 +343,6 @@ public class ConnectionInfo implements Serializable, TBase {
      * unexpected type are skipped. Fields absent from the input keep whatever this object already
      * held.
      */
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -403,7 +400,6 @@ public class ConnectionInfo implements Serializable, TBase {
      * Null fields are left out of the output. The version is always written, even when its flag is
      * unset, so a read-back always marks it set.
      */
-    @Override
     public void write(TProtocol oprot) throws TException {
         validate();
 

@@ -7,7 +7,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -16,7 +15,7 @@ import org.apache.thrift.TException;
  * when non-null. The four integer fields and minSupportedVersion track presence in presenceFlags.
  */
 public class Description
-  implements Serializable, TBase
+  implements Serializable
 {
   /**
    * One slot per primitive field, indexed as in the *_BIT constants below: 0 accessLevel, 1

@@ -7,7 +7,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -16,7 +15,7 @@ import org.apache.thrift.TException;
  * count as set when non-null.
  */
 public class DescriptionFilter
-  implements Serializable, TBase
+  implements Serializable
 {
   /**
    * Single slot for unavailable, at UNAVAILABLE_BIT.
@@ -28,7 +27,7 @@ public class DescriptionFilter
 
   private static final int UNAVAILABLE_BIT = 0;
   public String sid;
-  public Device device;
+  public DeviceInfo device;
   public boolean unavailable;
 
   public DescriptionFilter()
@@ -38,7 +37,7 @@ public class DescriptionFilter
   /**
    * Leaves unavailable unset, so b omits it until setUnavailable is called.
    */
-  public DescriptionFilter(String sid, Device device)
+  public DescriptionFilter(String sid, DeviceInfo device)
   {
     this();
     this.sid = sid;
@@ -54,7 +53,7 @@ public class DescriptionFilter
     if (other.isSetDevice()) {
       // device is copied through new Device(...), so the copy does not share it. sid is shared,
       // which is harmless because Strings are immutable.
-      this.device = new Device(other.device);
+      this.device = new DeviceInfo(other.device);
     }
     this.unavailable = other.unavailable;
   }
@@ -90,12 +89,12 @@ public class DescriptionFilter
       this.sid = null;
   }
 
-  public Device getDevice()
+  public DeviceInfo getDevice()
   {
     return this.device;
   }
 
-  public void setDevice(Device device)
+  public void setDevice(DeviceInfo device)
   {
     this.device = device;
   }
@@ -169,7 +168,7 @@ public class DescriptionFilter
         if (field.type == 12) {
           // A fresh Device is created for each occurrence, so any device already held is replaced
           // rather than read into. Type 12 matches DEVICE_FIELD.
-          this.device = new Device();
+          this.device = new DeviceInfo();
           this.device.read(iprot);
         }
         else
@@ -302,7 +301,7 @@ public class DescriptionFilter
       return lastComparison;
     }
     if (isSetDevice()) {
-      lastComparison = this.device.a((Object)typedOther.device);
+      lastComparison = this.device.compareTo((Object) typedOther.device);
       if (lastComparison != 0)
         return lastComparison;
     }

@@ -10,7 +10,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -19,7 +18,7 @@ import org.apache.thrift.TException;
  * list but omits a null one, and equality tells them apart.
  */
 public class DescriptionList
-  implements Serializable, TBase
+  implements Serializable
 {
   private static final TField SERVICES_FIELD = new TField("services", (byte)15, (short)1);
   public List<Description> services;

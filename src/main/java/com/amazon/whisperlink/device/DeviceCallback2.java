@@ -7,7 +7,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -15,7 +14,7 @@ import org.apache.thrift.TException;
  * Holds one callback registration: the device, its callback service and two optional strings.
  * Every field is a reference, so "set" simply means non-null; there are no separate set flags.
  */
-public class DeviceCallback2 implements Serializable, TBase {
+public class DeviceCallback2 implements Serializable {
     /**
      * The field ids and type bytes in these descriptors must match the cases checked in a(j). A
      * field whose type byte differs from its descriptor's is handed to m.a instead of being
@@ -28,7 +27,7 @@ public class DeviceCallback2 implements Serializable, TBase {
     public Description callbackService;
     public String commChannelId;
     public String connInfo;
-    public Device device;
+    public DeviceInfo device;
 
     public DeviceCallback2() {
     }
@@ -40,7 +39,7 @@ public class DeviceCallback2 implements Serializable, TBase {
      */
     public DeviceCallback2(DeviceCallback2 deviceCallback2) {
         if (deviceCallback2.isSetDevice()) {
-            this.device = new Device(deviceCallback2.device);
+            this.device = new DeviceInfo(deviceCallback2.device);
         }
         if (deviceCallback2.isSetCallbackService()) {
             this.callbackService = new Description(deviceCallback2.callbackService);
@@ -57,7 +56,7 @@ public class DeviceCallback2 implements Serializable, TBase {
      * Stores the given references as they are, with no copy, so later changes to either argument
      * show through this object.
      */
-    public DeviceCallback2(Device device, Description description) {
+    public DeviceCallback2(DeviceInfo device, Description description) {
         this();
         this.device = device;
         this.callbackService = description;
@@ -92,11 +91,11 @@ public class DeviceCallback2 implements Serializable, TBase {
         }
     }
 
-    public Device getDevice() {
+    public DeviceInfo getDevice() {
         return this.device;
     }
 
-    public void setDevice(Device device) {
+    public void setDevice(DeviceInfo device) {
         this.device = device;
     }
 
@@ -173,7 +172,6 @@ public class DeviceCallback2 implements Serializable, TBase {
      * turn: device, callbackService, commChannelId, connInfo. For each field the set state is
      * compared before the value, and the first non-zero result wins. obj must not be null.
      */
-    @Override
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
@@ -295,7 +293,6 @@ public class DeviceCallback2 implements Serializable, TBase {
      * Reads fields until a field header with type byte 0 arrives. Fields are not cleared first, so
      * a field absent from the input keeps whatever value it had before.
      */
-    @Override
     public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
@@ -314,7 +311,7 @@ public class DeviceCallback2 implements Serializable, TBase {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.device = new Device();
+                    this.device = new DeviceInfo();
                     this.device.read(protocol);
                     break;
                 case (short) 2:
@@ -354,7 +351,6 @@ public class DeviceCallback2 implements Serializable, TBase {
      * Null fields are left out entirely, so a reader sees them as absent and keeps its own value.
      * Fields are written in id order 1 to 4.
      */
-    @Override
     public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(new TStruct("DeviceCallback"));

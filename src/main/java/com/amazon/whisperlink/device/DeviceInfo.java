@@ -9,11 +9,10 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class DeviceInfo implements Serializable, TBase {
+public class DeviceInfo implements Serializable {
     /**
      * Field ids and type bytes here must agree with the case labels and type checks in a(j). b(j)
      * writes with these constants, so changing one side alone leaves written fields unread by this
@@ -524,7 +523,6 @@ public class DeviceInfo implements Serializable, TBase {
      * deviceType's flag does take part, so two objects equal under deepEquals can still compare
      * nonzero.
      */
-    @Override
     public int compareTo(Object otherObject) {
         if (!getClass().equals(otherObject.getClass())) {
             return getClass().getName().compareTo(otherObject.getClass().getName());
@@ -624,7 +622,6 @@ public class DeviceInfo implements Serializable, TBase {
         return 0;
     }
 
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -735,7 +732,6 @@ public class DeviceInfo implements Serializable, TBase {
         }
     }
 
-    @Override
     public void write(TProtocol oprot) throws TException {
         validate();
         // The struct name written is "Device", not the class name.

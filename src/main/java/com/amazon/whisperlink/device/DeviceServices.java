@@ -10,7 +10,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -18,10 +17,10 @@ import org.apache.thrift.TException;
  * Pairs a device with the list of service descriptions it offers. A null list means unset. An
  * empty list counts as set and is written as a list of zero elements.
  */
-public class DeviceServices implements Serializable, TBase {
+public class DeviceServices implements Serializable {
     private static final TField deviceField = new TField("device", (byte) 12, (short) 1);
     private static final TField servicesField = new TField("services", (byte) 15, (short) 2);
-    public Device device;
+    public DeviceInfo device;
     public List<Description> services;
 
     public DeviceServices() {
@@ -33,7 +32,7 @@ public class DeviceServices implements Serializable, TBase {
      */
     public DeviceServices(DeviceServices deviceServices) {
         if (deviceServices.isSetDevice()) {
-            this.device = new Device(deviceServices.device);
+            this.device = new DeviceInfo(deviceServices.device);
         }
         if (deviceServices.isSetServices()) {
             List arrayList = new ArrayList();
@@ -48,7 +47,7 @@ public class DeviceServices implements Serializable, TBase {
     /**
      * Keeps the given list by reference, so a later addToServices appends to the caller's list.
      */
-    public DeviceServices(Device device, List<Description> list) {
+    public DeviceServices(DeviceInfo device, List<Description> list) {
         this();
         this.device = device;
         this.services = list;
@@ -73,7 +72,6 @@ public class DeviceServices implements Serializable, TBase {
         this.services = null;
     }
 
-    @Override
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
@@ -84,7 +82,7 @@ public class DeviceServices implements Serializable, TBase {
             return a;
         }
         if (isSetDevice()) {
-            int compareTo = this.device.a((Object) deviceServices.device);
+            int compareTo = this.device.compareTo((Object) deviceServices.device);
             if (compareTo != 0) {
                 return compareTo;
             }
@@ -127,7 +125,7 @@ public class DeviceServices implements Serializable, TBase {
         return equal;
     }
 
-    public Device getDevice() {
+    public DeviceInfo getDevice() {
         return this.device;
     }
 
@@ -179,7 +177,6 @@ public class DeviceServices implements Serializable, TBase {
      * one holding exactly listHeader.size elements. Unknown ids or mismatched types go to m.a and
      * leave the field unchanged.
      */
-    @Override
     public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
@@ -195,7 +192,7 @@ public class DeviceServices implements Serializable, TBase {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
-                    this.device = new Device();
+                    this.device = new DeviceInfo();
                     this.device.read(protocol);
                     break;
                 case (short) 2:
@@ -220,7 +217,7 @@ public class DeviceServices implements Serializable, TBase {
         }
     }
 
-    public void setDevice(Device device) {
+    public void setDevice(DeviceInfo device) {
         this.device = device;
     }
 
@@ -251,7 +248,6 @@ public class DeviceServices implements Serializable, TBase {
     public void validate() {
     }
 
-    @Override
     public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(new TStruct("DeviceServices"));

@@ -10,7 +10,6 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -18,7 +17,7 @@ import org.apache.thrift.TException;
  * A versioned string-to-string map. version is a primitive, so whether it is set is tracked in
  * setFields[0] instead of by null.
  */
-public class Dictionary implements Serializable, TBase {
+public class Dictionary implements Serializable {
     private static final int initialVersion = 0;
     private static final TField versionField = new TField("version", (byte) 6, (short) 1);
     private static final TField entriesField = new TField("entries", (byte) 13, (short) 2);
@@ -128,7 +127,6 @@ public class Dictionary implements Serializable, TBase {
         this.entries = null;
     }
 
-    @Override
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
@@ -191,7 +189,6 @@ public class Dictionary implements Serializable, TBase {
         return builder.toHashCode();
     }
 
-    @Override
     public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
@@ -237,7 +234,6 @@ public class Dictionary implements Serializable, TBase {
     public void validate() {
     }
 
-    @Override
     public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(new TStruct("Dictionary"));

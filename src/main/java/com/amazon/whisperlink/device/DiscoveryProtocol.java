@@ -129,7 +129,7 @@ public class DiscoveryProtocol {
    * Sends each listener callback as a Thrift call. sequenceId starts at 0 and is pre-incremented,
    * so the first call carries seqid 1.
    */
-  public static class DiscoveryClient implements TServiceClient, DiscoveryListener {
+  public static class DiscoveryClient extends org.apache.thrift.TServiceClient implements DiscoveryListener {
     public static class DiscoveryClientFactory implements TServiceClientFactory {
       public DiscoveryClientFactory() {}
       @Override
@@ -145,6 +145,7 @@ public class DiscoveryProtocol {
     }
 
     public DiscoveryClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
       inputProtocol = iprot;
       outputProtocol = oprot;
     }

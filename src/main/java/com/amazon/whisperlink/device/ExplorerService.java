@@ -1,5 +1,6 @@
 package com.amazon.whisperlink.device;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +33,9 @@ public class ExplorerService {
 
 		public void remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws TException;
 
-		public void deregisterUserListener(UserListener listener);
+		public void deregisterUserListener(DeviceCallback2 listener);
 
-		public void registerUserListener(UserListener listener, boolean returnUserInfo);
+		public void registerUserListener(DeviceCallback2 listener, boolean returnUserInfo);
 
 		public DeviceServices getDeviceServicesBySid(String sid);
 
@@ -42,7 +43,7 @@ public class ExplorerService {
 
 		public Description getLocalService(String sid);
 
-		public UserListener getDataExporterFor(String dataformat);
+		public DeviceCallback2 getDataExporterFor(String dataformat);
 
 		public DeviceInfo getFullDeviceInfo();
 
@@ -50,7 +51,7 @@ public class ExplorerService {
 
 	}
 
-	public static class Client implements Iface, org.apache.thrift.TServiceClient {
+	public static class Client extends org.apache.thrift.TServiceClient implements Iface {
 		public static class ClientFactory implements org.apache.thrift.TServiceClientFactory {
 			public ClientFactory() {}
 			public Client getClient(TProtocol prot) {
@@ -76,6 +77,7 @@ public class ExplorerService {
 		 */
 		public Client(TProtocol iprot, TProtocol oprot)
 		{
+            super(iprot, oprot);
 			iprot_ = iprot;
 			oprot_ = oprot;
 		}
@@ -247,7 +249,7 @@ public class ExplorerService {
 		}
 
 		@Override
-		public void deregisterUserListener(UserListener listener)
+		public void deregisterUserListener(DeviceCallback2 listener)
 		{
 			try {
 				send_deregisterUserListener(listener);
@@ -257,7 +259,7 @@ public class ExplorerService {
 			}
 		}
 
-		public void send_deregisterUserListener(UserListener listener) throws org.apache.thrift.TException
+		public void send_deregisterUserListener(DeviceCallback2 listener) throws org.apache.thrift.TException
 		{
 			oprot_.writeMessageBegin(new TMessage("deregisterUserListener", (byte)1, ++seqid_));
 			DeregisterUserListenerArgs args = new DeregisterUserListenerArgs();
@@ -285,7 +287,7 @@ public class ExplorerService {
 		}
 
 		@Override
-		public void registerUserListener(UserListener listener, boolean returnUserInfo)
+		public void registerUserListener(DeviceCallback2 listener, boolean returnUserInfo)
 		{
 			try {
 				send_registerUserListener(listener, returnUserInfo);
@@ -295,7 +297,7 @@ public class ExplorerService {
 			}
 		}
 
-		public void send_registerUserListener(UserListener listener, boolean returnUserInfo) throws org.apache.thrift.TException
+		public void send_registerUserListener(DeviceCallback2 listener, boolean returnUserInfo) throws org.apache.thrift.TException
 		{
 			oprot_.writeMessageBegin(new TMessage("registerUserListener", (byte)1, ++seqid_));
 			RegisterUserListenerArgs args = new RegisterUserListenerArgs(listener, returnUserInfo);
@@ -444,7 +446,7 @@ public class ExplorerService {
 		}
 
 		@Override
-		public UserListener getDataExporterFor(String datatype)
+		public DeviceCallback2 getDataExporterFor(String datatype)
 		{
 			try {
 				send_getDataExporterFor(datatype);
@@ -465,7 +467,7 @@ public class ExplorerService {
 			oprot_.getTransport().flush();
 		}
 
-		public UserListener recv_getDataExporterFor() throws TException
+		public DeviceCallback2 recv_getDataExporterFor() throws TException
 		{
 			TMessage msg = iprot_.readMessageBegin();
 			if (msg.type == 3) {
@@ -951,13 +953,13 @@ public class ExplorerService {
 	}
 
 	public static final class GetDataExporterForResult implements Serializable {
-		public com.amazon.whisperlink.device.UserListener success;
+		public com.amazon.whisperlink.device.DeviceCallback2 success;
 
 		public GetDataExporterForResult() {
 		}
 
 		public GetDataExporterForResult(
-				UserListener success) {
+				DeviceCallback2 success) {
 			this.success = success;
 		}
 
@@ -973,7 +975,7 @@ public class ExplorerService {
 				{
 				case 0:
 					if (field.type == 12) {
-						success = new UserListener();
+						success = new DeviceCallback2();
 						success.read(iprot);
 					} else {
 						TProtocolUtil.skip(iprot, field.type);
@@ -1893,7 +1895,7 @@ public class ExplorerService {
 	 * listener may be null and is then omitted; returnUserInfo is always sent.
 	 */
 	public static final class RegisterUserListenerArgs implements Serializable {
-		public com.amazon.whisperlink.device.UserListener listener;
+		public com.amazon.whisperlink.device.DeviceCallback2 listener;
 		public boolean returnUserInfo;
 
 		private boolean[] isSetFlags = new boolean[1];
@@ -1902,7 +1904,7 @@ public class ExplorerService {
 		}
 
 		public RegisterUserListenerArgs(
-				UserListener listener,
+				DeviceCallback2 listener,
 				boolean returnUserInfo) {
 			this.listener = listener;
 			this.returnUserInfo = returnUserInfo;
@@ -1922,7 +1924,7 @@ public class ExplorerService {
 				{
 				case 1:
 					if (field.type == 12) {
-						listener = new UserListener();
+						listener = new DeviceCallback2();
 						listener.read(iprot);
 					} else {
 						// A listener arriving with another tag is skipped, leaving listener null
@@ -2012,13 +2014,13 @@ public class ExplorerService {
 	 * A null listener is omitted on write and arrives as null on the server.
 	 */
 	public static final class DeregisterUserListenerArgs implements Serializable {
-		public com.amazon.whisperlink.device.UserListener listener;
+		public com.amazon.whisperlink.device.DeviceCallback2 listener;
 
 		public DeregisterUserListenerArgs() {
 		}
 
 		public DeregisterUserListenerArgs(
-				UserListener listener) {
+				DeviceCallback2 listener) {
 			this.listener = listener;
 		}
 
@@ -2034,7 +2036,7 @@ public class ExplorerService {
 				{
 				case 1:
 					if (field.type == 12) {
-						listener = new UserListener();
+						listener = new DeviceCallback2();
 						listener.read(iprot);
 					} else {
 						TProtocolUtil.skip(iprot, field.type);

@@ -7,7 +7,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -16,7 +15,7 @@ import org.apache.thrift.TException;
  * set". There is no separate presence flag, so every isSet check, the writer, equality, hashing
  * and ordering turn on null alone.
  */
-public class ExtendedInfo implements Serializable, TBase {
+public class ExtendedInfo implements Serializable {
     /**
      * Each descriptor pairs a field name with a type byte and a field id, and the reader in a(j)
      * checks the same pairs, so any change here must be mirrored there. Capabilities is declared
@@ -262,7 +261,6 @@ public class ExtendedInfo implements Serializable, TBase {
      * are not cleared, so reading into a reused object keeps its earlier values; call clear()
      * first when that matters.
      */
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -346,7 +344,6 @@ public class ExtendedInfo implements Serializable, TBase {
      * Writes only non-null fields, in id order 1 to 7. A null field and an unset one are therefore
      * the same thing on output, and reading the result into a fresh object leaves them null.
      */
-    @Override
     public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(new TStruct("ExtendedInfo"));
@@ -615,7 +612,7 @@ public class ExtendedInfo implements Serializable, TBase {
             if (!(this_present_capabilities && that_present_capabilities)) {
                 return false;
             }
-            if (!this.capabilities.isEqual(that.capabilities)) {
+            if (!this.capabilities.equals(that.capabilities)) {
                 return false;
             }
         }
@@ -704,7 +701,6 @@ public class ExtendedInfo implements Serializable, TBase {
      * fields take precedence in id order, deviceClassMajor first and capabilities last, and each
      * field's presence is compared before its value.
      */
-    @Override
     public int compareTo(Object otherObject) {
         if (!getClass().equals(otherObject.getClass())) {
             return getClass().getName().compareTo(otherObject.getClass().getName());

@@ -23,7 +23,7 @@ public class FilterService {
      * Client-side stub. One client holds a single seqId and one pair of protocols, so calls made
      * on it at the same time would interleave their messages on the same streams.
      */
-    public static class Client implements ServiceFilterIface, TServiceClient {
+    public static class Client extends org.apache.thrift.TServiceClient implements ServiceFilterIface {
         public static class ClientFactory implements TServiceClientFactory {
             @Override
             public TServiceClient getClient(TProtocol iprot, TProtocol oprot) {
@@ -52,6 +52,7 @@ public class FilterService {
         protected TProtocol output;
 
         public Client(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.seqId = 0;
             this.input = iprot;
             this.output = oprot;

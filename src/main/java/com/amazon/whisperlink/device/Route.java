@@ -2,7 +2,6 @@ package com.amazon.whisperlink.device;
 
 import java.io.Serializable;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -15,7 +14,7 @@ import org.apache.thrift.protocol.TType;
  * Thrift struct for one network route. The string fields are unset when null; the two int ports
  * cannot be null, so their presence is tracked in setFlags.
  */
-public class Route implements Serializable, TBase {
+public class Route implements Serializable {
   public String hardwareAddr;
   public String ipv4;
   public String ipv6;
@@ -55,7 +54,6 @@ public class Route implements Serializable, TBase {
     this.securePort = route.securePort;
   }
   
-  @Override
   public int compareTo(Object o) {
     if (!getClass().equals(o.getClass()))
       return getClass().getName().compareTo(o.getClass().getName()); 
@@ -128,7 +126,6 @@ public class Route implements Serializable, TBase {
     this.hardwareAddr = hardwareAddr;
   }
   
-  @Override
   public void read(TProtocol iprot) throws TException {
     iprot.readStructBegin();
     while (true) {
@@ -281,7 +278,6 @@ public class Route implements Serializable, TBase {
   
   public void validate() {}
   
-  @Override
   public void write(TProtocol oprot) throws TException {
     // The ports are written only when flagged. A port of 0 set through the setter is still sent,
     // and an unflagged nonzero value is not.

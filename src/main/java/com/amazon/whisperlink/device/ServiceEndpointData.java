@@ -1,18 +1,18 @@
 package com.amazon.whisperlink.device;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 
 /**
  * Combines information about the device and service description.
  */
-public class ServiceEndpointData implements Serializable, TBase {
+public class ServiceEndpointData implements Serializable {
 
     /**
      * Ids 1 to 3 and their type bytes must match the peer. read stores a field only when both id

@@ -1,5 +1,6 @@
 package com.amazon.whisperlink.device;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -276,7 +277,7 @@ public class ServiceUpdates {
 
   }
 
-  public static class ServicesUpdateClient implements ServicesUpdateHandler, org.apache.thrift.TServiceClient {
+  public static class ServicesUpdateClient extends org.apache.thrift.TServiceClient implements ServicesUpdateHandler {
 
     protected int seqid_;
     protected org.apache.thrift.protocol.TProtocol inputProtocol_;
@@ -284,6 +285,7 @@ public class ServiceUpdates {
 
     public ServicesUpdateClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
     {
+            super(iprot, oprot);
       inputProtocol_ = iprot;
       outputProtocol_ = oprot;
     }

@@ -1,16 +1,16 @@
 package com.amazon.whisperlink.device;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 
 /**
  * A user record with three optional string fields. Null means unset, and all three use type byte
  * 11 on the wire.
  */
-public class UserInfo implements Serializable, TBase {
+public class UserInfo implements Serializable {
 
 	private static final TField USER_ID_FIELD = new TField(
 			"userId", (byte) 11, (short) 1);

@@ -1,8 +1,7 @@
 package com.amazon.whisperlink.discovery;
 
-import com.amazon.whisperlink.annotation.Annotations;
-import com.amazon.whisperlink.annotation.NonNull;
-import com.amazon.whisperlink.annotation.NonNull2;
+import com.amazon.whisperlink.annotation.Concurrency;
+import android.support.annotation.NonNull;
 import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.services.CallbackRegistry;
@@ -45,11 +44,11 @@ public class CallbackConnectionCache {
     //*====================================================================================================================================
 
     // Stores callback connections by callback service id
-    @Annotations.GuardedBy("rwLock")
+    @Concurrency.GuardedBy("rwLock")
     private final HashMap<String, CallbackData> callbacks = new HashMap<String, CallbackData>();
 
     // Keeps track of registered callbacks
-    @Annotations.GuardedBy("rwLock")
+    @Concurrency.GuardedBy("rwLock")
     private final CallbackRegistry registry;
 
     /**
@@ -61,7 +60,7 @@ public class CallbackConnectionCache {
     /**
      * The given classes are the interfaces callbacks can be registered for.
      */
-    CallbackConnectionCache(@NonNull2 Class<?>[] callbacks) {
+    CallbackConnectionCache(@NonNull Class<?>[] callbacks) {
         registry = new CallbackRegistry(callbacks);
     }
 
@@ -150,7 +149,7 @@ public class CallbackConnectionCache {
         public final ClientConnection<N, T> connection;
         public final ExecutorService executor;
 
-        @Annotations.GuardedBy("this")
+        @Concurrency.GuardedBy("this")
         private boolean connected;
 
         public CallbackData(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> cpf) {

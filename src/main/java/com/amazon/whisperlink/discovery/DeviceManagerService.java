@@ -3,7 +3,7 @@ package com.amazon.whisperlink.discovery;
 import com.amazon.whisperlink.core.system.PlatformCoreManager;
 import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.DeviceServices;
 import com.amazon.whisperlink.device.ExplorerService;
@@ -60,13 +60,12 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
         return new DeviceServices(NetUtils.createLocalDevice(false), getLocalServices());
     }
 
-    @Override
     public org.apache.thrift.TProcessor getServiceBinder() {
         return new ExplorerService.Processor<DeviceManagerService>(this);
     }
 
     @Override
-    public void remoteServicesFound(Device device, List<Description> services, String explorerId) throws org.apache.thrift.TException {
+    public void remoteServicesFound(DeviceInfo device, List<Description> services, String explorerId) throws org.apache.thrift.TException {
         if (services == null || explorerId == null || device == null) {
             throw new org.apache.thrift.TException("None of the arguments can be null");
         }
@@ -115,7 +114,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     @Override
-    public void remoteServicesLost(Device device, List<Description> services, String explorerId) throws org.apache.thrift.TException {
+    public void remoteServicesLost(DeviceInfo device, List<Description> services, String explorerId) throws org.apache.thrift.TException {
         if (services == null || explorerId == null || device == null) {
             throw new org.apache.thrift.TException("None of the arguments can be null");
         }
@@ -159,21 +158,18 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
         return new DeviceCallback2(NetUtils.createLocalDevice(false), RegistrarStore.getInstance().getDataExporterFor(sid));
     }
 
-    @Override
     public Object getSelf() {
         return this;
     }
 
-    @Override
     public void onStart() {
     }
 
-    @Override
     public void onStop() {
     }
 
     @Override
-    public Device getFullDeviceInfo() {
+    public DeviceInfo getFullDeviceInfo() {
         return NetUtils.createLocalDevice(true);
     }
 

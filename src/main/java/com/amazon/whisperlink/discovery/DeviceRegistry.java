@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.discovery;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.util.ConfigRepository;
 
 /**
@@ -16,7 +16,7 @@ public interface DeviceRegistry {
 
     void onNetworkEvent(ConfigRepository config);
 
-    boolean addDevice(Explorer nodeExplorer, Device remoteDevice);
+    boolean addDevice(Explorer nodeExplorer, DeviceInfo remoteDevice);
 
     /**
      * Adds a service found by an explorer on a remote device.
@@ -29,7 +29,7 @@ public interface DeviceRegistry {
      *            {@link Device}
      */
     void addService(Explorer explorer, Description description,
-            Device remote);
+            DeviceInfo remote);
 
     /**
      * Removes a service lost by an explorer on a remote device.
@@ -42,12 +42,12 @@ public interface DeviceRegistry {
      *            {@link Device}
      */
     void removeService(Explorer registrar, Description description,
-            Device remote);
+            DeviceInfo remote);
 
     /**
      * Removes a device as seen by one explorer; the overload below removes it by UUID alone.
      */
-    void removeDevice(Explorer explorer, Device n);
+    void removeDevice(Explorer explorer, DeviceInfo n);
 
     void removeDevice(String remoteUUID);
 
@@ -60,7 +60,7 @@ public interface DeviceRegistry {
      */
     DeviceChangeTracker getChangeTracker();
 
-    Device getDevice(String deviceId);
+    DeviceInfo getDevice(String deviceId);
 
     void removeExplorer(Explorer registrar);
 

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.discovery;
 
 import com.amazon.whisperlink.core.system.PlatformCoreManager;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceServices;
 import com.amazon.whisperlink.device.Dictionary;
 import com.amazon.whisperlink.device.ExtendedInfo;
@@ -108,7 +108,7 @@ public class DiscoveryManager {
         /**
          * Routes are not copied; the caller adds only the reporting explorer's route.
          */
-        public static void copyDeviceInfo(Device fromDevice, Device toDevice) {
+        public static void copyDeviceInfo(DeviceInfo fromDevice, DeviceInfo toDevice) {
             toDevice.setUuid(fromDevice.getUuid());
             toDevice.setFriendlyName(fromDevice.getFriendlyName());
             toDevice.setAccountHint(fromDevice.getAccountHint());
@@ -133,7 +133,7 @@ public class DiscoveryManager {
          * A route id not yet on the target is added as a copy and counts as a change. An existing
          * route is updated field by field.
          */
-        public static boolean mergeRoute(Device toDevice, Device fromDevice, String explorerId) {
+        public static boolean mergeRoute(DeviceInfo toDevice, DeviceInfo fromDevice, String explorerId) {
             if (toDevice.getRoutes() == null || !toDevice.getRoutes().containsKey(explorerId)) {
                 Route route = fromDevice.routes.get(explorerId).copy();
                 clearInetAddress(route, explorerId);
@@ -197,7 +197,7 @@ public class DiscoveryManager {
             return true;
         }
 
-        private static boolean hasDeviceSerial(Device fromDevice) {
+        private static boolean hasDeviceSerial(DeviceInfo fromDevice) {
             Map<String, String> capabilities;
             ExtendedInfo info = fromDevice.getExInfo();
             if (!(info == null || info.getCapabilities() == null || (capabilities = info.getCapabilities().getEntries()) == null)) {
@@ -213,9 +213,9 @@ public class DiscoveryManager {
          * Returns true if any field took the explorer's value or the extended info changed. The
          * UUID always comes from the explorer. Routes are not merged here.
          */
-        public static boolean mergeDevices(Device toDevice, Device fromDevice, Device mergedDevice) {
+        public static boolean mergeDevices(DeviceInfo toDevice, DeviceInfo fromDevice, DeviceInfo mergedDevice) {
             // Index 0 keeps the cached value, index 1 takes the explorer's value
-            Device[] choices = {toDevice, fromDevice};
+            DeviceInfo[] choices = {toDevice, fromDevice};
             mergedDevice.setUuid(fromDevice.getUuid());
             int secondaryChoice = isValueChanged(toDevice.getFriendlyName(), fromDevice.getFriendlyName()) ? 1 : 0;
             mergedDevice.setFriendlyName(choices[secondaryChoice].getFriendlyName());
@@ -271,7 +271,7 @@ public class DiscoveryManager {
          * When the target has no extended info, the incoming info is copied whole and counted as a
          * change. When neither side has any, an empty ExtendedInfo is set and nothing changes.
          */
-        private static boolean mergeDeviceInfo(Device toDevice, Device fromDevice) {
+        private static boolean mergeDeviceInfo(DeviceInfo toDevice, DeviceInfo fromDevice) {
             boolean changed = false;
             ExtendedInfo toExInfo = toDevice.getExInfo();
             if (toExInfo == null) {
@@ -347,15 +347,15 @@ public class DiscoveryManager {
         private final Object deviceLock;
 
         private static class CachedDevice {
-            private Device info;
+            private DeviceInfo info;
             private Map<String, Description> services;
 
-            public CachedDevice(Device info, Map<String, Description> services) {
+            public CachedDevice(DeviceInfo info, Map<String, Description> services) {
                 this.info = info;
                 this.services = services;
             }
 
-            public Device getInfo() {
+            public DeviceInfo getInfo() {
                 return this.info;
             }
 
@@ -398,12 +398,12 @@ public class DiscoveryManager {
          * replaced by a new one whose service map is exactly the allowed services from this
          * report.
          */
-        public MergeResult mergeDevice(Explorer explorer, Device infoFromExplorer, List<Description> servicesFromExplorer) {
+        public MergeResult mergeDevice(Explorer explorer, DeviceInfo infoFromExplorer, List<Description> servicesFromExplorer) {
             MergeResult result = null;
             // Services the device's security level does not allow are dropped before diffing, so
             // they are never cached or reported as found.
             Map<String, Description> svcMap = MergeHelper.indexServices(servicesFromExplorer, NetUtils.getSecurityLevel(infoFromExplorer));
-            Device deviceFromDB = new Device();
+            DeviceInfo deviceFromDB = new DeviceInfo();
             // Lock order is always dbLock then deviceLock. Keeping that order everywhere avoids
             // deadlock with getDevice, which takes deviceLock alone.
             synchronized (this.dbLock) {
@@ -627,7 +627,7 @@ public class DiscoveryManager {
             return result;
         }
 
-        public Device getDevice(String deviceUuid) {
+        public DeviceInfo getDevice(String deviceUuid) {
             synchronized (this.deviceLock) {
                 CachedDevice device = this.devices.get(deviceUuid);
                 if (device != null) {
@@ -661,7 +661,7 @@ public class DiscoveryManager {
     }
 
     public void start() {
-        Device localDevice = NetUtils.getLocalDevice(false);
+        DeviceInfo localDevice = NetUtils.getLocalDevice(false);
         this.listener.setLocalDevice(localDevice);
         this.account = localDevice.getAccountHint();
         synchronized (this.lock) {
@@ -725,7 +725,7 @@ public class DiscoveryManager {
      */
     public void refreshAccount() {
         String oldAccount = this.account;
-        Device localDevice = NetUtils.getLocalDevice(false);
+        DeviceInfo localDevice = NetUtils.getLocalDevice(false);
         this.account = localDevice.getAccountHint();
         if (!StringUtils.isEqual(oldAccount, this.account)) {
             Explorer tcommExplorer = null;
@@ -788,7 +788,7 @@ public class DiscoveryManager {
     /**
      * Does not take lock; it relies on the database's deviceLock.
      */
-    public Device getDevice(String uuid) {
+    public DeviceInfo getDevice(String uuid) {
         return this.database.getDevice(uuid);
     }
 }

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.discovery;
 import com.amazon.whisperlink.core.system.HashServicesFeature;
 import com.amazon.whisperlink.core.system.PlatformCoreManager;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceServices;
 import com.amazon.whisperlink.platform.HashServicesProvider;
 import com.amazon.whisperlink.util.AsyncExecutor;
@@ -131,7 +131,7 @@ public class DiscoveryStore {
      * @return list of filtered services
      */
     public static List<Description> filterServicesByType(
-        List<Description> services, Device deviceInfo
+        List<Description> services, DeviceInfo deviceInfo
     ) {
         if (services == null) {
             return null;
@@ -214,7 +214,7 @@ public class DiscoveryStore {
         return entriesByKey.get(devid);
     }
 
-    public synchronized Device getServiceFromEntry(
+    public synchronized DeviceInfo getServiceFromEntry(
         DeviceServicesRecord entry, String devid, String sid, boolean isActive
     ) {
         if (entry != null && entry.hasService(sid)) {
@@ -236,7 +236,7 @@ public class DiscoveryStore {
      * @param isActive Only get devices that are active
      * @return Device Info
      */
-    public synchronized Device getServiceFromDevice(
+    public synchronized DeviceInfo getServiceFromDevice(
         String devid, String sid, boolean isActive
     ) {
         DeviceServicesRecord entry = getEntry(devid);
@@ -246,7 +246,7 @@ public class DiscoveryStore {
     /**
      * Returns the device information associated with the specified deviceID.
      */
-    public synchronized Device getDeviceInfo(String deviceId, boolean isActive) {
+    public synchronized DeviceInfo getDeviceInfo(String deviceId, boolean isActive) {
         if (StringUtils.isEmpty(deviceId)) {
             return null;
         }
@@ -259,7 +259,7 @@ public class DiscoveryStore {
         if (result == null) {
             return null;
         }
-        Device di;
+        DeviceInfo di;
         // If isActive is true, this device can only be returned if it is enabled.
         // If isActive is false, just return the device
         if (isActive && result.hasEnabledFilter() || !isActive) {
@@ -273,14 +273,14 @@ public class DiscoveryStore {
     /**
      * Returns the device information associated with the entry
      */
-    public synchronized Device entryToDeviceInfo(Map.Entry<String, DeviceServicesRecord> entry) {
+    public synchronized DeviceInfo entryToDeviceInfo(Map.Entry<String, DeviceServicesRecord> entry) {
         return entryToDeviceInfoFiltered(entry, true);
     }
 
     /**
      * Returns the device information associated with the entry
      */
-    public synchronized Device entryToDeviceInfoFiltered(
+    public synchronized DeviceInfo entryToDeviceInfoFiltered(
         Map.Entry<String, DeviceServicesRecord> entry, boolean isActive
     ) {
         if (entry == null) {
@@ -294,7 +294,7 @@ public class DiscoveryStore {
         if (NetUtils.getLocalDeviceUuid().equals(key)) {
             return NetUtils.getLocalDevice(true);
         }
-        Device di;
+        DeviceInfo di;
         // If isActive is true, this result can only be returned if it is enabled.
         // If isActive is false, just return the device info
         if (isActive && result.hasEnabledFilter() || !isActive) {
@@ -308,12 +308,12 @@ public class DiscoveryStore {
     /**
      * Returns the device information for all known devices, including local device.
      */
-    public synchronized List<Device> getAllDeviceInfos(boolean isActive) {
+    public synchronized List<DeviceInfo> getAllDeviceInfos(boolean isActive) {
         // Sized for every record, though entries that filter out are skipped.
-        List<Device> result = new ArrayList<>(entriesByKey.size());
+        List<DeviceInfo> result = new ArrayList<>(entriesByKey.size());
 
         for (Map.Entry<String, DeviceServicesRecord> entry : entriesByKey.entrySet()) {
-            Device di = entryToDeviceInfoFiltered(entry, isActive);
+            DeviceInfo di = entryToDeviceInfoFiltered(entry, isActive);
             if (di != null) {
                 result.add(di);
             }
@@ -364,7 +364,7 @@ public class DiscoveryStore {
      * @param device   The device to be registered
      * @return true if the device was not already known, or if the record reported a change
      */
-    public synchronized boolean registerListener(Explorer listener, Device device) {
+    public synchronized boolean registerListener(Explorer listener, DeviceInfo device) {
         String devid = device.getUuid();
         DeviceServicesRecord result;
         boolean isNewRecord = false;
@@ -382,7 +382,7 @@ public class DiscoveryStore {
     }
 
     public synchronized boolean addService(Description service,
-                                           Device device) {
+                                           DeviceInfo device) {
         String did = device.getUuid();
         // An empty sid is rejected before any record is created, so such a service never adds an
         // unknown device.
@@ -441,13 +441,13 @@ public class DiscoveryStore {
      * @param isActive Only get devices that are active
      * @return devices that have the given service
      */
-    public synchronized List<Device> getDevicesByService(String sid, boolean isActive) {
-        List<Device> result = new ArrayList<>();
+    public synchronized List<DeviceInfo> getDevicesByService(String sid, boolean isActive) {
+        List<DeviceInfo> result = new ArrayList<>();
 
         for (Map.Entry<String, DeviceServicesRecord> e : entriesByKey.entrySet()) {
             DeviceServicesRecord entry = e.getValue();
             String devid = e.getKey();
-            Device di = getServiceFromEntry(entry, devid, sid, isActive);
+            DeviceInfo di = getServiceFromEntry(entry, devid, sid, isActive);
             if (di != null) {
                 result.add(di);
             }
@@ -470,7 +470,7 @@ public class DiscoveryStore {
      * @param device   The device to no longer be registered
      * @return the result of disabling the listener on the device's record, or false if the device is unknown
      */
-    public synchronized boolean unregisterListener(Explorer listener, Device device) {
+    public synchronized boolean unregisterListener(Explorer listener, DeviceInfo device) {
         String devID = device.getUuid();
         if (entriesByKey.containsKey(devID)) {
             return entriesByKey.get(devID).disableFilter(listener);
@@ -481,7 +481,7 @@ public class DiscoveryStore {
     /**
      * Returns the active record of the device with the given id, or null if it is unknown.
      */
-    public synchronized Device getDevice(String deviceId) {
+    public synchronized DeviceInfo getDevice(String deviceId) {
         if (StringUtils.isEmpty(deviceId)) {
             return null;
         }
@@ -489,13 +489,13 @@ public class DiscoveryStore {
         return result != null ? result.getActiveRecord() : null;
     }
 
-    public synchronized List<Device> getDevicesWithService(
+    public synchronized List<DeviceInfo> getDevicesWithService(
         String serviceId, boolean isActive
     ) {
-        List<Device> result = new ArrayList<>();
+        List<DeviceInfo> result = new ArrayList<>();
         for (Map.Entry<String, DeviceServicesRecord> e : entriesByKey.entrySet()) {
             DeviceServicesRecord value = e.getValue();
-            Device filtered = value.getFilteredRecord(isActive);
+            DeviceInfo filtered = value.getFilteredRecord(isActive);
             if (filtered == null) {
                 continue;
             }
@@ -522,11 +522,11 @@ public class DiscoveryStore {
         entriesByKey.put(local, value);
     }
 
-    public synchronized List<Device> getAllDevices() {
-        List<Device> result = new ArrayList<>();
+    public synchronized List<DeviceInfo> getAllDevices() {
+        List<DeviceInfo> result = new ArrayList<>();
 
         for (Map.Entry<String, DeviceServicesRecord> entry : entriesByKey.entrySet()) {
-            Device di = entry.getValue().getMergedRecord();
+            DeviceInfo di = entry.getValue().getMergedRecord();
             if (di != null) {
                 result.add(di);
             }
@@ -534,7 +534,7 @@ public class DiscoveryStore {
         return result;
     }
 
-    public synchronized List<Device> getDevicesByServiceName(String sid) {
+    public synchronized List<DeviceInfo> getDevicesByServiceName(String sid) {
         return getDevicesByService(sid, true);
     }
 
@@ -577,7 +577,7 @@ public class DiscoveryStore {
         for (Map.Entry<String, DeviceServicesRecord> e : entriesByKey.entrySet()) {
             // entryToDeviceInfo uses isActive true, so only devices with an enabled filter, plus
             // the local device, are listed.
-            Device device = entryToDeviceInfo(e);
+            DeviceInfo device = entryToDeviceInfo(e);
             if (device != null) {
                 DeviceServicesRecord entry = e.getValue();
                 res.add(new DeviceServices(device, entry.getAllServices()));
@@ -610,7 +610,7 @@ public class DiscoveryStore {
         List<DeviceServices> res = new ArrayList<>();
 
         for (Map.Entry<String, DeviceServicesRecord> e : entriesByKey.entrySet()) {
-            Device device = entryToDeviceInfo(e);
+            DeviceInfo device = entryToDeviceInfo(e);
             if (device != null) {
                 DeviceServicesRecord entry = e.getValue();
                 List<Description> services = entry.getAllServices();
@@ -628,7 +628,7 @@ public class DiscoveryStore {
      * @return list of services associated with hash
      */
     public List<Description> refreshLocalSnapshot() {
-        Device selfInfo = NetUtils.getLocalDevice(false);
+        DeviceInfo selfInfo = NetUtils.getLocalDevice(false);
         List<Description> services = getLocalServices();
 
         // save hash and services associated with hash for our device

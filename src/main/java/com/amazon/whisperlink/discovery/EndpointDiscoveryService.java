@@ -1,8 +1,7 @@
 package com.amazon.whisperlink.discovery;
 
 import com.amazon.whisperlink.annotation.Concurrency;
-import com.amazon.whisperlink.annotation.NonNull;
-import com.amazon.whisperlink.annotation.NotNull;
+import android.support.annotation.NonNull;
 import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceCallback2;
@@ -56,9 +55,9 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      * Both lists are guarded by the monitor of refreshExplorerIds. The ids are kept unique by
      * turnOnTimedSearch.
      */
-    @Concurrency.Guarded(value = "refreshExplorerIds")
+    @Concurrency.GuardedBy(value = "refreshExplorerIds")
     private List<String> refreshExplorerIds = new ArrayList<>();
-    @Concurrency.Guarded(value = "refreshExplorerIds")
+    @Concurrency.GuardedBy(value = "refreshExplorerIds")
     private List<PendingRefresh> pendingRefreshes = new ArrayList<>();
     /**
      * scheduleSearchComplete replaces this timer on every call, so only the most recently
@@ -77,12 +76,10 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         filterCallbacks = new DiscoveryFilterRegistry();
     }
 
-    @Override
     protected Class<?>[] getEventClasses() {
         return new Class[] { ServiceUpdates.class };
     }
 
-    @Override
     public org.apache.thrift.TProcessor createProcessor() {
         return new FilterService.Processor<>(this);
     }
@@ -349,7 +346,6 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         }
     }
 
-    @Override
     public void addServiceFilter(Map<String, String> filter, DeviceCallback2 callback) {
         if (filter == null) {
             throw new IllegalArgumentException("filter cannot be null.");
@@ -388,9 +384,8 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         }
     }
 
-    @Override
-    public void removeServiceFilter(@NotNull Map<String, String> filter,
-                                    @NotNull DeviceCallback2 callback) {
+    public void removeServiceFilter(@NonNull Map<String, String> filter,
+                                    @NonNull DeviceCallback2 callback) {
         if (filter == null) {
             throw new IllegalArgumentException("filter cannot be null.");
         }
@@ -715,12 +710,10 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         return endpointDescriptor;
     }
 
-    @Override
     public Object getHandler() {
         return this;
     }
 
-    @Override
     public boolean refresh(Map<String, String> filter, DeviceCallback2 callback) {
         Log2.debug(logTag, String.format("refresh: %s", filter));
         if (filter == null) {

@@ -56,12 +56,10 @@ public class IncomingConnectionExplorer extends AbstractExplorer {
     private void reset() {
     }
 
-    @Override
     public String getTransportId() {
         return transportId;
     }
 
-    @Override
     public void start(DeviceRegistry context, Registrar.Iface listener, ServiceChanges changes) {
         // Both fields stay null until start runs, so notifyExplorer before that passes nulls on.
         discoveryContext = context;
@@ -69,7 +67,6 @@ public class IncomingConnectionExplorer extends AbstractExplorer {
         reset();
     }
 
-    @Override
     public void onStateChanged(ConfigRepository config) {
         if (config.isEnabled()) {
             reset();
@@ -79,12 +76,10 @@ public class IncomingConnectionExplorer extends AbstractExplorer {
         }
     }
 
-    @Override
     public void notifyExplorer(boolean removeStale) {
     	com.amazon.whisperlink.discovery.notify.ExplorerNotifier.notifyExplorer(this, discoveryContext, connectionListener);        
     }
 
-    @Override
     public String getTransportType() {
         return transportType;
     }

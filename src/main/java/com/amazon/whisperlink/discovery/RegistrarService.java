@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.discovery;
 
-import com.amazon.whisperlink.annotation.NonNull;
-import com.amazon.whisperlink.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.amazon.whisperlink.core.system.PlatformCoreManager;
 import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.ConnectionInfo;
@@ -294,7 +294,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return true;
     }
 
-    @Override
     public ConnectionInfo getConnectionInfo(String sourceUuid) throws TException {
         return buildDiscoveryResponse(sourceUuid, TransportManager.ApiLevel.API_LEVEL1);
     }
@@ -305,7 +304,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * other fields are ignored. Any other sid is tagged and kept in registeredServices; that map
      * is what getServicesByDevice appends for the local device.
      */
-    @Override
     public Description registerService(Description description, List<String> channelIds) throws
             TException {
         validateRegistration(description);
@@ -568,7 +566,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * sourceUuid serves as both the only channel and the comm channel id. The callback is never
      * put in startableServices, so startAndWait returns at once for its sid.
      */
-    @Override
     public DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel,
                                         short version, int security) {
         List<String> callbackChannels = new ArrayList<String>();
@@ -584,7 +581,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return returnValue;
     }
 
-    @Override
     public List<DeviceInfo> getKnownDevices(DescriptionFilter filter) {
         List<DeviceInfo> devices;
         if (filter == null) {
@@ -601,7 +597,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * Remote devices get their services filtered by type. The local device list also includes
      * services registered directly through registerService.
      */
-    @Override
     public List<Description> getServicesByDevice(DeviceInfo orig) {
         List<Description> services = serviceStore.getServices(orig.getUuid());
         if (!NetUtils.isLocalDevice(orig)) {
@@ -722,7 +717,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return false;
     }
 
-    @Override
     public List<String> getAvailableExplorers() {
         return explorers.getExplorerIds();
     }
@@ -731,7 +725,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * explorerNames must not be null, because the log line copies it into a HashSet.
      * IllegalStateException is rethrown as TException so it can cross the Thrift interface.
      */
-    @Override
     public void setDiscoverable(boolean discoverable, int earlyCancelTime,
                                 List<String> explorerNames)
             throws TException {
@@ -748,7 +741,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         }
     }
 
-    @Override
     public DeviceInfo getDevice(String sourceUuid) throws TException {
         DeviceInfo device = serviceStore.getDeviceInfo(sourceUuid, true);
         if (device == null) {
@@ -757,7 +749,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return device;
     }
 
-    @Override
     public void addRegistrarListener(DeviceCallback2 callback) {
         addListener(DiscoveryListener.class, callback);
     }
@@ -770,7 +761,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * An IllegalArgumentException from registration is logged and swallowed, so the caller gets no
      * error.
      */
-    @Override
     protected void addListener(@Nullable Class<?> listenerClass, @Nullable DeviceCallback2 callback) {
         try {
             callbacks.registerCallback(callback, callbackLock, listenerClass);
@@ -786,7 +776,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * The service store and startableServices are left untouched; removeUninstalledServices clears
      * those before calling here. Listeners are notified only if a record existed.
      */
-    @Override
     public void deregisterService(Description description) {
         DeviceInfo localDevice = NetUtils.getLocalDevice(true);
         if (localDevice == null || description == null) {
@@ -837,7 +826,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * The connection factory parameter is not used. Every callback registered for the listener
      * class is invoked, under this object's monitor.
      */
-    @Override
     protected synchronized <N, T extends TServiceClient> void invokeCallbacks(
             @NonNull Class<?> listenerClass, @NonNull TServiceClientFactory<T> connectionFactory,
             @NonNull ClientConnection.ConnectionHandler<N> connectionHandler) {
@@ -1064,7 +1052,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     /**
      * Always includes cached results.
      */
-    @Override
     public void search(Description description, List<String> explorersToRunOn) throws TException {
         for (String explorer : explorersToRunOn) {
             Log2.log(LOG_TAG, "End2EndDiscovery_" + explorer, "Perf Logging", Log2.LogOperation
@@ -1077,7 +1064,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         explorers.setDiscovery(true);
     }
 
-    @Override
     public void removeRegistrarListener(DeviceCallback2 callback) {
         removeListener(DiscoveryListener.class, callback);
     }
@@ -1085,7 +1071,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     /**
      * listenerClass is not used; the callback is unregistered by identity alone.
      */
-    @Override
     protected void removeListener(@Nullable Class<?> listenerClass,
                                   @Nullable DeviceCallback2 callback) {
         try {
@@ -1101,7 +1086,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         startExploration();
     }
 
-    @Override
     public void verifyConnectivity(List<DeviceInfo> devices) {
         try {
             explorers.verifyConnectivity(devices);
@@ -1120,7 +1104,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         explorers.setDiscovery(false);
     }
 
-    @Override
     public TProcessor getProcessor() {
         return new Registrar.Processor<RegistrarService>(this);
     }
@@ -1130,7 +1113,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return localServiceDescription;
     }
 
-    @Override
     public Object getSelf() {
         return this;
     }
@@ -1139,7 +1121,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * started is set before the explorers start, so reannounces scheduled from then on take
      * effect.
      */
-    @Override
     public synchronized void onStart() {
         started = true;
         explorers.start();
@@ -1149,7 +1130,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * Clears records, the announcement queue and callbacks. startableServices, systemServices,
      * registeredServices and the service store are kept.
      */
-    @Override
     public synchronized void onStop() {
         Log2.info(LOG_TAG, "Stopping Register Service");
         started = false;
@@ -1176,7 +1156,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * A startable entry's package takes precedence over a record's appId. TException is thrown
      * when neither exists.
      */
-    @Override
     public String getAppId(String sid) throws TException {
         String appName = null;
         RegistrarEntry entry = startableServices.get(sid);
@@ -1192,7 +1171,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return record.appId;
     }
 
-    @Override
     public synchronized void onReset() {
     }
 
@@ -1217,33 +1195,27 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return serviceInfos.get(sid);
     }
 
-    @Override
     public List<Description> getLocalRegisteredServices() {
         return serviceStore.getLocalServices();
     }
 
-    @Override
     public List<DeviceServices> getAllServices() {
         return serviceStore.getDeviceServicesWithFilter();
     }
 
-    @Override
     public List<DeviceInfo> getDevicesAndAllExplorerRoutes() {
         return serviceStore.getAllDevices();
     }
 
-    @Override
     public void clearDiscoveredCache() {
         explorers.clearCache();
     }
 
-    @Override
     public void registerDataExporter(Description exporter, List<String> channels) {
         RegistrarStore store = RegistrarStore.getInstance();
         store.associateDataExporter(exporter, channels);
     }
 
-    @Override
     public void deregisterDataExporter(Description exporter) {
         RegistrarStore store = RegistrarStore.getInstance();
         store.removeDataExporter(exporter);
@@ -1252,12 +1224,10 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     /**
      * Removes the record and the store entry without notifying listeners.
      */
-    @Override
     public void deregisterCallback(DeviceCallback2 callback) {
         removeServiceRecord(callback.callbackService.sid);
     }
 
-    @Override
     protected Class<?>[] getEventClasses() {
         return new Class<?>[]{
                 DiscoveryListener.class,
@@ -1271,7 +1241,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * @param explorers list of explorer IDs
      * @throws TException if cannot stop explorer
      */
-    @Override
     public void cancelSearch(List<String> explorers) throws TException {
         try {
             this.explorers.cancelSearch(explorers);
@@ -1287,7 +1256,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * @param explorers list of explorer IDs
      * @throws TException if cannot search explorer
      */
-    @Override
     public void searchAll(Description query, List<String> explorers, boolean includeCachedResults)
             throws TException {
         try {
@@ -1319,7 +1287,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         this.explorers.addDeviceToExplorers(device, type);
     }
 
-    @Override
     protected void onAppRemoved(String appId) {
         Log2.info(LOG_TAG, "Removing all callbacks for app=" + appId);
         callbacks.removeDeviceCallbacks(appId);
@@ -1353,7 +1320,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     /**
      * Records whose sid contains appId are dropped first, then the app's callbacks.
      */
-    @Override
     public void whisperlinkConsumerInit(String appId) {
         Log2.debug(LOG_TAG, "whisperlinkConsumerInit: " + appId);
         cleanupCallbacks(appId);
@@ -1368,7 +1334,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return announcementQueue;
     }
 
-    @Override
     public ConnectionInfo getConnectionInfo2(String destinationDeviceUuid) throws TException {
         return buildDiscoveryResponse(destinationDeviceUuid, TransportManager.ApiLevel
                 .API_LEVEL2);
@@ -1378,7 +1343,6 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * Returns at most one description, or an empty list when the sid is not on that device. A
      * filter without a device throws TException.
      */
-    @Override
     public List<Description> getFilteredServices(DescriptionFilter filter) throws TException {
         DeviceInfo targetDevice = filter.getDevice();
         if (targetDevice == null) {

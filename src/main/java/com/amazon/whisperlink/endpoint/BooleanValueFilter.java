@@ -15,7 +15,6 @@ public class BooleanValueFilter implements ValueFilter<Boolean> {
     /**
      * @exclude
      */
-    @Override
     public Iterable<Boolean> filter(Iterable<Boolean> values) {
         // Exactly one value is returned unchanged. Null or empty input gives {true}, and more than
         // one value throws IllegalArgumentException.
@@ -43,12 +42,10 @@ public class BooleanValueFilter implements ValueFilter<Boolean> {
     /**
      * @exclude
      */
-    @Override
     public String getName() {
         return name;
     }
 
-    @Override
     public String describe(Iterable<Boolean> values) {
         // Expects at least one value, which filter always supplies.
         return values.iterator().next().toString();

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.endpoint;
 
-import com.amazon.whisperlink.annotations.NonNull;
-import com.amazon.whisperlink.annotations.ThreadAnnotations.GuardedBy;
+import android.support.annotation.NonNull;
+import com.amazon.whisperlink.annotation.Concurrency.GuardedBy;
 import com.amazon.whisperlink.client.ManagedConnection;
 import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.platform.listener.PlatformListener;
@@ -199,7 +199,6 @@ public class ConnectionManager implements SystemChangeListener, PlatformListener
      * Marks all connections as used when the system time changes
      * 
      */
-    @Override
     public void onTimeChanged() {
         Log2.debug(TAG, "Sytem time changed");
         // Marks each connection as used, so a jump in system time does not make it look idle to
@@ -214,7 +213,6 @@ public class ConnectionManager implements SystemChangeListener, PlatformListener
     /**
      * @exclude
      */
-    @Override
     public void onAccountChanged() {
         Log2.debug(TAG, "accountChanged() closeAuthenticatedConnections");
         closeAuthenticated();

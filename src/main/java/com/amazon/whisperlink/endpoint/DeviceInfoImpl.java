@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.endpoint;
 
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Dictionary;
 import com.amazon.whisperlink.device.Route;
 import com.amazon.whisperlink.util.Log2;
@@ -26,7 +26,7 @@ public class DeviceInfoImpl implements DeviceInfoSource {
     private int flags;
     private String tclocalAddress;
 
-    public DeviceInfoImpl(Device dev) {
+    public DeviceInfoImpl(DeviceInfo dev) {
         deviceId = dev.getUuid();
         if (dev.getRoutes().containsKey("mdns")) {
             flags |= 1;
@@ -88,32 +88,26 @@ public class DeviceInfoImpl implements DeviceInfoSource {
         }
     }
 
-    @Override
     public String getTclocalAddress() {
         return tclocalAddress;
     }
 
-    @Override
     public int getFlags() {
         return flags;
     }
 
-    @Override
     public String getDeviceId() {
         return deviceId;
     }
 
-    @Override
     public String getSerial() {
         return serial;
     }
 
-    @Override
     public String getDeviceType() {
         return deviceType;
     }
 
-    @Override
     public String getHostAddress() {
         return hostAddress;
     }
@@ -122,7 +116,6 @@ public class DeviceInfoImpl implements DeviceInfoSource {
         this.serial = serial;
     }
 
-    @Override
     public String getFriendlyName() {
         return friendlyName;
     }

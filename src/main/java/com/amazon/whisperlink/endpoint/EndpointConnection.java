@@ -1,10 +1,10 @@
 package com.amazon.whisperlink.endpoint;
 
-import com.amazon.whisperlink.annotations.Nullable;
+import android.support.annotation.Nullable;
 import com.amazon.whisperlink.client.ClientFactory;
 import com.amazon.whisperlink.client.ManagedConnection;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.util.AssociationInfo;
 import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperplay.ServiceEndpoint;
@@ -43,9 +43,9 @@ public class EndpointConnection<T> {
                 discoveredChannels(o), new ServiceEndpointJsonCodec());
     }
 
-    private static Device toFrameworkFrom(ServiceEndpointImpl endpoint) {
+    private static DeviceInfo toFrameworkFrom(ServiceEndpointImpl endpoint) {
         // Only the endpoint's device UUID is carried over into the Device.
-        return new Device(null, endpoint.getDeviceUuid(), 0);
+        return new DeviceInfo(null, endpoint.getDeviceUuid(), 0);
     }
 
     private static Description toDescription(ServiceEndpointImpl endpoint) {

@@ -28,7 +28,6 @@ public class RequiredValuesFilter<I> implements ValueFilter<I> {
     /**
      * @exclude
      */
-    @Override
     public Iterable<I> filter(Iterable<I> values) {
         // Null or empty input throws; any non-empty input is returned unchanged.
         if (values == null || !values.iterator().hasNext())
@@ -40,12 +39,10 @@ public class RequiredValuesFilter<I> implements ValueFilter<I> {
     /**
      * @exclude
      */
-    @Override
     public String getName() {
         return name;
     }
 
-    @Override
     public String describe(Iterable<I> values) {
         return join(values);
     }

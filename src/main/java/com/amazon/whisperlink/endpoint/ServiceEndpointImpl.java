@@ -239,12 +239,10 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 		return DEFAULT_TIMEOUT_MS;
 	}
 
-	@Override
 	public <T> T createClient(Class<T> clz) {
 		return createClient(clz, null);
 	}
 
-	@Override
 	public <T> T createClient(Class<T> clz, Map<String, String> options) {
 		EndpointConnection<T> connection = new EndpointConnection<>(this,
 				clz);
@@ -254,12 +252,10 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 		return client;
 	}
 
-	@Override
 	public String getServiceId() {
 		return serviceId;
 	}
 
-	@Override
 	public <T> void closeClient(T client) {
 		try {
 			// The entry is removed before close(), so the mapping is dropped even if close()
@@ -274,7 +270,6 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 		}
 	}
 
-	@Override
 	public <T> void updateClientOption(T client, Map<String, String> options) {
 		// Clients not created by this endpoint, or already closed, are logged and ignored.
 		if (!clients.containsKey(client)) {
@@ -321,19 +316,16 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 				&& getVersion() == other.getVersion();
 	}
 
-	@Override
 	public short getVersion() {
 		return version;
 	}
 
-	@Override
 	public boolean isRemotelyAccessible() {
 		// False when the access level matches LOCAL or HIDDEN visibility.
 		return !AccessChecks.matchesAny(accessLevel,
 				new Visibility[]{Visibility.LOCAL, Visibility.HIDDEN});
 	}
 
-	@Override
 	public String getUuid() {
 		return uuid;
 	}
@@ -354,7 +346,6 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 		return result;
 	}
 
-	@Override
 	public Options getOptions() {
 		return options;
 	}

@@ -209,7 +209,6 @@ public class ServiceEndpointJsonCodec implements CodecContext {
 			new AppDataField()
 	);
 
-	@Override
 	public ServiceEndpoint deserialize(String endpointJson) throws IOException {
 		ServiceEndpointImpl.ServiceEndpointBuilder builder = new ServiceEndpointImpl
 				.ServiceEndpointBuilder();
@@ -227,7 +226,6 @@ public class ServiceEndpointJsonCodec implements CodecContext {
 		return builder.build();
 	}
 
-	@Override
 	public String serialize(ServiceEndpoint endpoint) throws IOException {
 		StringWriter buff = new StringWriter();
 		JsonWriter writer = new JsonWriter(buff);

@@ -15,18 +15,15 @@ public class SingleValueValidator<T> implements ValueFilter<T> {
 		this.name = name;
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}
 
-	@Override
 	public String describe(Iterable<T> values) {
 		// Expects at least one value and describes only the first.
 		return values.iterator().next().toString();
 	}
 
-	@Override
 	public Iterable<T> filter(Iterable<T> values) {
 		if (values == null) {
 			throw new IllegalArgumentException(name + " can not be null");

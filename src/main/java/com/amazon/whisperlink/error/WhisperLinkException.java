@@ -1,8 +1,8 @@
 package com.amazon.whisperlink.error;
 
-import com.amazon.whisperlink.annotation.Annotations.CallbackManager;
+import com.amazon.whisperlink.annotation.Concurrency.ThreadSafe;
 
-@CallbackManager
+@ThreadSafe
 public class WhisperLinkException extends Exception {
     private static final long serialVersionUID = -8157193447924764523L;
     /**

@@ -756,7 +756,7 @@ public class FileService {
     * returning. Overlapping calls on one instance would share both streams and the sequence
     * counter.
     */
-   public static class Client implements Iface, TServiceClient {
+   public static class Client extends org.apache.thrift.TServiceClient implements Iface {
       protected TProtocol inputProtocol;
       protected TProtocol outputProtocol;
       /**
@@ -766,6 +766,7 @@ public class FileService {
       protected int sequenceId;
 
       public Client(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
          this.inputProtocol = iprot;
          this.outputProtocol = oprot;
       }

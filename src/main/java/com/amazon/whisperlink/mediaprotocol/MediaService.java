@@ -20,7 +20,7 @@ import org.apache.thrift.transport.TTransport;
 
 public class MediaService {
 
-    public static class MediaServiceClient implements MediaServiceHandler, TServiceClient {
+    public static class MediaServiceClient extends org.apache.thrift.TServiceClient implements MediaServiceHandler {
         protected TProtocol inputProtocol;
         protected int sequenceId;
         protected TProtocol outputProtocol;
@@ -46,6 +46,7 @@ public class MediaService {
         }
 
         public MediaServiceClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }

@@ -1,7 +1,8 @@
 package com.amazon.whisperlink.subscription;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceCallback2;
 
 import java.io.Serializable;
@@ -21,9 +22,9 @@ public class ExtendedPropertyNotifications {
 
   public interface Iface extends PropertyNotifications.PropertyListener {
 
-    public void extendedPropertyUpdated(Device publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
+    public void extendedPropertyUpdated(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
 
-    public void extendedPropertiesUpdated(Device publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
+    public void extendedPropertiesUpdated(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
 
   }
 
@@ -31,7 +32,7 @@ public class ExtendedPropertyNotifications {
    * Neither method reads a reply. A call returns once the header and args have been written and
    * oprot_.D().f() has run.
    */
-  public static class Client extends PropertyNotifications.PropertyNotifier implements Iface, org.apache.thrift.TServiceClient {
+  public static class Client extends PropertyNotifications.PropertyNotifier implements Iface  {
     public static class Factory implements TServiceClientFactory {
       public Factory() {}
       public Client create(org.apache.thrift.protocol.TProtocol prot) {
@@ -56,7 +57,7 @@ public class ExtendedPropertyNotifications {
     }
 
     @Override
-    public void extendedPropertyUpdated(Device publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
+    public void extendedPropertyUpdated(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
     {
       // The sequence id is pre-incremented, so each call gets an id one above the last. The
       // Processor echoes it only in an error reply.
@@ -68,7 +69,7 @@ public class ExtendedPropertyNotifications {
     }
 
     @Override
-    public void extendedPropertiesUpdated(Device publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
+    public void extendedPropertiesUpdated(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
     {
       oprot_.a(new org.apache.thrift.protocol.TMessage("extendedPropertiesUpdated", (byte)1, ++seqid_));
       ExtendedPropertiesUpdatedArgs args = new ExtendedPropertiesUpdatedArgs(publishingDevice, publisher, changedProperties, dataSource);
@@ -152,7 +153,7 @@ public class ExtendedPropertyNotifications {
     private static final org.apache.thrift.protocol.TField CHANGED_PROPERTY_FIELD_DESC = new org.apache.thrift.protocol.TField("changedProperty", (byte)12, (short)3);
     private static final org.apache.thrift.protocol.TField DATA_SOURCE_FIELD_DESC = new org.apache.thrift.protocol.TField("dataSource", (byte)12, (short)4);
 
-    public Device publishingDevice;
+    public DeviceInfo publishingDevice;
     public Description publisher;
     public Property changedProperty;
     public DeviceCallback2 dataSource;
@@ -161,7 +162,7 @@ public class ExtendedPropertyNotifications {
     public ExtendedPropertyUpdatedArgs() {
     }
 
-    public ExtendedPropertyUpdatedArgs(Device publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) {
+    public ExtendedPropertyUpdatedArgs(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) {
       this.publishingDevice = publishingDevice;
       this.publisher = publisher;
       this.changedProperty = changedProperty;
@@ -186,7 +187,7 @@ public class ExtendedPropertyNotifications {
         {
           case 1:
             if (field.type == 12) {
-              publishingDevice = new Device();
+              publishingDevice = new DeviceInfo();
               publishingDevice.read(iprot);
             } else { 
               TProtocolUtil.skip(iprot, field.type);
@@ -266,7 +267,7 @@ public class ExtendedPropertyNotifications {
     private static final org.apache.thrift.protocol.TField CHANGED_PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("changedProperties", (byte)15, (short)3);
     private static final org.apache.thrift.protocol.TField DATA_SOURCE_FIELD_DESC = new org.apache.thrift.protocol.TField("dataSource", (byte)12, (short)4);
 
-    public Device publishingDevice;
+    public DeviceInfo publishingDevice;
     public Description publisher;
     public List<Property> changedProperties;
     public DeviceCallback2 dataSource;
@@ -275,7 +276,7 @@ public class ExtendedPropertyNotifications {
     public ExtendedPropertiesUpdatedArgs() {
     }
 
-    public ExtendedPropertiesUpdatedArgs(Device publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) {
+    public ExtendedPropertiesUpdatedArgs(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) {
       this.publishingDevice = publishingDevice;
       this.publisher = publisher;
       this.changedProperties = changedProperties;
@@ -295,7 +296,7 @@ public class ExtendedPropertyNotifications {
         {
           case 1:
             if (field.type == 12) {
-              publishingDevice = new Device();
+              publishingDevice = new DeviceInfo();
               publishingDevice.read(iprot);
             } else { 
               TProtocolUtil.skip(iprot, field.type);

@@ -1,5 +1,6 @@
 package com.amazon.whisperlink.subscription;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 
 import org.apache.thrift.protocol.TStruct;
@@ -8,7 +9,7 @@ import org.apache.thrift.protocol.TStruct;
  * A PolicyType plus a string value. A field counts as set exactly when it is non-null; there are
  * no separate presence flags.
  */
-public class NotificationPolicy implements Serializable, org.apache.thrift.TBase
+public class NotificationPolicy implements Serializable
 {
    private static final org.apache.thrift.protocol.TField POLICY_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("policyType", (byte)8, (short)1);
 

@@ -1,5 +1,6 @@
 package com.amazon.whisperlink.subscription;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 
 import org.apache.thrift.protocol.TStruct;
@@ -8,7 +9,7 @@ import org.apache.thrift.protocol.TStruct;
  * A pair of strings. A field is set exactly when it is non-null. write() omits unset fields, and
  * read() leaves absent fields null.
  */
-public class Property implements Serializable, org.apache.thrift.TBase
+public class Property implements Serializable
 {
    private static final org.apache.thrift.protocol.TField KEY_FIELD_DESC = new org.apache.thrift.protocol.TField("key", (byte)11, (short)1);
 

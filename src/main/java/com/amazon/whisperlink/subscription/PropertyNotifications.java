@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.subscription;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class PropertyNotifications {
      * flushed. It never reads a reply, so the input protocol is kept only to satisfy
      * TServiceClient.
      */
-    public static class PropertyNotifier implements TServiceClient, PropertyListener {
+    public static class PropertyNotifier extends org.apache.thrift.TServiceClient implements PropertyListener {
 
         protected TProtocol inputProtocol;
         protected TProtocol outputProtocol;
@@ -41,6 +41,7 @@ public class PropertyNotifications {
         protected int sequenceId;
 
         public PropertyNotifier(TProtocol inputProt, TProtocol outputProt) {
+            super(inputProt, outputProt);
             this.inputProtocol = inputProt;
             this.outputProtocol = outputProt;
         }
@@ -56,7 +57,7 @@ public class PropertyNotifications {
         }
 
         @Override
-        public void publisherDeregistered(Device publishingDevice, Description publisher) throws TException {
+        public void publisherDeregistered(DeviceInfo publishingDevice, Description publisher) throws TException {
             // All three senders follow the same order: bump the id, write the header, the argument
             // struct and the message end, then flush.
             this.sequenceId++;
@@ -70,7 +71,7 @@ public class PropertyNotifications {
         }
 
         @Override
-        public void onPropertyChanged(Device publishingDevice, Description publisher, Property changedProperty) throws TException {
+        public void onPropertyChanged(DeviceInfo publishingDevice, Description publisher, Property changedProperty) throws TException {
             this.sequenceId++;
             this.outputProtocol.writeMessageBegin(new TMessage("onPropertyChanged", (byte) 1, this.sequenceId));
             OnPropertyChangedArgs args = new OnPropertyChangedArgs(publishingDevice, publisher, changedProperty);
@@ -80,7 +81,7 @@ public class PropertyNotifications {
         }
 
         @Override
-        public void onPropertiesChanged(Device publishingDevice, Description publisher, List<Property> properties) throws TException {
+        public void onPropertiesChanged(DeviceInfo publishingDevice, Description publisher, List<Property> properties) throws TException {
             this.sequenceId++;
             this.outputProtocol.writeMessageBegin(new TMessage("onPropertiesChanged", (byte) 1, this.sequenceId));
             OnPropertiesChangedArgs args = new OnPropertiesChangedArgs(publishingDevice, publisher, properties);
@@ -188,11 +189,11 @@ public class PropertyNotifications {
      * incoming messages to it.
      */
     public interface PropertyListener {
-        void publisherDeregistered(Device device, Description description) throws TException;
+        void publisherDeregistered(DeviceInfo device, Description description) throws TException;
 
-        void onPropertyChanged(Device device, Description description, Property property) throws TException;
+        void onPropertyChanged(DeviceInfo device, Description description, Property property) throws TException;
 
-        void onPropertiesChanged(Device device, Description description, List<Property> list) throws TException;
+        void onPropertiesChanged(DeviceInfo device, Description description, List<Property> list) throws TException;
     }
 
     /**
@@ -202,13 +203,13 @@ public class PropertyNotifications {
     public static final class PublisherDeregisteredArgs implements Serializable {
         private static final TField publishingDeviceField = new TField("publishingDevice", (byte) 12, (short) 1);
         private static final TField publisherField = new TField("publisher", (byte) 12, (short) 2);
-        public Device publishingDevice;
+        public DeviceInfo publishingDevice;
         public Description publisher;
 
         public PublisherDeregisteredArgs() {
         }
 
-        public PublisherDeregisteredArgs(Device publishingDevice, Description publisher) {
+        public PublisherDeregisteredArgs(DeviceInfo publishingDevice, Description publisher) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
         }
@@ -231,7 +232,7 @@ public class PropertyNotifications {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new DeviceInfo();
                         this.publishingDevice.read(iprot);
                         break;
                     case (short) 2:
@@ -280,13 +281,13 @@ public class PropertyNotifications {
         private static final TField publishingDeviceField = new TField("publishingDevice", (byte) 12, (short) 1);
         private static final TField publisherField = new TField("publisher", (byte) 12, (short) 2);
         public List<Property> properties;
-        public Device publishingDevice;
+        public DeviceInfo publishingDevice;
         public Description publisher;
 
         public OnPropertiesChangedArgs() {
         }
 
-        public OnPropertiesChangedArgs(Device publishingDevice, Description publisher, List<Property> properties) {
+        public OnPropertiesChangedArgs(DeviceInfo publishingDevice, Description publisher, List<Property> properties) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
             this.properties = properties;
@@ -307,7 +308,7 @@ public class PropertyNotifications {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new DeviceInfo();
                         this.publishingDevice.read(iprot);
                         break;
                     case (short) 2:
@@ -378,13 +379,13 @@ public class PropertyNotifications {
         private static final TField publishingDeviceField = new TField("publishingDevice", (byte) 12, (short) 1);
         private static final TField publisherField = new TField("publisher", (byte) 12, (short) 2);
         public Property changedProperty;
-        public Device publishingDevice;
+        public DeviceInfo publishingDevice;
         public Description publisher;
 
         public OnPropertyChangedArgs() {
         }
 
-        public OnPropertyChangedArgs(Device publishingDevice, Description publisher, Property changedProperty) {
+        public OnPropertyChangedArgs(DeviceInfo publishingDevice, Description publisher, Property changedProperty) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
             this.changedProperty = changedProperty;
@@ -404,7 +405,7 @@ public class PropertyNotifications {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new DeviceInfo();
                         this.publishingDevice.read(iprot);
                         break;
                     case (short) 2:

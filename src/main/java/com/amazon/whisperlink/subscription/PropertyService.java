@@ -1,11 +1,12 @@
 package com.amazon.whisperlink.subscription;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
@@ -26,13 +27,13 @@ public class PropertyService {
      * local and remote callers use the same signatures.
      */
     public interface PropertyHandler {
-        SubscriptionResultCode registerProperties(Description publisher, List<Property> properties, Device sourceDevice);
+        SubscriptionResultCode registerProperties(Description publisher, List<Property> properties, DeviceInfo sourceDevice);
 
-        SubscriptionResultCode registerExtendedProperties(Description publisher, List<Property> properties, Device sourceDevice);
+        SubscriptionResultCode registerExtendedProperties(Description publisher, List<Property> properties, DeviceInfo sourceDevice);
 
-        SubscriptionResultCode deregisterAllProperties(Description publisher, Device sourceDevice);
+        SubscriptionResultCode deregisterAllProperties(Description publisher, DeviceInfo sourceDevice);
 
-        SubscriptionResultCode publisherPropertiesChanged(Description publisher, List<Property> changedProperties, Device sourceDevice);
+        SubscriptionResultCode publisherPropertiesChanged(Description publisher, List<Property> changedProperties, DeviceInfo sourceDevice);
 
     }
 
@@ -154,7 +155,7 @@ public class PropertyService {
      * Each method sends one request and then reads one reply from inputProtocol on the calling
      * thread.
      */
-    public static class PropertyClient implements PropertyHandler, org.apache.thrift.TServiceClient {
+    public static class PropertyClient extends org.apache.thrift.TServiceClient implements PropertyHandler {
         protected TProtocol inputProtocol;
         protected TProtocol outputProtocol;
         /**
@@ -175,6 +176,7 @@ public class PropertyService {
         }
 
         public PropertyClient(TProtocol inputProtocol, TProtocol outputProtocol) {
+            super(inputProtocol, outputProtocol);
             this.inputProtocol = inputProtocol;
             this.outputProtocol = outputProtocol;
         }
@@ -190,7 +192,7 @@ public class PropertyService {
         }
 
         @Override
-        public SubscriptionResultCode registerProperties(Description publisher, List<Property> properties, Device sourceDevice) {
+        public SubscriptionResultCode registerProperties(Description publisher, List<Property> properties, DeviceInfo sourceDevice) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("registerProperties", (byte)1, ++seqId));
                 RegisterPropertiesArgs args = new RegisterPropertiesArgs(publisher, properties, sourceDevice);
@@ -227,7 +229,7 @@ public class PropertyService {
 
 
         @Override
-        public SubscriptionResultCode registerExtendedProperties(Description publisher, List<Property> properties, Device sourceDevice) {
+        public SubscriptionResultCode registerExtendedProperties(Description publisher, List<Property> properties, DeviceInfo sourceDevice) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("registerExtendedProperties", (byte)1, ++seqId));
                 RegisterExtendedPropertiesArgs args = new RegisterExtendedPropertiesArgs(publisher, properties, sourceDevice);
@@ -258,7 +260,7 @@ public class PropertyService {
 
 
         @Override
-        public SubscriptionResultCode deregisterAllProperties(Description publisher, Device sourceDevice) {
+        public SubscriptionResultCode deregisterAllProperties(Description publisher, DeviceInfo sourceDevice) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("deregisterAllProperties", (byte)1, ++seqId));
                 DeregisterAllPropertiesArgs args = new DeregisterAllPropertiesArgs(publisher, sourceDevice);
@@ -289,7 +291,7 @@ public class PropertyService {
 
 
         @Override
-        public SubscriptionResultCode publisherPropertiesChanged(Description publisher, List<Property> changedProperties, Device sourceDevice) {
+        public SubscriptionResultCode publisherPropertiesChanged(Description publisher, List<Property> changedProperties, DeviceInfo sourceDevice) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("publisherPropertiesChanged", (byte)1, ++seqId));
                 PublisherPropertiesChangedArgs args = new PublisherPropertiesChangedArgs(publisher, changedProperties, sourceDevice);
@@ -408,7 +410,7 @@ public class PropertyService {
     public static final class RegisterPropertiesArgs implements Serializable {
         public Description publisher;
         public List<Property> properties;
-        public Device sourceDevice;
+        public DeviceInfo sourceDevice;
         /**
          * These ids and type bytes are the wire contract with the other side and must match the
          * checks in read.
@@ -420,7 +422,7 @@ public class PropertyService {
         public RegisterPropertiesArgs() {
         }
 
-        public RegisterPropertiesArgs(Description publisher, List<Property> properties, Device sourceDevice) {
+        public RegisterPropertiesArgs(Description publisher, List<Property> properties, DeviceInfo sourceDevice) {
             this.publisher = publisher;
             this.properties = properties;
             this.sourceDevice = sourceDevice;
@@ -465,7 +467,7 @@ public class PropertyService {
                         break;
                     case 3:
                         if (field.type == 12) {
-                            sourceDevice = new Device();
+                            sourceDevice = new DeviceInfo();
                             sourceDevice.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -564,7 +566,7 @@ public class PropertyService {
     public static final class RegisterExtendedPropertiesArgs implements Serializable {
         public Description publisher;
         public List<Property> properties;
-        public Device sourceDevice;
+        public DeviceInfo sourceDevice;
         private static final TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 1);
         private static final TField PROPERTIES_FIELD = new TField("properties", (byte) 15, (short) 2);
         private static final TField SOURCE_DEVICE_FIELD = new TField("sourceDevice", (byte) 12, (short) 3);
@@ -573,7 +575,7 @@ public class PropertyService {
         }
 
 
-        public RegisterExtendedPropertiesArgs(Description publisher, List<Property> properties, Device sourceDevice) {
+        public RegisterExtendedPropertiesArgs(Description publisher, List<Property> properties, DeviceInfo sourceDevice) {
             this.publisher = publisher;
             this.properties = properties;
             this.sourceDevice = sourceDevice;
@@ -615,7 +617,7 @@ public class PropertyService {
                         break;
                     case 3:
                         if (field.type == 12) {
-                            sourceDevice = new Device();
+                            sourceDevice = new DeviceInfo();
                             sourceDevice.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -708,7 +710,7 @@ public class PropertyService {
 
     public static final class DeregisterAllPropertiesArgs implements Serializable {
         public Description publisher;
-        public Device sourceDevice;
+        public DeviceInfo sourceDevice;
         private static final TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 1);
         /**
          * Here sourceDevice uses id 2, not 3 as in the other argument holders, because this call
@@ -719,7 +721,7 @@ public class PropertyService {
         public DeregisterAllPropertiesArgs() {
         }
 
-        public DeregisterAllPropertiesArgs(Description publisher, Device sourceDevice) {
+        public DeregisterAllPropertiesArgs(Description publisher, DeviceInfo sourceDevice) {
             this.publisher = publisher;
             this.sourceDevice = sourceDevice;
         }
@@ -745,7 +747,7 @@ public class PropertyService {
                         break;
                     case 2:
                         if (field.type == 12) {
-                            sourceDevice = new Device();
+                            sourceDevice = new DeviceInfo();
                             sourceDevice.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -833,7 +835,7 @@ public class PropertyService {
     public static final class PublisherPropertiesChangedArgs implements Serializable {
         public Description publisher;
         public List<Property> changedProperties;
-        public Device sourceDevice;
+        public DeviceInfo sourceDevice;
         private static final TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 1);
         private static final TField CHANGED_PROPERTIES_FIELD = new TField("changedProperties", (byte) 15, (short) 2);
         private static final TField SOURCE_DEVICE_FIELD = new TField("sourceDevice", (byte) 12, (short) 3);
@@ -841,7 +843,7 @@ public class PropertyService {
         public PublisherPropertiesChangedArgs() {
         }
 
-        public PublisherPropertiesChangedArgs(Description publisher, List<Property> changedProperties, Device sourceDevice) {
+        public PublisherPropertiesChangedArgs(Description publisher, List<Property> changedProperties, DeviceInfo sourceDevice) {
             this.publisher = publisher;
             this.changedProperties = changedProperties;
             this.sourceDevice = sourceDevice;
@@ -882,7 +884,7 @@ public class PropertyService {
                         break;
                     case 3:
                         if (field.type == 12) {
-                            sourceDevice = new Device();
+                            sourceDevice = new DeviceInfo();
                             sourceDevice.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, field.type);

@@ -3,7 +3,6 @@ package com.amazon.whisperlink.subscription;
 import java.io.Serializable;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -15,7 +14,7 @@ import org.apache.thrift.protocol.TStruct;
  * Thrift struct pairing a key (field 1, string) with a NotificationPolicy (field 2, struct).
  * Either may be unset, and unset means null.
  */
-public class PropertySubscriptionInfo implements Serializable, TBase {
+public class PropertySubscriptionInfo implements Serializable {
     private static final TField keyField = new TField("key", (byte) 11, (short) 1);
     private static final TField notificationPolicyField = new TField("notificationPolicy", (byte) 12, (short) 2);
     public String key;
@@ -98,7 +97,6 @@ public class PropertySubscriptionInfo implements Serializable, TBase {
         }
     }
 
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -134,7 +132,6 @@ public class PropertySubscriptionInfo implements Serializable, TBase {
         }
     }
 
-    @Override
     public void write(TProtocol oprot) throws TException {
         // validate checks nothing, so neither field is required for writing.
         validate();
@@ -184,7 +181,6 @@ public class PropertySubscriptionInfo implements Serializable, TBase {
      * For each field, unset sorts before set, and key is compared before notificationPolicy.
      * Objects of another class are ordered by class name; other must not be null.
      */
-    @Override
     public int compareTo(Object other) {
         if (getClass().equals(other.getClass())) {
             int lastComparison;

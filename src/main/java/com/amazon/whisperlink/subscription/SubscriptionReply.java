@@ -1,5 +1,6 @@
 package com.amazon.whisperlink.subscription;
 
+import org.apache.thrift.protocol.TProtocolUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +13,7 @@ import org.apache.thrift.protocol.TStruct;
  * properties. Object fields count as set when non-null; the long expiry cannot be null, so its set
  * state lives in issetFlags[0].
  */
-public class SubscriptionReply implements Serializable, org.apache.thrift.TBase {
+public class SubscriptionReply implements Serializable {
     private static final int serialVersionUID = 0;
     /**
      * Each descriptor pairs a field name with a type byte and a field id. The reader matches

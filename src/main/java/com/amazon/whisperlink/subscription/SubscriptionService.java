@@ -1,6 +1,7 @@
 package com.amazon.whisperlink.subscription;
 
-import com.amazon.whisperlink.device.CallbackManager;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceCallback2;
 
 import java.io.Serializable;
@@ -23,7 +24,7 @@ public class SubscriptionService {
      */
     public static interface Iface {
         
-        public SubscriptionReply subscribeListener(CallbackManager publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException;
+        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException;
         
         public SubscriptionReply renewSubscription(String subscriptionId) throws org.apache.thrift.TException;
         
@@ -35,9 +36,10 @@ public class SubscriptionService {
      * Each call writes its request and then reads the reply right away. Replies are therefore
      * expected in the same order as requests.
      */
-    public static class Client implements org.apache.thrift.TServiceClient, Iface {
+    public static class Client extends org.apache.thrift.TServiceClient implements Iface {
 
         public Client(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
+            super(iprot, oprot);
             iprot_ = iprot;
             oprot_ = oprot;
         }
@@ -62,7 +64,7 @@ public class SubscriptionService {
         }
 
         @Override
-        public SubscriptionReply subscribeListener(CallbackManager publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException
+        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException
         {
             // The increment happens inside the header so the value written and the value checked
             // against the reply are the same.
@@ -293,7 +295,7 @@ public class SubscriptionService {
      * Argument struct for subscribeListener. A null field is not written and reads back as null.
      */
     public static final class subscribeListener_args implements Serializable {
-		public CallbackManager publisher;
+		public Description publisher;
         public DeviceCallback2 subscriber;
         public List<PropertySubscriptionInfo> propertiesInfo;
 
@@ -301,7 +303,7 @@ public class SubscriptionService {
         }
 
         public subscribeListener_args(
-                    CallbackManager publisher,
+                    Description publisher,
                     DeviceCallback2 subscriber,
                     List<PropertySubscriptionInfo> propertiesInfo) {
             this();
@@ -335,7 +337,7 @@ public class SubscriptionService {
             {
                 case 1: 
                 if (field.type == 12) {
-                this.publisher = new CallbackManager();
+                this.publisher = new Description();
                 this.publisher.read(iprot);
                 } else { 
                 TProtocolUtil.skip(iprot, field.type);

@@ -21,7 +21,7 @@ public class DataReceiver {
         void receiveData(Session session, long startByte, byte[] dataFragment);
     }
 
-    public static class Client implements DataReceiverIface, org.apache.thrift.TServiceClient {
+    public static class Client extends org.apache.thrift.TServiceClient implements DataReceiverIface {
         protected int seqid;
         protected TProtocol inputProtocol;
         protected TProtocol outputProtocol;
@@ -47,6 +47,7 @@ public class DataReceiver {
         }
 
         public Client(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }

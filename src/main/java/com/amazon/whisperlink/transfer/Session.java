@@ -8,7 +8,6 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
@@ -17,7 +16,7 @@ import org.apache.thrift.TException;
  * and totalBytes track presence in setFlags (index 0 and 1). The other three count as set when
  * non-null.
  */
-public class Session implements Serializable, TBase {
+public class Session implements Serializable {
     private static final TField DATA_KEY_FIELD_DESC = new TField("dataKey", (byte) 11, (short) 2);
     private static final TField DATA_EXPORTER_FIELD_DESC = new TField("dataExporter", (byte) 12, (short) 4);
     private static final TField MIME_TYPE_FIELD_DESC = new TField("mimeType", (byte) 11, (short) 5);
@@ -53,7 +52,6 @@ public class Session implements Serializable, TBase {
         this.setFlags[1] = value;
     }
 
-    @Override
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
@@ -110,7 +108,6 @@ public class Session implements Serializable, TBase {
         }
     }
 
-    @Override
     public void write(TProtocol oprot) throws TException {
         // sessionId and totalBytes are written even when their flags are false. dataKey,
         // dataExporter and mimeType are left out while null.
@@ -288,7 +285,6 @@ public class Session implements Serializable, TBase {
     public void validate() {
     }
 
-    @Override
     public int compareTo(Object other) {
         if (getClass().equals(other.getClass())) {
             int lastComparison;

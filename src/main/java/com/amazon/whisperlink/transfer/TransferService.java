@@ -31,7 +31,7 @@ public class TransferService {
      * reply and checks it against the current seqid, so overlapping calls on one instance would
      * compare against the wrong value.
      */
-    public static class Client implements TransferIface, org.apache.thrift.TServiceClient {
+    public static class Client extends org.apache.thrift.TServiceClient implements TransferIface {
         protected int seqid;
         protected TProtocol inputProtocol;
         protected TProtocol outputProtocol;
@@ -58,6 +58,7 @@ public class TransferService {
         }
 
         public Client(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }

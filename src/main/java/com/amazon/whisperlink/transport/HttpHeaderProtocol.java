@@ -210,7 +210,6 @@ public abstract class HttpHeaderProtocol extends org.apache.thrift.protocol.TPro
         }
     }
 
-    @Override
     public void writeBinary(byte[] buf) throws org.apache.thrift.protocol.TProtocolException {
         throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write binary data to headers");
     }
@@ -285,7 +284,6 @@ public abstract class HttpHeaderProtocol extends org.apache.thrift.protocol.TPro
         }
     }
 
-    @Override
     public byte[] readBinary() throws org.apache.thrift.protocol.TProtocolException {
         throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read binary data from headers");
     }

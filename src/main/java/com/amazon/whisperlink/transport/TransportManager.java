@@ -1,10 +1,10 @@
 package com.amazon.whisperlink.transport;
 
-import com.amazon.whisperlink.annotation.NonNull;
-import com.amazon.whisperlink.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.amazon.whisperlink.device.ConnectionInfo;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceFlags;
 import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.device.Route;
@@ -167,7 +167,7 @@ public class TransportManager {
         String associatedId = null;
         boolean isSecure = false;
         // A null destination counts as the local device.
-        Device remote = info.getDestination();
+        DeviceInfo remote = info.getDestination();
         if (isLocalDevice(remote)) {
             Log2.info(LOG_TAG, String.format("Get transport for local device %s", desc.getServiceId()));
             result = getInternalTransport(desc, channelId, serverType, excludeChannels);
@@ -191,7 +191,7 @@ public class TransportManager {
             // wrapper. It stays null when the source has no route there.
             EndpointManager factory = d().getChannel(result.channelId);
             String routeInfo = null;
-            Device from = info.getSource();
+            DeviceInfo from = info.getSource();
             if (factory != null && from != null && from.getRoutesSize() > 0) {
                 if (from.getRoutes().containsKey(result.channelId)) {
                     routeInfo = factory.describeRoute(from.getRoutes().get(result.channelId));
@@ -224,7 +224,7 @@ public class TransportManager {
         }
     }
 
-    private TransportResult getWrappedTransport(Device destDevice, Description desc, int clientId,
+    private TransportResult getWrappedTransport(DeviceInfo destDevice, Description desc, int clientId,
                                                 Set<String> excludeChannels) {
         // Bridge requests always use an internal factory. The channel is left to the default
         // lookup, and the result is pointed at destDevice.
@@ -288,16 +288,16 @@ public class TransportManager {
                 && AccessChecks.matches(desc.getVisibility(), Visibility.LOCAL);
     }
 
-    private boolean isLocalDevice(@Nullable Device device) {
+    private boolean isLocalDevice(@Nullable DeviceInfo device) {
         return device == null || NetUtils.isLocalDevice(device);
     }
 
-    private boolean hasRoute(Device remote, EndpointManager channel) {
+    private boolean hasRoute(DeviceInfo remote, EndpointManager channel) {
         // Expects a non-null remote; only the channel is null-checked.
         return channel != null && remote.getRoutes().get(channel.getId()) != null;
     }
 
-    private boolean isUsableChannel(Device remote, EndpointManager channel,
+    private boolean isUsableChannel(DeviceInfo remote, EndpointManager channel,
                                     Set<String> excludeChannels) {
         // A channel is usable only if it is active, not excluded and has a route on the remote.
         return channel != null && channel.isActive() && !isExcluded(channel, excludeChannels)
@@ -339,7 +339,7 @@ public class TransportManager {
                 .getServerTransport();
     }
 
-    private boolean hasRouteForChannel(Device remote, String channelId) {
+    private boolean hasRouteForChannel(DeviceInfo remote, String channelId) {
         // False for a null remote or a remote with no routes.
         return remote != null
                 && remote.getRoutesSize() != 0
@@ -360,7 +360,7 @@ public class TransportManager {
      *
      * @return the channel, or null if there is none
      */
-    EndpointManager getExternalChannel(Device remote, String channelId) {
+    EndpointManager getExternalChannel(DeviceInfo remote, String channelId) {
         // An empty id, or a remote without a route for it, gives null. The platform lookup can
         // still return null for an id it does not know.
         if (!StringUtils.isEmpty(channelId) && hasRouteForChannel(remote, channelId)) {
@@ -375,7 +375,7 @@ public class TransportManager {
      *
      * @return the given channel if a channel id is set, otherwise any usable channel, or null
      */
-    EndpointManager findExternalChannel(Device remote, String channelId,
+    EndpointManager findExternalChannel(DeviceInfo remote, String channelId,
                                         Set<String> excludeChannels) {
         if (remote == null) {
             return null;
@@ -455,7 +455,7 @@ public class TransportManager {
      * @return {@link TransportResult} with the transport if one could be created
      * @throws org.apache.thrift.transport.TTransportException if the transport cannot be created
      */
-    public TransportResult connectTransport(@Nullable Device remote, @NonNull Description desc,
+    public TransportResult connectTransport(@Nullable DeviceInfo remote, @NonNull Description desc,
                                             @Nullable String channel, @Nullable String accessTag, int clientId,
                                             @Nullable AssociationInfo pairingInfo, @Nullable Set<String> excludeChannels)
             throws org.apache.thrift.transport.TTransportException {
@@ -467,13 +467,13 @@ public class TransportManager {
         API_LEVEL1, API_LEVEL2
     }
 
-    public TransportResult connectWithApiLevel(@Nullable Device remote, @NonNull Description desc,
+    public TransportResult connectWithApiLevel(@Nullable DeviceInfo remote, @NonNull Description desc,
                                                @Nullable String channel, @Nullable String accessTag, int clientId,
                                                @Nullable AssociationInfo pairingInfo, @Nullable Set<String> excludeChannels,
                                                ApiLevel apiLevel) throws org.apache.thrift.transport.TTransportException {
         ClientConnection<Registrar.Client, Registrar.Iface> client = null;
         ConnectionInfo connectionInfo;
-        Device target = remote;
+        DeviceInfo target = remote;
         // Local or null targets connect to themselves: source and destination are the same local
         // device.
         if (remote == null || NetUtils.isLocalDevice(remote)) {
@@ -506,7 +506,7 @@ public class TransportManager {
                     client.close();
                 }
             }
-            Device destination = connectionInfo.getDestination();
+            DeviceInfo destination = connectionInfo.getDestination();
             // The registrar's destination is only kept if it has routes and, when a channel is
             // named, a route for that channel. Otherwise the caller's remote is used, and target
             // keeps pointing at it.
@@ -523,7 +523,7 @@ public class TransportManager {
                 // The pairing route is stored under the requested channel key and replaces any
                 // route already there. When the fallback above applied, this changes the caller's
                 // remote device.
-                Device pairedDevice = connectionInfo.getDestination();
+                DeviceInfo pairedDevice = connectionInfo.getDestination();
                 Route route = pairingInfo.getRoute();
                 pairedDevice.getRoutes().put(channel, route);
             }
@@ -552,7 +552,7 @@ public class TransportManager {
      * @return {@link TransportResult} with the transport, or null if no channel or route is found
      * @throws org.apache.thrift.transport.TTransportException if the transport cannot be created
      */
-    protected TransportResult getExternalTransport(Device remote, String channel, int clientId,
+    protected TransportResult getExternalTransport(DeviceInfo remote, String channel, int clientId,
                                                    int timeout, boolean isSecure, Set<String> excludeChannels)
             throws org.apache.thrift.transport.TTransportException {
         // A missing remote, no routes, no usable channel or no route for the match all return null
@@ -608,7 +608,7 @@ public class TransportManager {
      * @return set of all channels with proper routes that are currently active,
      * empty but not null
      */
-    Set<EndpointManager> getExternalChannels(Device remote,
+    Set<EndpointManager> getExternalChannels(DeviceInfo remote,
                                              Set<String> excludeChannels) {
         // Never null; empty when the remote is null, has no routes or none of its channels is
         // usable.

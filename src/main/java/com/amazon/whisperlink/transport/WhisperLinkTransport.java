@@ -2,7 +2,7 @@ package com.amazon.whisperlink.transport;
 
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DescriptionFilter;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Route;
 import com.amazon.whisperlink.device.RegistrarClient;
 import com.amazon.whisperlink.device.RegistrarService;
@@ -113,7 +113,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	protected String channel;
 	
 	// Device and application information about the caller
-	protected Device device;
+	protected DeviceInfo device;
 	protected String cliAppId;
 	
 	// id of another transport that is associated with this transport.
@@ -124,7 +124,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	protected String availableProtocols;
 	
 	// the remote device information
-	protected Device remoteDevice;
+	protected DeviceInfo remoteDevice;
 	
 	// key pairs
     protected String localPubKey;
@@ -165,7 +165,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
     /**
      * The device that the remote side represents, assembled from the handshake headers.
      */
-    protected Device assembledDevice;
+    protected DeviceInfo assembledDevice;
     
     /**
      * If token validation is used, the authentication token of this connection.
@@ -178,7 +178,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * @param serviceDescription Information about the service being connected to.
 	 * @param client if true, client side, otherwise server side.
 	 */
-	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate, Description serviceDescription, Device device,
+	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate, Description serviceDescription, DeviceInfo device,
 			boolean client, ServerContext tokenValidator, ChannelListener listener, String channel,
 			String protocolName, boolean ownsHeaders) {
 		this(delegate, null, serviceDescription, device, null, client, tokenValidator, listener, channel, protocolName, ownsHeaders, null, 0, null, null, null);
@@ -200,7 +200,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * @param channelName name of the channel
 	 */
 	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate, String assocTransId, Description serviceDescription,
-			Device device, Device remoteDevice, String channelName,
+			DeviceInfo device, DeviceInfo remoteDevice, String channelName,
 			String protocolName, String serviceHash, int connectionVersion,
 			String connectionMetadata, String accountHint, String amznDevType) {
 		this(delegate, assocTransId, serviceDescription, device,
@@ -222,7 +222,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 */
 	public WhisperLinkTransport(org.apache.thrift.transport.TTransport delegate,
 			final String assocTransId, Description serviceDescription,
-			Device device, Device remoteDevice, boolean client,
+			DeviceInfo device, DeviceInfo remoteDevice, boolean client,
 			ServerContext tokenValidator, ChannelListener listener,
 			String channelName, String protocolName, boolean ownsHeaders,
 			String serviceHash, int connectionVersion, String connectionMetadata,
@@ -243,7 +243,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		this.device = device;
 		if (device == null) {
 			// Likewise a placeholder device, which readRequest or copyFrom fills in on the server.
-			this.device = new Device();
+			this.device = new DeviceInfo();
 		}
 		if (client) {
 			// Only the client side sends CLI_APP_ID_HEADER. On the server cliAppId comes from the
@@ -387,7 +387,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		if (device.getUuid() == null) {
 			throw new IllegalStateException("Cannot assemble device with a null UUID");
 		}
-		assembledDevice = new Device();
+		assembledDevice = new DeviceInfo();
 		assembledDevice.setUuid(device.getUuid());
 		assembledDevice.setAccountHint(accountHint);
 		assembledDevice.setFriendlyName(device.getFriendlyName());
@@ -600,7 +600,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		return new WhisperLinkException2(errCode, errMsg);
 	}
 	
-	public Device getAssembledDevice() {
+	public DeviceInfo getAssembledDevice() {
 		// Built once and cached. Later changes to the header fields, such as through copyFrom, do
 		// not update it.
 		if (assembledDevice == null) {
@@ -687,7 +687,6 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		return responseCode;
 	}
 
-	@Override
 	public String E() {
 		return delegate.E();
 	}
@@ -787,7 +786,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * @param description
 	 * @throws org.apache.thrift.transport.TTransportException
 	 */
-    protected void verifyService(Description description, Device destDevice)
+    protected void verifyService(Description description, DeviceInfo destDevice)
 		throws org.apache.thrift.transport.TTransportException {
     	checkEncryption(description);
     }

@@ -1,20 +1,20 @@
 package com.amazon.whisperlink.util;
 
 import com.amazon.whisperlink.annotation.Concurrency.GuardedBy;
-import com.amazon.whisperlink.annotation.NonNull;
-import com.amazon.whisperlink.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback;
+import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.error.WhisperLinkException;
-import com.amazon.whisperlink.exception.WpTransportException;
+import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.transport.LocalTransport;
 import com.amazon.whisperlink.transport.TokenStore;
 import com.amazon.whisperlink.transport.TransportManager;
 import com.amazon.whisperlink.transport.WhisperLinkTransport;
-import com.amazon.whisperlink.util.Log.LogOperation.MetricsRecord;
-import com.amazon.whisperlink.util.Log.LogOperation.OperationType;
+import com.amazon.whisperlink.util.Log2.LogOperation.MetricsRecord;
+import com.amazon.whisperlink.util.Log2.LogOperation.OperationType;
 
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.TTransport;
@@ -70,7 +70,7 @@ public class ClientConnection<N, T extends TServiceClient> {
 
     // The object providing call back from the device
     @Deprecated
-    protected DeviceCallback deviceCallback;
+    protected DeviceCallback2 deviceCallback;
 
     // Destination Service's Description
     @GuardedBy(value = "this")
@@ -244,7 +244,7 @@ public class ClientConnection<N, T extends TServiceClient> {
      * @param clientFactory  the client factory for communicating with that service
      * @throws IllegalArgumentException
      */
-    public ClientConnection(@NonNull DeviceCallback deviceCallback,
+    public ClientConnection(@NonNull DeviceCallback2 deviceCallback,
                             @NonNull TServiceClientFactory<T> clientFactory) {
         if (deviceCallback == null) {
             throw new IllegalArgumentException("Input DeviceCallback is null");
@@ -402,12 +402,12 @@ public class ClientConnection<N, T extends TServiceClient> {
             throw new IllegalArgumentException("Handler can't be null.");
         }
 
-        // Only a WpTransportException reaches the handler's onError. Any other k propagates to the
+        // Only a WhisperLinkException2 reaches the handler's onError. Any other k propagates to the
         // caller.
         try {
             connectInternal(transportChannel, retryOK, transportProtocol, connectionTimeout,
                     null);
-        } catch (WpTransportException wpException) {
+        } catch (WhisperLinkException2 wpException) {
             handler.onError(wpException.getErrorCode());
             return;
         }
@@ -417,13 +417,13 @@ public class ClientConnection<N, T extends TServiceClient> {
     }
 
     private void checkRetry(boolean retryOK, int attemptsForChannel, WhisperLinkException e)
-            throws WpTransportException {
+            throws WhisperLinkException2 {
         Log.debug(TAG, "Attempts per channel :" + attemptsForChannel + ": channel :" + channel
                 + ": should Retry :" + retryOK);
         if (retryOK && attemptsForChannel < MAX_ATTEMPTS_PER_CHANNEL) {
             return;
         }
-        throw new WpTransportException(-1, e.getException());
+        throw new WhisperLinkException2(-1, e.getException());
     }
 
     /**
@@ -528,12 +528,12 @@ public class ClientConnection<N, T extends TServiceClient> {
      * @param connectionTimeout Connection timeout.
      * @param excludedChannels List of already tried channels.
      * @return
-     * @throws WpTransportException If client or transport is null an exception is thrown.
+     * @throws WhisperLinkException2 If client or transport is null an exception is thrown.
      */
     synchronized N connectOnce(String transportChannel, String transportProtocol,
                                           int connectionTimeout, AssociationInfo associationInfo,
                                           Set<String> excludedChannels)
-            throws WpTransportException, WhisperLinkException {
+            throws WhisperLinkException2, WhisperLinkException {
         Log.debug(TAG, "doConnectOnce, device=" + NetUtils.getDeviceId(device) + ", service=" +
                 description + ", protocol=" + transportProtocol + ", channel=" + transportChannel +
                 "; excluded=" + excludedChannels);
@@ -544,7 +544,7 @@ public class ClientConnection<N, T extends TServiceClient> {
             // This is caught by the handler below. handleError then rethrows it as a no-route
             // error with code 1.
             if (transport == null) {
-                throw new WpTransportException(1);
+                throw new WhisperLinkException2(1);
             }
 
             // A LocalTransport supplies its client from the cache, so no transport is opened. For
@@ -581,7 +581,7 @@ public class ClientConnection<N, T extends TServiceClient> {
                 Log.recordMetric(metricsRecorder, String.format("%s%s_%s", "CONNECTION_SETUP_TIME_",
                         serviceName, channel), OperationType.REMOVE_TIMER, 0);
             }
-            // Throws a mapped WpTransportException when the error is recognised. Otherwise control
+            // Throws a mapped WhisperLinkException2 when the error is recognised. Otherwise control
             // falls through to the transport's response code. If neither throws, the generic -1
             // error below is thrown.
             handleError(e);
@@ -589,11 +589,11 @@ public class ClientConnection<N, T extends TServiceClient> {
             // the generic error follows.
             handleFailedTransport(transport, transportProtocol, e);
 
-            throw new WpTransportException(-1, "Unknown error: "
+            throw new WhisperLinkException2(-1, "Unknown error: "
                     + e.getClass().toString() + ":" + e.getMessage());
         }
         if (client == null) {
-            throw new WpTransportException(-1, "Connection client is null");
+            throw new WhisperLinkException2(-1, "Connection client is null");
         } else {
             return client;
         }
@@ -602,7 +602,7 @@ public class ClientConnection<N, T extends TServiceClient> {
     synchronized N connectWithFailover(String transportChannel, boolean retryOK, String protocol,
                                                    int connectionTimeout, AssociationInfo options,
                                                    Set<String> excluded)
-            throws WpTransportException {
+            throws WhisperLinkException2 {
 
         // An existing client is returned as is. The protocol, channel and timeout arguments are
         // then ignored until close() runs.
@@ -628,9 +628,9 @@ public class ClientConnection<N, T extends TServiceClient> {
                 connected = true;
                 return client;
             } catch (WhisperLinkException e) {
-                // The metric uses the code of the wrapped WpTransportException, if there is one.
-                if (e.getException() instanceof WpTransportException && logMetrics) {
-                    WpTransportException wpe = (WpTransportException) e.getException();
+                // The metric uses the code of the wrapped WhisperLinkException2, if there is one.
+                if (e.getException() instanceof WhisperLinkException2 && logMetrics) {
+                    WhisperLinkException2 wpe = (WhisperLinkException2) e.getException();
                     Log.recordMetric(metricsRecorder, String.format("%s%d_%s_%s", "CLIENT_WPTE_ERROR_CODE_",
                             wpe.getErrorCode(), serviceName, channel),
                             OperationType.COUNTER, 1);
@@ -641,7 +641,7 @@ public class ClientConnection<N, T extends TServiceClient> {
                 // throws.
                 checkRetry(retryOK, attemptsPerChannel, e);
                 retry = true;
-            } catch (WpTransportException wpe) {
+            } catch (WhisperLinkException2 wpe) {
                 if (logMetrics) {
                     // A message containing SocketTimeoutException is counted under code 1007
                     // instead of its own code. This only changes the metric name, not the error
@@ -699,7 +699,7 @@ public class ClientConnection<N, T extends TServiceClient> {
         }
     }
 
-    synchronized void setFromDeviceCallback(DeviceCallback callback) {
+    synchronized void setFromDeviceCallback(DeviceCallback2 callback) {
         // Stored as given, without the local-device-to-null mapping that initialize applies.
         this.device = callback.getDevice();
         this.description = callback.getCallbackService();
@@ -724,7 +724,7 @@ public class ClientConnection<N, T extends TServiceClient> {
                 try {
                     connectAndNotify(handler, transportChannel, true, null, 0);
                 } catch (TException e) {
-                    // Errors other than WpTransportException are not reported to the handler
+                    // Errors other than WhisperLinkException2 are not reported to the handler
                 }
             }
         });
@@ -734,22 +734,22 @@ public class ClientConnection<N, T extends TServiceClient> {
      * The order of checks decides the code: 1 for no route, 2 for unreachable, 1006 or 1011 for a
      * local device, and 1012 for a recoverable remote error. Only 2 and 1012 lead to failover.
      */
-    void handleError(Exception e) throws WpTransportException {
+    void handleError(Exception e) throws WhisperLinkException2 {
         if (isNoRouteError(e)) {
-            throw new WpTransportException(1, e);
+            throw new WhisperLinkException2(1, e);
         } else if (isUnreachableError(e)) {
             // Stored tokens for the device are cleared before reporting it as unreachable.
             NetUtils.clearDeviceTokens(Arrays.asList(device));
             Log.debug(TAG, "Return ERROR_DEVICE_UNREACHABLE");
-            throw new WpTransportException(2, e);
+            throw new WhisperLinkException2(2, e);
         } else if (isUnknownDeviceError(e)) {
             if (isConnectionRefused(e)) {
-                throw new WpTransportException(1006, e);
+                throw new WhisperLinkException2(1006, e);
             }
-            throw new WpTransportException(1011, e);
+            throw new WhisperLinkException2(1011, e);
         } else if (isRecoverableError(e)) {
             // Only reached for a remote device whose h error type is 1 or 3.
-            throw new WpTransportException(1012, e);
+            throw new WhisperLinkException2(1012, e);
         }
     }
 
@@ -766,7 +766,7 @@ public class ClientConnection<N, T extends TServiceClient> {
      * @param e the corresponding exception
      */
     void handleFailedTransport(TTransport transport, String protocol, Exception e)
-            throws WpTransportException, WhisperLinkException {
+            throws WhisperLinkException2, WhisperLinkException {
         if (transport instanceof WhisperLinkTransport) {
             WhisperLinkTransport wpTransport = (WhisperLinkTransport) transport;
             int code = getErrorCode(wpTransport);
@@ -775,7 +775,7 @@ public class ClientConnection<N, T extends TServiceClient> {
                 // mapping below.
                 wrapError(e);
             }
-            WpTransportException wpEx = WhisperLinkTransport.errorForStatus(code);
+            WhisperLinkException2 wpEx = WhisperLinkTransport.errorForStatus(code);
             // Only a true result turns the failure into a WhisperLinkException, which
             // connectWithFailover retries on the same channel.
             boolean retry = handleResponseCode(wpTransport, protocol, code);
@@ -792,7 +792,7 @@ public class ClientConnection<N, T extends TServiceClient> {
     /**
      * These are the codes handleError gives unreachable and recoverable remote errors.
      */
-    boolean isFailoverError(WpTransportException e) {
+    boolean isFailoverError(WhisperLinkException2 e) {
         return e.getErrorCode() == 2 ||
                 e.getErrorCode() == 1012;
     }
@@ -883,17 +883,17 @@ public class ClientConnection<N, T extends TServiceClient> {
     }
 
     /**
-     * Rethrows a WpTransportException that carries an error code; anything else is wrapped as an unknown error.
+     * Rethrows a WhisperLinkException2 that carries an error code; anything else is wrapped as an unknown error.
      */
-    void wrapError(Exception e) throws WpTransportException {
-        // A WpTransportException with code 0 is treated the same as any other exception and
+    void wrapError(Exception e) throws WhisperLinkException2 {
+        // A WhisperLinkException2 with code 0 is treated the same as any other exception and
         // reported as -1.
-        if (!(e instanceof WpTransportException)
-                || (((WpTransportException) e).getErrorCode() == 0)) {
-            throw new WpTransportException(
+        if (!(e instanceof WhisperLinkException2)
+                || (((WhisperLinkException2) e).getErrorCode() == 0)) {
+            throw new WhisperLinkException2(
                     -1, e);
         }
-        throw (WpTransportException) e;
+        throw (WhisperLinkException2) e;
     }
 
     /**
@@ -960,8 +960,8 @@ public class ClientConnection<N, T extends TServiceClient> {
     }
 
     private boolean isNoRouteError(Exception e) {
-        if ((e instanceof WpTransportException)
-                && ((WpTransportException) e).getErrorCode() == 1) {
+        if ((e instanceof WhisperLinkException2)
+                && ((WhisperLinkException2) e).getErrorCode() == 1) {
             Log.warn(TAG, "No route to service :"
                     + description
                     + ": on device :" + NetUtils.describeDevice(device));

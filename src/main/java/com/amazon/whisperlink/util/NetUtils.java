@@ -8,7 +8,7 @@ import com.amazon.whisperlink.device.Dictionary;
 import com.amazon.whisperlink.device.EncryptionType;
 import com.amazon.whisperlink.device.ExtendedInfo;
 import com.amazon.whisperlink.device.Route;
-import com.amazon.whisperlink.device.UserListener;
+import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.activity.BasicActivityKey;
 import com.amazon.whisperlink.device.explorer.ExplorerClient;
@@ -308,7 +308,7 @@ public class NetUtils
     return null;
   }
   
-  public static void unregisterUserListener(UserListener cb) throws TException
+  public static void unregisterUserListener(DeviceCallback2 cb) throws TException
   {
     Log.debug("WhisperLinkUtil", "removing registrar callback");
     ClientConnection registrar = new ClientConnection(getRegistrarDescription(), new RegistrarClient.Factory());
@@ -326,11 +326,11 @@ public class NetUtils
     }
   }
   
-  public static void registerUserListener(UserListener cb) throws TException {
+  public static void registerUserListener(DeviceCallback2 cb) throws TException {
     registerUserListener(cb, null);
   }
   
-  public static void registerUserListener(UserListener cb, ClientConnection.ConnectionHandler<RegistrarService> handler) throws TException
+  public static void registerUserListener(DeviceCallback2 cb, ClientConnection.ConnectionHandler<RegistrarService> handler) throws TException
   {
     // This connects already, and a failure here reaches the caller before the try, with nothing to
     // close.
@@ -559,7 +559,7 @@ public class NetUtils
   }
   
   @Deprecated
-  public static String userListenerDescription(UserListener listener)
+  public static String userListenerDescription(DeviceCallback2 listener)
   {
     return describeUserListener(listener);
   }
@@ -620,7 +620,7 @@ public class NetUtils
     return describeDevice(device);
   }
   
-  public static String describeUserListener(UserListener cb) {
+  public static String describeUserListener(DeviceCallback2 cb) {
     if (cb == null) {
       return "[devicecb=null]";
     }
@@ -673,7 +673,7 @@ public class NetUtils
     return joinActivityKey(activityKey, null);
   }
   
-  public static void refreshDevice(UserListener callback) {
+  public static void refreshDevice(DeviceCallback2 callback) {
     // callback.device must be set; its uuid is the lookup key.
     DeviceInfo device = getDeviceByUuid(callback.device.getUuid());
     // When the registrar has no record or cannot be reached, the listener keeps its old device.

@@ -1,6 +1,6 @@
 package com.amazon.whisperplay.filter;
 
-import com.amazon.whisperlink.annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.platform.Platform;

@@ -2,7 +2,6 @@ package com.amazon.whisperplay.install2;
 
 import java.io.Serializable;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -14,7 +13,7 @@ import org.apache.thrift.protocol.TStruct;
  * Thrift struct with two optional string fields, thrown as an exception so a service call can
  * carry it across the wire. A null field means "unset". There is no separate isset flag.
  */
-public class InstallException extends Exception implements Serializable, TBase{
+public class InstallException extends Exception implements Serializable{
 	
     /**
      * Field ids 1 and 2 and type 11 (Thrift STRING) must match the peer's schema, and read()
@@ -46,7 +45,6 @@ public class InstallException extends Exception implements Serializable, TBase{
             this.trace = other.trace;
         }
     }
-    @Override
     public int compareTo(Object other)
     {
         // Objects of different classes order by class name, so the cast below is reached only for
@@ -156,7 +154,6 @@ public class InstallException extends Exception implements Serializable, TBase{
         }
     }
     
-    @Override
     public void read(TProtocol iproto) throws TException
     {
         // Reads until a STOP field (type 0). Unknown ids and unexpected types are skipped, so data
@@ -201,7 +198,6 @@ public class InstallException extends Exception implements Serializable, TBase{
         validate();
     }
     
-    @Override
     public void write(TProtocol oprot) throws TException
     {
         validate();

@@ -30,8 +30,7 @@ public class InstallService {
         
     }
     
-    public static class Client implements InstallService.Iface, TServiceClient
-    {
+    public static class Client extends org.apache.thrift.TServiceClient implements InstallService.Iface {
         public static class ClientFactory implements TServiceClientFactory
         {
             /**
@@ -69,6 +68,7 @@ public class InstallService {
         
         public Client(TProtocol iprot, TProtocol oprot)
         {
+            super(iprot, oprot);
             this.iprot_ = iprot;
             this.oprot_ = oprot;
         }

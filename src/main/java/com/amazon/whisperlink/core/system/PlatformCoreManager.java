@@ -305,7 +305,6 @@ public class PlatformCoreManager extends Platform {
         return manager;
     }
 
-    @Override
     public String getPlatformName() {
         return initializer.getPlatformName();
     }
@@ -547,7 +546,6 @@ public class PlatformCoreManager extends Platform {
         }
     }
 
-    @Override
     public ClientFactory openConnection(Description desc, String channel) {
         // System services are always reached over "cache", the channel
         // SystemServiceBase.getAccessLevel allows.
@@ -560,7 +558,6 @@ public class PlatformCoreManager extends Platform {
     /**
      * {@inheritDoc}
      */
-    @Override
     public void onNetworkEvent(ConfigRepository configuration) {
         super.onNetworkEvent(configuration);
         RegistrarService registrarService = getRegistrar();
@@ -572,7 +569,6 @@ public class PlatformCoreManager extends Platform {
         }
     }
 
-    @Override
     public synchronized <T extends Component<?>> void onInitialize(
             PlatformInitializer<T> initializer) {
         this.initializer = (Initializer<?>) initializer;
@@ -596,7 +592,6 @@ public class PlatformCoreManager extends Platform {
         loadRouters();
     }
 
-    @Override
     public synchronized void removeChannel(String channelName) {
         // Null or empty names are rejected without touching routers or explorers.
         if (StringUtils.isEmpty(channelName)) {
@@ -670,7 +665,6 @@ public class PlatformCoreManager extends Platform {
         return explorers.get(id);
     }
 
-    @Override
     public synchronized void start() throws org.apache.thrift.TException {
         // Repeated calls do nothing. started is set first, so router threads see the platform as
         // active. Factory hosts start first, then the built-in host, then the routers.
@@ -732,7 +726,6 @@ public class PlatformCoreManager extends Platform {
         explorers.remove(id).setActive(false);
     }
 
-    @Override
     protected void onReset() {
 
     }
@@ -741,7 +734,6 @@ public class PlatformCoreManager extends Platform {
      * Puts the platform to sleep: stops discovery, the usable external
      * channels and their routers.
      */
-    @Override
     public synchronized void sleep() {
 
         // Sleep is allowed only from the started state.
@@ -777,7 +769,6 @@ public class PlatformCoreManager extends Platform {
      * Wakes the platform up: recreates the routers' transports, restarts the
      * external channels, discovery and the routers.
      */
-    @Override
     public synchronized void wakeUp() {
         if (started) {
             Log2.debug(TAG, "Platform active. Ignoring request to wake up");
@@ -823,7 +814,6 @@ public class PlatformCoreManager extends Platform {
                 .getService(NetUtils.getLocalDescription().sid) : null;
     }
 
-    @Override
     public synchronized void stopPlatform() {
         // Cleared first so retry loops exit. Every router is stopped, whatever the state of its
         // channel.

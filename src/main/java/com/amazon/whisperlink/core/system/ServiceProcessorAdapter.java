@@ -17,21 +17,17 @@ public class ServiceProcessorAdapter extends ServiceContext {
         this.handler = registrar;
     }
 
-    @Override
     protected ClientConnection<Registrar.Iface, Registrar.Client> getProcessor() {
         return null;
     }
 
-    @Override
     protected void attachProcessor(ClientConnection<Registrar.Iface, Registrar.Client> processor) {
     }
 
-    @Override
     protected Registrar.Iface getHandler(ClientConnection<Registrar.Iface, Registrar.Client> processor) {
         return handler;
     }
 
-    @Override
     protected boolean isEnabled() {
         // Always enabled, so the hosted services are served whenever the context is started.
         return true;

@@ -28,7 +28,6 @@ public abstract class SystemServiceBase extends AbstractService {
 
     public abstract Description getDescriptor();
 
-    @Override
     public ServiceAccess.AccessLevel getAccessLevel(ClientFactory factory) {
         // Connections on the "cache" channel are always allowed; every other channel gets the
         // default level.
@@ -41,14 +40,12 @@ public abstract class SystemServiceBase extends AbstractService {
     public void handle(Object obj) {
     }
 
-    @Override
     public void onServiceListChanged(Registrar.Iface registrar, List<String> updatedServiceList) {
         // Requires an initialized platform: PlatformCoreManager.getInstance returns null before
         // initialize.
         PlatformCoreManager.getInstance().getRegistrar().registerSystemService(descriptor, updatedServiceList);
     }
 
-    @Override
     public int getTimeout() {
         return timeoutMillis;
     }

@@ -2,7 +2,6 @@ package com.amazon.whisperlink.player.service;
 
 import java.io.Serializable;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -14,7 +13,7 @@ import org.apache.thrift.protocol.TStruct;
  * Thrift struct carried as a checked exception. Both fields are optional: null means unset, and
  * write leaves that field out.
  */
-public class PlayerException extends Exception implements Serializable, TBase {
+public class PlayerException extends Exception implements Serializable {
     /**
      * Field ids and type bytes must match the peer's definition. Type 8 is the Thrift i32 type and
      * 11 is the string type, and read dispatches on the same ids.
@@ -50,7 +49,6 @@ public class PlayerException extends Exception implements Serializable, TBase {
      * Different classes order by class name. Otherwise fields are compared in id order, with unset
      * before set and then by value. A null argument throws NullPointerException.
      */
-    @Override
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
@@ -96,7 +94,6 @@ public class PlayerException extends Exception implements Serializable, TBase {
      * are skipped, so extra or mismatched fields do not break parsing. Nothing is cleared first,
      * so fields absent from the input keep their previous values.
      */
-    @Override
     public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
@@ -175,7 +172,6 @@ public class PlayerException extends Exception implements Serializable, TBase {
         this.message = null;
     }
 
-    @Override
     public void write(TProtocol protocol) throws TException {
         // validate has no checks, so any mix of unset fields is written.
         validate();

@@ -2,7 +2,6 @@ package com.amazon.whisperlink.player.service;
 
 import java.io.Serializable;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -13,7 +12,7 @@ import org.apache.thrift.protocol.TStruct;
 /**
  * Thrift struct of three optional strings. Null means unset, and write omits that field.
  */
-public class PlayerMediaInfo implements Serializable, TBase {
+public class PlayerMediaInfo implements Serializable {
     /**
      * Ids 1 to 3 with type 11 (string) must match the peer's definition. read dispatches on the
      * same ids.
@@ -59,7 +58,6 @@ public class PlayerMediaInfo implements Serializable, TBase {
      * that order, each with unset before set and then by string value. A null argument throws
      * NullPointerException.
      */
-    @Override
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
@@ -111,7 +109,6 @@ public class PlayerMediaInfo implements Serializable, TBase {
      * type, are skipped and the current value is left as it was. Nothing is cleared first, so
      * fields absent from the input keep their previous values.
      */
-    @Override
     public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
@@ -215,7 +212,6 @@ public class PlayerMediaInfo implements Serializable, TBase {
     /**
      * Writes only the non-null fields, in id order, followed by the stop marker.
      */
-    @Override
     public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(new TStruct("SimplePlayerMediaInfo"));

@@ -45,7 +45,7 @@ public class PlayerService {
 
         boolean isMimeTypeSupported(String str) throws PlayerException;
 
-        MediaInfo2 getMediaInfo() throws PlayerException;
+        PlayerMediaInfo getMediaInfo() throws PlayerException;
 
         boolean isMute() throws PlayerException;
 
@@ -87,7 +87,7 @@ public class PlayerService {
      * reply from the input protocol. The request, the reply and seqId all share this instance's
      * state, so only one call may be in progress on an instance at a time.
      */
-    public static class PlayerClient implements TServiceClient, PlayerInterface {
+    public static class PlayerClient extends org.apache.thrift.TServiceClient implements PlayerInterface {
         protected TProtocol inputProtocol;
         protected TProtocol outputProtocol;
         /**
@@ -127,6 +127,7 @@ public class PlayerService {
          * iprot.
          */
         public PlayerClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -627,7 +628,7 @@ public class PlayerService {
         /**
          * Struct result, judged by null as in getStatus.
          */
-        public MediaInfo2 getMediaInfo() {
+        public PlayerMediaInfo getMediaInfo() {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("getMediaInfo", (byte) 1, ++this.seqId));
                 new GetMediaInfoArgs().write(this.outputProtocol);
@@ -1262,9 +1263,9 @@ public class PlayerService {
         private static final TField ERROR_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
         public PlayerException error;
-        public MediaInfo2 success;
+        public PlayerMediaInfo success;
 
-        public GetMediaInfoResult(MediaInfo2 success, PlayerException error) {
+        public GetMediaInfoResult(PlayerMediaInfo success, PlayerException error) {
             this.success = success;
             this.error = error;
         }
@@ -1284,7 +1285,7 @@ public class PlayerService {
                     // A field with the right id but the wrong type is skipped rather than misread.
                     case (byte) 0:
                         if (field.type == (byte) 12) {
-                            this.success = new MediaInfo2();
+                            this.success = new PlayerMediaInfo();
                             this.success.read(iprot);
                             break;
                         }

@@ -2,7 +2,6 @@ package com.amazon.whisperlink.player.service;
 
 import java.io.Serializable;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -14,7 +13,7 @@ import org.apache.thrift.protocol.TStruct;
  * Thrift struct. state and condition use null for unset. mute and volume are primitives, so their
  * set state lives in issetFlags: false or 0.0 alone cannot tell unset from a real value.
  */
-public class PlayerStatus implements Serializable, TBase {
+public class PlayerStatus implements Serializable {
     private static final int FIRST_INDEX = 0;
     private static final int SECOND_INDEX = 1;
     private static final TField STATE_FIELD_DESC = new TField("state", (byte) 8, (short) 1);
@@ -60,7 +59,6 @@ public class PlayerStatus implements Serializable, TBase {
      * Different classes order by class name. Otherwise fields are compared in id order, with unset
      * before set and then by value. A null argument throws NullPointerException.
      */
-    @Override
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
@@ -139,7 +137,6 @@ public class PlayerStatus implements Serializable, TBase {
      * Reads fields until the stop field (type 0). Unknown ids and wrong types are skipped. Nothing
      * is reset first, so values and flags of fields absent from the input persist.
      */
-    @Override
     public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
@@ -291,7 +288,6 @@ public class PlayerStatus implements Serializable, TBase {
         this.volume = 0.0d;
     }
 
-    @Override
     public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(new TStruct("SimplePlayerStatus"));

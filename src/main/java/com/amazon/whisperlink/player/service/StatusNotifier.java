@@ -126,7 +126,7 @@ public class StatusNotifier {
         void onStatusChanged(String deviceUuid, PlayerStatus playerStatus, long position) throws TException;
     }
 
-    public static class StatusClient implements StatusListener, TServiceClient {
+    public static class StatusClient extends org.apache.thrift.TServiceClient implements StatusListener {
         protected TProtocol iprot_;
         protected TProtocol oprot_;
         protected int seqid_;
@@ -152,6 +152,7 @@ public class StatusNotifier {
         }
 
         public StatusClient(TProtocol prot, TProtocol prot2) {
+            super(prot, prot2);
             this.iprot_ = prot;
             this.oprot_ = prot2;
         }

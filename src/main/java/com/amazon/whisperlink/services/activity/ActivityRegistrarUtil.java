@@ -2,7 +2,7 @@ package com.amazon.whisperlink.services.activity;
 
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.UserListener;
+import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.activity.AccessLevel;
 import com.amazon.whisperlink.device.activity.Activity;
@@ -75,7 +75,7 @@ public class ActivityRegistrarUtil {
             clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
             return ((ActivityRegistrar.Iface) clientConnection.connect()).changeActivityAccessLevel(deviceInfo, deviceInfo2, basicActivityKey, accessLevel);
         } catch (WhisperLinkException e) {
-            Log.error(TAG, "Failed to make connection to activity registrar, reason=" + e.getReason());
+            Log.error(TAG, "Failed to make connection to activity registrar, reason=" + e.getMessage());
         } finally {
             if (clientConnection != null) {
                 clientConnection.close();
@@ -88,7 +88,7 @@ public class ActivityRegistrarUtil {
      * A callback without both device and service is rejected before any connection is opened. Null
      * means the search failed, not that nothing was found.
      */
-    public List<DeviceInfo> searchActivities(UserListener users) {
+    public List<DeviceInfo> searchActivities(DeviceCallback2 users) {
         if (!CallbackUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
         }
@@ -99,7 +99,7 @@ public class ActivityRegistrarUtil {
             clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
             return ((ActivityRegistrar.Iface) clientConnection.connect()).searchActivities(users);
         } catch (WhisperLinkException e) {
-            Log.error(TAG, "Failed to conneto to activity registrar, reason=" + e.getReason());
+            Log.error(TAG, "Failed to conneto to activity registrar, reason=" + e.getMessage());
         } catch (TException e) {
             Log.error(TAG, "Exception when searching for activities: CB :" + NetUtils.callbackToString(users), e);
         } finally {
@@ -137,7 +137,7 @@ public class ActivityRegistrarUtil {
             clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
             ((ActivityRegistrar.Iface) clientConnection.connect()).registerActivity(deviceInfo, activity);
         } catch (WhisperLinkException e) {
-            Log.error(TAG, "Connection to Activity Registrar failed when registering Activity, reason" + e.getReason());
+            Log.error(TAG, "Connection to Activity Registrar failed when registering Activity, reason" + e.getMessage());
         } catch (TException e) {
             Log.error(TAG, "Exception when registering an activity: " + activity, e);
         } finally {
@@ -156,7 +156,7 @@ public class ActivityRegistrarUtil {
             clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
             ((ActivityRegistrar.Iface) clientConnection.connect()).deregisterActivity(deviceInfo, basicActivityKey);
         } catch (WhisperLinkException e) {
-            Log.error(TAG, "Connection to Activity Registrar failed when deregistering Activity. Reason :" + e.getReason());
+            Log.error(TAG, "Connection to Activity Registrar failed when deregistering Activity. Reason :" + e.getMessage());
         } catch (TException e) {
             Log.error(TAG, "Exception when deregistering an activity: " + basicActivityKey, e);
         } finally {
@@ -170,7 +170,7 @@ public class ActivityRegistrarUtil {
      * Returns null when the registrar call throws k. The returned subscription schedules its own
      * renewal when auto renewal applies.
      */
-    public ActivitySubscription subscribe(UserListener users, boolean autoRenew) {
+    public ActivitySubscription subscribe(DeviceCallback2 users, boolean autoRenew) {
         if (!CallbackUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
         }
@@ -195,7 +195,7 @@ public class ActivityRegistrarUtil {
     /**
      * Failures are only logged, so the subscription can remain active on the registrar.
      */
-    public void cancelSubscription(UserListener users) {
+    public void cancelSubscription(DeviceCallback2 users) {
         if (!CallbackUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
         }
@@ -204,7 +204,7 @@ public class ActivityRegistrarUtil {
             clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
             ((ActivityRegistrar.Iface) clientConnection.connect()).cancelSubscriptions(users);
         } catch (WhisperLinkException e) {
-            Log.error(TAG, "Failed to make connection to activity registrar, reason=" + e.getReason());
+            Log.error(TAG, "Failed to make connection to activity registrar, reason=" + e.getMessage());
         } catch (TException e) {
             Log.error(TAG, "Exception when cancelling subscriptions : CB :" + NetUtils.callbackToString(users), e);
         } finally {
@@ -218,7 +218,7 @@ public class ActivityRegistrarUtil {
      * Returns null on any failure. SubscriptionRenewer treats null as a failed attempt and tries
      * again.
      */
-    public ActivityRegistrarSubscription renewSubscription(UserListener users) {
+    public ActivityRegistrarSubscription renewSubscription(DeviceCallback2 users) {
         if (!CallbackUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
         }
@@ -229,7 +229,7 @@ public class ActivityRegistrarUtil {
             Log.debug(TAG, "Subscription reply for renewal :" + renewSubscriptions);
             return renewSubscriptions;
         } catch (WhisperLinkException e) {
-            Log.error(TAG, "Connection to Registrar failed when renewing subscriptions, reason=" + e.getReason());
+            Log.error(TAG, "Connection to Registrar failed when renewing subscriptions, reason=" + e.getMessage());
         } catch (TException e) {
             Log.error(TAG, "Exception when renewing subscriptions : CB :" + NetUtils.callbackToString(users), e);
         } finally {

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.services.activity;
 
-import com.amazon.whisperlink.device.UserListener;
+import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.activity.ActivityRegistrarSubscription;
 import com.amazon.whisperlink.services.property.PeriodicTask;
 import com.amazon.whisperlink.util.Log;
@@ -14,9 +14,9 @@ public class SubscriptionRenewer extends PeriodicTask {
     private static final int MAX_ATTEMPTS = 3;
     private static final int MAX_RETRIES = 3;
     private static final String LOG_TAG = "Activity.SubscriptionRenewer";
-    private UserListener callback;
+    private DeviceCallback2 callback;
 
-    public SubscriptionRenewer(String name, long interval, UserListener callback, boolean autoRunning) {
+    public SubscriptionRenewer(String name, long interval, DeviceCallback2 callback, boolean autoRunning) {
         super(name, interval, autoRunning);
         this.callback = callback;
         if (autoRunning) {
@@ -24,11 +24,10 @@ public class SubscriptionRenewer extends PeriodicTask {
         }
     }
 
-    public UserListener getCallback() {
+    public DeviceCallback2 getCallback() {
         return this.callback;
     }
 
-    @Override
     public TimerTask createTask() {
         return new TimerTask() {
             // Counts failed runs within this task instance.

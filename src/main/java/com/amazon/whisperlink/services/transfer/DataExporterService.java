@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.services.transfer;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.Registrar.RegistrarClient;
 import com.amazon.whisperlink.device.Registrar.RegistrarService;
@@ -188,7 +188,7 @@ public class DataExporterService extends BaseService implements TransferIface {
          */
         private boolean active;
         private CompletionListener listener;
-        private Device destDevice = null;
+        private DeviceInfo destDevice = null;
         private Description destService = null;
 
         public ExportTask(TransferSession session, DataReader reader,
@@ -209,13 +209,11 @@ public class DataExporterService extends BaseService implements TransferIface {
             }
         }
         
-        @Override
         public void cancel() {
             Log2.debug(TAG, "Interrupted for :" + session.transfer);
             this.active = false;
         }
         
-        @Override
         public void run() {
             Log2.debug(TAG, "Starting transfer for :" + destService +
                     ": device :" + this.destDevice + ": session :" + session.transfer);
@@ -272,7 +270,6 @@ public class DataExporterService extends BaseService implements TransferIface {
         }
     }
 
-    @Override
     public TProcessor getProcessor() {
         return new TransferProcessor<DataExporterService>(this);
     }
@@ -294,7 +291,6 @@ public class DataExporterService extends BaseService implements TransferIface {
         }
     }
 
-    @Override
     public Object getService() {
         return this;
     }
@@ -304,12 +300,10 @@ public class DataExporterService extends BaseService implements TransferIface {
         return started;
     }
 
-    @Override
     public void onShutdown() {
         // no-op
     }
 
-    @Override
     public void registerWithRegistrar() {
         ClientConnection<RegistrarService, RegistrarClient> connection = null;
         try {
@@ -329,7 +323,6 @@ public class DataExporterService extends BaseService implements TransferIface {
         }
     }
 
-    @Override
     public void unregisterWithRegistrar() {
         ClientConnection<RegistrarService, RegistrarClient> connection = null;
         try {

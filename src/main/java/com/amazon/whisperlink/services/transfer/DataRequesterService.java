@@ -101,7 +101,6 @@ public class DataRequesterService extends BaseService implements DataReceiverIfa
         }
     }
 
-    @Override
     public TProcessor getProcessor() {
         return new DataReceiverProcessor<DataRequesterService>(this);
     }
@@ -152,7 +151,6 @@ public class DataRequesterService extends BaseService implements DataReceiverIfa
         this.listener = listener;
     }
 
-    @Override
     public Object getService() {
         return this;
     }

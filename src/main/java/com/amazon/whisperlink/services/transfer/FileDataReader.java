@@ -34,19 +34,16 @@ public class FileDataReader implements DataReader {
     }
     
     
-    @Override
     public int read(byte[] buffer) throws IOException {
         // Returns -1 at end of file, as InputStream.read does. The exporter treats that as the end
         // of data.
         return stream.read(buffer);
     }
     
-    @Override
     public long getSize() {
         return this.size;
     }
     
-    @Override
     public void close() throws IOException {
         stream.close();
     }

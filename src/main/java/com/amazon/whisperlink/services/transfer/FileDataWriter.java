@@ -32,7 +32,6 @@ public class FileDataWriter implements DataWriter {
         this.stream = new FileOutputStream(target);
     }
 
-    @Override
     public void close() throws IOException {
         try {
             // Flushing first means buffered bytes reach the file. The finally closes the stream
@@ -43,7 +42,6 @@ public class FileDataWriter implements DataWriter {
         }
     }
 
-    @Override
     public void write(byte[] buf) throws IOException {
         stream.write(buf);
     }

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.transport.memory;
 
-import com.amazon.whisperlink.annotation.Concurrency.CallbackManager;
+import com.amazon.whisperlink.annotation.Concurrency.ThreadSafe;
 import com.amazon.whisperlink.annotation.Concurrency.GuardedBy;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import org.apache.thrift.transport.TTransportException;
 /**
  * Registry of in-memory servers. Used to route MemoryTransports to their server
  */
-@CallbackManager
+@ThreadSafe
 public class MemoryServerRegistry {
 
   /**

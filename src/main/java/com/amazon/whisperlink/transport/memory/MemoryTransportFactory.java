@@ -22,22 +22,18 @@ public class MemoryTransportFactory implements ClientFactory {
    */
   private static final MemoryServerRegistry registry = new MemoryServerRegistry();
 
-  @Override
   public void start() {
     // do nothing
   }
 
-  @Override
   public void stop() {
     // do nothing
   }
 
-  @Override
   public boolean isEnabled() {
     return true;
   }
 
-  @Override
   public String getScheme() {
     return TRANSPORT_NAME;
   }
@@ -65,12 +61,10 @@ public class MemoryTransportFactory implements ClientFactory {
     return createClientTransport(sid, timeoutMs);
   }
 
-  @Override
   public int compareTo(Object channel) {
     return comparePriority((ChannelDescriptor)channel);
   }
 
-  @Override
   public TransportFeatures getFeatures() {
     TransportFeatures features = new TransportFeatures();
     // The priority is fixed at 1, and comparePriority compares other channels against this value.

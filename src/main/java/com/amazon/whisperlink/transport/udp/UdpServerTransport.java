@@ -48,13 +48,11 @@ public class UdpServerTransport extends UdpBaseTransport {
         /**
          * Closing the socket makes a blocked receive() throw, so the loop can see stopped.
          */
-        @Override
         public void stop() {
             stopped = true;
             socket.close();
         }
 
-        @Override
         protected void doRun() {
             // One array is reused for every packet. Its bytes are copied into the shared buffer
             // before the next receive.

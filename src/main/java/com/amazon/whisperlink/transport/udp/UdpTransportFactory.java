@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.transport.udp;
 
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Route;
 import com.amazon.whisperlink.transport.ChannelDescriptor;
 import com.amazon.whisperlink.transport.EndpointManager;
@@ -31,12 +31,10 @@ public class UdpTransportFactory implements EndpointManager {
 
     public static final int INVALID_PORT = -1;
 
-    @Override
     public void start() {
         Log2.debug(SCHEME, "UDP Transport factory started");
     }
 
-    @Override
     public void stop() {
         Log2.debug(SCHEME, "UDP Transport factory stopped");
     }
@@ -60,7 +58,6 @@ public class UdpTransportFactory implements EndpointManager {
         return false;
     }
 
-    @Override
     public int compareTo(Object channel) {
         return comparePriority((ChannelDescriptor)channel);
     }
@@ -109,7 +106,6 @@ public class UdpTransportFactory implements EndpointManager {
         return null;
     }
 
-    @Override
     public boolean isEnabled() {
         return false;
     }
@@ -149,7 +145,6 @@ public class UdpTransportFactory implements EndpointManager {
         // Nothing to do at this point.
     }
 
-    @Override
     public String getScheme() {
         return "udp";
     }
@@ -159,7 +154,6 @@ public class UdpTransportFactory implements EndpointManager {
         return acquireTransport(transportConfig);
     }
 
-    @Override
     public TransportFeatures getFeatures() {
         TransportFeatures features = new TransportFeatures()
                 .withDataChannel(true)
@@ -182,7 +176,7 @@ public class UdpTransportFactory implements EndpointManager {
                     + " is not supported by " + this);
         }
         String deviceId = uri.getHost();
-        Device device = NetUtils.getDevice(deviceId);
+        DeviceInfo device = NetUtils.getDevice(deviceId);
         // The device must be known and have an "inet" route.
         if (device == null
                 || device.getRoutes() == null

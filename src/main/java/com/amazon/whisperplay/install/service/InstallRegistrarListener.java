@@ -23,7 +23,6 @@ class InstallRegistrarListener extends CallbackManager
         InstallRegistrarListener.channel = service;
     }
 
-    @Override
     public TProcessor createProcessor() {
         Log.d(LOG_TAG, "RegistrarCb: create install processor");
         return new DiscoveryProtocol.DiscoveryProcessor<>(this);
@@ -68,7 +67,6 @@ class InstallRegistrarListener extends CallbackManager
         Log.d(LOG_TAG, "RegistrarCb: install discovery complete");
     }
 
-    @Override
     public Object getHandler() {
         // Registrar callbacks are handled by this instance itself.
         return this;

@@ -89,7 +89,6 @@ public class InstallServiceClient implements InstallClient {
 			super(callable);
 		}
 				
-		@Override
 		public synchronized void addListener(InstallResultListener<T> listener){
 			if (this.isDone()){
 				listener.onComplete(this);
@@ -140,7 +139,6 @@ public class InstallServiceClient implements InstallClient {
 		});
     }
 	
-	@Override
 	public InstallClient.InstallResult<String> getInstalledVersion(final String productId) {		 
 		InstallResult<String> result = submitAction(new InstallAction<String>(){
 			@Override
@@ -167,7 +165,6 @@ public class InstallServiceClient implements InstallClient {
 		return result;
 	}
 	
-	@Override
 	public InstallResult<Void> installPackage(final String productId) {
 		InstallResult<Void> result = submitAction(new InstallAction<Void>(){
 			@Override
@@ -179,12 +176,10 @@ public class InstallServiceClient implements InstallClient {
 		return result;
 	}
 	
-	@Override
 	public String getDeviceName() {
 		return device.getFriendlyName();
 	}
 
-	@Override
 	public String getDeviceId() {
 		return device.getUuid();
 	}

@@ -42,12 +42,10 @@ public class InstallServiceHelper {
 	private static DescriptionFilter installService;	
 	
 	private static final PlatformCallback platformCallback = new PlatformCallback() {
-		@Override
 		public void onDisconnected() {
 				
 		}
 		
-		@Override
 		public void onConnected() {
 			// Runs off the callback thread; the service context is built and started there.
 			AsyncExecutor.execute(new Runnable(){			
@@ -71,12 +69,10 @@ public class InstallServiceHelper {
 			});
 		}
 		
-		@Override
 		public void onDisconnectFailed(int platformLevel) {
 			
 		}
 		
-		@Override
 		public void onConnectFailed(int error) {
 			// The listener is read at call time, so after shutdown a connect failure is not
 			// reported.

@@ -4,7 +4,7 @@ import com.amazon.whisperlink.android.util.AndroidAddressUtil;
 import com.amazon.whisperlink.core.android.discovery.LocalServiceInfo;
 import com.amazon.whisperlink.core.system.SystemService;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceFlags;
 import com.amazon.whisperlink.device.DeviceType;
 import com.amazon.whisperlink.device.EncryptionType;
@@ -186,7 +186,7 @@ public class DiscoveryTxtUtil {
      * Returns null when the record has no discovery version. Otherwise it returns the result of
      * parseDevice, which is null if any of its checks fail.
      */
-    public static Device toDevice(Map<String, String> map, String routeKey, Route route, LocalServiceInfo local) {
+    public static DeviceInfo toDevice(Map<String, String> map, String routeKey, Route route, LocalServiceInfo local) {
         if (getDiscoveryVersion(map) == NO_VERSION) {
             Log2.error(LOG_TAG, "no discovery version found, return");
             return null;
@@ -224,7 +224,7 @@ public class DiscoveryTxtUtil {
      *            Description of the service - Can not be null
      * @return map of the mDNS TXT Record entries
      */
-    public static Map<String, String> buildTxtRecordDefaultVersion(String transport, String routeKey, Device device, Description info) {
+    public static Map<String, String> buildTxtRecordDefaultVersion(String transport, String routeKey, DeviceInfo device, Description info) {
         // routeKey is not passed on.
         return buildTxtRecord(transport, DISCOVERY_VERSION_ONE, device, info);
     }
@@ -244,7 +244,7 @@ public class DiscoveryTxtUtil {
      *            Description of the service - Can not be null
      * @return map of the mDNS TXT Record entries, null if version is NO_VERSION
      */
-    public static Map<String, String> buildTxtRecord(String transport, int version, Device device, Description info) {
+    public static Map<String, String> buildTxtRecord(String transport, int version, DeviceInfo device, Description info) {
         // Only bail if the version has been set to no match
         if (version == NO_VERSION) {
             return null;
@@ -383,7 +383,7 @@ public class DiscoveryTxtUtil {
      * @param txtRecord
      *            - TXT record map to be modified
      */
-    private static void putAddress(Device d, Map<String, String> txtRecord) {
+    private static void putAddress(DeviceInfo d, Map<String, String> txtRecord) {
         // Leaves the map unchanged when no address is found, so ADDRESS_KEY is absent rather than
         // null.
         String addr = NetUtils.getDeviceAddress(d);
@@ -481,8 +481,8 @@ public class DiscoveryTxtUtil {
      * routeKey or a usable secure port is missing. The Device is only returned once the route has
      * been stored on it.
      */
-    private static Device parseDevice(Map<String, String> kvs, String routeKey, Route route, LocalServiceInfo local) {
-        Device d = new Device();
+    private static DeviceInfo parseDevice(Map<String, String> kvs, String routeKey, Route route, LocalServiceInfo local) {
+        DeviceInfo d = new DeviceInfo();
 
         String uuid = kvs.get(UUID_KEY);
         if (StringUtils.isEmpty(uuid)) {
@@ -592,7 +592,7 @@ public class DiscoveryTxtUtil {
      *            - Information about the endpoint and how to connect to it.
      * @return Device built from the TXT record, null if it could not be built
      */
-    public Device deviceForRoute(String routeKey, Route route) {
+    public DeviceInfo deviceForRoute(String routeKey, Route route) {
         return toDevice(txtRecord, routeKey, route, localInfo);
     }
 
@@ -604,7 +604,7 @@ public class DiscoveryTxtUtil {
      * Requires an instance built from an MdnsService, because the string constructor leaves
      * endpoint null. Returns null when the endpoint has no IPv4 address.
      */
-    public Device getLocalDevice() {
+    public DeviceInfo getLocalDevice() {
         if (endpoint.getInet4Addresses() != null && endpoint.getInet4Addresses().length != 0) {
             // Only the first address is used
             Route route = AndroidAddressUtil.toRoute(endpoint.getInet4Addresses()[0].getHostAddress());

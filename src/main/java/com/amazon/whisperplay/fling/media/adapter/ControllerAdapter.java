@@ -51,18 +51,15 @@ public class ControllerAdapter {
      */
     private static final ConnectionListener connectionListener = new ConnectionListener() {
 
-        @Override
 		public void onDisconnected() {
         }
 
-        @Override
 		public void onDisconnectFailed(int state) {
         }
 
         // Once connected to the WhisperLink Platform,
         // Initialize the Callback Handler and registers itself
         // with the Registrar Listener service.
-        @Override
 		public void onConnected() {
         	// Setup runs off the callback thread because it makes blocking registrar calls and
         	// starts the handler.
@@ -103,7 +100,6 @@ public class ControllerAdapter {
         	});
         }
 
-        @Override
 		public void onConnectFailed(int state) {
         	if (playerListener != null) {
         		try {

@@ -12,7 +12,6 @@ import org.apache.thrift.TProcessor;
  */
 public class PlayerCallbackService extends BaseCallbackService implements StatusNotifier.StatusListener
 {
-    @Override
     public TProcessor getProcessor()
     {
         return new StatusNotifier.Processor<StatusNotifier.StatusListener>(this);
@@ -24,7 +23,6 @@ public class PlayerCallbackService extends BaseCallbackService implements Status
         ControllerAdapter.onDeviceUpdated(deviceUuid, playerStatus, duration);
     }
     
-	@Override
 	public Object getImplementation() {
 		return this;
 	}

@@ -2,9 +2,9 @@ package com.amazon.whisperplay.fling.media.adapter;
 
 import android.util.Log;
 
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceCallback2;
-import com.amazon.whisperlink.player.service.MediaInfo2;
+import com.amazon.whisperlink.player.service.PlayerMediaInfo;
 import com.amazon.whisperlink.player.service.PlayerCondition;
 import com.amazon.whisperlink.player.service.PlayerErrorCode;
 import com.amazon.whisperlink.player.service.PlayerException;
@@ -55,7 +55,7 @@ class PlayerDeviceImpl implements MediaDevice
      */
     private List<StatusListener> statusListeners = new ArrayList<StatusListener>();
     private ExecutorService executor;
-    private Device device;
+    private DeviceInfo device;
     
     private static final String KEY_MANUFACTURER="Manufacturer";
     private static final String KEY_DEVICE_MODEL="DeviceModel";
@@ -63,7 +63,7 @@ class PlayerDeviceImpl implements MediaDevice
     private static final String KEY_PACKAGE_NAME="PackageName";
     private static final String KEY_UUID="Uuid";
     
-    PlayerDeviceImpl(Device device)
+    PlayerDeviceImpl(DeviceInfo device)
     {
         this.device = device;
         // Operations run one at a time in submission order, so a play() issued after
@@ -165,13 +165,11 @@ class PlayerDeviceImpl implements MediaDevice
         return status;
     }
     
-    @Override
     public String getName()
     {
         return device.getFriendlyName();
     }
 
-    @Override
     public String getId()
     {
         return device.getUuid();
@@ -222,20 +220,18 @@ class PlayerDeviceImpl implements MediaDevice
     }
         
     
-    @Override
     public ResultFuture<MediaInfo> getMediaInfo()
     {
         return submitOperation(new DeviceOperation<MediaInfo>()
         {
             public MediaInfo perform(PlayerInterface playerInterface) throws PlayerException
             {
-                MediaInfo2 m2 = playerInterface.getMediaInfo();
+                PlayerMediaInfo m2 = playerInterface.getMediaInfo();
                 return new MediaInfo(m2.getSource(), m2.getMetadata(), m2.getExtra());
             }
         }, "Cannot get Media info from media device");
     }
 
-    @Override
     public ResultFuture<Void> play()
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -248,7 +244,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot play media device");
     }
 
-    @Override
     public ResultFuture<Void> pause()
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -261,7 +256,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot pause media device");
     }
 
-    @Override
     public ResultFuture<Void> stop()
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -274,7 +268,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot stop media device");
     }
     
-    @Override
     public ResultFuture<DeviceStatus> getStatus()
     {
         return submitOperation(new DeviceOperation<DeviceStatus>()
@@ -287,7 +280,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot get Status from media device");
     }
 
-    @Override
     public ResultFuture<Long> getDuration()
     {
         return submitOperation(new DeviceOperation<Long>()
@@ -299,7 +291,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot get Duration from media device");
     }
 
-    @Override
     public ResultFuture<Long> getPosition()
     {
         return submitOperation(new DeviceOperation<Long>()
@@ -311,7 +302,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot get Position from media device");
     }
 
-    @Override
     public ResultFuture<Void> seek(final PathType type, final long position)
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -325,7 +315,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot seek on media device");
     }
 
-    @Override
     public ResultFuture<Void> setUpdateInterval(final long interval)
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -347,7 +336,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Error setting update interval");
     }
     
-    @Override
     public ResultFuture<Void> sendCommand(final String command)
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -360,7 +348,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Error sending command");
     }
     
-    @Override
     public ResultFuture<Boolean> isMimeTypeSupported(final String mimeType)
     {
         // The null check runs on the calling thread, so the exception is thrown at once instead of
@@ -379,7 +366,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot determine if MimeType is supported on media device");
     }
     
-    @Override
     public ResultFuture<Void> setMediaSource(final String mediaLoc, final String metadata, final boolean reset, final boolean autoplay)
     {
         if (mediaLoc == null)
@@ -412,7 +398,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot set Url on media device");
     }
     
-    @Override
     public ResultFuture<Void> setMute(final boolean mute)
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -425,7 +410,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot set Mute on media device");
     }
 
-    @Override
     public ResultFuture<Boolean> isMuted()
     {
         return submitOperation(new DeviceOperation<Boolean>()
@@ -437,7 +421,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot get Mute from media device");
     }
 
-    @Override
     public ResultFuture<Void> setVolume(final double volume)
     {
         return submitOperation(new DeviceOperation<Void>()
@@ -450,7 +433,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot set Volume on media device");
     }
 
-    @Override
     public ResultFuture<Double> getVolume()
     {
         return submitOperation(new DeviceOperation<Double>()
@@ -462,7 +444,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot get Volume from media device");
     }
     
-    @Override
     public ResultFuture<Void> setStyleJson(final String styleJson)
     {
         if (styleJson == null)
@@ -481,7 +462,6 @@ class PlayerDeviceImpl implements MediaDevice
         }, "Cannot set style data on media device");
     }
     
-    @Override
     @SuppressWarnings("unchecked")
     public ResultFuture<Void> addStatusListener(final StatusListener listener)
     {
@@ -517,7 +497,6 @@ class PlayerDeviceImpl implements MediaDevice
         }
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public ResultFuture<Void> removeStatusListener(StatusListener statusListener)
     {
@@ -619,7 +598,6 @@ class PlayerDeviceImpl implements MediaDevice
          * Synchronised with done(), so a single registered callback fires exactly once. It fires
          * here if the task has already finished, or in done() otherwise.
          */
-        @Override
         public synchronized void setCallback(ResultCallback<T> resultCallback)
         {
             if (isDone())

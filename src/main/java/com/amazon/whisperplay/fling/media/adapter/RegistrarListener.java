@@ -3,7 +3,7 @@ package com.amazon.whisperplay.fling.media.adapter;
 import android.util.Log;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.Device;
+import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DiscoveryProtocol.DiscoveryListener;
 import com.amazon.whisperlink.device.DiscoveryProtocol.DiscoveryProcessor;
 import com.amazon.whisperlink.services.BaseCallbackService;
@@ -30,7 +30,6 @@ class RegistrarListener extends BaseCallbackService implements DiscoveryListener
         RegistrarListener.expectedName = name;        
     }
 
-    @Override
     public TProcessor getProcessor()
     {
         Log.d(TAG, "RegistrarCb: create processor");
@@ -38,7 +37,7 @@ class RegistrarListener extends BaseCallbackService implements DiscoveryListener
     }
 
     @Override
-    public void serviceAdded(Device device, Description desc, String channel)
+    public void serviceAdded(DeviceInfo device, Description desc, String channel)
     {
         // Invalid devices are ignored for both additions and removals.
         if (NetUtils.isInvalidDevice(device))
@@ -61,7 +60,7 @@ class RegistrarListener extends BaseCallbackService implements DiscoveryListener
     }
 
     @Override
-    public void serviceRemoved(Device device, Description desc, String channel)
+    public void serviceRemoved(DeviceInfo device, Description desc, String channel)
     {
         if (NetUtils.isInvalidDevice(device))
             return;
@@ -77,7 +76,6 @@ class RegistrarListener extends BaseCallbackService implements DiscoveryListener
         Log.d(TAG, "RegistrarCb: discovery complete");
     }
     
-	@Override
 	public Object getImplementation() {
 		return this;
 	}

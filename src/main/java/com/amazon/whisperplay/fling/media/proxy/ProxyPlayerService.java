@@ -7,10 +7,10 @@ import com.amazon.android.service.hdmi.AmazonHdmiServiceManager;
 import com.amazon.client.metrics.AndroidMetricsFactoryImpl;
 import com.amazon.client.metrics.MetricEvent;
 import com.amazon.client.metrics.MetricsFactory;
-import com.amazon.whisperlink.annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.device.DeviceCallback2;
-import com.amazon.whisperlink.player.service.MediaInfo2;
+import com.amazon.whisperlink.player.service.PlayerMediaInfo;
 import com.amazon.whisperlink.player.service.PathType;
 import com.amazon.whisperlink.player.service.PlayerCondition;
 import com.amazon.whisperlink.player.service.PlayerErrorCode;
@@ -82,7 +82,6 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
     }
 
 
-    @Override
     public TProcessor createProcessor() {
         return new PlayerService.PlayerProcessor<>(this);
     }
@@ -353,7 +352,6 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
         // status change out through invokeCallbacks.
         if (statusListener == null) {
             statusListener = new MediaPlayer.StatusListener() {
-                @Override
                 public void onStatusChange(final MediaPlayerStatus status, final long timePosition) {
                     Log.d(LOG_TAG, "status change - invoking callbacks");
                     invokeCallbacks(MediaPlayer.StatusListener.class, callbackRegistry, new ClientConnection.ConnectionHandler<StatusNotifier.Iface>() {
@@ -407,7 +405,6 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
      * delivery, so deliveries run one at a time, and a slow client also delays addStatusCallback
      * and removeStatusCallback.
      */
-    @Override
     protected synchronized <N, T extends TServiceClient> void invokeCallbacks(@NonNull Class<?> iface,
                                                                  @NonNull TServiceClientFactory<T> processor,
                                                                  @NonNull ClientConnection.ConnectionHandler<N> handler) {
@@ -485,7 +482,6 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
 
     }
 
-    @Override
     protected Class<?>[] getListenerClasses() {
         // StatusListener is the only callback interface this service registers.
         return new Class<?>[] { MediaPlayer.StatusListener.class };
@@ -583,7 +579,6 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
         }
     }
 
-    @Override
     public Object getSelf() {
         return (Object)this;
     }
@@ -605,10 +600,10 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
     }
 
     @Override
-    public MediaInfo2 getMediaInfo() throws PlayerException {
+    public PlayerMediaInfo getMediaInfo() throws PlayerException {
         try {
             MediaPlayerInfo i = player.getMediaInfo();
-            return new MediaInfo2(i.getSource(),i.getMetadata(),i.getExtra());
+            return new PlayerMediaInfo(i.getSource(),i.getMetadata(),i.getExtra());
         }
         catch(Exception e) {
             throw new PlayerException(PlayerErrorCode.UNKNOWN, e.getMessage());

@@ -35,18 +35,15 @@ public class WPReceiverAdaptor {
     private static ServiceContext executor;
 
     private static final ConnectionListener ANDROID_LISTENER = new ConnectionListener() {
-        @Override
         public void onDisconnected() {
             if(listener!=null)
                 listener.onDisconnected();
         }
-        @Override
         public void onDisconnectFailed(int errorCode) {
             if(listener!=null)
                 listener.onDisconnectFailed(errorCode);
         }
 
-        @Override
         public void onConnected() {
             if(listener!=null)
                 listener.onConnected();
@@ -57,7 +54,6 @@ public class WPReceiverAdaptor {
                 WPReceiverAdaptor.startService();
         }
 
-        @Override
         public void onConnectFailed(int errorCode) {
             if(listener!=null)
                 listener.onConnectFailed(errorCode);
@@ -66,14 +62,12 @@ public class WPReceiverAdaptor {
     };
     private static BaseService.ServiceListener SERVICE_LISTENER = new BaseService.ServiceListener() {
 
-        @Override
         public void onStopped() {
             // Clearing the executor lets the next onConnected start a new service.
             if (executor  != null)
                 executor = null;
         }
 
-        @Override
         public void execute(Runnable t) throws TTransportException {
             // Tasks submitted before startService or after a stop are rejected with h.
             if (executor  == null) {

@@ -180,7 +180,10 @@ public class StandInRecorder {
         seedPages();
     }
 
-    /** The pages a new device holds: network base (511), push alarm types (728), alarm switch. */
+    /**
+     * The pages a new device holds: network base (511), stream settings per channel (570 main,
+     * 571 sub, 572 mobile), push alarm types (728) and the alarm switch.
+     */
     private void seedPages() {
         try {
             JSONArray ip = new JSONArray();
@@ -197,11 +200,32 @@ public class StandInRecorder {
                 alarmTypes.put(key, flags);
             }
             pages.put("728", alarmTypes.toString());
+            int[][][] streams = {{{1920, 1280}, {1080, 720}, {25, 25}, {0xff, 0x7f}, {1, 1}},
+                    {{704, 352}, {480, 240}, {15, 15}, {0x3f, 0x1f}, {1, 1}}, {{352}, {240}, {10}, {0x0f}, {1}}};
+            for (int s = 0; s < streams.length; s++) {
+                JSONArray perChannel = new JSONArray();
+                for (int ch = 0; ch < channelNum; ch++) {
+                    int[][] st = streams[s];
+                    perChannel.put(new JSONObject().put("ch", ch).put("Num", ch).put("ResolutionsetIndex", 0)
+                            .put("Fps", st[2][0]).put("Bitrate", 2).put("ResolutionWidth", items(st[0]))
+                            .put("ResolutionHight", items(st[1])).put("FrameRateMax", items(st[2]))
+                            .put("FrameRateMin", items(st[4])).put("BitrateRange", items(st[3])));
+                }
+                pages.put(String.valueOf(570 + s), perChannel.toString());
+            }
             pages.put("json:AlarmScheduleInfo", new JSONObject().put("msgType", "setAlarmScheduleInfo")
                     .put("data", new JSONObject().put("AKeyAlarm", 0)).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JSONArray items(int[] values) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (int v : values) {
+            array.put(new JSONObject().put("item", v));
+        }
+        return array;
     }
 
     private static long[] allChannels(int n) {

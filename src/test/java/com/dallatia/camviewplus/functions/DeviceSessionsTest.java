@@ -66,6 +66,37 @@ public class DeviceSessionsTest {
     }
 
     @Test
+    public void remotePlaybackPlaysTheRecordedRangeAndSeeksInIt() {
+        recorder.clearRecords().addRecord(1, 1, at("2026-03-05 10:00:00"), at("2026-03-05 11:00:00"));
+        final List<String> statuses = new ArrayList<>();
+        PlaybackCallback callback = new PlaybackCallback() {
+            public void playback_callback(String value) {
+                statuses.add(value);
+            }
+
+            public void day_callback(String value) {
+            }
+
+            public void month_callback(String value) {
+            }
+        };
+        RemotePlayback playback = new RemotePlayback();
+        RemotePlayback empty = new RemotePlayback();
+
+        assertEquals(RSErrorCode.rs_success, playback.startPlay(device.getChannelList().get(1), "2026-03-05 09:00:00",
+                "2026-03-05 23:59:59", StreamType.MainStream, -1, false, callback, null));
+        empty.startPlay(device.getChannelList().get(0), "2026-03-05 09:00:00", "2026-03-05 23:59:59",
+                StreamType.MainStream, -1, false, callback, null);
+        settle();
+        assertEquals(RSErrorCode.rs_success, playback.dragSeekByTime("2026-03-05 10:30:00"));
+
+        assertTrue(statuses.contains("{\"status\":\"open stream success\"}"));
+        assertTrue(statuses.contains("{\"status\":\"record no data\"}"));
+        assertTrue(playback.getCurrentTime().startsWith("2026-03-05 10:30:0"));
+        assertEquals(RSErrorCode.rs_fail, playback.dragSeekByTime("2026-03-05 12:00:00"));
+    }
+
+    @Test
     public void parameterPageReadsBackWhatWasSetAndRefusesUsersWithoutTheRight() {
         assertEquals("err", RSRemoteSetting.getParameter(device, 600, 1000));
         assertEquals(RSErrorCode.rs_success, RSRemoteSetting.setParameter(device, 600, 2000, "{\"WebPort\":8080}"));

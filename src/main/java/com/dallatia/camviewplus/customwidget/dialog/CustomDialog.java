@@ -64,7 +64,11 @@ public class CustomDialog extends Dialog {
         }
 
         public T setLeftAction(CharSequence text, int prop, CustomDialogAction.ActionListener listener) {
-            mLeftAction = new CustomDialogAction(mContext, 0, text, prop, listener);
+            return setLeftAction(0, text, prop, listener);
+        }
+
+        public T setLeftAction(int iconRes, CharSequence text, int prop, CustomDialogAction.ActionListener listener) {
+            mLeftAction = new CustomDialogAction(mContext, iconRes, text, prop, listener);
             return (T) this;
         }
 
@@ -115,6 +119,22 @@ public class CustomDialog extends Dialog {
             return dialog;
         }
 
+        /**
+         * Shows the dialog and closes it after the given milliseconds.
+         */
+        public CustomDialog show(long dismissDelayMillis) {
+            final CustomDialog dialog = show();
+            dialog.getWindow().getDecorView().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                }
+            }, dismissDelayMillis);
+            return dialog;
+        }
+
         protected int dp(int value) {
             return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                     mContext.getResources().getDisplayMetrics());
@@ -125,10 +145,20 @@ public class CustomDialog extends Dialog {
      * A dialog that shows a message; links in the message can be tapped.
      */
     public static class MessageDialogBuilder extends Builder<MessageDialogBuilder> {
+        /**
+         * With TYPE_CENTER the message is centred, for a short notice without a title.
+         */
+        public static final int TYPE_CENTER = 1;
         private CharSequence mMessage;
+        private final int mType;
 
         public MessageDialogBuilder(Context context) {
+            this(context, 0);
+        }
+
+        public MessageDialogBuilder(Context context, int type) {
             super(context);
+            mType = type;
         }
 
         public MessageDialogBuilder setMessage(CharSequence message) {
@@ -150,6 +180,9 @@ public class CustomDialog extends Dialog {
             messageView.setTextColor(Color.DKGRAY);
             messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             messageView.setMovementMethod(LinkMovementMethod.getInstance());
+            if (mType == TYPE_CENTER) {
+                messageView.setGravity(android.view.Gravity.CENTER);
+            }
             messageView.setPadding(0, 0, 0, dp(8));
             return messageView;
         }

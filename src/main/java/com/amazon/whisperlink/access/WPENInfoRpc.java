@@ -41,7 +41,7 @@ public class WPENInfoRpc {
          * than 2, are skipped via m.a. If field 1 is absent, includeInaccessible stays false and
          * issetBitfield[0] stays false.
          */
-        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
@@ -69,7 +69,7 @@ public class WPENInfoRpc {
         /**
          * Field 1 is always written, so a default-constructed instance sends false.
          */
-        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("getDeviceServicesInfo_args"));
             oprot.writeFieldBegin(INCLUDE_INACCESSIBLE_FIELD_DESC);
             oprot.writeBool(this.includeInaccessible);
@@ -161,7 +161,7 @@ public class WPENInfoRpc {
          * Same rules as GetDeviceServicesInfoArgs.read: an absent or wrong-typed field 1 leaves
          * false with issetBitfield[0] unset.
          */
-        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
@@ -186,7 +186,7 @@ public class WPENInfoRpc {
             }
         }
 
-        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("getWPENInfo_args"));
             oprot.writeFieldBegin(INCLUDE_INVALID_SUBSCRIBERS_FIELD_DESC);
             oprot.writeBool(this.includeInvalidSubscribers);

@@ -183,7 +183,7 @@ public class DeviceCallback2 implements Serializable {
         }
         int compareTo;
         if (isSetDevice()) {
-            compareTo = this.device.a((Object) deviceCallback2.device);
+            compareTo = this.device.compareTo((Object) deviceCallback2.device);
             if (compareTo != 0) {
                 return compareTo;
             }

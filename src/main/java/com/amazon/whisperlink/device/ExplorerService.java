@@ -52,7 +52,7 @@ public class ExplorerService {
 	}
 
 	public static class Client extends org.apache.thrift.TServiceClient implements Iface {
-		public static class ClientFactory implements org.apache.thrift.TServiceClientFactory {
+		public static class ClientFactory implements org.apache.thrift.TServiceClientFactory<Client> {
 			public ClientFactory() {}
 			public Client getClient(TProtocol prot) {
 				// A single protocol serves both directions, so reads and writes share it.
@@ -60,14 +60,6 @@ public class ExplorerService {
 			}
 			public Client getClient(TProtocol iprot, TProtocol oprot) {
 				return new Client(iprot, oprot);
-			}
-			@Override
-			public org.apache.thrift.TServiceClient getClient(TProtocol prot) {
-				return getClient(prot);
-			}
-			@Override
-			public org.apache.thrift.TServiceClient getClient(TProtocol iprot, TProtocol oprot) {
-				return getClient(iprot, oprot);
 			}
 		}
 
@@ -799,7 +791,7 @@ public class ExplorerService {
 		public GetFullDeviceInfoArgs() {
 		}
 
-		public void read(TProtocol iprot) {
+		public void read(TProtocol iprot) throws org.apache.thrift.TException {
 			TField field;
 			iprot.readStructBegin();
 			while (true)
@@ -819,7 +811,7 @@ public class ExplorerService {
 			iprot.readStructEnd();
 		}
 
-		public void write(TProtocol oprot) {
+		public void write(TProtocol oprot) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getFullDeviceInfo_args");
 			oprot.writeStructBegin(struct);
 			oprot.writeFieldStop();
@@ -1012,7 +1004,7 @@ public class ExplorerService {
 		public GetDeviceServicesArgs() {
 		}
 
-		public void read(TProtocol iprot) {
+		public void read(TProtocol iprot) throws org.apache.thrift.TException {
 			TField field;
 			iprot.readStructBegin();
 			while (true)
@@ -1031,7 +1023,7 @@ public class ExplorerService {
 			iprot.readStructEnd();
 		}
 
-		public void write(TProtocol oprot) {
+		public void write(TProtocol oprot) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getDeviceServices_args");
 			oprot.writeStructBegin(struct);
 			oprot.writeFieldStop();
@@ -1474,7 +1466,7 @@ public class ExplorerService {
 		public RemoteServicesFoundResult() {
 		}
 
-		public void read(TProtocol iprot) {
+		public void read(TProtocol iprot) throws org.apache.thrift.TException {
 			TField field;
 			iprot.readStructBegin();
 			while (true)
@@ -1493,7 +1485,7 @@ public class ExplorerService {
 			iprot.readStructEnd();
 		}
 
-		public void write(TProtocol oprot) {
+		public void write(TProtocol oprot) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("remoteServicesFound_result");
 			oprot.writeStructBegin(struct);
 			oprot.writeFieldStop();
@@ -1622,7 +1614,7 @@ public class ExplorerService {
 		public RemoteServicesLostResult() {
 		}
 
-		public void read(TProtocol iprot) {
+		public void read(TProtocol iprot) throws org.apache.thrift.TException {
 			TField field;
 			iprot.readStructBegin();
 			while (true)
@@ -1641,7 +1633,7 @@ public class ExplorerService {
 			iprot.readStructEnd();
 		}
 
-		public void write(TProtocol oprot) {
+		public void write(TProtocol oprot) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("remoteServicesLost_result");
 			oprot.writeStructBegin(struct);
 			oprot.writeFieldStop();
@@ -1783,7 +1775,7 @@ public class ExplorerService {
 			isSetFlags[__RETURNUSERINFO_ISSET_ID] = true;
 		}
 
-		public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+		public void read(TProtocol iprot) throws org.apache.thrift.TException {
 			TField field;
 			iprot.readStructBegin();
 			while (true)
@@ -1813,7 +1805,7 @@ public class ExplorerService {
 			iprot.readStructEnd();
 		}
 
-		public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+		public void write(TProtocol oprot) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("getCurrentUserInfo_args");
 			oprot.writeStructBegin(struct);
 
@@ -1981,7 +1973,7 @@ public class ExplorerService {
 		public RegisterUserListenerResult() {
 		}
 
-		public void read(TProtocol iprot) {
+		public void read(TProtocol iprot) throws org.apache.thrift.TException {
 			TField field;
 			iprot.readStructBegin();
 			while (true)
@@ -2000,7 +1992,7 @@ public class ExplorerService {
 			iprot.readStructEnd();
 		}
 
-		public void write(TProtocol oprot) {
+		public void write(TProtocol oprot) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("registerUserListener_result");
 			oprot.writeStructBegin(struct);
 			oprot.writeFieldStop();
@@ -2073,7 +2065,7 @@ public class ExplorerService {
 		public DeregisterUserListenerResult() {
 		}
 
-		public void read(TProtocol iprot) {
+		public void read(TProtocol iprot) throws org.apache.thrift.TException {
 			TField field;
 			iprot.readStructBegin();
 			while (true)
@@ -2092,7 +2084,7 @@ public class ExplorerService {
 			iprot.readStructEnd();
 		}
 
-		public void write(TProtocol oprot) {
+		public void write(TProtocol oprot) throws org.apache.thrift.TException {
 			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("deregisterUserListener_result");
 			oprot.writeStructBegin(struct);
 			oprot.writeFieldStop();

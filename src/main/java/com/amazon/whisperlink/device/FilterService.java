@@ -452,7 +452,7 @@ public class FilterService {
          * A missing or wrongly typed success field leaves isSet[0] false, and the client then
          * reports an unknown result.
          */
-        public void read(TProtocol iprot) throws TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -477,7 +477,7 @@ public class FilterService {
             }
         }
 
-        public void write(TProtocol oprot) throws TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("refresh_result"));
             // An unset result is written as an empty struct, not as false.
             if (this.isSet[successFieldId]) {

@@ -221,7 +221,6 @@ public class UserInfo implements Serializable {
 	 * Compares to another object field by field; objects of other classes
 	 * are ordered by class name.
 	 */
-	@Override
 	public int compareTo(Object otherObject) {
 		// A null otherObject throws NullPointerException. userId is compared first, then
 		// firstName, then lastName, each by presence before value.
@@ -275,7 +274,6 @@ public class UserInfo implements Serializable {
 	/**
 	 * Reads this struct from the given protocol.
 	 */
-	@Override
 	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
 		org.apache.thrift.protocol.TField field;
 		iprot.readStructBegin();
@@ -321,7 +319,6 @@ public class UserInfo implements Serializable {
 	/**
 	 * Writes this struct to the given protocol.
 	 */
-	@Override
 	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
 		validate();
 

@@ -336,7 +336,7 @@ public class ThreadPoolServiceRouter {
             String authHandle = wpClient.getSourceDeviceId();
             boolean symDiscRequired = descr.requiresSymmetricDiscovery();
             Log2.debug(logTag, "Service: " + descr.getServiceId() + " requires symmetric discovery=" + symDiscRequired);
-            if (symDiscRequired && (NetUtils.findDevice(authHandle) == null)) {
+            if (symDiscRequired && (NetUtils.getDeviceByUuid(authHandle) == null)) {
                 wpClient.setResponseCode(505);
                 throw new org.apache.thrift.transport.TTransportException(
                         "Incoming connection is from unknown device=" + authHandle);

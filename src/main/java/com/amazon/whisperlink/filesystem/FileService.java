@@ -26,7 +26,7 @@ public class FileService {
     * struct.
     */
    public static final class RmdirResult implements Serializable {
-      public void read(TProtocol iprot) {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -46,7 +46,7 @@ public class FileService {
          }
       }
 
-      public void write(TProtocol oprot) {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("rmdir_result");
          oprot.writeStructBegin(struct);
          oprot.writeFieldStop();
@@ -112,7 +112,7 @@ public class FileService {
    }
 
    public static final class MkdirResult implements Serializable {
-      public void read(TProtocol iprot) {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -128,7 +128,7 @@ public class FileService {
          }
       }
 
-      public void write(TProtocol oprot) {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("mkdir_result");
          oprot.writeStructBegin(struct);
          oprot.writeFieldStop();
@@ -211,7 +211,7 @@ public class FileService {
          this.isSetBitfield[0] = true;
       }
 
-      public void read(TProtocol iprot) throws TProtocolException {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -239,7 +239,7 @@ public class FileService {
          }
       }
 
-      public void write(TProtocol oprot) throws TProtocolException {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("rm_result");
          oprot.writeStructBegin(struct);
          // An unset success is omitted, so a default-constructed result writes an empty struct.
@@ -309,7 +309,7 @@ public class FileService {
    }
 
    public static final class CloseResult implements Serializable {
-      public void read(TProtocol iprot) {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -325,7 +325,7 @@ public class FileService {
          }
       }
 
-      public void write(TProtocol oprot) {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("close_result");
          oprot.writeStructBegin(struct);
          oprot.writeFieldStop();
@@ -350,7 +350,7 @@ public class FileService {
          this.isSetBitfield[0] = true;
       }
 
-      public void read(TProtocol iprot) throws TProtocolException {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -380,7 +380,7 @@ public class FileService {
       /**
        * The session id is written unconditionally, so an instance built without it sends 0.
        */
-      public void write(TProtocol oprot) throws TProtocolException {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("close_args");
          oprot.writeStructBegin(struct);
          oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
@@ -464,7 +464,7 @@ public class FileService {
          this.isSetBitfield[0] = true;
       }
 
-      public void read(TProtocol iprot) throws TProtocolException {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -491,7 +491,7 @@ public class FileService {
          }
       }
 
-      public void write(TProtocol oprot) throws TProtocolException {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("recv_chunk_args");
          oprot.writeStructBegin(struct);
          oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
@@ -503,7 +503,7 @@ public class FileService {
    }
 
    public static final class SendChunkResult implements Serializable {
-      public void read(TProtocol iprot) {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -519,7 +519,7 @@ public class FileService {
          }
       }
 
-      public void write(TProtocol oprot) {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("send_chunk_result");
          oprot.writeStructBegin(struct);
          oprot.writeFieldStop();
@@ -617,7 +617,7 @@ public class FileService {
          this.isSetBitfield[0] = true;
       }
 
-      public void read(TProtocol iprot) throws TProtocolException {
+      public void read(TProtocol iprot) throws org.apache.thrift.TException {
          iprot.readStructBegin();
 
          while(true) {
@@ -644,7 +644,7 @@ public class FileService {
          }
       }
 
-      public void write(TProtocol oprot) throws TProtocolException {
+      public void write(TProtocol oprot) throws org.apache.thrift.TException {
          TStruct struct = new TStruct("open_result");
          oprot.writeStructBegin(struct);
          if(this.isSetBitfield[0]) {

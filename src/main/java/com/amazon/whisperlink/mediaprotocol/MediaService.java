@@ -362,7 +362,7 @@ public class MediaService {
         public NextMediaArgs() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -376,7 +376,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("nextMedia_args"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -387,7 +387,7 @@ public class MediaService {
         public NextMediaResult() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -405,7 +405,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("nextMedia_result"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -416,7 +416,7 @@ public class MediaService {
         public PauseArgs() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -430,7 +430,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("pause_args"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -441,7 +441,7 @@ public class MediaService {
         public PauseResult() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -459,7 +459,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("pause_result"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -470,7 +470,7 @@ public class MediaService {
         public PlayArgs() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -484,7 +484,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("play_args"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -495,7 +495,7 @@ public class MediaService {
         public PlayResult() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -513,7 +513,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("play_result"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -524,7 +524,7 @@ public class MediaService {
         public PreviousMediaArgs() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -538,7 +538,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("previousMedia_args"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -549,7 +549,7 @@ public class MediaService {
         public PreviousMediaResult() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -567,7 +567,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("previousMedia_result"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -658,7 +658,7 @@ public class MediaService {
         public ProcessMessageResult() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -676,7 +676,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("processMessage_result"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -699,7 +699,7 @@ public class MediaService {
             this.setFlags[0] = true;
         }
 
-        public void read(TProtocol iprot) throws TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -725,7 +725,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) throws TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("seekTo_args"));
             oprot.writeFieldBegin(MSEC_FIELD_DESC);
             oprot.writeI64(this.msec);
@@ -739,7 +739,7 @@ public class MediaService {
         public SeekToResult() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -757,7 +757,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("seekTo_result"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -768,7 +768,7 @@ public class MediaService {
         public StopArgs() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -782,7 +782,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("stop_args"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();
@@ -793,7 +793,7 @@ public class MediaService {
         public StopResult() {
         }
 
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -811,7 +811,7 @@ public class MediaService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("stop_result"));
             oprot.writeFieldStop();
             oprot.writeStructEnd();

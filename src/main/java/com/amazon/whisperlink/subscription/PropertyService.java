@@ -367,7 +367,7 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -388,7 +388,7 @@ public class PropertyService {
             iprot.readStructEnd();
         }
 
-        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("registerProperties_result"));
 
             if (this.success != null) {
@@ -527,7 +527,7 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -546,7 +546,7 @@ public class PropertyService {
             iprot.readStructEnd();
         }
 
-        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("registerExtendedProperties_result"));
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD);
@@ -676,7 +676,7 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -695,7 +695,7 @@ public class PropertyService {
             iprot.readStructEnd();
         }
 
-        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("deregisterAllProperties_result"));
 
             if (this.success != null) {
@@ -797,7 +797,7 @@ public class PropertyService {
             this.success = success;
         }
 
-        public void read(TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -817,7 +817,7 @@ public class PropertyService {
             iprot.readStructEnd();
         }
 
-        public void write(TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("publisherPropertiesChanged_result"));
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD);

@@ -256,7 +256,7 @@ public class DataReceiver {
         /**
          * Has no fields of its own; each incoming field goes to m.a until one with type 0.
          */
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -270,7 +270,7 @@ public class DataReceiver {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("receiveData_result");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();

@@ -245,7 +245,7 @@ public class TransferService {
          * Fields are read until one has type 0. A repeated id overwrites the earlier value, and a
          * missing id leaves sessionId at 0 with its flag false.
          */
-        public void read(TProtocol iprot) throws TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -272,7 +272,7 @@ public class TransferService {
             }
         }
 
-        public void write(TProtocol oprot) throws TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("cancelTransfer_args");
             oprot.writeStructBegin(struct);
             // sessionId is written without looking at its set flag, so an instance from the no-arg
@@ -290,7 +290,7 @@ public class TransferService {
          * There are no fields of its own; every field received goes to m.a until one with type 0
          * arrives.
          */
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -304,7 +304,7 @@ public class TransferService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("cancelTransfer_result");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();

@@ -11,7 +11,7 @@ public class DelegatingServerTransport extends TServerTransport {
         this.delegate = serverTransport;
     }
 
-    public void listen() {
+    public void listen() throws org.apache.thrift.transport.TTransportException {
         delegate.listen();
     }
 

@@ -41,12 +41,12 @@ public class DelegatingTransport extends TTransport {
     }
 
     @Override
-    public void write(byte[] buf, int off, int len) {
+    public void write(byte[] buf, int off, int len) throws TTransportException {
         delegate.write(buf, off, len);
     }
 
     @Override
-    public int readAll(byte[] arg0, int arg1, int arg2) {
+    public int readAll(byte[] arg0, int arg1, int arg2) throws TTransportException {
         try {
             return delegate.readAll(arg0, arg1, arg2);
         } catch ( TTransportException e ) {
@@ -87,7 +87,7 @@ public class DelegatingTransport extends TTransport {
     }
 
     @Override
-    public void flush() {
+    public void flush() throws TTransportException {
         if ( delegate == null ) return;
         delegate.flush();
     }

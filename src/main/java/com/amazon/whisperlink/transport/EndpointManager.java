@@ -39,6 +39,10 @@ public interface EndpointManager extends ChannelDescriptor {
 
     public TServerTransport newServerTransport() throws TTransportException;
 
+    public TServerTransport getSecureServerTransport() throws TTransportException;
+
+    public TTransport acquireSecureTransport(TransportConfig transportConfig) throws TTransportException;
+
     public TTransport createClientTransport(TransportConfig transportConfig) throws TTransportException;
 
     public void bindTransport(TTransport transport, TransportConfig transportConfig);
@@ -50,5 +54,8 @@ public interface EndpointManager extends ChannelDescriptor {
     public boolean isActive();
 
     public boolean isConnected();
+
+    /** Decides which pairings this channel serves; null when it serves none. */
+    public ChannelMatcher getMatcher();
 
 }

@@ -32,7 +32,7 @@ public abstract class HttpHeaderProtocol extends org.apache.thrift.protocol.TPro
         this.buffer = new byte[HTTP_VERSION_LENGTH];
     }
 
-    protected abstract int readStartLine(ByteArrayOutputStream byteArrayOutputStream) throws WhisperLinkException2, org.apache.thrift.protocol.TProtocolException;
+    protected abstract int readStartLine(ByteArrayOutputStream byteArrayOutputStream) throws org.apache.thrift.transport.TTransportException, org.apache.thrift.protocol.TProtocolException;
 
     // Reads header bytes until an empty line (CRLF CRLF) ends the header block.
     private void readHeaderBlock(ByteArrayOutputStream buffer, int state) throws org.apache.thrift.TException {
@@ -210,7 +210,7 @@ public abstract class HttpHeaderProtocol extends org.apache.thrift.protocol.TPro
         }
     }
 
-    public void writeBinary(byte[] buf) throws org.apache.thrift.protocol.TProtocolException {
+    public void writeBinary(java.nio.ByteBuffer buf) throws org.apache.thrift.protocol.TProtocolException {
         throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot write binary data to headers");
     }
 
@@ -284,7 +284,7 @@ public abstract class HttpHeaderProtocol extends org.apache.thrift.protocol.TPro
         }
     }
 
-    public byte[] readBinary() throws org.apache.thrift.protocol.TProtocolException {
+    public java.nio.ByteBuffer readBinary() throws org.apache.thrift.protocol.TProtocolException {
         throw new org.apache.thrift.protocol.TProtocolException(5, "Cannot read binary data from headers");
     }
 }

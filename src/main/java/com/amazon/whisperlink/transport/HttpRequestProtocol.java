@@ -19,7 +19,7 @@ public class HttpRequestProtocol extends HttpHeaderProtocol {
     }
 
     @Override // com.amazon.whisperlink.transport.HttpHeaderProtocol
-    protected int readStartLine(ByteArrayOutputStream buffer) throws WhisperLinkException2, TransportException2 {
+    protected int readStartLine(ByteArrayOutputStream buffer) throws org.apache.thrift.transport.TTransportException, TransportException2 {
         this.trans_.readAll(this.buffer, 0, 1);
         // Only the first byte is checked: 'P' (80) or 'G' (71).
         if (this.buffer[0] == POST_FIRST_BYTE || this.buffer[0] == GET_FIRST_BYTE) {

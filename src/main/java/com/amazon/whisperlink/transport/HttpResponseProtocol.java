@@ -17,7 +17,7 @@ public class HttpResponseProtocol extends HttpHeaderProtocol {
     }
 
     @Override // com.amazon.whisperlink.transport.HttpHeaderProtocol
-    protected int readStartLine(ByteArrayOutputStream buffer) throws org.apache.thrift.protocol.TProtocolException {
+    protected int readStartLine(ByteArrayOutputStream buffer) throws org.apache.thrift.transport.TTransportException, org.apache.thrift.protocol.TProtocolException {
         this.trans_.readAll(this.buffer, 0, 1);
         if (this.buffer[0] == HTTP_FIRST_BYTE) {
             buffer.write(this.buffer, 0, 1);

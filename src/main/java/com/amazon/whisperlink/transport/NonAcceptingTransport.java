@@ -13,6 +13,10 @@ public class NonAcceptingTransport extends org.apache.thrift.transport.TServerTr
     }
 
     @Override // org.apache.thrift.transport.TServerTransport
+    public void close() {
+    }
+
+    @Override // org.apache.thrift.transport.TServerTransport
     protected org.apache.thrift.transport.TTransport acceptImpl() throws org.apache.thrift.transport.TTransportException {
         throw new org.apache.thrift.transport.TTransportException("Can't accept connections with this transport.");
     }

@@ -2,6 +2,7 @@ package com.amazon.whisperlink.transport;
 
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Description;
+import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.platform.PlatformBase;
 
 import java.util.Map;
@@ -51,4 +52,15 @@ public interface TransportFactory extends PlatformBase {
     public Object readValue(DeviceInfo deviceInfo, Description resource, TTransport transport);
 
     public void setIdentity(String identity);
+
+    /**
+     * Whether both ends can discover each other on the channel: the device has a route there and
+     * this platform has a transport factory.
+     */
+    public static boolean supportsSymmetricDiscovery(DeviceInfo device, String channel) {
+        Platform platform = Platform.getInstance();
+        return device != null && channel != null && device.getRoutes() != null
+                && device.getRoutes().containsKey(channel) && platform != null
+                && platform.hasFeature(TransportFactory.class);
+    }
 }

@@ -169,10 +169,10 @@ public class TransportManager {
         // A null destination counts as the local device.
         DeviceInfo remote = info.getDestination();
         if (isLocalDevice(remote)) {
-            Log2.info(LOG_TAG, String.format("Get transport for local device %s", desc.getServiceId()));
+            Log2.info(LOG_TAG, String.format("Get transport for local device %s", desc.getSid()));
             result = getInternalTransport(desc, channelId, serverType, excludeChannels);
         } else {
-            Log2.info(LOG_TAG, String.format("Get transport for remote device %s", desc.getServiceId()
+            Log2.info(LOG_TAG, String.format("Get transport for remote device %s", desc.getSid()
                     + "; channel:" + channelId));
             // Security is only looked at for remote devices, so local transports never get a
             // secure session.
@@ -194,7 +194,7 @@ public class TransportManager {
             DeviceInfo from = info.getSource();
             if (factory != null && from != null && from.getRoutesSize() > 0) {
                 if (from.getRoutes().containsKey(result.channelId)) {
-                    routeInfo = factory.describeRoute(from.getRoutes().get(result.channelId));
+                    routeInfo = factory.endpointToName(from.getRoutes().get(result.channelId));
                 }
             }
             org.apache.thrift.transport.TTransport transport = result.transport;
@@ -206,15 +206,15 @@ public class TransportManager {
                 if (Platform.getInstance().hasFeature(TransportFactory.class) && isSecure) {
                     transport = Platform.getInstance().getFeature(TransportFactory.class).createSession(transport,
                             associatedId, desc,
-                            from, remote, result.channelId, accessTag, info.getSourceMetadata(),
-                            info.getDestinationMetadata(), routeInfo, from.getExtendedInfo(),
-                            NetUtils.getDeviceMetadata(from));
+                            from, remote, result.channelId, accessTag, info.getSourceServicesHash(),
+                            info.getConnectionInfoVersion(), routeInfo, from.getAccountHint(),
+                            NetUtils.getAmazonDeviceType(from));
                 } else {
                     transport = new WhisperLinkTransport(transport,
                             associatedId, desc,
-                            from, remote, result.channelId, accessTag, info.getSourceMetadata(),
-                            info.getDestinationMetadata(), routeInfo, from.getExtendedInfo(),
-                            NetUtils.getDeviceMetadata(from));
+                            from, remote, result.channelId, accessTag, info.getSourceServicesHash(),
+                            info.getConnectionInfoVersion(), routeInfo, from.getAccountHint(),
+                            NetUtils.getAmazonDeviceType(from));
                 }
                 if (pairingInfo != null && pairingInfo.isAssociated()) {
                     ((WhisperLinkTransport) transport).setAssociated(true);
@@ -284,8 +284,8 @@ public class TransportManager {
 
     private boolean isBridgeRequest(@NonNull Description desc) {
         // Both must hold: the REQUIRE_DEVICE flag and LOCAL visibility.
-        return AccessChecks.matches(desc.getFlags(), DeviceFlags.REQUIRE_DEVICE)
-                && AccessChecks.matches(desc.getVisibility(), Visibility.LOCAL);
+        return AccessChecks.hasAll(desc.getFlags(), DeviceFlags.REQUIRE_DEVICE)
+                && AccessChecks.hasAll(desc.getAccessLevel(), Visibility.LOCAL);
     }
 
     private boolean isLocalDevice(@Nullable DeviceInfo device) {
@@ -439,8 +439,8 @@ public class TransportManager {
         }
         // A negative clientId is passed as 0, e.g. -1 becomes 0.
         org.apache.thrift.transport.TTransport channelBase = NetUtils.isEncrypted(desc.getSecurity())
-                ? channelTransport.getEncryptedTransport(desc.getServiceId(), clientId >= 0 ? clientId : 0)
-                : channelTransport.getTransport(desc.getServiceId(), clientId >= 0 ? clientId : 0);
+                ? channelTransport.createSecureClientTransport(desc.getSid(), clientId >= 0 ? clientId : 0)
+                : channelTransport.createClientTransport(desc.getSid(), clientId >= 0 ? clientId : 0);
         return new TransportResult(channelBase, channelTransport.getId());
     }
 
@@ -471,20 +471,20 @@ public class TransportManager {
                                                @Nullable String channel, @Nullable String accessTag, int clientId,
                                                @Nullable AssociationInfo pairingInfo, @Nullable Set<String> excludeChannels,
                                                ApiLevel apiLevel) throws org.apache.thrift.transport.TTransportException {
-        ClientConnection<Registrar.Client, Registrar.Iface> client = null;
+        ClientConnection<Registrar.Iface, Registrar.Client> client = null;
         ConnectionInfo connectionInfo;
         DeviceInfo target = remote;
         // Local or null targets connect to themselves: source and destination are the same local
         // device.
         if (remote == null || NetUtils.isLocalDevice(remote)) {
             connectionInfo = new ConnectionInfo();
-            connectionInfo.setSourceIsSet(NetUtils.getLocalDevice(true));
+            connectionInfo.setSource(NetUtils.getLocalDevice(true));
             connectionInfo.setDestination(connectionInfo.getSource());
         } else {
             try {
                 // Ask the registrar for the connection info of the remote device.
                 client = NetUtils.getRegistrarConnection();
-                Registrar.Client registrar = client.getClient();
+                Registrar.Iface registrar = client.getClient();
                 if (apiLevel == ApiLevel.API_LEVEL1) {
                     connectionInfo = registrar.getConnectionInfo(remote.getUuid());
                 } else if (apiLevel == ApiLevel.API_LEVEL2) {
@@ -499,7 +499,7 @@ public class TransportManager {
                         "Exception when trying to get ConnectionInfo from Registrar. Using the default device passed in. Exception :"
                                 + e.getMessage());
                 connectionInfo = new ConnectionInfo();
-                connectionInfo.setSourceIsSet(NetUtils.getLocalDevice(true));
+                connectionInfo.setSource(NetUtils.getLocalDevice(true));
                 connectionInfo.setDestination(remote);
             } finally {
                 if (client != null) {
@@ -532,7 +532,7 @@ public class TransportManager {
         // transport and ignore channel, accessTag and pairingInfo.
         if (isBridgeRequest(desc)) {
             Log2.info(LOG_TAG, String.format("Get transport for bridge service %s",
-                    desc.getServiceId()));
+                    desc.getSid()));
             return getWrappedTransport(target, desc, clientId, excludeChannels);
         }
 
@@ -658,9 +658,9 @@ public class TransportManager {
         // Negative ports become 0. Only the unencrypted path is wrapped in ClientTransport for
         // bridge requests.
         if (NetUtils.isEncrypted(desc.security)) {
-            transport = factory.getEncryptedServerTransport(desc.serviceId, port < 0 ? 0 : port);
+            transport = factory.createSecureServerTransport(desc.sid, port < 0 ? 0 : port);
         } else {
-            transport = factory.getServerTransport(desc.serviceId, port < 0 ? 0 : port);
+            transport = factory.createServerTransport(desc.sid, port < 0 ? 0 : port);
             if (isBridgeRequest(desc)) {
                 transport = new ClientTransport(transport);
             }

@@ -4,8 +4,7 @@ import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DescriptionFilter;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Route;
-import com.amazon.whisperlink.device.RegistrarClient;
-import com.amazon.whisperlink.device.RegistrarService;
+import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.util.ClientConnection;
@@ -147,6 +146,8 @@ public class WhisperLinkTransport extends DelegatingTransport {
     protected int responseCode;
     // did this transport initiate the creation of the headers?
     protected boolean ownsHeaders;
+    // true when the transport was opened for an associated (paired) connection.
+    protected boolean associated;
     
     // Buffer for caching write requests.
     protected byte[] buffer;
@@ -362,13 +363,13 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
 	private String readStatusLine() 
 	throws org.apache.thrift.TException{
-		return NetUtils.getHttpProtocol(delegate).readLine();
+		return NetUtils.protocolForResponseHeaders(delegate).readString();
 	}
 
 	/**
 	 * Flushes all data in the buffer to the underlying transport.
 	 */
-	private void flushBuffer() {
+	private void flushBuffer() throws org.apache.thrift.transport.TTransportException {
 		// Shared with b(). Java monitors are reentrant, so b() can call this while already holding
 		// writeLock.
 		synchronized(writeLock) {
@@ -557,8 +558,8 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
 	private org.apache.thrift.protocol.TProtocol getProtocolFor(org.apache.thrift.transport.TTransport delegate) {
 		return protocolName == null || "bp".equals(protocolName) ?
-			NetUtils.getDefaultProtocol(delegate) :
-				NetUtils.getProtocol(protocolName, delegate);
+			NetUtils.binaryProtocolFor(delegate) :
+				NetUtils.createProtocol(protocolName, delegate);
 	}
 	
 	/**
@@ -656,7 +657,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 			builder.append('\r');
 			builder.append('\n');
 			try {
-				NetUtils.getHttpProtocol(delegate).writeString(builder.toString());
+				NetUtils.protocolForResponseHeaders(delegate).writeString(builder.toString());
 				delegate.flush();
 			} catch (org.apache.thrift.transport.TTransportException e) {
 				if ((e.getType() == 1) || (e.getType() == 0)) {
@@ -681,14 +682,14 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * Gets the status code returned when the transport was opened.  Will block until the status code is read.
 	 * @return the status code of the transport.  NO_RESPONSE_CODE if not yet read from the server.
 	 */
-	public int getResponseCode() {
+	public int getResponseCode() throws org.apache.thrift.transport.TTransportException {
 		// first make sure that we have been read out.
 		readFirstResponse();
 		return responseCode;
 	}
 
 	public String E() {
-		return delegate.E();
+		return delegate instanceof WhisperLinkTransport ? ((WhisperLinkTransport) delegate).E() : null;
 	}
 	
 	public boolean isAppConnection() {
@@ -777,7 +778,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * Opens the transport.
 	 */
 	@Override
-	public void open() {
+	public void open() throws org.apache.thrift.transport.TTransportException {
 		openTransport(false);
 	}
 
@@ -920,10 +921,10 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	}
 
 	protected void connect(String sid, String uuid) throws org.apache.thrift.TException {
-		ClientConnection<RegistrarService, RegistrarClient> conn = NetUtils.createClientConnection();
+		ClientConnection<Registrar.Iface, Registrar.Client> conn = NetUtils.getRegistrarConnection(false);
 		boolean result = false;
 		try {
-			RegistrarClient client = conn.connect();
+			Registrar.Iface client = conn.connect();
 			// Only services registered on the local device count. The first one whose sid matches
 			// is checked for encryption, so a service that requires encryption is refused here.
 			for (Description desc : client.getServicesByDevice(NetUtils.getLocalDevice(false))) {
@@ -1028,7 +1029,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	}
 	
 	@SneakyThrows
-	public void openTransport(boolean blockUnencrypted) {
+	public void openTransport(boolean blockUnencrypted) throws org.apache.thrift.transport.TTransportException {
 		// if the delegate isn't open, then open that too.
 		if (!delegate.isOpen()) {
 			delegate.open();
@@ -1080,13 +1081,17 @@ public class WhisperLinkTransport extends DelegatingTransport {
 			}
 		}
 		if (listener != null) {
-			listener.transportOpened(delegate);
+			listener.onChannel(delegate);
 		}
 	}
 
 
 	public String getLocalPubKey() {
 		return localPubKey;
+	}
+
+	public void setAssociated(boolean associated) {
+		this.associated = associated;
 	}
 
 	public void setResponseCode(int code) {
@@ -1117,7 +1122,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
     /** {@inheritDoc} */
     @Override
-    public void write(byte[] itsData, int start, int length) {
+    public void write(byte[] itsData, int start, int length) throws org.apache.thrift.transport.TTransportException {
         if (!isOpen()) {
             Log2.i(LOG_TAG, "Transport not open, and writing");
         }
@@ -1147,7 +1152,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
     /** {@inheritDoc} */
     @Override
-    public int readAll(byte[] itsData, int start, int length) {
+    public int readAll(byte[] itsData, int start, int length) throws org.apache.thrift.transport.TTransportException {
         readFirstResponse();
         return delegate.readAll(itsData,start,length);
     }
@@ -1176,7 +1181,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
         } catch (Exception err) {
             // only transport exceptions are tolerated here, they may be thrown undeclared
             if (!(err instanceof org.apache.thrift.transport.TTransportException)) {
-                throw err;
+                throw (RuntimeException) err;
             }
         	Log2.w(LOG_TAG, "Exception when flushing" , err);
         } finally {
@@ -1194,7 +1199,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
     /** {@inheritDoc} */
     @Override
-    public void flush() {
+    public void flush() throws org.apache.thrift.transport.TTransportException {
     	// Response headers must precede the buffered data. If they could not be written, the
     	// buffer is kept.
     	if (!writeResponseHeaders()) {
@@ -1280,7 +1285,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 
 	protected String readHeaderBlock()
 	throws org.apache.thrift.TException {
-		return NetUtils.getRawProtocol(delegate).readLine();
+		return NetUtils.protocolForConnectionHeaders(delegate).readString();
 	}
 	
 	/**
@@ -1460,7 +1465,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 			// Built over this transport rather than the delegate, so its traffic passes through
 			// the write buffer and the pending response. Without PROTOCOL_HEADER, protocolName
 			// keeps its constructor value.
-			protocol = NetUtils.getProtocol(protocolList, this);
+			protocol = NetUtils.createProtocol(protocolList, this);
 			if (protocol == null) {
 				this.responseCode = NOT_IMPLEMENTED_STATUS;
 				writeResponseHeaders();
@@ -1505,7 +1510,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		buildRequestHeaders();
 		// check to make sure that we have something to connect with.
 		verifyService(serviceDescription, remoteDevice);
-		NetUtils.getRawProtocol(delegate).writeString(headerBuilder.toString());
+		NetUtils.protocolForConnectionHeaders(delegate).writeString(headerBuilder.toString());
 		delegate.flush();
 		Log2.d(LOG_TAG, "headers written");
 	}

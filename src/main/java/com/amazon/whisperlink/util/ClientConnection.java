@@ -11,6 +11,7 @@ import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.transport.LocalTransport;
 import com.amazon.whisperlink.transport.TokenStore;
+import com.amazon.whisperlink.transport.TransportFactory;
 import com.amazon.whisperlink.transport.TransportManager;
 import com.amazon.whisperlink.transport.WhisperLinkTransport;
 import com.amazon.whisperlink.util.Log2.LogOperation.MetricsRecord;
@@ -566,7 +567,7 @@ public class ClientConnection<N, T extends TServiceClient> {
                     // The backup client stays null when the transport has no associated protocol.
                     backupClient = createClientFor(wltransport);
                 } else {
-                    client = (N) getClientFactory().b(NetUtils.toProtocol(transport));
+                    client = (N) getClientFactory().getClient(NetUtils.binaryProtocolFor(transport));
                 }
 
                 if (logMetrics) {
@@ -718,7 +719,7 @@ public class ClientConnection<N, T extends TServiceClient> {
     public void connectAsync(final ConnectionHandler<N> handler, final String transportChannel) {
         // The background task calls the synchronized connectAndNotify, so it waits for any
         // connection work already running on this object.
-        ThreadUtils.runInBackground("Connection_Cnct", new Runnable() {
+        AsyncExecutor.execute("Connection_Cnct", new Runnable() {
             @Override
             public void run() {
                 try {
@@ -739,7 +740,7 @@ public class ClientConnection<N, T extends TServiceClient> {
             throw new WhisperLinkException2(1, e);
         } else if (isUnreachableError(e)) {
             // Stored tokens for the device are cleared before reporting it as unreachable.
-            NetUtils.clearDeviceTokens(Arrays.asList(device));
+            clearAuthTokens(device);
             Log.debug(TAG, "Return ERROR_DEVICE_UNREACHABLE");
             throw new WhisperLinkException2(2, e);
         } else if (isUnknownDeviceError(e)) {
@@ -853,7 +854,7 @@ public class ClientConnection<N, T extends TServiceClient> {
     }
 
     DeviceInfo getDeviceById(String id) {
-        return NetUtils.getDeviceById(id);
+        return NetUtils.getDeviceByUuid(id);
     }
 
     TransportManager getTransportManager() {

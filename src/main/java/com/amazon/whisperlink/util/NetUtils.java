@@ -11,10 +11,9 @@ import com.amazon.whisperlink.device.Route;
 import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.activity.BasicActivityKey;
-import com.amazon.whisperlink.device.explorer.ExplorerClient;
+
 import com.amazon.whisperlink.device.ExplorerService;
-import com.amazon.whisperlink.device.RegistrarClient;
-import com.amazon.whisperlink.device.RegistrarService;
+import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.platform.feature.TransferRequestProcessor;
 import com.amazon.whisperlink.services.ServiceContext;
@@ -119,11 +118,11 @@ public class NetUtils
       throw new IllegalArgumentException("Filter must specify device for description lookup");
     }
     List<Description> filteredDescriptions = null;
-    ClientConnection<RegistrarService, RegistrarClient> registrar = null;
+    ClientConnection<Registrar.Iface, Registrar.Client> registrar = null;
     try
     {
       registrar = getRegistrarConnection();
-      RegistrarService client = registrar.getClient();
+      Registrar.Iface client = registrar.getClient();
       filteredDescriptions = client.getFilteredServices(regFilter);
     } catch (TException e) {
       Log.error("WhisperLinkUtil", "Failed to get Registrar Connection in description lookup", e);
@@ -143,7 +142,7 @@ public class NetUtils
   }
   
 
-  static DeviceInfo getDeviceFromRegistrar(String uuid, RegistrarService client)
+  static DeviceInfo getDeviceFromRegistrar(String uuid, Registrar.Iface client)
     throws TException
   {
     return client.getDevice(uuid);
@@ -161,16 +160,16 @@ public class NetUtils
     return d;
   }
   
-  public static ClientConnection<RegistrarService, RegistrarClient> getRegistrarConnection()
+  public static ClientConnection<Registrar.Iface, Registrar.Client> getRegistrarConnection()
     throws TException
   {
     return getRegistrarConnection(true);
   }
   
-  public static ClientConnection<RegistrarService, RegistrarClient> getRegistrarConnection(boolean tryConnect)
+  public static ClientConnection<Registrar.Iface, Registrar.Client> getRegistrarConnection(boolean tryConnect)
     throws TException
   {
-    ClientConnection connection = new ClientConnection(getRegistrarDescription(), new RegistrarClient.Factory());
+    ClientConnection connection = new ClientConnection(getRegistrarDescription(), new Registrar.Client.Factory());
     
 
     // With tryConnect false the connection is returned unconnected; the caller connects and closes
@@ -182,12 +181,12 @@ public class NetUtils
     return connection;
   }
   
-  public static ClientConnection<ExplorerService, ExplorerClient> getExplorerConnection(DeviceInfo pReceiver)
+  public static ClientConnection<ExplorerService.Iface, ExplorerService.Client> getExplorerConnection(DeviceInfo pReceiver)
   {
     // Restricts the explorer connection to the "inet" channel.
     List channelFilter = new ArrayList();
     channelFilter.add("inet");
-    return new ClientConnection(pReceiver, getDeviceManagerDescription(), new ExplorerClient.Factory(), channelFilter);
+    return new ClientConnection(pReceiver, getDeviceManagerDescription(), new ExplorerService.Client.ClientFactory(), channelFilter);
   }
   
   public static ServiceContext createServiceContext(String serviceLabel, WPProcessor[] processors)
@@ -224,13 +223,13 @@ public class NetUtils
     int accessLevel = desc.getAccessLevel();
     // The order of checks decides the rank when several flags are set: GUEST wins over FAMILY and
     // FAMILY over ACCOUNT, so a level with GUEST and ACCOUNT ranks 100.
-    if (AccessChecks.hasFlag(accessLevel, Visibility.GUEST)) {
+    if (AccessChecks.hasAll(accessLevel, Visibility.GUEST)) {
       return Integer.valueOf(100);
     }
-    if (AccessChecks.hasFlag(accessLevel, Visibility.FAMILY)) {
+    if (AccessChecks.hasAll(accessLevel, Visibility.FAMILY)) {
       return Integer.valueOf(1000);
     }
-    if (AccessChecks.hasFlag(accessLevel, Visibility.ACCOUNT)) {
+    if (AccessChecks.hasAll(accessLevel, Visibility.ACCOUNT)) {
       return Integer.valueOf(1337);
     }
     return Integer.valueOf(0);
@@ -311,12 +310,12 @@ public class NetUtils
   public static void unregisterUserListener(DeviceCallback2 cb) throws TException
   {
     Log.debug("WhisperLinkUtil", "removing registrar callback");
-    ClientConnection registrar = new ClientConnection(getRegistrarDescription(), new RegistrarClient.Factory());
+    ClientConnection registrar = new ClientConnection(getRegistrarDescription(), new Registrar.Client.Factory());
     try
     {
       // connect() runs inside the try so the connection is closed even when connecting fails; the
       // TException still reaches the caller.
-      RegistrarService r = (RegistrarService)registrar.connect();
+      Registrar.Iface r = (Registrar.Iface)registrar.connect();
       Log.debug("WhisperLinkUtil", "connected to registrar");
       r.removeRegistrarListener(cb);
     }
@@ -330,7 +329,7 @@ public class NetUtils
     registerUserListener(cb, null);
   }
   
-  public static void registerUserListener(DeviceCallback2 cb, ClientConnection.ConnectionHandler<RegistrarService> handler) throws TException
+  public static void registerUserListener(DeviceCallback2 cb, ClientConnection.ConnectionHandler<Registrar.Iface> handler) throws TException
   {
     // This connects already, and a failure here reaches the caller before the try, with nothing to
     // close.
@@ -338,9 +337,9 @@ public class NetUtils
     // The registrar is closed only after the handler returns, so the handler may use the client
     // but must not keep it.
     try {
-      ((RegistrarService)registrar.getClient()).addRegistrarListener(cb);
+      ((Registrar.Iface)registrar.getClient()).addRegistrarListener(cb);
       if (handler != null) {
-        handler.onSuccess((RegistrarService)registrar.getClient());
+        handler.onSuccess((Registrar.Iface)registrar.getClient());
       }
     } finally {
       registrar.close();
@@ -353,7 +352,7 @@ public class NetUtils
     try
     {
       registrar = getRegistrarConnection();
-      ((RegistrarService)registrar.connect()).verifyConnectivity(devices);
+      ((Registrar.Iface)registrar.connect()).verifyConnectivity(devices);
     }
     catch (TException e) {
       // Failures are logged and swallowed; callers get no signal.
@@ -368,7 +367,7 @@ public class NetUtils
   }
   
   public static boolean requiresDeviceConnInfo(int flags) {
-    return AccessChecks.hasFlag(flags, DeviceFlags.REQUIRE_DEVICE_CONN_INFO);
+    return AccessChecks.hasAll(flags, DeviceFlags.REQUIRE_DEVICE_CONN_INFO);
   }
   
   public static boolean isWithinAccessLevel(Description desc, int rank)
@@ -384,12 +383,12 @@ public class NetUtils
   public static boolean canConnectToDeviceManager(DeviceInfo device, String checksum, int timeout)
   {
     Description dmDescription = getDeviceManagerDescription();
-    ClientConnection dmConnection = new ClientConnection(device, dmDescription, new ExplorerClient.Factory(), false);
+    ClientConnection dmConnection = new ClientConnection(device, dmDescription, new ExplorerService.Client.ClientFactory(), false);
     
 
     try
     {
-      ExplorerService dmClient = (ExplorerService)dmConnection.connectToChannel(checksum, null, timeout);
+      ExplorerService.Iface dmClient = (ExplorerService.Iface)dmConnection.connectToChannel(checksum, null, timeout);
       // A null client counts as failure, the same as a TException.
       if (dmClient == null) {
         return false;
@@ -434,7 +433,7 @@ public class NetUtils
     ClientConnection connection = null;
     try {
       connection = getRegistrarConnection();
-      device = getDeviceFromRegistrar(deviceUuid, (RegistrarService)connection.getClient());
+      device = getDeviceFromRegistrar(deviceUuid, (Registrar.Iface)connection.getClient());
     } catch (TException e) {
       // A failed lookup is logged and gives null, the same as an empty uuid or an unknown device.
       Log.warning("WhisperLinkUtil", "Cannot obtain device object from Registrar, uuid=" + deviceUuid);
@@ -523,7 +522,7 @@ public class NetUtils
   public static boolean isRemotelyVisible(int visibility)
   {
     // A LOCAL or HIDDEN flag makes a service not remotely visible, whatever other flags are set.
-    return !AccessChecks.hasAnyFlag(visibility, new Visibility[] { Visibility.LOCAL, Visibility.HIDDEN });
+    return !AccessChecks.containsAny(visibility, new Visibility[] { Visibility.LOCAL, Visibility.HIDDEN });
   }
   
   public static boolean isRemotelyVisible(Description description)
@@ -583,7 +582,7 @@ public class NetUtils
     ClientConnection registrarConnection = null;
     try {
       registrarConnection = getRegistrarConnection();
-      ((RegistrarService)registrarConnection.getClient()).whisperlinkConsumerInit(appId);
+      ((Registrar.Iface)registrarConnection.getClient()).whisperlinkConsumerInit(appId);
     } catch (TException e) {
       Log.error("WhisperLinkUtil", "Exception when initializing whisperlink consumer :" + appId, e);
     } finally {
@@ -594,7 +593,7 @@ public class NetUtils
   
   public static boolean isExternalEncryption(int encryptionType)
   {
-    return AccessChecks.hasFlag(encryptionType, EncryptionType.EXTERNAL_ENCRYPTION);
+    return AccessChecks.hasAll(encryptionType, EncryptionType.EXTERNAL_ENCRYPTION);
   }
   
   public static boolean isDeviceManagerDescription(Description description) {
@@ -637,14 +636,46 @@ public class NetUtils
     return new HttpResponseProtocol(base);
   }
   
+  /** A device discovery can't use: none, or one without an id. */
+  public static boolean isInvalidDevice(DeviceInfo device)
+  {
+    return device == null || StringUtils.isEmpty(device.getUuid());
+  }
+
+  public static boolean isEmptyDescription(Description desc)
+  {
+    return desc == null || StringUtils.isEmpty(desc.getSid());
+  }
+
+  public static String getDeviceId(DeviceInfo device)
+  {
+    return device == null ? null : device.getUuid();
+  }
+
+  public static boolean isEncrypted(int security)
+  {
+    return AccessChecks.containsAny(security, EncryptionType.EXTERNAL_ENCRYPTION, EncryptionType.SERVICE_ENCRYPTION,
+        EncryptionType.INTERNAL_ENCRYPTION);
+  }
+
+  public static boolean isEncryptionRequired(int security)
+  {
+    return isEncrypted(security);
+  }
+
+  public static boolean isSecure(int security)
+  {
+    return isEncrypted(security) || AccessChecks.hasAll(security, EncryptionType.AUTHENTICATED);
+  }
+
   public static boolean isInternalEncryption(int encryptionType)
   {
-    return AccessChecks.hasFlag(encryptionType, EncryptionType.INTERNAL_ENCRYPTION);
+    return AccessChecks.hasAll(encryptionType, EncryptionType.INTERNAL_ENCRYPTION);
   }
   
   public static boolean isAmazonVisible(Description description)
   {
-    return AccessChecks.hasFlag(description.getAccessLevel(), Visibility.AMAZON);
+    return AccessChecks.hasAll(description.getAccessLevel(), Visibility.AMAZON);
   }
   
   public static byte[] toUtf8Bytes(String aString) {
@@ -685,11 +716,11 @@ public class NetUtils
   }
   
   public static boolean isNonPublicVisibility(int visibility) {
-    return AccessChecks.hasAnyFlag(visibility, new Visibility[] { Visibility.FAMILY, Visibility.ACCOUNT, Visibility.GUEST });
+    return AccessChecks.containsAny(visibility, new Visibility[] { Visibility.FAMILY, Visibility.ACCOUNT, Visibility.GUEST });
   }
   
   public static boolean isAuthenticatedExternal(Description description) {
-    return AccessChecks.hasFlag(description.getEncryption(), EncryptionType.AUTHENTICATED_EXTERNAL_ENCRYPTION);
+    return AccessChecks.hasAll(description.getSecurity(), EncryptionType.AUTHENTICATED_EXTERNAL_ENCRYPTION);
   }
   
   public static BasicActivityKey parseActivityKey(String actKey) {
@@ -734,11 +765,11 @@ public class NetUtils
   }
   
   public static boolean hasHighBandwidth(int flags) {
-    return AccessChecks.hasFlag(flags, DeviceFlags.HIGH_BANDWIDTH);
+    return AccessChecks.hasAll(flags, DeviceFlags.HIGH_BANDWIDTH);
   }
   
   public static boolean isServiceEncrypted(Description description) {
-    return AccessChecks.hasFlag(description.getEncryption(), EncryptionType.SERVICE_ENCRYPTION);
+    return AccessChecks.hasAll(description.getSecurity(), EncryptionType.SERVICE_ENCRYPTION);
   }
   
   public static Description getStateDescription() {

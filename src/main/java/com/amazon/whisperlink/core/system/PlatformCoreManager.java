@@ -198,7 +198,7 @@ public class PlatformCoreManager extends Platform {
         try {
             RegistrarService registrar = getRegistrar();
             for (Description desc : registrar.getLocalRegisteredServices()) {
-                if (AccessChecks.hasFlag(desc.getFlags(), DeviceFlags.CONNECTABLE_WHILE_SLEEPING)) {
+                if (AccessChecks.hasAll(desc.getFlags(), DeviceFlags.CONNECTABLE_WHILE_SLEEPING)) {
                     return true;
                 }
             }

@@ -1226,7 +1226,7 @@ public class PlayerService {
      * The other no-argument calls use the same shape.
      */
     public static final class GetMediaInfoArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -1243,7 +1243,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("getMediaInfo_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -1438,7 +1438,7 @@ public class PlayerService {
             this.issetBitfield = new boolean[1];
         }
 
-        public void read(TProtocol iprot) throws TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -1455,7 +1455,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) throws TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("setPositionUpdateInterval_args");
             oprot.writeStructBegin(struct);
             // Written whether or not the isset flag is set. An instance built with the no-argument
@@ -1536,7 +1536,7 @@ public class PlayerService {
             this.issetBitfield = new boolean[1];
         }
 
-        public void read(TProtocol iprot) throws TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -1570,7 +1570,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) throws TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("seek_args");
             oprot.writeStructBegin(struct);
             // A null seekMode is left out of the request, and the receiver's seekMode then stays
@@ -1680,7 +1680,7 @@ public class PlayerService {
      * Result of addStatusCallback. It carries neither a value nor an error.
      */
     public static final class AddStatusCallbackResult implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -1694,7 +1694,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("addStatusCallback_result");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -1884,7 +1884,7 @@ public class PlayerService {
             this.issetBitfield = new boolean[1];
         }
 
-        public void read(TProtocol iprot) throws TProtocolException {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -1901,7 +1901,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) throws TProtocolException {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("setMute_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldBegin(MUTE_FIELD_DESC);
@@ -2127,7 +2127,7 @@ public class PlayerService {
      * Result of removeStatusCallback. It carries neither a value nor an error.
      */
     public static final class RemoveStatusCallbackResult implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2141,7 +2141,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("removeStatusCallback_result");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2234,7 +2234,7 @@ public class PlayerService {
     }
 
     public static final class GetVolumeArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2248,7 +2248,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("getVolume_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2330,7 +2330,7 @@ public class PlayerService {
     }
 
     public static final class GetDurationArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2344,7 +2344,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("getDuration_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2425,7 +2425,7 @@ public class PlayerService {
     }
 
     public static final class PlayArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2439,7 +2439,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("play_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2489,7 +2489,7 @@ public class PlayerService {
     }
 
     public static final class PauseArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2503,7 +2503,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("pause_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2553,7 +2553,7 @@ public class PlayerService {
     }
 
     public static final class StopArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2567,7 +2567,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("stop_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2617,7 +2617,7 @@ public class PlayerService {
     }
 
     public static final class GetStatusArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2631,7 +2631,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("getStatus_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2708,7 +2708,7 @@ public class PlayerService {
     }
 
     public static final class GetPositionArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2722,7 +2722,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("getPosition_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();
@@ -2803,7 +2803,7 @@ public class PlayerService {
     }
 
     public static final class IsMuteArgs implements Serializable {
-        public void read(TProtocol iprot) {
+        public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
@@ -2817,7 +2817,7 @@ public class PlayerService {
             }
         }
 
-        public void write(TProtocol oprot) {
+        public void write(TProtocol oprot) throws org.apache.thrift.TException {
             TStruct struct = new TStruct("isMute_args");
             oprot.writeStructBegin(struct);
             oprot.writeFieldStop();

@@ -176,7 +176,7 @@ public class UdpTransportFactory implements EndpointManager {
                     + " is not supported by " + this);
         }
         String deviceId = uri.getHost();
-        DeviceInfo device = NetUtils.getDevice(deviceId);
+        DeviceInfo device = NetUtils.getDeviceByUuid(deviceId);
         // The device must be known and have an "inet" route.
         if (device == null
                 || device.getRoutes() == null

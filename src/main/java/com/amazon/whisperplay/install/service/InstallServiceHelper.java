@@ -143,7 +143,7 @@ public class InstallServiceHelper {
 		}
 	}
 	
-	private static List<DeviceInfo> filterDevices(Registrar.RegistrarService registrar, DescriptionFilter query) {
+	private static List<DeviceInfo> filterDevices(Registrar.Iface registrar, DescriptionFilter query) {
 		List<DeviceInfo> devices = registrar.getKnownDevices(query);
 		List<DeviceInfo> results = new ArrayList<DeviceInfo>();
 		for(DeviceInfo d : devices) {
@@ -173,11 +173,11 @@ public class InstallServiceHelper {
 	}
 	
 	private static final void initRegistrarListener(){
-		ClientConnection<Registrar.RegistrarService, Registrar.RegistrarClient> conn = null;
+		ClientConnection<Registrar.Iface, Registrar.Client> conn = null;
 		
 		try {
-			conn = NetUtils.connectToRegistrar();
-			Registrar.RegistrarService rsrv = conn.connect();
+			conn = NetUtils.getRegistrarConnection(false);
+			Registrar.Iface rsrv = conn.connect();
 			if(platform != null) {
 				synchronized (lock) {
 					rsrv.addRegistrarListener(((ExplorerManager) platform.getService(InstallRegistrarListener.class)).getCallback());
@@ -228,10 +228,10 @@ public class InstallServiceHelper {
 		// Any failure is logged, so shutdown still goes on to stop the platform.
 		try {
 			Log.i(LOG_TAG,"removeRegistrarListener - Enter");
-			ClientConnection<Registrar.RegistrarService, Registrar.RegistrarClient> conn = NetUtils.connectToRegistrar();
+			ClientConnection<Registrar.Iface, Registrar.Client> conn = NetUtils.getRegistrarConnection(false);
 
 			try {
-				Registrar.RegistrarService rsrv = conn.connect();
+				Registrar.Iface rsrv = conn.connect();
 				
 				if (platform != null) {
 					synchronized (lock) {

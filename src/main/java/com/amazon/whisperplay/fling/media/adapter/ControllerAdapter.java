@@ -12,9 +12,9 @@ import com.amazon.whisperlink.device.ExtendedInfo;
 import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.player.service.PlayerService;
 import com.amazon.whisperlink.player.service.PlayerStatus;
-import com.amazon.whisperlink.services.ExplorerManager;
+import com.amazon.whisperlink.services.BaseCallbackService;
 import com.amazon.whisperlink.services.ServiceContext;
-import com.amazon.whisperlink.services.ServiceProvider;
+import com.amazon.whisperlink.services.WPProcessor;
 import com.amazon.whisperlink.services.android.ConnectionListener;
 import com.amazon.whisperlink.util.AsyncExecutor;
 import com.amazon.whisperlink.util.ClientConnection;
@@ -63,13 +63,13 @@ public class ControllerAdapter {
 		public void onConnected() {
         	// Setup runs off the callback thread because it makes blocking registrar calls and
         	// starts the handler.
-        	AsyncExecutor.execute(new Runnable(){
+        	AsyncExecutor.executeUnnamed(new Runnable(){
 				@Override
 				public void run() {
 					try {
 						Log.i(LOG_TAG,
 							"WhisperLinkPlatform connected");
-						callbackHandler = NetUtils.createServiceContext(new ServiceProvider[] {
+						callbackHandler = NetUtils.createServiceContext(new WPProcessor[] {
 							new RegistrarListener(appId),
 							new PlayerCallbackService() }, HANDLER_COUNT);
 						Log.i(LOG_TAG,
@@ -229,7 +229,7 @@ public class ControllerAdapter {
 
         DeviceCallback2 deviceCallback2;
         if (callbackHandler != null) {
-            deviceCallback2 = ((ExplorerManager) callbackHandler
+            deviceCallback2 = ((BaseCallbackService) callbackHandler
                     .getProcessor(PlayerCallbackService.class)).getCallback();
             // Modify the extended info for the device
             if (deviceCallback2.device.getExInfo() == null) {
@@ -304,21 +304,21 @@ public class ControllerAdapter {
 			DeviceInfo deviceInfo) {
 		// The query binds the connection to this appId's service on the given device.
 		DeviceQueries.DeviceServiceQuery deviceQuery = new DeviceQueries.DeviceServiceQuery(appId, deviceInfo);
-		return new ClientConnection<PlayerService.PlayerInterface, PlayerService.PlayerClient>(deviceInfo, NetUtils.getConnectionInfo(deviceQuery),
+		return new ClientConnection<PlayerService.PlayerInterface, PlayerService.PlayerClient>(deviceInfo, NetUtils.getDescription(deviceQuery),
 				new PlayerService.PlayerClient.PlayerClientFactory());
 	}
 
 	private static final void initRegistrarListener() {
-		ClientConnection<Registrar.Iface, Registrar.RegistrarClient> clientConnection = null;
+		ClientConnection<Registrar.Iface, Registrar.Client> clientConnection = null;
 		try {
-			clientConnection = NetUtils.connectToRegistrar();
+			clientConnection = NetUtils.getRegistrarConnection(false);
 			Registrar.Iface regService = clientConnection.connect();
 			if (callbackHandler != null) {
 				synchronized (registrarLock) {
 					// Registered before searchAll, so devices found by the search are delivered
 					// through RegistrarListener. Already known devices are reported directly
 					// below.
-					regService.addRegistrarListener(((ExplorerManager) callbackHandler.getProcessor(RegistrarListener.class)).getCallback());
+					regService.addRegistrarListener(((BaseCallbackService) callbackHandler.getProcessor(RegistrarListener.class)).getCallback());
 					Log.i(LOG_TAG, "initRegistrarListener - searchAll");
 					List<String> explorers = regService.getAvailableExplorers();
 					// The "tcomm" explorer is left out of the search. A null explorer list becomes
@@ -385,7 +385,7 @@ public class ControllerAdapter {
 	 * returns false whenever any other route exists.
 	 */
 	private static boolean isAcceptableDevice(DeviceInfo info) {
-		if (info.hasRoutes()) {
+		if (info.isSetRoutes()) {
 			Map routes = info.getRoutes();
 			Log.d(LOG_TAG, "device=" + info.getUuid() + " routes=" + routes.keySet().toString());
 			if (0 < routes.size()) {
@@ -400,15 +400,15 @@ public class ControllerAdapter {
         try {
             Log.i(LOG_TAG,
                 "removeRegistrarListener - Enter");
-            ClientConnection<Registrar.Iface, Registrar.RegistrarClient> regCon = NetUtils
-                    .connectToRegistrar();
+            ClientConnection<Registrar.Iface, Registrar.Client> regCon = NetUtils
+                    .getRegistrarConnection(false);
             try {
                 Registrar.Iface regService = regCon.connect();
                 if (callbackHandler != null) {
                     // registrarLock serializes adding and deregistering the listener so they do
                     // not interleave.
                     synchronized (registrarLock) {
-                        regService.deregisterCallback(((ExplorerManager) callbackHandler
+                        regService.deregisterCallback(((BaseCallbackService) callbackHandler
                                 .getProcessor(RegistrarListener.class)).getCallback());
 						Log.i(LOG_TAG,
 							"removeRegistrarListener - Exit");

@@ -387,7 +387,7 @@ class PlayerDeviceImpl implements MediaDevice
 					info.put(KEY_OS_VERSION, "Android-" + android.os.Build.VERSION.RELEASE);
 					info.put(KEY_PACKAGE_NAME, "Android-" + ControllerAdapter.getPackageName());
 					info.put("FlingSDKVersion", "Android-1.3.5");
-					info.put(KEY_UUID, NetUtils.getUuid());
+					info.put(KEY_UUID, NetUtils.getLocalDeviceUuid());
         		} catch (JSONException e) {
         			Log.e(TAG, "setMediaSource info error");
         		}

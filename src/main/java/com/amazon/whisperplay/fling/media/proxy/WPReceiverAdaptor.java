@@ -7,7 +7,7 @@ import com.amazon.whisperlink.services.BaseService;
 import com.amazon.whisperlink.services.ServiceContext;
 import com.amazon.whisperlink.services.ServiceHandler;
 import com.amazon.whisperlink.services.android.ConnectionListener;
-import com.amazon.whisperlink.services.android.ServiceConnector;
+import com.amazon.whisperlink.services.android.PlatformConnection;
 import com.amazon.whisperlink.util.AsyncExecutor;
 import com.amazon.whisperlink.util.NetUtils;
 import com.amazon.whisperplay.fling.media.service.MediaPlayer;
@@ -88,7 +88,7 @@ public class WPReceiverAdaptor {
     public final static void start(Context appContext, ConnectionListener listener) {
         WPReceiverAdaptor.listener = listener;
         WPReceiverAdaptor.appContext = appContext;
-        ServiceConnector.connect(appContext, ANDROID_LISTENER);
+        PlatformConnection.connect(appContext, ANDROID_LISTENER);
     }
 
     /**
@@ -160,6 +160,6 @@ public class WPReceiverAdaptor {
     public final static void stop() {
         stopService();
         // The disconnect is issued without waiting for the submitted stop to finish.
-        ServiceConnector.disconnect(ANDROID_LISTENER);
+        PlatformConnection.disconnect(ANDROID_LISTENER);
     }
 }

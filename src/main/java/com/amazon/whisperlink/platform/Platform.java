@@ -1,0 +1,121 @@
+package com.amazon.whisperlink.platform;
+
+import com.amazon.whisperlink.device.Description;
+import com.amazon.whisperlink.device.DeviceInfo;
+import com.amazon.whisperlink.transport.ClientFactory;
+import com.amazon.whisperlink.transport.EndpointManager;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The running WhisperLink platform of this process: the local device, the transport channels
+ * (endpoint managers for incoming, client factories for outgoing connections) and the features
+ * registered by type. A concrete platform (PlatformCoreManager) fills it when it starts.
+ */
+public abstract class Platform {
+    private static volatile Platform instance;
+
+    protected final Map<String, EndpointManager> endpoints = new LinkedHashMap<>();
+    protected final Map<String, ClientFactory> factories = new LinkedHashMap<>();
+    private final Map<Class<?>, Object> features = new LinkedHashMap<>();
+    protected DeviceInfo localDevice;
+    protected String defaultChannelId;
+    protected String appId;
+
+    /** The platform in use, or null before one was set. */
+    public static Platform getInstance() {
+        return instance;
+    }
+
+    public static Platform peekInstance() {
+        return instance;
+    }
+
+    protected static void setInstance(Platform platform) {
+        instance = platform;
+    }
+
+    public abstract String getPlatformName();
+
+    public DeviceInfo getLocalDevice(boolean allInfo) {
+        return localDevice == null ? null : (allInfo ? localDevice : new DeviceInfo(localDevice));
+    }
+
+    public String getLocalDeviceUuid() {
+        return localDevice == null ? null : localDevice.getUuid();
+    }
+
+    public boolean isLocalDevice(DeviceInfo device) {
+        return device != null && device.getUuid() != null && device.getUuid().equals(getLocalDeviceUuid());
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getDefaultChannelId() {
+        return defaultChannelId;
+    }
+
+    public synchronized void addChannel(String id, EndpointManager endpoint, ClientFactory factory) {
+        if (endpoint != null) {
+            endpoints.put(id, endpoint);
+        }
+        if (factory != null) {
+            factories.put(id, factory);
+        }
+        if (defaultChannelId == null) {
+            defaultChannelId = id;
+        }
+    }
+
+    public synchronized void removeChannel(String channelName) {
+        endpoints.remove(channelName);
+        factories.remove(channelName);
+    }
+
+    public synchronized EndpointManager getChannel(String id) {
+        return endpoints.get(id);
+    }
+
+    public synchronized EndpointManager getEndpointManager(String id) {
+        return endpoints.get(id);
+    }
+
+    public synchronized List<EndpointManager> getChannels() {
+        return new ArrayList<>(endpoints.values());
+    }
+
+    public synchronized List<ClientFactory> getFactories() {
+        return new ArrayList<>(factories.values());
+    }
+
+    /** The factory of the named channel (the description is not needed to choose it). */
+    public synchronized ClientFactory getInternalFactory(Description desc, String channel) {
+        return factories.get(channel);
+    }
+
+    public synchronized <T> void addFeature(Class<T> type, T feature) {
+        features.put(type, feature);
+    }
+
+    public synchronized boolean hasFeature(Class<?> type) {
+        return features.containsKey(type);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T getFeature(Class<T> type) {
+        return (T) features.get(type);
+    }
+
+    public boolean hasImplementation(Class<?> type) {
+        return hasFeature(type);
+    }
+
+    public <T> T getImplementation(Class<T> type) {
+        return getFeature(type);
+    }
+}

@@ -1,0 +1,35 @@
+package com.amazon.whisperlink.services;
+
+import com.amazon.whisperlink.device.Description;
+import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.util.NetUtils;
+
+import java.util.UUID;
+
+/**
+ * A callback service: served by a ServiceContext under a private "cb_" id, and handed to remote
+ * services as the DeviceCallback2 they call back.
+ */
+public abstract class BaseCallbackService implements WPProcessor {
+    private final Description description;
+
+    protected BaseCallbackService() {
+        description = new Description();
+        description.setSid(NetUtils.CALLBACK_PREFIX + UUID.randomUUID().toString());
+    }
+
+    @Override
+    public Description getDescription() {
+        return description;
+    }
+
+    @Override
+    public boolean isDataProvider() {
+        return false;
+    }
+
+    /** Where remote services reach this callback: the local device and this service. */
+    public DeviceCallback2 getCallback() {
+        return new DeviceCallback2(NetUtils.getLocalDevice(false), description);
+    }
+}

@@ -1,0 +1,118 @@
+package com.amazon.whisperlink.services;
+
+import com.amazon.whisperlink.device.Description;
+import com.amazon.whisperlink.device.Registrar;
+import com.amazon.whisperlink.platform.Platform;
+import com.amazon.whisperlink.transport.ClientFactory;
+import com.amazon.whisperlink.transport.ThreadPoolServer;
+import com.amazon.whisperlink.transport.TransportManager;
+import com.amazon.whisperlink.util.ClientConnection;
+import com.amazon.whisperlink.util.Log2;
+import com.amazon.whisperlink.util.NetUtils;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.server.TServer;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Hashtable;
+import java.util.List;
+
+/**
+ * Serves a set of services (WPProcessors) of this process: each is served on the platform's
+ * default channel under its service id, on its own thread pool, and registered with the
+ * registrar so that other devices can reach it.
+ */
+public class ServiceContext {
+    private static final String TAG = "ServiceContext";
+    private static final Hashtable<Thread, TTransport> CURRENT = new Hashtable<>();
+
+    /** The transport of the call being served on this thread. */
+    public static TTransport current() {
+        return CURRENT.get(Thread.currentThread());
+    }
+
+    public static class Builder {
+        private final List<WPProcessor> processors;
+        private int maxThreads = 10;
+        private String appId;
+
+        public Builder(List<WPProcessor> processors) {
+            this.processors = processors;
+        }
+
+        public Builder setMaxThreads(int maxThreads) {
+            this.maxThreads = maxThreads;
+            return this;
+        }
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+    }
+
+    private final List<WPProcessor> processors;
+    private final int maxThreads;
+    private final String appId;
+    private final List<TServer> servers = new ArrayList<>();
+
+    public ServiceContext(Builder builder) {
+        processors = Collections.unmodifiableList(new ArrayList<>(builder.processors));
+        maxThreads = builder.maxThreads;
+        appId = builder.appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    /** The served processor of the given class, or null. */
+    public WPProcessor getProcessor(Class<?> type) {
+        for (WPProcessor p : processors) {
+            if (type.isInstance(p)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void start() throws TException {
+        String channel = Platform.getInstance().getDefaultChannelId();
+        ClientFactory factory = TransportManager.getInstance().getFactoryForChannel(channel);
+        List<String> channels = Collections.singletonList(channel);
+        for (WPProcessor p : processors) {
+            Description desc = p.getDescription();
+            TServerTransport transport = TransportManager.getInstance().createTransport(desc, factory, 0);
+            final TServer server = new ThreadPoolServer(CURRENT, new ThreadPoolServer.Args(transport)
+                    .setMaxWorkerThreads(maxThreads).processor(p.getProcessor()));
+            servers.add(server);
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    server.serve();
+                }
+            }, "WP-" + desc.getSid());
+            thread.setDaemon(true);
+            thread.start();
+            if (!NetUtils.isCallbackDescription(desc)) {
+                ClientConnection<Registrar.Iface, Registrar.Client> registrar = NetUtils.getRegistrarConnection();
+                try {
+                    registrar.getClient().registerService(desc, channels);
+                } finally {
+                    registrar.close();
+                }
+            }
+            Log2.debug(TAG, "serving " + desc.getSid() + " on " + channel);
+        }
+    }
+
+    public synchronized void stop() {
+        for (TServer server : servers) {
+            server.stop();
+        }
+        servers.clear();
+    }
+}

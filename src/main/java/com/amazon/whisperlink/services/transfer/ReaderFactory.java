@@ -1,0 +1,7 @@
+package com.amazon.whisperlink.services.transfer;
+
+/**
+ * Makes the readers a data transfer reads from.
+ */
+public interface ReaderFactory {
+}

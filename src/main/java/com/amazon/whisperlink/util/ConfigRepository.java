@@ -1,0 +1,7 @@
+package com.amazon.whisperlink.util;
+
+/**
+ * Told when the network or channel configuration changes.
+ */
+public interface ConfigRepository {
+}

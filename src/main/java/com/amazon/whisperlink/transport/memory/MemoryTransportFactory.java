@@ -34,6 +34,10 @@ public class MemoryTransportFactory implements ClientFactory {
     return true;
   }
 
+  public String getId() {
+    return TRANSPORT_NAME;
+  }
+
   public String getScheme() {
     return TRANSPORT_NAME;
   }

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Serves a set of services (WPProcessors) of this process: each is served on the platform's
@@ -58,6 +60,7 @@ public class ServiceContext {
     private final int maxThreads;
     private final String appId;
     private final List<TServer> servers = new ArrayList<>();
+    private ExecutorService workers;
 
     public ServiceContext(Builder builder) {
         processors = Collections.unmodifiableList(new ArrayList<>(builder.processors));
@@ -109,7 +112,19 @@ public class ServiceContext {
         }
     }
 
+    /** Runs background work of the served services on this context's threads. */
+    public synchronized void execute(Runnable task) {
+        if (workers == null) {
+            workers = Executors.newFixedThreadPool(maxThreads);
+        }
+        workers.execute(task);
+    }
+
     public synchronized void stop() {
+        if (workers != null) {
+            workers.shutdown();
+            workers = null;
+        }
         for (TServer server : servers) {
             server.stop();
         }

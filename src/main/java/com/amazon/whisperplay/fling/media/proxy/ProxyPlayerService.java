@@ -59,7 +59,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
     /**
      * Client factory for the status callbacks
      */
-    private final StatusNotifier.Client.Factory callbackRegistry = new StatusNotifier.Client.Factory();
+    private final StatusNotifier.StatusClient.ClientFactory callbackRegistry = new StatusNotifier.StatusClient.ClientFactory();
 
     private MediaPlayer.StatusListener statusListener;
 
@@ -282,7 +282,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
             MediaPlayerStatus status = player.getStatus();
             // Mute and volume are copied only when the player marks them as set, so unset fields
             // stay absent.
-            PlayerStatus ret = new PlayerStatus(toErrorCode(status.getCondition()), toPlaybackState(status.getState()));
+            PlayerStatus ret = new PlayerStatus(toPlaybackState(status.getState()), toErrorCode(status.getCondition()));
             if (status.isMuteSet())
                 ret.setMute(status.isMute());
             if (status.isVolumeSet())
@@ -337,14 +337,14 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
 
         // The device-type counter is recorded only for senders whose capabilities lack a
         // FlingSDKVersion entry.
-        if(deviceCallback.device.getExtendedInfo()!= null)
+        if(deviceCallback.device.getExInfo()!= null)
         {
             MetricsReporter mr = new MetricsReporter(context);
             // Record the device type of senders that report no Fling SDK version
-            if(deviceCallback.device.getExtendedInfo().getCapabilities()==null ||
-               deviceCallback.device.getExtendedInfo().getCapabilities().getEntries().get("FlingSDKVersion")==null) {
-                mr.recordCounter("DeviceType:" + localDeviceInfo.getDeviceType() + ":"
-                        + deviceCallback.device.getExtendedInfo().getModel() + ":" + deviceCallback.device.getExtendedInfo().manufacturer);
+            if(deviceCallback.device.getExInfo().getCapabilities()==null ||
+               deviceCallback.device.getExInfo().getCapabilities().getEntries().get("FlingSDKVersion")==null) {
+                mr.recordCounter("DeviceType:" + deviceCallback.device.getDeviceType() + ":"
+                        + deviceCallback.device.getExInfo().getModel() + ":" + deviceCallback.device.getExInfo().manufacturer);
             }
         }
 
@@ -354,7 +354,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
             statusListener = new MediaPlayer.StatusListener() {
                 public void onStatusChange(final MediaPlayerStatus status, final long timePosition) {
                     Log.d(LOG_TAG, "status change - invoking callbacks");
-                    invokeCallbacks(MediaPlayer.StatusListener.class, callbackRegistry, new ClientConnection.ConnectionHandler<StatusNotifier.Iface>() {
+                    invokeCallbacks(MediaPlayer.StatusListener.class, callbackRegistry, new ClientConnection.ConnectionHandler<StatusNotifier.StatusListener>() {
 
                         @Override
                         public void onError(int packageException) {
@@ -362,9 +362,9 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                         }
 
                         @Override
-                        public void onSuccess(StatusNotifier.Iface owner) throws TException {
+                        public void onSuccess(StatusNotifier.StatusListener owner) throws TException {
                             Log.d(LOG_TAG, "calling client status change callback");
-                            PlayerStatus ps = new PlayerStatus(toErrorCode(status.getCondition()), toPlaybackState(status.getState()));
+                            PlayerStatus ps = new PlayerStatus(toPlaybackState(status.getState()), toErrorCode(status.getCondition()));
                             if (status.isMuteSet())
                                 ps.setMute(status.isMute());
                             if (status.isVolumeSet())
@@ -438,7 +438,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                         if (deviceCallbackRegistry.containsCallback(iface, callback) ||
                                 (!callbackCountMap.containsKey(callback))){
                             // Connect to the callback and hand the client to the handler; the connection is always closed.
-                            final ClientConnection<T> connection = new ClientConnection<>(callback, processor);
+                            final ClientConnection<N, T> connection = new ClientConnection<>(callback, processor);
                             try {
                                 Object client = connection.connect();
                                 handler.onSuccess((N) client);
@@ -446,7 +446,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                                 // removal.
                                 callbackCountMap.put(callback,0);
                             } catch (WhisperLinkException2 pe) {
-                                Log.e(LOG_TAG, "Exception, when attempting to connect to callback:" + NetUtils.describeCallback(callback) + ", reason=" + pe.getErrorCode() + ", message=" + pe.getMessage());
+                                Log.e(LOG_TAG, "Exception, when attempting to connect to callback:" + NetUtils.describeUserListener(callback) + ", reason=" + pe.getErrorCode() + ", message=" + pe.getMessage());
                                 // Only these three error codes add to the failure count. Other
                                 // WhisperLinkException2 codes, h and other exceptions are only
                                 // logged.
@@ -465,7 +465,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
 
                                 }
                             } catch (TTransportException te) {
-                                Log.e(LOG_TAG, "Exception, when attempting to connect to callback:" + NetUtils.describeCallback(callback) + ", reason=" + te.getType() + ", message=" + te.getMessage());
+                                Log.e(LOG_TAG, "Exception, when attempting to connect to callback:" + NetUtils.describeUserListener(callback) + ", reason=" + te.getType() + ", message=" + te.getMessage());
                             } catch (Exception e) {
                                 Log.e(LOG_TAG, "Failed to notify listener", e);
                             } finally {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.amazon.whisperlink.services.BaseService;
 import com.amazon.whisperlink.services.ServiceContext;
-import com.amazon.whisperlink.services.ServiceHandler;
+import com.amazon.whisperlink.services.WPProcessor;
 import com.amazon.whisperlink.services.android.ConnectionListener;
 import com.amazon.whisperlink.services.android.PlatformConnection;
 import com.amazon.whisperlink.util.AsyncExecutor;
@@ -105,7 +105,7 @@ public class WPReceiverAdaptor {
      * Starts the proxy player service.
      */
     private final static void startService() {
-        ServiceHandler[] services =
+        WPProcessor[] services =
         {
                 new ProxyPlayerService(
                         WPReceiverAdaptor.appContext,
@@ -113,7 +113,7 @@ public class WPReceiverAdaptor {
                         WPReceiverAdaptor.player)
         };
 
-        for (ServiceHandler service : services) {
+        for (WPProcessor service : services) {
             if (service instanceof BaseService)
                 ((BaseService)service).setServiceListener(SERVICE_LISTENER);
         }
@@ -123,7 +123,7 @@ public class WPReceiverAdaptor {
         // is still running.
         executor = NetUtils.createServiceContext(services, THREAD_POOL_SIZE);
 
-        AsyncExecutor.submit(new Runnable() {
+        AsyncExecutor.executeUnnamed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -142,7 +142,7 @@ public class WPReceiverAdaptor {
     private final static void stopService() {
         // The stop runs later on another thread, so the executor may still be set when this method
         // returns.
-        AsyncExecutor.submit(new Runnable() {
+        AsyncExecutor.executeUnnamed(new Runnable() {
             @Override
             public void run() {
                 // The service may never have been started.

@@ -1,10 +1,6 @@
 package com.dallatia.camviewplus.utils;
 
-<<<<<<< HEAD
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
-=======
-import com.dallatia.camviewplus.functions.CommandSender;
->>>>>>> main
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 
@@ -12,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-<<<<<<< HEAD
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -29,26 +24,12 @@ public class PtzControlUtil {
 
     private static final String TAG = "PtzControlUtil";
 
-=======
-/**
- * Builds the PTZ commands of the PTZ panel for one channel and sends them to its device as a
- * simple command: message MSG_PTZ_CONTROL, type 1 for lens (zoom, focus) commands and 0 for the
- * others, parameter the command's JSON.
- */
-public class PtzControlUtil {
-    public static final int MSG_PTZ_CONTROL = 400;
-    private static final String TAG = "PtzControlUtil";
-
-    private RSChannel mRSChannel;
-
->>>>>>> main
     public interface PtzCommandCallback {
         void onSuccess();
 
         void onFail();
     }
 
-<<<<<<< HEAD
     private RSChannel mRSChannel;
 
     public void setRSChannel(RSChannel rsChannel) {
@@ -64,33 +45,11 @@ public class PtzControlUtil {
             return new JSONObject().put("operation", operation).put("speed", speed).put("action", action).toString();
         } catch (JSONException e) {
             LogUtils.e(TAG, e.toString());
-=======
-    public void setRSChannel(RSChannel rsChannel) {
-        this.mRSChannel = rsChannel;
-    }
-
-    private JSONObject command(String operation) throws JSONException {
-        JSONObject json = new JSONObject();
-        json.put("channel", mRSChannel == null ? 0 : mRSChannel.getModel().getChannelNO());
-        json.put("operation", operation);
-        return json;
-    }
-
-    /**
-     * @param operation "up", "down left", "zoom in", "auto scan", "scan line" ...
-     * @param flag      "start" or "stop"
-     */
-    public String ptzNormal(String operation, int speed, String flag) {
-        try {
-            return command(operation).put("speed", speed).put("flag", flag).toString();
-        } catch (JSONException e) {
->>>>>>> main
             return "";
         }
     }
 
     /**
-<<<<<<< HEAD
      * A preset command: operation "set", "call" or "clear" on preset point.
      */
     public String ptzPreset(String operation, int point) {
@@ -98,43 +57,26 @@ public class PtzControlUtil {
             return new JSONObject().put("operation", "preset " + operation).put("point", point).toString();
         } catch (JSONException e) {
             LogUtils.e(TAG, e.toString());
-=======
-     * @param operation "set", "call" or "clear"
-     */
-    public String ptzPreset(String operation, int point) {
-        try {
-            return command("preset " + operation).put("preset", point).toString();
-        } catch (JSONException e) {
->>>>>>> main
             return "";
         }
     }
 
-<<<<<<< HEAD
     /**
      * Defines the cruise through the given preset points.
      */
-=======
->>>>>>> main
     public String ptzSetCruise(Integer[] points, int speed) {
         try {
             JSONArray array = new JSONArray();
             for (Integer point : points) {
                 array.put(point);
             }
-<<<<<<< HEAD
             return new JSONObject().put("operation", "set cruise").put("points", array).put("speed", speed).toString();
         } catch (JSONException e) {
             LogUtils.e(TAG, e.toString());
-=======
-            return command("set cruise").put("presets", array).put("speed", speed).toString();
-        } catch (JSONException e) {
->>>>>>> main
             return "";
         }
     }
 
-<<<<<<< HEAD
     /**
      * Starts the cruise defined last.
      */
@@ -143,17 +85,10 @@ public class PtzControlUtil {
             return new JSONObject().put("operation", "call cruise").toString();
         } catch (JSONException e) {
             LogUtils.e(TAG, e.toString());
-=======
-    public String ptzCallParamCruise() {
-        try {
-            return command("call cruise").toString();
-        } catch (JSONException e) {
->>>>>>> main
             return "";
         }
     }
 
-<<<<<<< HEAD
     public void handlePtzControl(String command) {
         handlePtzControl(command, false, null);
     }
@@ -208,29 +143,5 @@ public class PtzControlUtil {
                         }
                     }
                 });
-=======
-    public RSDefine.RSErrorCode handlePtzControl(String command) {
-        return handlePtzControl(command, false);
-    }
-
-    public RSDefine.RSErrorCode handlePtzControl(String command, boolean isLensControl) {
-        if (mRSChannel == null || command == null || command.isEmpty()) {
-            return RSDefine.RSErrorCode.rs_fail;
-        }
-        long deviceId = mRSChannel.getmDevice().getmConnection().getDevice_id();
-        RSDefine.RSErrorCode ret = CommandSender.sendSimpleCommand(deviceId, MSG_PTZ_CONTROL, isLensControl ? 1 : 0, command);
-        if (ret != RSDefine.RSErrorCode.rs_success) {
-            LogUtils.e(TAG, "ptz command failed: " + command);
-        }
-        return ret;
-    }
-
-    public void handlePtzControl(String command, PtzCommandCallback callback) {
-        if (handlePtzControl(command, false) == RSDefine.RSErrorCode.rs_success) {
-            callback.onSuccess();
-        } else {
-            callback.onFail();
-        }
->>>>>>> main
     }
 }

@@ -1,0 +1,57 @@
+package com.dallatia.camviewplus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.sdkwrapper.functions.JniHandler;
+import com.dallatia.sdkwrapper.functions.StandInRecorder;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Stored devices on the stand-in recorder, for the device-list tests. */
+public final class TestDevices {
+    private TestDevices() {
+    }
+
+    public static void reset() {
+        StandInRecorder.reset();
+        DeviceRepostiory.INSTANCE.setList(new ArrayList<RSDevice>());
+    }
+
+    /** Stores a device (admin/123456 on port 9000) and waits until it is logged in. */
+    public static RSDevice add(String address) {
+        DeviceModel model = new DeviceModel();
+        model.setAddress(address);
+        model.setPort(9000);
+        model.setUserName("admin");
+        model.setPassword("123456");
+        RSDevice device = new RSDevice(model);
+        DeviceRepostiory.INSTANCE.insertDevice(device);
+        settle();
+        return device;
+    }
+
+    /** Lets the io threads, the recorder's thread and the main looper run dry. */
+    public static void settle() {
+        for (int i = 0; i < 3; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            JniHandler.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}

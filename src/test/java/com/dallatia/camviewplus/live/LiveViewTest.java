@@ -1,0 +1,289 @@
+package com.dallatia.camviewplus.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
+import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
+import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_Factory;
+import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_MembersInjector;
+import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
+import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
+import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.GroupModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.GroupRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.model.data.RSGroup;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
+import com.dallatia.camviewplus.utils.injection.UtilModule;
+import com.dallatia.sdkwrapper.functions.JniHandler;
+import com.dallatia.sdkwrapper.functions.StandInRecorder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The live grid as LiveFragment joins it: LiveViewModel, LiveGridAdapter and RSGridView with
+ * LiveVideoView cells, on the stand-in recorder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveViewTest {
+    private StandInRecorder recorder;
+    private Activity activity;
+    private LiveViewModel viewModel;
+    private LiveGridAdapter adapter;
+    private RSGridView grid;
+
+    @Before
+    public void setUp() {
+        StandInRecorder.reset();
+        recorder = StandInRecorder.at("10.0.3.1").setType(StandInRecorder.TYPE_NVR, 6).setUser("viewer", "pw", 0, 0);
+        activity = Robolectric.setupActivity(Activity.class);
+        viewModel = LiveViewModelFactory.newLiveViewModel();
+        LiveViewModelMembersInjector.injectMContext(viewModel, activity);
+        LiveViewModelMembersInjector.injectMSnapShotUtil(viewModel,
+                DaggerUtilComponent.builder().utilModule(new UtilModule(activity)).build().provideSnapShotUtil());
+        grid = new RSGridView(activity);
+        adapter = new LiveGridAdapter(activity, new ArrayList<>(), viewModel);
+        viewModel.setLiveGridAdapter(adapter);
+        activity.setContentView(grid);
+        grid.setmRSGridAdapterInterface(adapter);
+        viewModel.registerEvent();
+    }
+
+    @After
+    public void tearDown() {
+        viewModel.unRegisterEvent();
+        adapter.stopAllPlay();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 3; i++) {
+            JniHandler.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static RSDevice added(String user, String password) {
+        DeviceModel model = new DeviceModel();
+        model.setAddress("10.0.3.1");
+        model.setUserName(user);
+        model.setPassword(password);
+        RSDevice device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        settle();
+        return device;
+    }
+
+    private void tap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    private LiveVideoViewViewModel cell(int index) {
+        return ((LiveVideoView) grid.getChildAt(index)).getVideoViewModel();
+    }
+
+    private static List<File> files(String dir, String suffix) {
+        List<File> found = new ArrayList<>();
+        File[] all = new File(dir).listFiles();
+        if (all != null) {
+            for (File f : all) {
+                if (f.getName().endsWith(suffix) && f.length() > 0) {
+                    found.add(f);
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void fourChannelsOfADeviceOpenFourSessionsInSplitFour() {
+        recorder.setType(StandInRecorder.TYPE_NVR, 4);
+        RSDevice device = added("admin", "123456");
+
+        viewModel.deviceItemClick(device, 0);
+        settle();
+
+        assertEquals(4, grid.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertNotNull(cell(i).getRsPreview());
+            assertTrue(device.getChannelList().get(i).isPreviewPlaying.get());
+        }
+        assertEquals("1/1", viewModel.mLiveTitleText.get());
+    }
+
+    @Test
+    public void swipingToTheSecondPageStopsTheFirstPageAndPlaysTheRest() {
+        RSDevice device = added("admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        assertEquals(9, adapter.getmShowView());
+
+        adapter.setShowView(4, true, false);
+        settle();
+        assertEquals("1/2", viewModel.mLiveTitleText.get());
+        grid.scorllToPage(1);
+        settle();
+
+        assertEquals("2/2", viewModel.mLiveTitleText.get());
+        assertFalse(device.getChannelList().get(0).isPreviewPlaying.get());
+        assertTrue(device.getChannelList().get(4).isPreviewPlaying.get());
+        assertTrue(device.getChannelList().get(5).isPreviewPlaying.get());
+    }
+
+    @Test
+    public void snapshotAndRecordingOfTheTappedCellWriteFiles() {
+        RSDevice device = added("admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+        assertEquals(device.getChannelList().get(0), viewModel.mVideoViewModel.get().getRsChannel());
+        int pictures = files(AppUtils.IMAGE_DIR, ".jpg").size();
+        int videos = files(AppUtils.VIDEO_DIR, ".mp4").size();
+
+        viewModel.onSnapshot();
+        viewModel.onRecord();
+        assertTrue(device.getChannelList().get(0).isRecording.get());
+        viewModel.onRecord();
+        settle();
+
+        assertEquals(pictures + 1, files(AppUtils.IMAGE_DIR, ".jpg").size());
+        assertEquals(videos + 1, files(AppUtils.VIDEO_DIR, ".mp4").size());
+        assertFalse(device.getChannelList().get(0).isRecording.get());
+    }
+
+    @Test
+    public void doubleTapShowsOneWindowAndAgainGoesBack() {
+        RSDevice device = added("admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100 + 20, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+        settle();
+        assertEquals(1, adapter.getmShowView());
+        assertEquals(1, grid.getChildCount());
+    }
+
+    @Test
+    public void talkToTheDeviceOpensAndCloses() throws Exception {
+        RSDevice device = added("admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+
+        viewModel.doTalk();
+        settle();
+        assertTrue(device.isDeviceTalkingState.get());
+
+        viewModel.closeDevTalk();
+        for (int i = 0; i < 50 && device.isDeviceTalkingState.get(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        assertFalse(device.isDeviceTalkingState.get());
+    }
+
+    @Test
+    public void theStreamPanelSwitchesTheSelectedCellsStream() {
+        RSDevice device = added("admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+        StreamTypeViewModel streams = StreamTypeViewModel_Factory.newStreamTypeViewModel(activity);
+        StreamTypeViewModel_MembersInjector.injectMStreamTypeUtil(streams,
+                DaggerUtilComponent.builder().utilModule(new UtilModule(activity)).build().provideStreamTypeUtil());
+        streams.setLiveVideoViewViewModel(viewModel.mVideoViewModel.get());
+
+        streams.clickSubStream();
+
+        assertTrue(streams.isCheckSub.get());
+        assertEquals(RSDefine.StreamType.SubStream, device.getChannelList().get(0).streamTypeObservable.get());
+    }
+
+    @Test
+    public void aChannelWithoutPreviewRightIsRefused() {
+        RSDevice device = added("viewer", "pw");
+        viewModel.playByChannels(device.getChannelList().subList(0, 2));
+        settle();
+
+        assertTrue(device.getChannelList().get(0).isPreviewPlaying.get());
+        assertFalse(device.getChannelList().get(1).isPreviewPlaying.get());
+        assertNull(cell(1).getRsPreview());
+        assertEquals(activity.getString(R.string.LIVE_PTZ_NO_PERMISSION), cell(1).channelStatusText.get());
+    }
+
+    @Test
+    public void aFavouriteGroupIsMadeAndPlayed() {
+        RSDevice device = added("admin", "123456");
+        RSGroup group = new RSGroup(new GroupModel(null, "Door"));
+        GroupRepostiory.INSTANCE.insertGroup(group);
+        GroupChannelItemViewModel item = new GroupChannelItemViewModel(activity);
+        item.setGroup(group);
+        item.setChannel(device.getChannelList().get(3));
+        item.OnFavoriteBtnClick();
+
+        viewModel.groupItemClick(group);
+        settle();
+
+        assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
+        assertFalse(device.getChannelList().get(0).isPreviewPlaying.get());
+        assertEquals(1, adapter.getPlayChannels().size());
+    }
+
+    @Test
+    public void aPtzDirectionSendsItsCommandOnlyForUsersWithTheRight() throws Exception {
+        RSDevice device = added("admin", "123456");
+        PtzToolViewModel ptz = new PtzToolViewModel();
+        ptz.initPtzControl();
+        PtzToolView view = new PtzToolView(activity, ptz);
+        activity.setContentView(view);
+        ptz.setRSChannel(device.getChannelList().get(2));
+
+        long now = SystemClock.uptimeMillis();
+        view.findViewById(R.id.iv_up).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        String command = null;
+        for (int i = 0; i < 50 && command == null; i++) {
+            Thread.sleep(20);
+            settle();
+            command = recorder.getPage("json:PtzControl");
+        }
+        assertTrue(command.contains("\"operation\":\"up\""));
+        assertTrue(command.contains("\"action\":\"start\""));
+        assertTrue(command.contains("\"chn\":2"));
+
+        RSDevice viewer = added("viewer", "pw");
+        ptz.setRSChannel(viewer.getChannelList().get(0));
+        view.findViewById(R.id.iv_down).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(100);
+        settle();
+        assertEquals(command, recorder.getPage("json:PtzControl"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.dallatia.camviewplus.notification.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.SwitchCompat;
+import android.view.MotionEvent;
+
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.notification.DevicePushViewModel;
+import com.dallatia.camviewplus.notification.NotificationViewModel;
+import com.dallatia.sdkwrapper.functions.JniHandler;
+import com.dallatia.sdkwrapper.functions.StandInRecorder;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import pushservers.PushServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevicePushTest {
+    private PushServers servers;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInRecorder.reset();
+        DeviceRepostiory.INSTANCE.getList().clear();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        servers = new PushServers(18088); // the manifest's PUSH_SERVER
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    static void settle() {
+        for (int i = 0; i < 3; i++) {
+            JniHandler.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    /** What the switch of layout_notificationsetting does: a touch, then the checked change. */
+    private void flip(DevicePushViewModel row, SwitchCompat pushSwitch, boolean on) {
+        long now = SystemClock.uptimeMillis();
+        row.onSwitchTouch(pushSwitch, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.onSwitchChange(pushSwitch, on);
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        PushRegisterIntentService service = Robolectric.buildIntentService(PushRegisterIntentService.class, intent).create().get();
+        service.onHandleIntent(intent);
+    }
+
+    @Test
+    public void pushSwitchRegistersTheDeviceOnTheRelationServerAndRemovesIt() throws Exception {
+        StandInRecorder.at("10.0.0.21").setType(StandInRecorder.TYPE_IPC, 1).setPushType(3);
+        DeviceModel model = new DeviceModel();
+        model.setAddress("10.0.0.21");
+        model.setUserName("admin");
+        model.setPassword("123456");
+        RSDevice device = new RSDevice(model);
+        DeviceRepostiory.INSTANCE.insertDevice(device);
+        settle();
+
+        // The rows of NotificationSettingActivity's list.
+        DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);
+        SwitchCompat pushSwitch = new SwitchCompat(RuntimeEnvironment.getApplication());
+        String token = FirebaseInstanceId.getInstance().getToken();
+        String pushID = model.getPushID();
+
+        flip(row, pushSwitch, true);
+        waitFor(() -> servers.relations.getOrDefault(token, Collections.<String>emptySet()).contains(pushID));
+        waitFor(() -> device.getModel().getPushOn() == 1);
+        assertTrue(device.pushOnObservable.get());
+
+        flip(row, pushSwitch, false);
+        waitFor(() -> servers.relations.get(token).isEmpty());
+        waitFor(() -> device.getModel().getPushOn() == 0);
+    }
+}

@@ -76,16 +76,22 @@ public class DevicePushTest {
         service.onHandleIntent(intent);
     }
 
-    @Test
-    public void pushSwitchRegistersTheDeviceOnTheRelationServerAndRemovesIt() throws Exception {
-        StandInRecorder.at("10.0.0.21").setType(StandInRecorder.TYPE_IPC, 1).setPushType(3);
+    private static RSDevice added(String address, int pushType) {
+        StandInRecorder.at(address).setType(StandInRecorder.TYPE_IPC, 1).setPushType(pushType);
         DeviceModel model = new DeviceModel();
-        model.setAddress("10.0.0.21");
+        model.setAddress(address);
         model.setUserName("admin");
         model.setPassword("123456");
         RSDevice device = new RSDevice(model);
         DeviceRepostiory.INSTANCE.insertDevice(device);
         settle();
+        return device;
+    }
+
+    @Test
+    public void pushSwitchRegistersTheDeviceOnTheRelationServerAndRemovesIt() throws Exception {
+        RSDevice device = added("10.0.0.21", 3);
+        DeviceModel model = device.getModel();
 
         // The rows of NotificationSettingActivity's list.
         DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);
@@ -101,5 +107,23 @@ public class DevicePushTest {
         flip(row, pushSwitch, false);
         waitFor(() -> servers.relations.get(token).isEmpty());
         waitFor(() -> device.getModel().getPushOn() == 0);
+    }
+
+    @Test
+    public void tutkPushMapsTheDeviceToThisPhoneAndUnmapsIt() throws Exception {
+        RSDevice device = added("10.0.0.22", 6);
+        DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);
+        SwitchCompat pushSwitch = new SwitchCompat(RuntimeEnvironment.getApplication());
+        String uid = device.getModel().getPushID();
+
+        flip(row, pushSwitch, true);
+        waitFor(() -> device.getModel().getPushOn() == 1);
+        String udid = servers.tpnsMappings.keySet().iterator().next();
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), servers.tpnsClients.get(udid));
+        assertTrue(servers.tpnsMappings.get(udid).contains(uid));
+
+        flip(row, pushSwitch, false);
+        waitFor(() -> device.getModel().getPushOn() == 0);
+        assertTrue(servers.tpnsMappings.get(udid).isEmpty());
     }
 }

@@ -16,7 +16,8 @@ import java.util.Map;
  * Stand-in for the device SDK (com.dallatia.sdkwrapper): one in-process recorder (DVR/NVR/IPC)
  * that JniHandler answers from. It keeps its type, channels, users and passwords, parameter
  * pages, a recording schedule and face groups. Any address the app logs in to reaches the
- * recorder registered for it (a default 4-channel NVR is made on first use).
+ * recorder registered for it (a default 4-channel NVR is made on first use); a LAN search finds
+ * the recorders with an IP address, among them the one on this machine (127.0.0.1).
  */
 public class StandInRecorder {
     public static final int TYPE_NVR = 3;
@@ -86,6 +87,7 @@ public class StandInRecorder {
     final List<Integer> onlineState = new ArrayList<>();
     final FaceStore faces = new FaceStore();
     int talkSessions;
+    volatile boolean newFirmware = true;
 
     private StandInRecorder(String address) {
         this.address = address;
@@ -175,6 +177,55 @@ public class StandInRecorder {
         if (admin != null) {
             admin.channels = allChannels(n);
         }
+        seedPages();
+    }
+
+    /**
+     * The pages a new device holds: network base (511), stream settings per channel (570 main,
+     * 571 sub, 572 mobile), push alarm types (728) and the alarm switch.
+     */
+    private void seedPages() {
+        try {
+            JSONArray ip = new JSONArray();
+            for (int part : new int[]{127, 0, 0, 1}) {
+                ip.put(new JSONObject().put("item", part));
+            }
+            pages.put("511", new JSONObject().put("IPAddr", ip).put("WebPort", 80).toString());
+            JSONObject alarmTypes = new JSONObject().put("hddPush", 1).put("hddPushSub", 0).put("intellect", 0);
+            for (String key : new String[]{"ioAlarm", "lowPower", "motionAlarm", "pirAlarm", "smartAlarm", "videoLoss"}) {
+                JSONArray flags = new JSONArray();
+                for (int i = 0; i < channelNum; i++) {
+                    flags.put(1);
+                }
+                alarmTypes.put(key, flags);
+            }
+            pages.put("728", alarmTypes.toString());
+            int[][][] streams = {{{1920, 1280}, {1080, 720}, {25, 25}, {0xff, 0x7f}, {1, 1}},
+                    {{704, 352}, {480, 240}, {15, 15}, {0x3f, 0x1f}, {1, 1}}, {{352}, {240}, {10}, {0x0f}, {1}}};
+            for (int s = 0; s < streams.length; s++) {
+                JSONArray perChannel = new JSONArray();
+                for (int ch = 0; ch < channelNum; ch++) {
+                    int[][] st = streams[s];
+                    perChannel.put(new JSONObject().put("ch", ch).put("Num", ch).put("ResolutionsetIndex", 0)
+                            .put("Fps", st[2][0]).put("Bitrate", 2).put("ResolutionWidth", items(st[0]))
+                            .put("ResolutionHight", items(st[1])).put("FrameRateMax", items(st[2]))
+                            .put("FrameRateMin", items(st[4])).put("BitrateRange", items(st[3])));
+                }
+                pages.put(String.valueOf(570 + s), perChannel.toString());
+            }
+            pages.put("json:AlarmScheduleInfo", new JSONObject().put("msgType", "setAlarmScheduleInfo")
+                    .put("data", new JSONObject().put("AKeyAlarm", 0)).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONArray items(int[] values) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (int v : values) {
+            array.put(new JSONObject().put("item", v));
+        }
+        return array;
     }
 
     private static long[] allChannels(int n) {
@@ -213,7 +264,7 @@ public class StandInRecorder {
         rsp.put("MacAddr", mac);
         rsp.put("p2pId", "RSV" + mac.replace(":", "") + "00000");
         rsp.put("PageControl", 1 << 11);
-        rsp.put("PageControl2", 0);
+        rsp.put("PageControl2", (1 << 4) | (1 << 24));
         rsp.put("ControlBitArray", new JSONArray().put(1 << 13).put(0).put(0).put(0));
         rsp.put("ControlBit", 0);
         rsp.put("ControlBit2", 0);

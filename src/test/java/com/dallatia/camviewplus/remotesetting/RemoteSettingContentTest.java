@@ -115,7 +115,7 @@ public class RemoteSettingContentTest {
         assertTrue(reply, reply.contains("\\\"Data\\\":-1"));
         assertEquals(null, StandInRecorder.at(ADDRESS).getPage("516"));
 
-        reply = page(activity, "{\"Type\":\"Get\",\"SubType\":511,\"QueryType\":1000,\"Data\":{}}");
+        reply = page(activity, "{\"Type\":\"Get\",\"SubType\":599,\"QueryType\":1000,\"Data\":{}}");
         assertTrue(reply, reply.contains("\\\"Data\\\":\\\"Error\\\""));
     }
 

@@ -208,7 +208,7 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
     }
 
     private void initPagerAdapter() {
-        mPagerAdapter = new BasePagerAdapter<>((List) dataList, R.layout.layout_pager_thumbnails, BR.thumbnailsPagerViewModel);
+        mPagerAdapter = new BasePagerAdapter<>((List) dataList, R.layout.layout_pager_thumbnails, BR.pagerViewModel);
         // The adapter receives dataList itself, and initDataList later refills that same list and
         // calls setNewDatas on this adapter. The constructor must therefore run initPagerAdapter
         // first, or mPagerAdapter is still null there.

@@ -155,6 +155,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
+    /** This stand-in holds no header views, so nothing comes before the first item. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     public int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }

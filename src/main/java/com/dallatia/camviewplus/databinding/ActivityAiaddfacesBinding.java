@@ -12,9 +12,21 @@ import android.view.ViewGroup;
 import com.dallatia.camviewplus.R;
 
 public abstract class ActivityAiaddfacesBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView aiaddfacesImage;
+
+  @NonNull
+  public final android.widget.EditText aiaddfacesName;
+
+  @NonNull
+  public final android.widget.Button aiaddfacesSave;
+
   protected ActivityAiaddfacesBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.ImageView aiaddfacesImage, android.widget.EditText aiaddfacesName, android.widget.Button aiaddfacesSave) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.aiaddfacesImage = aiaddfacesImage;
+    this.aiaddfacesName = aiaddfacesName;
+    this.aiaddfacesSave = aiaddfacesSave;
   }
 
   @NonNull

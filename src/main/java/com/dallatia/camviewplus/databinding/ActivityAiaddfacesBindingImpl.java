@@ -13,7 +13,10 @@ public class ActivityAiaddfacesBindingImpl extends ActivityAiaddfacesBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dallatia.camviewplus.R.id.aiaddfaces_image, 1);
+        sViewsWithIds.put(com.dallatia.camviewplus.R.id.aiaddfaces_name, 2);
+        sViewsWithIds.put(com.dallatia.camviewplus.R.id.aiaddfaces_save, 3);
     }
     // views
     @NonNull
@@ -24,10 +27,13 @@ public class ActivityAiaddfacesBindingImpl extends ActivityAiaddfacesBinding  {
     // Inverse Binding Event Handlers
 
     public ActivityAiaddfacesBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityAiaddfacesBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

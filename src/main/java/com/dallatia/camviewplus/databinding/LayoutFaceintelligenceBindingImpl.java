@@ -100,9 +100,9 @@ public class LayoutFaceintelligenceBindingImpl extends LayoutFaceintelligenceBin
             mDirtyFlags = 0;
         }
         com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel data = mData;
-        int dataGetLeftIconRes = null;
-        int dataGetTextId = null;
-        int dataGetRightIconRes = null;
+        int dataGetLeftIconRes = 0;
+        int dataGetTextId = 0;
+        int dataGetRightIconRes = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -754,8 +754,10 @@ public class JniHandler {
         later(() -> {
             for (int i = 0; i < found.size() && !search.stopped; i++) {
                 StandInRecorder.Record r = found.get(i);
-                callback.day_callback("{\"index\":\"" + i + "\",\"type\":\"" + r.type + "\",\"time\":\""
-                        + formatTime(Math.max(r.begin, begin)) + " - " + formatTime(Math.min(r.end, end)) + "\"}");
+                long from = Math.max(r.begin, begin), to = Math.min(r.end, end);
+                // size: the segment's bytes in KB at the recorder's 512 kbit/s
+                callback.day_callback("{\"index\":\"" + i + "\",\"type\":\"" + r.type + "\",\"size\":\"" + (to - from) / 1000 * 64
+                        + "\",\"time\":\"" + formatTime(from) + " - " + formatTime(to) + "\"}");
             }
             if (!search.stopped) callback.day_callback(null);
         });

@@ -185,6 +185,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
     }
 
+    /** No load-more row is ever started (see setEnableLoadMore), so none is in progress. */
+    public boolean isLoading() {
+        return false;
+    }
+
     // ---- listeners ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -42,4 +42,11 @@ public abstract class BaseLifecycleFragment<VDB extends ViewDataBinding, VM exte
         bindViewModel();
         return mDataBinding.getRoot();
     }
+
+    /**
+     * Shows what a view model asks for; true when handled. Screens handle their own event types.
+     */
+    protected boolean showView(ViewEvent event) {
+        return false;
+    }
 }

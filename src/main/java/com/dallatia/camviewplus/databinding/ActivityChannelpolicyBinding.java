@@ -12,9 +12,23 @@ import android.view.ViewGroup;
 import com.dallatia.camviewplus.R;
 
 public abstract class ActivityChannelpolicyBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout channelpolicyContainer;
+
+  @NonNull
+  public final android.support.v7.widget.RecyclerView channelpolicyRecycler;
+
+  @NonNull
+  public final com.dallatia.camviewplus.customwidget.toolbar.RSToolbar channelpolicyToolbar;
+
   protected ActivityChannelpolicyBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.FrameLayout channelpolicyContainer,
+      android.support.v7.widget.RecyclerView channelpolicyRecycler,
+      com.dallatia.camviewplus.customwidget.toolbar.RSToolbar channelpolicyToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.channelpolicyContainer = channelpolicyContainer;
+    this.channelpolicyRecycler = channelpolicyRecycler;
+    this.channelpolicyToolbar = channelpolicyToolbar;
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package com.dallatia.camviewplus.databinding;
 
+import com.dallatia.camviewplus.R;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,23 +15,29 @@ public class ActivityChannelpolicyBindingImpl extends ActivityChannelpolicyBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.channelpolicy_toolbar, 1);
+        sViewsWithIds.put(R.id.channelpolicy_recycler, 2);
+        sViewsWithIds.put(R.id.channelpolicy_container, 3);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityChannelpolicyBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityChannelpolicyBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (com.dallatia.camviewplus.customwidget.toolbar.RSToolbar) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

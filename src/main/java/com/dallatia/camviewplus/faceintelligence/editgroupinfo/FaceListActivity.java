@@ -9,15 +9,20 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.ViewEvent;
 import com.dallatia.camviewplus.customwidget.toolbar.RSToolbar;
 import com.dallatia.camviewplus.databinding.ActivityFacelistBinding;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
 
 /**
  * The faces of the group being edited: edit mode (toolbar text) to select, delete or move faces;
  * add a face from the camera.
  */
 public class FaceListActivity extends FaceBaseActivity<ActivityFacelistBinding, FaceListViewModel> implements OnFragmentInteractionListener {
+    private FaceInfoBean editedFace;
+    private int editedPosition;
+
     @Override
     public int getLayoutResId() {
         return R.layout.activity_facelist;
@@ -80,5 +85,33 @@ public class FaceListActivity extends FaceBaseActivity<ActivityFacelistBinding, 
         } else if (requestCode == 263) {
             mViewModel.getAISearchAddedFaces();
         }
+    }
+
+    /**
+     * A tapped face opens its edit page over the list; other events go to that page.
+     */
+    @Override
+    protected boolean showView(ViewEvent event) {
+        if (event == null) {
+            return false;
+        }
+        if (FaceListViewModel.FRAGMENT_FACEINFO_MODIFY.equals(event.getType())) {
+            editedFace = (FaceInfoBean) event.getData();
+            editedPosition = (Integer) event.getSubData();
+            mViewModel.showFragment.set(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.facelist_container, FaceInfoModifyFragment.newInstance()).commit();
+            return true;
+        }
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.facelist_container);
+        return fragment instanceof FaceInfoModifyFragment && ((FaceInfoModifyFragment) fragment).showView(event);
+    }
+
+    FaceInfoBean getEditedFace() {
+        return editedFace;
+    }
+
+    void onFaceInfoModified(FaceInfoBean face) {
+        mViewModel.updateFaceInfo(face, editedPosition);
     }
 }

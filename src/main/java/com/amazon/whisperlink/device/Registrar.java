@@ -1,11 +1,14 @@
 package com.amazon.whisperlink.device;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.TServiceClientFactory;
 import org.apache.thrift.protocol.TField;
@@ -172,6 +175,86 @@ public class Registrar {
         }
     }
 
+    /**
+     * Serves the calls of a registrar: reads "method_args" into the Iface method of that name,
+     * runs it and answers with its result as field 0, or with an EXCEPTION reply if it threw.
+     */
+    public static class Processor<I extends Iface> implements TProcessor {
+        private final I iface;
+
+        public Processor(I iface) {
+            this.iface = iface;
+        }
+
+        public boolean process(TProtocol in, TProtocol out) throws TException {
+            TMessage msg = in.readMessageBegin();
+            Method method = null;
+            for (Method m : Iface.class.getMethods()) {
+                if (m.getName().equals(msg.name)) {
+                    method = m;
+                }
+            }
+            if (method == null) {
+                TProtocolUtil.skip(in, TType.STRUCT);
+                in.readMessageEnd();
+                reply(out, msg, new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '" + msg.name + "'"));
+                return true;
+            }
+            Type[] types = method.getGenericParameterTypes();
+            Object[] args = new Object[types.length];
+            in.readStructBegin();
+            while (true) {
+                TField field = in.readFieldBegin();
+                if (field.type == TType.STOP) {
+                    break;
+                }
+                if (field.id >= 1 && field.id <= types.length) {
+                    Type t = types[field.id - 1];
+                    args[field.id - 1] = t instanceof ParameterizedType
+                            ? readList(in, (Class<?>) ((ParameterizedType) t).getActualTypeArguments()[0])
+                            : readValue(in, (Class<?>) t);
+                } else {
+                    TProtocolUtil.skip(in, field.type);
+                }
+                in.readFieldEnd();
+            }
+            in.readStructEnd();
+            in.readMessageEnd();
+            for (int i = 0; i < args.length; i++) {
+                if (args[i] == null && types[i] == boolean.class) {
+                    args[i] = false;
+                }
+            }
+            Object result;
+            try {
+                result = method.invoke(iface, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                reply(out, msg, new TApplicationException(TApplicationException.INTERNAL_ERROR, cause.getMessage()));
+                return true;
+            } catch (IllegalAccessException e) {
+                throw new TException(e);
+            }
+            out.writeMessageBegin(new TMessage(msg.name, TMessageType.REPLY, msg.seqid));
+            out.writeStructBegin(new TStruct(msg.name + "_result"));
+            if (result != null) {
+                writeField(out, (short) 0, result);
+            }
+            out.writeFieldStop();
+            out.writeStructEnd();
+            out.writeMessageEnd();
+            out.getTransport().flush();
+            return true;
+        }
+
+        private static void reply(TProtocol out, TMessage msg, TApplicationException x) throws TException {
+            out.writeMessageBegin(new TMessage(msg.name, TMessageType.EXCEPTION, msg.seqid));
+            x.write(out);
+            out.writeMessageEnd();
+            out.getTransport().flush();
+        }
+    }
+
     static void writeField(TProtocol prot, short id, Object value) throws TException {
         if (value instanceof String) {
             prot.writeFieldBegin(new TField("", TType.STRING, id));
@@ -179,6 +262,12 @@ public class Registrar {
         } else if (value instanceof Boolean) {
             prot.writeFieldBegin(new TField("", TType.BOOL, id));
             prot.writeBool((Boolean) value);
+        } else if (value instanceof Integer) {
+            prot.writeFieldBegin(new TField("", TType.I32, id));
+            prot.writeI32((Integer) value);
+        } else if (value instanceof Short) {
+            prot.writeFieldBegin(new TField("", TType.I16, id));
+            prot.writeI16((Short) value);
         } else if (value instanceof List) {
             List<?> items = (List<?>) value;
             boolean strings = !items.isEmpty() && items.get(0) instanceof String;
@@ -213,8 +302,14 @@ public class Registrar {
         if (type == String.class) {
             return prot.readString();
         }
-        if (type == Boolean.class) {
+        if (type == Boolean.class || type == boolean.class) {
             return prot.readBool();
+        }
+        if (type == int.class || type == Integer.class) {
+            return prot.readI32();
+        }
+        if (type == short.class || type == Short.class) {
+            return prot.readI16();
         }
         try {
             Object struct = type.newInstance();

@@ -12,7 +12,7 @@ import org.apache.thrift.TBaseHelper;
 /**
  * Combines information about the device and service description.
  */
-public class ServiceEndpointData implements Serializable {
+public class ServiceEndpointData implements Serializable, Comparable {
 
     /**
      * Ids 1 to 3 and their type bytes must match the peer. read stores a field only when both id
@@ -337,7 +337,6 @@ public class ServiceEndpointData implements Serializable {
     /**
      * Reads this struct from the given protocol.
      */
-    @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws
                 org.apache.thrift.TException {
         org.apache.thrift.protocol.TField field;
@@ -397,7 +396,6 @@ public class ServiceEndpointData implements Serializable {
     /**
      * Writes this struct to the given protocol.
      */
-    @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         validate();
 

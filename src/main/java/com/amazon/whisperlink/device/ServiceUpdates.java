@@ -291,7 +291,7 @@ public class ServiceUpdates {
     }
 
     @Override
-    public org.apache.thrift.protocol.TProtocol a()
+    public org.apache.thrift.protocol.TProtocol getInputProtocol()
     {
       return inputProtocol_;
     }
@@ -317,7 +317,7 @@ public class ServiceUpdates {
     }
 
     @Override
-    public org.apache.thrift.protocol.TProtocol b()
+    public org.apache.thrift.protocol.TProtocol getOutputProtocol()
     {
       return outputProtocol_;
     }

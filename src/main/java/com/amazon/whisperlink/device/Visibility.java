@@ -16,6 +16,8 @@ public class Visibility implements Serializable, TEnum {
 
     public static final Visibility LOCAL = new Visibility(2);
 
+    public static final Visibility RESTRICTED = new Visibility(4);
+
     public static final Visibility GUEST = new Visibility(8);
 
     public static final Visibility FAMILY = new Visibility(16);
@@ -43,6 +45,8 @@ public class Visibility implements Serializable, TEnum {
             return HIDDEN;
         case 2:
             return LOCAL;
+        case 4:
+            return RESTRICTED;
         case 8:
             return GUEST;
         case 16:

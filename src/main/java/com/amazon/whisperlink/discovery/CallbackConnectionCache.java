@@ -10,7 +10,6 @@ import com.amazon.whisperlink.util.ClientConnection;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperlink.util.NetUtils;
 import com.amazon.whisperlink.util.StringUtils;
-import com.amazon.whisperplay.exception.ValidationException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,10 +72,10 @@ public class CallbackConnectionCache {
         lock.writeLock().lock();
         try {
             if (callbacks.containsKey(getCallbackId(callback))) {
-                Log2.warn(TAG, "Redundant call for addCallbackConnection for callback: " + NetUtils.describe(callback));
+                Log2.warn(TAG, "Redundant call for addCallbackConnection for callback: " + NetUtils.describeUserListener(callback));
             } else {
                 callbacks.put(getCallbackId(callback), new CallbackData<N, T>(callback, cpf));
-                registry.register(iface, callback);
+                registry.addCallback(iface, callback);
             }
         } finally {
             lock.writeLock().unlock();
@@ -154,7 +153,7 @@ public class CallbackConnectionCache {
 
         public CallbackData(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> cpf) {
             connection = new ClientConnection<N, T>(callback, cpf);
-            executor = AsyncExecutor.newExecutor("CallbackConnectionCache_Data");
+            executor = AsyncExecutor.newSingleThreadExecutor("CallbackConnectionCache_Data");
             this.connected = true;
         }
 
@@ -214,7 +213,7 @@ public class CallbackConnectionCache {
                     // On failure the handler is notified and the connection closed, and null is
                     // returned, so run delivers nothing.
                     data = connection.connectWithAttempts(CALLBACK_TIMEOUT_MS);
-                } catch (ValidationException e) {
+                } catch (org.apache.thrift.TException e) {
                     logConnectFailure(e, callback);
                     handleConnectFail(e);
                     connection.close();
@@ -249,7 +248,7 @@ public class CallbackConnectionCache {
                     }
                     handler.onError(te.getType());
                 }
-            } catch (ValidationException ex) {
+            } catch (RuntimeException ex) {
                 Log2.error(TAG, "handler.connectFail() throw exception", ex);
             }
         }
@@ -263,12 +262,12 @@ public class CallbackConnectionCache {
         private void logConnectFailure(Exception e, DeviceCallback2 callback) {
             if (e instanceof WhisperLinkException2) {
                 WhisperLinkException2 we = (WhisperLinkException2) e;
-                Log2.error(TAG, "Exception (WPTException), when attempting to connect to callback:" + NetUtils.describe(callback) + ", reason=" + we.getErrorCode() + ", message=" + e.getMessage());
+                Log2.error(TAG, "Exception (WPTException), when attempting to connect to callback:" + NetUtils.describeUserListener(callback) + ", reason=" + we.getErrorCode() + ", message=" + e.getMessage());
             } else if (e instanceof org.apache.thrift.transport.TTransportException) {
                 org.apache.thrift.transport.TTransportException te = (org.apache.thrift.transport.TTransportException) e;
-                Log2.error(TAG, "Exception (TTransportException), when attempting to connect to callback:" + NetUtils.describe(callback) + ", reason=" + te.getType() + ", message=" + e.getMessage());
+                Log2.error(TAG, "Exception (TTransportException), when attempting to connect to callback:" + NetUtils.describeUserListener(callback) + ", reason=" + te.getType() + ", message=" + e.getMessage());
             } else {
-                Log2.error(TAG, "Failed to connect to callback: " + NetUtils.describe(callback), e);
+                Log2.error(TAG, "Failed to connect to callback: " + NetUtils.describeUserListener(callback), e);
             }
         }
 
@@ -317,7 +316,7 @@ public class CallbackConnectionCache {
                 result = InvokeResult.REJECTED_EXCEPTION;
             }
         } else {
-            Log2.debug(TAG, "No callback data found when trying to invoke callback: " + NetUtils.describe(callback));
+            Log2.debug(TAG, "No callback data found when trying to invoke callback: " + NetUtils.describeUserListener(callback));
             result = InvokeResult.NO_CALLBACK_DATA;
         }
         return result;

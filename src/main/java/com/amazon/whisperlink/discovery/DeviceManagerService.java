@@ -32,7 +32,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     private List<Description> getLocalServices() {
-        return PlatformCoreManager.currentInstance().getRegistrar().getLocalServices();
+        return PlatformCoreManager.currentInstance().getRegistrar().getLocalRegisteredServices();
     }
 
     @Override
@@ -43,24 +43,24 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
         }
         // Remote services are registered in the background. Failures there are only logged and
         // never reach the caller.
-        AsyncExecutor.runAsync("DeviceManagerService_SvcExchng", new Runnable() {
+        AsyncExecutor.execute("DeviceManagerService_SvcExchng", new Runnable() {
             @Override
             public void run() {
                 try {
                     remoteServicesFound(deviceServices.getDevice(), deviceServices.getServices(), explorerId);
                 } catch (org.apache.thrift.TException e) {
                     Log2.error(TAG, "Exception when adding services from device :" +
-                            NetUtils.describe(deviceServices.getDevice()), e);
+                            NetUtils.describeDevice(deviceServices.getDevice()), e);
                 }
             }
         });
 
         // The reply carries the local services at once, without waiting for the remote ones to be
         // added.
-        return new DeviceServices(NetUtils.createLocalDevice(false), getLocalServices());
+        return new DeviceServices(NetUtils.getLocalDevice(false), getLocalServices());
     }
 
-    public org.apache.thrift.TProcessor getServiceBinder() {
+    public org.apache.thrift.TProcessor getProcessor() {
         return new ExplorerService.Processor<DeviceManagerService>(this);
     }
 
@@ -71,7 +71,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
         }
         // An empty list is only logged; the device is still added with no services.
         if (services.isEmpty()) {
-            Log2.info(TAG, "Number of services advertised device :" + NetUtils.describe(device)
+            Log2.info(TAG, "Number of services advertised device :" + NetUtils.describeDevice(device)
                     + " is empty");
         }
         // An unknown explorer id is logged and ignored rather than thrown.
@@ -120,7 +120,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
         }
         // Only the listed services are removed; the device itself stays registered.
         if (services.isEmpty()) {
-            Log2.info(TAG, "Number of services advertised device :" + NetUtils.describe(device) + " is 0");
+            Log2.info(TAG, "Number of services advertised device :" + NetUtils.describeDevice(device) + " is 0");
         }
         Explorer explorer = this.registry.getExplorer(explorerId);
         if (explorer == null) {
@@ -135,7 +135,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
 
     @Override
     public Description getDescriptor() {
-        return NetUtils.createLocalDescription();
+        return NetUtils.getDeviceManagerDescription();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
 
     @Override
     public DeviceCallback2 getDataExporterFor(String sid) {
-        return new DeviceCallback2(NetUtils.createLocalDevice(false), RegistrarStore.getInstance().getDataExporterFor(sid));
+        return new DeviceCallback2(NetUtils.getLocalDevice(false), RegistrarStore.getInstance().getDataExporterFor(sid));
     }
 
     public Object getSelf() {
@@ -170,11 +170,11 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
 
     @Override
     public DeviceInfo getFullDeviceInfo() {
-        return NetUtils.createLocalDevice(true);
+        return NetUtils.getLocalDevice(true);
     }
 
     @Override
     public DeviceServices getDeviceServices() {
-        return new DeviceServices(NetUtils.createLocalDevice(false), getLocalServices());
+        return new DeviceServices(NetUtils.getLocalDevice(false), getLocalServices());
     }
 }

@@ -10,9 +10,9 @@ import com.amazon.whisperlink.util.ConfigRepository;
 public interface DeviceRegistry {
 
     /**
-     * @return the current {@link ServiceStore}
+     * @return the current {@link DiscoveryStore}
      */
-    ServiceStore getServiceStore();
+    DiscoveryStore getServiceStore();
 
     void onNetworkEvent(ConfigRepository config);
 

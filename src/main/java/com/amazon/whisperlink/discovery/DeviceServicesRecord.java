@@ -75,10 +75,10 @@ public class DeviceServicesRecord
             if (thisDI != null)
             {
                 matches |= DeviceUtil.deviceMatches(thisDI, otherInfo);
-                String name = explorer.getName();
+                String name = explorer.getTransportType();
                 if (bestRecord != null && "inet".equals(name))
                 {
-                    DeviceInfo thisDIBest = bestRecord.getOrCreateExplorer(explorer.getKey());
+                    DeviceInfo thisDIBest = bestRecord.getOrCreateExplorer(explorer.getId());
                     matches |= DeviceUtil.routeMatches(thisDIBest, otherInfo, name, true);
                     usesInet = true;
                 }
@@ -124,7 +124,7 @@ public class DeviceServicesRecord
 
     private static boolean isTclocalInet(Explorer explorer, String discoveryName)
     {
-        return "tclocal".equals(explorer.getKey()) && "inet".equals(discoveryName);
+        return "tclocal".equals(explorer.getId()) && "inet".equals(discoveryName);
     }
 
     /**
@@ -204,7 +204,7 @@ public class DeviceServicesRecord
     {
         if (deviceInfo.getRoutesSize() == 0)
         {
-            Log2.debug(TAG, NetUtils.deviceToString(baseRecord) + " is enabled but it does not have any routes.");
+            Log2.debug(TAG, NetUtils.describeDevice(baseRecord) + " is enabled but it does not have any routes.");
         }
         else
         {
@@ -302,7 +302,7 @@ public class DeviceServicesRecord
             return Collections.emptyList();
         }
         List<String> names = new ArrayList<String>();
-        names.add(explorer.getName());
+        names.add(explorer.getTransportType());
         return names;
     }
 
@@ -439,7 +439,7 @@ public class DeviceServicesRecord
      */
     public synchronized boolean disableFilter(Explorer explorer)
     {
-        String key = explorer.getKey();
+        String key = explorer.getId();
         boolean removed = false;
         if (enabledStates.containsKey(key))
         {
@@ -466,13 +466,13 @@ public class DeviceServicesRecord
     public synchronized boolean enableFilter(Explorer explorer, DeviceInfo explorerRecord)
     {
         boolean updated = false;
-        updated = setEnabled(explorer.getKey(), true);
+        updated = setEnabled(explorer.getId(), true);
         FilterResult filterResult = computeFilterResult(explorer, baseRecord, explorerRecord, this);
         if (updated && filterResult.usesInet)
         {
             if (!isTclocalInet(explorer, "inet"))
             {
-                moveToFront(explorer.getKey());
+                moveToFront(explorer.getId());
             }
         }
         updated |= filterResult.matches;

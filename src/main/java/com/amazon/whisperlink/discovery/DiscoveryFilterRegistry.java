@@ -42,7 +42,7 @@ public class DiscoveryFilterRegistry
             Log2.debug(TAG,
                     String.format(
                             "removeCallback: %s, removing %s, has %d",
-                            key, NetUtils.describeListener(value), listeners.size()));
+                            key, NetUtils.describeUserListener(value), listeners.size()));
             if (listeners.isEmpty())
             {
                 filtersByKey.remove(key);
@@ -77,7 +77,7 @@ public class DiscoveryFilterRegistry
     void addFilter(@NonNull DiscoveryFilter key, @NonNull DeviceCallback2 value)
     {
         Log2.debug(TAG,
-                String.format("addFilter: %s, %s", key, NetUtils.describeListener(value)));
+                String.format("addFilter: %s, %s", key, NetUtils.describeUserListener(value)));
         synchronized (filtersByKey)
         {
             List<DeviceCallback2> list = filtersByKey.get(key);
@@ -96,7 +96,7 @@ public class DiscoveryFilterRegistry
             Log2.debug(
                     TAG,
                     String.format("addFilter: %s, adding %s, has %d", key,
-                            NetUtils.describeListener(value), list.size()));
+                            NetUtils.describeUserListener(value), list.size()));
         }
     }
 
@@ -132,7 +132,7 @@ public class DiscoveryFilterRegistry
     void removeFilter(@NonNull DiscoveryFilter key, @NonNull DeviceCallback2 value)
     {
         Log2.debug(TAG, String.format("removeFilter: %s, %s", key,
-                NetUtils.describeListener(value)));
+                NetUtils.describeUserListener(value)));
         synchronized (filtersByKey)
         {
             // remove only if this is the last callback for this entry
@@ -150,7 +150,7 @@ public class DiscoveryFilterRegistry
     {
         for (DiscoveryFilter filter : filtersByKey.keySet())
         {
-            if (!filter.isPassive())
+            if (filter.hasRestriction())
             {
                 return true;
             }

@@ -98,7 +98,7 @@ public class DiscoveryManager {
         public static Map<String, Description> indexServices(List<Description> services, int deviceSecurityLevel) {
             Map<String, Description> ret = new HashMap();
             for (Description svc : services) {
-                if (NetUtils.isAllowed(svc, deviceSecurityLevel)) {
+                if (NetUtils.isServiceAccessible(svc, deviceSecurityLevel)) {
                     ret.put(svc.getSid(), svc);
                 }
             }
@@ -135,7 +135,7 @@ public class DiscoveryManager {
          */
         public static boolean mergeRoute(DeviceInfo toDevice, DeviceInfo fromDevice, String explorerId) {
             if (toDevice.getRoutes() == null || !toDevice.getRoutes().containsKey(explorerId)) {
-                Route route = fromDevice.routes.get(explorerId).copy();
+                Route route = fromDevice.routes.get(explorerId).deepCopy();
                 clearInetAddress(route, explorerId);
                 toDevice.putToRoutes(explorerId, route);
                 return true;
@@ -372,7 +372,7 @@ public class DiscoveryManager {
 
         private DeviceServices buildDeviceInfo(CachedDevice cachedDev) {
             DeviceServices dev = new DeviceServices();
-            dev.setDevice(cachedDev.getInfo().getDevice());
+            dev.setDevice(cachedDev.getInfo().deepCopy());
             for (Description svc : cachedDev.getServices().values()) {
                 dev.addToServices(svc);
             }
@@ -402,7 +402,7 @@ public class DiscoveryManager {
             MergeResult result = null;
             // Services the device's security level does not allow are dropped before diffing, so
             // they are never cached or reported as found.
-            Map<String, Description> svcMap = MergeHelper.indexServices(servicesFromExplorer, NetUtils.getSecurityLevel(infoFromExplorer));
+            Map<String, Description> svcMap = MergeHelper.indexServices(servicesFromExplorer, NetUtils.getAccessLevel(infoFromExplorer));
             DeviceInfo deviceFromDB = new DeviceInfo();
             // Lock order is always dbLock then deviceLock. Keeping that order everywhere avoids
             // deadlock with getDevice, which takes deviceLock alone.
@@ -416,7 +416,7 @@ public class DiscoveryManager {
                     result.addRouteId(explorer.getId());
                     // The explorer's device must carry a route under its own id; only that route
                     // is kept for a newly seen device.
-                    Route route = infoFromExplorer.getRoutes().get(explorer.getId()).copy();
+                    Route route = infoFromExplorer.getRoutes().get(explorer.getId()).deepCopy();
                     MergeHelper.clearInetAddress(route, explorer.getId());
                     deviceFromDB.putToRoutes(explorer.getId(), route);
                 } else {
@@ -440,9 +440,9 @@ public class DiscoveryManager {
                     synchronized (this.deviceLock) {
                         this.devices.put(deviceFromDB.getUuid(), cd);
                     }
-                    Log2.info(DiscoveryManager.LOG_TAG, "merge() " + explorer.getType() + " " + result.toString());
+                    Log2.info(DiscoveryManager.LOG_TAG, "merge() " + explorer.getTransportType() + " " + result.toString());
                 } else {
-                    Log2.info(DiscoveryManager.LOG_TAG, "merge() " + explorer.getType() + " noChanges uuid=" + infoFromExplorer.getUuid());
+                    Log2.info(DiscoveryManager.LOG_TAG, "merge() " + explorer.getTransportType() + " noChanges uuid=" + infoFromExplorer.getUuid());
                     result = null;
                 }
             }
@@ -460,7 +460,7 @@ public class DiscoveryManager {
                 if (cachedDev != null) {
                     result = new MergeResult();
                     result.device = new DeviceServices();
-                    result.device.setDevice(cachedDev.getInfo().getDevice());
+                    result.device.setDevice(cachedDev.getInfo().deepCopy());
                     result.lostServices = cachedDev.getServices();
                 } else {
                     result = null;
@@ -497,9 +497,9 @@ public class DiscoveryManager {
             }
             if (result.routes != null) {
                 result.device = buildDeviceInfo(cd);
-                Log2.info(DiscoveryManager.LOG_TAG, "removeRoute() " + explorer.getType() + " " + result.toString());
+                Log2.info(DiscoveryManager.LOG_TAG, "removeRoute() " + explorer.getTransportType() + " " + result.toString());
             } else {
-                Log2.info(DiscoveryManager.LOG_TAG, "removeRoute() " + explorer.getType() + " noChanges uuid=" + deviceUuid);
+                Log2.info(DiscoveryManager.LOG_TAG, "removeRoute() " + explorer.getTransportType() + " noChanges uuid=" + deviceUuid);
                 result = null;
             }
             return result;
@@ -620,7 +620,7 @@ public class DiscoveryManager {
                     if (cd.getServices().containsKey(svcId)) {
                         List<Description> svcs = new ArrayList(1);
                         svcs.add(cd.getServices().get(svcId));
-                        result.add(new DeviceServices(cd.getInfo().getDevice(), svcs));
+                        result.add(new DeviceServices(cd.getInfo().deepCopy(), svcs));
                     }
                 }
             }
@@ -631,7 +631,7 @@ public class DiscoveryManager {
             synchronized (this.deviceLock) {
                 CachedDevice device = this.devices.get(deviceUuid);
                 if (device != null) {
-                    return device.getInfo().getDevice();
+                    return device.getInfo().deepCopy();
                 }
                 return null;
             }
@@ -730,7 +730,7 @@ public class DiscoveryManager {
         if (!StringUtils.isEqual(oldAccount, this.account)) {
             Explorer tcommExplorer = null;
             for (Explorer explorer : PlatformCoreManager.currentInstance().getExplorers()) {
-                if ("tcomm".equals(explorer.getType())) {
+                if ("tcomm".equals(explorer.getTransportType())) {
                     tcommExplorer = explorer;
                     break;
                 }

@@ -71,7 +71,7 @@ public class DiscoveryStore {
         // The local device's record exists from construction, so getEntry for the local id finds
         // it until clearAll.
         entriesByKey.put(localUUID, new DeviceServicesRecord(NetUtils.getLocalDevice(true)));
-        AsyncExecutor.schedulePeriodic(
+        AsyncExecutor.scheduleNamedOnMainRepeating(
             "DiscoveryStore_purge",
             new Runnable() {
                 @Override

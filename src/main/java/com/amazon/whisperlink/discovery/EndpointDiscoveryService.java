@@ -32,7 +32,7 @@ import java.util.TimerTask;
  * endpoint discovery service forwards the matching service endpoints to the callbacks
  * registered for each filter.
  */
-public class EndpointDiscoveryService extends SystemServiceBase implements FilterService.Iface {
+public class EndpointDiscoveryService extends SystemServiceBase implements FilterService.ServiceFilterIface {
     /**
      * Also the fallback when setSearchInterval gets zero or a negative value. 60000 ms is one
      * minute from scheduling the completion timer to SearchCompleteTask running.
@@ -47,7 +47,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      * It is read each time scheduleSearchComplete runs.
      */
     private static int searchIntervalMs = defaultSearchIntervalMs;
-    private static ServiceUpdates.Client.Factory serviceListener = new ServiceUpdates.Client.Factory();
+    private static ServiceUpdates.ServicesUpdateClient.ClientFactory serviceListener = new ServiceUpdates.ServicesUpdateClient.ClientFactory();
 
     private DeviceInfo localDevice;
 
@@ -80,7 +80,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         return new Class[] { ServiceUpdates.class };
     }
 
-    public org.apache.thrift.TProcessor createProcessor() {
+    public org.apache.thrift.TProcessor getProcessor() {
         return new FilterService.Processor<>(this);
     }
 
@@ -104,7 +104,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      * notifies the filter's callbacks when the stored services changed.
      * @param mergeResults the merge results of the registrar
      */
-    protected void updateExplorerServices(List<DeviceMerger.MergeResult> mergeResults) {
+    protected void updateExplorerServices(List<DiscoveryManager.MergeResult> mergeResults) {
         // The whole pass holds filterCallbacks, so the filter set and each filter's stored
         // services can't change between reading and storing them.
         synchronized (filterCallbacks) {
@@ -119,7 +119,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                 List<ServiceEndpointData> recognisedAsNew = new ArrayList<>();
 
                 boolean updateNeeded = false;
-                for (DeviceMerger.MergeResult merge : mergeResults) {
+                for (DiscoveryManager.MergeResult merge : mergeResults) {
                     //handle lost devices
                     if (merge.getLostServices().containsKey(filter.getServiceIdentifier())) {
                         ServiceEndpointData toRemove =
@@ -313,7 +313,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         if (StringUtils.isEmpty(sid)) {
             return Collections.emptyList();
         }
-        return buildServiceList(filter, registrar.getExplorers().getRegistry().getDeviceServices(sid));
+        return buildServiceList(filter, registrar.getExplorers().getDeviceManager().findDevicesByService(sid));
     }
 
     /* Timer task which cancels the searches of the refreshing explorers,
@@ -333,7 +333,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                     if(refreshExplorerIds.isEmpty()) {
                         onSearchComplete(null);
                     } else {
-                        registrar.cancelSearches(new ArrayList<>(refreshExplorerIds));
+                        registrar.cancelSearch(new ArrayList<>(refreshExplorerIds));
                     }
                 } catch (org.apache.thrift.TException e) {
                     Log2.error(logTag, "Exception in canceling searches", e);
@@ -355,7 +355,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         }
         // The lock order is the registry lock, then filterCallbacks. refresh takes them in the
         // same order, and reversing either one risks deadlock.
-        synchronized (registrar.getExplorers().getRegistry().getLock()) {
+        synchronized (registrar.getExplorers().getDeviceManager().getLock()) {
             synchronized(filterCallbacks) {
                 DiscoveryFilter discoveryFilter = new DiscoveryFilter(filter);
                 //Check whether the filter and callback combination exists.
@@ -380,7 +380,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
             callbackRegistry.registerCallback(callback, serviceListener, ServiceUpdates.class);
         } catch (IllegalArgumentException e) {
             Log2.warning(logTag, "Illegal add listener argument: "
-                    + NetUtils.callbackToString(callback) + " Reason:" + e.getMessage());
+                    + NetUtils.describeUserListener(callback) + " Reason:" + e.getMessage());
         }
     }
 
@@ -413,7 +413,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                 @Override
                 public void run() {
                     try {
-                        registrar.startSearch(null, null, !anyAccount);
+                        registrar.searchAll(null, null, !anyAccount);
                     } catch (org.apache.thrift.TException e) {
                         Log2.error(logTag, "Exception in making specific searches", e);
                     }
@@ -448,24 +448,24 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                                 final CallbackType callbackType,
                                 final List<ServiceEndpointData> services) {
         // Invoke a prepared copy of the callback through the callback cache.
-        final DeviceCallback2 callbackCopy = callback.copy();
+        final DeviceCallback2 callbackCopy = new DeviceCallback2(callback);
         // The prepared copy is what gets invoked. The original callback is used for unregistering,
         // so it matches the registered entry.
-        NetUtils.prepareCallback(callbackCopy);
+        NetUtils.refreshDevice(callbackCopy);
         CallbackConnectionCache.InvokeResult result = callbackRegistry.invokeCallback(callbackCopy,
-                new ClientConnection.ConnectionHandler<ServiceUpdates.Iface> () {
+                new ClientConnection.ConnectionHandler<ServiceUpdates.ServicesUpdateHandler> () {
             @Override
-            public void onSuccess(ServiceUpdates.Iface client) throws org.apache.thrift.TException {
+            public void onSuccess(ServiceUpdates.ServicesUpdateHandler client) throws org.apache.thrift.TException {
                 switch (callbackType) {
                     case SERVICE_UPDATE:
                         Log2.debug(logTag, String.format("Sending " +
                                         "service endpoint to the callback:%s, Filter:%s, Snapshot:%s",
-                                NetUtils.callbackToString(callbackCopy), filter, services));
+                                NetUtils.describeUserListener(callbackCopy), filter, services));
                         client.servicesUpdate(filter.getOriginalParams(), services);
                         break;
                     case REFRESH_COMPLETE:
                         Log2.debug(logTag, String.format("Invoking refreshComplete to the callback:%s, Filter:%s",
-                                NetUtils.callbackToString(callbackCopy), filter));
+                                NetUtils.describeUserListener(callbackCopy), filter));
                         client.refreshComplete(filter.getOriginalParams());
                         break;
                     default:
@@ -488,7 +488,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
             unregisterCallback(filter, callback);
         } else if (result == CallbackConnectionCache.InvokeResult.REJECTED_EXCEPTION) {
             Log2.warning(logTag, "RejectedExecutionException when invokeCachedCallbackForDevice for "
-                    + NetUtils.callbackToString(callback));
+                    + NetUtils.describeUserListener(callback));
         }
     }
 
@@ -555,7 +555,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                                     "same account: %b, explorers: %s", filter.getSameAccount(), explorers));
                             // If startSearch throws, the pending refresh and the timer below are
                             // skipped.
-                            registrar.startSearch(null, explorers, filter.getSameAccount());
+                            registrar.searchAll(null, explorers, filter.getSameAccount());
                         }
                         addPendingRefresh(filter, callback, explorers);
                         // Each call restarts the full interval for all pending refreshes, not only
@@ -608,7 +608,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
             callbackRegistry.unregisterCallback(callback);
         } catch (IllegalArgumentException e) {
             Log2.warning(logTag, "Illegal remove listener argument: "
-                    + NetUtils.callbackToString(callback) + " Reason:" + e.getMessage());
+                    + NetUtils.describeUserListener(callback) + " Reason:" + e.getMessage());
         }
     }
 
@@ -638,7 +638,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
             FilterResult result = computeFilterResult(filter, deviceInfo, Collections.<String>emptyList(), false);
             if (result.isActive()) {
                 Log2.debug(logTag, String.format("getServicesForFilter: adding: Device: %s, Description: %s, channel: %s",
-                        NetUtils.deviceToString(deviceInfo), description, result.transports));
+                        NetUtils.describeDevice(deviceInfo), description, result.transports));
                 endpoints.add(new ServiceEndpointData(deviceInfo, description, result.transports));
                 addDeviceIfAbsent(reachibileDevices, deviceInfo);
             } else {
@@ -729,7 +729,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
             Log2.debug(logTag, "Skip refresh. Not a timed search");
             return false;
         }
-        synchronized (registrar.getExplorers().getRegistry().getLock()) {
+        synchronized (registrar.getExplorers().getDeviceManager().getLock()) {
             synchronized (filterCallbacks) {
                 if (!filterCallbacks.getFilters(discoveryFilter).contains(callback)) {
                     Log2.debug(logTag, "Skip refresh. Do not know the filter/callback");

@@ -10,6 +10,16 @@ import com.amazon.whisperlink.util.ConfigRepository;
 public interface Explorer {
 
     /**
+     * @return ID of the explorer, the key of the routes it finds
+     */
+    String getId();
+
+    /**
+     * Forget what was found and start over.
+     */
+    void reset();
+
+    /**
      * @return Transport ID of the explorer
      */
     String getTransportId();

@@ -53,7 +53,7 @@ public class IncomingConnectionExplorer extends AbstractExplorer {
     /**
      * Empty, so start and an enabled config only store references.
      */
-    private void reset() {
+    public void reset() {
     }
 
     public String getTransportId() {

@@ -10,7 +10,8 @@ import com.amazon.whisperlink.device.DescriptionFilter;
 import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceServices;
-import com.amazon.whisperlink.device.DiscoveryListener;
+import com.amazon.whisperlink.device.DiscoveryProtocol;
+import com.amazon.whisperlink.device.DiscoveryProtocol.DiscoveryListener;
 import com.amazon.whisperlink.device.EncryptionType;
 import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.device.ServiceUpdates;
@@ -62,7 +63,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * Used both as the client factory passed to invokeCallbacks and as the monitor for
      * nextCallbackId. It is static, so callback ids are unique across all instances.
      */
-    private static DiscoveryListener.Client.Factory callbackLock = new DiscoveryListener.Client.Factory();
+    private static DiscoveryProtocol.DiscoveryClient.DiscoveryClientFactory callbackLock = new DiscoveryProtocol.DiscoveryClient.DiscoveryClientFactory();
 
     DeviceChangeTracker announcementQueue = new DeviceChangeTracker();
     DiscoveryStore serviceStore = new DiscoveryStore();
@@ -70,7 +71,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * Keyed by sid. Each entry is also the monitor that startAndWait waits on and that
      * registerService notifies.
      */
-    Map<String, RegistrarEntry> startableServices = new ConcurrentHashMap<String, RegistrarEntry>();
+    Map<String, ServiceInfo> startableServices = new ConcurrentHashMap<String, ServiceInfo>();
     private Map<String, ServiceInfo> serviceInfos = new ConcurrentHashMap<String, ServiceInfo>();
     Map<String, Description> systemServices = new ConcurrentHashMap<String, Description>();
     Map<String, Description> registeredServices = new ConcurrentHashMap<String, Description>();
@@ -104,7 +105,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     }
 
     private static void initDescriptions() {
-        localServiceDescription = NetUtils.createLocalDescription();
+        localServiceDescription = NetUtils.getRegistrarDescription();
 
         // Template for callback descriptions. createCallbackDescription copies it before changing
         // fields, so this shared static instance is never modified.
@@ -202,10 +203,10 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         Class<?> listenerClass = DiscoveryListener.class;
         Log2.log(LOG_TAG, "RegistrarCallBack_ServiceAdded", "Perf Logging", Log2.LogOperation.Phase
                 .START);
-        ClientConnection.ConnectionHandler<DiscoveryListener.Iface> handler =
-                new ClientConnection.ConnectionHandler<DiscoveryListener.Iface>() {
+        ClientConnection.ConnectionHandler<DiscoveryListener> handler =
+                new ClientConnection.ConnectionHandler<DiscoveryListener>() {
             @Override
-            public void onSuccess(DiscoveryListener.Iface callbackService)
+            public void onSuccess(DiscoveryListener callbackService)
                     throws TException {
                 callbackService.serviceAdded(localDevice, description, explorerId);
             }
@@ -253,7 +254,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         for (DeviceCallback2 callback : callbacks.getCallbackDevices(listenerClass)) {
             if (!shouldNotifyCallback(callback, sourceUuid, sid)) {
                 Log2.debug(LOG_TAG,
-                        "Registrar callback skipped, callback=" + NetUtils.describeCallback(
+                        "Registrar callback skipped, callback=" + NetUtils.describeUserListener(
                                 callback) + " for device :" + sourceUuid);
                 continue;
             }
@@ -277,7 +278,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     /**
      * False when no caller package can be determined.
      */
-    private boolean isCallerPackage(@NonNull RegistrarEntry entry) {
+    private boolean isCallerPackage(@NonNull ServiceInfo entry) {
         String callerPackage = getLocalAppId();
         return (callerPackage != null && callerPackage.equals(entry.getPackageName()));
     }
@@ -309,7 +310,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         validateRegistration(description);
 
         if (isRegisteredService(description)) {
-            RegistrarEntry entry = startableServices.get(description.getSid());
+            ServiceInfo entry = startableServices.get(description.getSid());
             if (!isCallerPackage(entry)) {
                 throw new TException("Can't register service, caller registering the service is different from the service parsed from whisperplay.xml");
             }
@@ -336,7 +337,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * Services at RESTRICTED access or higher are visible only if the platform app policy allows
      * their package. Without that policy feature they are always dropped.
      */
-    private boolean isVisibleService(RegistrarEntry entry) {
+    private boolean isVisibleService(ServiceInfo entry) {
         if (hasRestrictedAccess(entry.getDescription())) {
             String appId = entry.getPackageName();
             return isPlatformAllowed(appId);
@@ -356,7 +357,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
             throw new TException("Cannot register taken system service names. Service name :" +
                     description
                             .getSid());
-        } else if (NetUtils.isCallback(description)) {
+        } else if (NetUtils.isCallbackDescription(description)) {
             throw new TException("Cannot register service with callback name. Service name :" +
                     description.getSid());
         } else if ((description.getSecurity() != EncryptionType.NO_ENCRYPTION.getValue() ||
@@ -364,7 +365,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
                                 && description.getAccessLevel() != Visibility.HIDDEN.getValue()
                                 && description.getAccessLevel() != Visibility.LOCAL.getValue()
                         )
-                ) && !Platform.getInstance().supports(TransportFactory.class))
+                ) && !Platform.getInstance().hasFeature(TransportFactory.class))
             throw new TException("Security not supported, cannot register service requiring Security");
     }
 
@@ -384,9 +385,9 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * is against serviceRecords, not startableServices, so a service that was announced but never
      * launched is added again each time. Returns only the descriptions that need announcing.
      */
-    private List<Description> addStartableServices(List<? extends RegistrarEntry> descriptions) {
+    private List<Description> addStartableServices(List<? extends ServiceInfo> descriptions) {
         List<Description> services = new ArrayList<Description>();
-        for (RegistrarEntry entry : descriptions) {
+        for (ServiceInfo entry : descriptions) {
             Description newServiceDescription = entry.getDescription();
             String sid = newServiceDescription.getSid();
             if (!isVisibleService(entry)) {
@@ -428,9 +429,9 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      */
     private List<String> removeUninstalledServices(List<String> serviceIds) {
         List<String> uninstalledServices = new ArrayList<String>();
-        Iterator<Map.Entry<String, RegistrarEntry>> it = startableServices.entrySet().iterator();
+        Iterator<Map.Entry<String, ServiceInfo>> it = startableServices.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, RegistrarEntry> startableService = it.next();
+            Map.Entry<String, ServiceInfo> startableService = it.next();
             String sid = startableService.getKey();
             if (!serviceIds.contains(sid)) {
                 it.remove();
@@ -490,7 +491,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * Additive only: nothing is removed. A reannounce is scheduled only when the tracker reports a
      * change, and it runs asynchronously.
      */
-    public void announceServices(List<? extends RegistrarEntry> services,
+    public void announceServices(List<? extends ServiceInfo> services,
                                  List<? extends ServiceInfo> replacements) {
         storeServiceInfos(replacements);
         List<Description> serviceDescriptions = addStartableServices(services);
@@ -508,7 +509,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * newServices is removed. The boolean results of applyChanges and removeDevices are not used,
      * and no reannounce is scheduled here.
      */
-    public void replaceServices(List<? extends RegistrarEntry> newServices,
+    public void replaceServices(List<? extends ServiceInfo> newServices,
                                 List<? extends ServiceInfo> replacements) {
         storeServiceInfos(replacements);
         List<Description> descriptions = addStartableServices(newServices);
@@ -516,7 +517,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
 
         List<String> serviceSids = new ArrayList<String>();
         List<String> infoSids = new LinkedList<String>();
-        for (RegistrarEntry service : newServices) {
+        for (ServiceInfo service : newServices) {
             serviceSids.add(service.getSid());
         }
         for (ServiceInfo sInfo : replacements) {
@@ -638,11 +639,11 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         }
 
         Log2.debug(LOG_TAG, "Obtained internal channel :"
-                + (factory == null ? null : factory.getChannelName()));
+                + (factory == null ? null : factory.getId()));
         // isSecured picks the secure client transport. isEncrypted separately decides below
         // whether the transport is wrapped in a TransportFactory session or a
         // WhisperLinkTransport.
-        boolean isSecureRequested = NetUtils.isSecured(record.description.getSecurity());
+        boolean isSecureRequested = NetUtils.isSecure(record.description.getSecurity());
         if (factory != null) {
             if (isSecureRequested) {
                 transport = factory.createSecureClientTransport(sid, 0);
@@ -654,7 +655,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         if (transport != null && !(transport instanceof LocalTransport)) {
             Log2.debug(LOG_TAG, "Wrapping internal transport for: " + record.description);
             boolean encrypt = NetUtils.isEncrypted(record.description.getSecurity());
-            boolean isTFSupported = Platform.getInstance().supports(TransportFactory.class);
+            boolean isTFSupported = Platform.getInstance().hasFeature(TransportFactory.class);
             if (encrypt && isTFSupported) {
                 transport = Platform.getInstance().getFeature(TransportFactory.class)
                         .createSession(transport, null, null, null, null, null, null, null, 0, null, null, null);
@@ -766,7 +767,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
             callbacks.registerCallback(callback, callbackLock, listenerClass);
         } catch (IllegalArgumentException e) {
             Log2.warn(LOG_TAG,
-                    "Illegal add listener argument: " + NetUtils.describeCallback(callback)
+                    "Illegal add listener argument: " + NetUtils.describeUserListener(callback)
                             + " Reason:" + e.getMessage());
         }
     }
@@ -804,10 +805,10 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
             // Notify listeners that the service was removed.
             final DeviceInfo device = localDevice;
             Class<?> listenerClass = DiscoveryListener.class;
-            ClientConnection.ConnectionHandler<DiscoveryListener.Iface> handler =
-                    new ClientConnection.ConnectionHandler<DiscoveryListener.Iface>() {
+            ClientConnection.ConnectionHandler<DiscoveryListener> handler =
+                    new ClientConnection.ConnectionHandler<DiscoveryListener>() {
                         @Override
-                        public void onSuccess(DiscoveryListener.Iface callbackService)
+                        public void onSuccess(DiscoveryListener callbackService)
                                 throws TException {
                             callbackService.serviceRemoved(device, record.description, null);
                         }
@@ -844,14 +845,14 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         ServiceInfo entry = startableServices.get(sid);
         boolean isSystemService = systemServices.containsKey(sid);
         if (entry == null) {
-            if (!isSystemService && !NetUtils.isCallback(sid)) {
+            if (!isSystemService && !NetUtils.isCallbackSid(sid)) {
                 Log2.log(LOG_TAG, "Expected startAndWait to launch a service, service not " +
                         "found for: " + sid);
             }
             // if entry is null, then there is nothing to wait for, so we can return.
             return;
         }
-        if (isSystemService || NetUtils.isCallback(sid)) {
+        if (isSystemService || NetUtils.isCallbackSid(sid)) {
             Log2.log(LOG_TAG, "Bad SID found attempting to start system service: " + sid);
             return;
         }
@@ -921,10 +922,10 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
 
     public void notifyDiscoverableComplete(final Explorer explorer) {
         Class<?> listenerClass = DiscoveryListener.class;
-        ClientConnection.ConnectionHandler<DiscoveryListener.Iface> handler =
-                new ClientConnection.ConnectionHandler<DiscoveryListener.Iface>() {
+        ClientConnection.ConnectionHandler<DiscoveryListener> handler =
+                new ClientConnection.ConnectionHandler<DiscoveryListener>() {
             @Override
-            public void onSuccess(DiscoveryListener.Iface callbackService) {
+            public void onSuccess(DiscoveryListener callbackService) {
                 callbackService.discoveryComplete(explorer.getId());
             }
 
@@ -941,7 +942,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * listeners.
      */
     public void handleServiceAdded(Explorer explorer, Description description, DeviceInfo device) {
-        String localUuid = NetUtils.getDeviceUuid(device);
+        String localUuid = NetUtils.getDeviceId(device);
         boolean isServiceAccessible = NetUtils.isServiceAccessible(description, localUuid);
         if (isServiceAccessible) {
             invokeServiceAddedCallback(device, description, explorer.getId());
@@ -953,7 +954,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     }
 
     private void removeFromServiceStore(String sid) {
-        String localUuid = NetUtils.getLocalUuid();
+        String localUuid = NetUtils.getLocalDeviceUuid();
         serviceStore.removeService(localUuid, sid);
     }
 
@@ -979,13 +980,13 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     }
 
     public void notifyDiscoverableStopped(final Explorer explorer) {
-        discoveryHelper.notifyExplorer(explorer.getId());
+        discoveryHelper.onSearchComplete(explorer.getId());
         Class<?> listenerClass = DiscoveryListener.class;
-        ClientConnection.ConnectionHandler<DiscoveryListener.Iface> handler =
-                new ClientConnection.ConnectionHandler<DiscoveryListener.Iface>() {
+        ClientConnection.ConnectionHandler<DiscoveryListener> handler =
+                new ClientConnection.ConnectionHandler<DiscoveryListener>() {
             @Override
-            public void onSuccess(DiscoveryListener.Iface callbackService) throws TException {
-                callbackService.discoverableStopped(explorer.getId());
+            public void onSuccess(DiscoveryListener callbackService) throws TException {
+                callbackService.discoveryComplete(explorer.getId());
             }
 
             @Override
@@ -1031,10 +1032,10 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         Class<?> listenerClass = DiscoveryListener.class;
         Log2.log(LOG_TAG, "RegistrarCallBack_ServiceRemoved", "Perf Logging", Log2.LogOperation
                 .Phase.START);
-        ClientConnection.ConnectionHandler<DiscoveryListener.Iface> handler =
-                new ClientConnection.ConnectionHandler<DiscoveryListener.Iface>() {
+        ClientConnection.ConnectionHandler<DiscoveryListener> handler =
+                new ClientConnection.ConnectionHandler<DiscoveryListener>() {
             @Override
-            public void onSuccess(DiscoveryListener.Iface callbackService)
+            public void onSuccess(DiscoveryListener callbackService)
                     throws TException {
                 callbackService.serviceRemoved(localDevice, description, explorerId);
             }
@@ -1077,7 +1078,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
             callbacks.unregisterCallback(callback);
         } catch (IllegalArgumentException e) {
             Log2.warn(LOG_TAG,
-                    "Illegal remove listener argument: " + NetUtils.describeCallback(callback)
+                    "Illegal remove listener argument: " + NetUtils.describeUserListener(callback)
                             + " Reason:" + e.getMessage());
         }
     }
@@ -1086,7 +1087,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         startExploration();
     }
 
-    public void verifyConnectivity(List<DeviceInfo> devices) {
+    public void verifyConnectivity(List<DeviceInfo> devices) throws TException {
         try {
             explorers.verifyConnectivity(devices);
         } catch (Exception e) {
@@ -1146,7 +1147,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     private String getLocalAppId() {
         TTransport transport = ServiceContext.current();
         if (transport != null) {
-            return transport.E();
+            return ((WhisperLinkTransport) transport).E();
         } else {
             return PlatformCoreManager.currentInstance().getPackageName();
         }
@@ -1158,7 +1159,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      */
     public String getAppId(String sid) throws TException {
         String appName = null;
-        RegistrarEntry entry = startableServices.get(sid);
+        ServiceInfo entry = startableServices.get(sid);
         if (entry != null) {
             appName = entry.getPackageName();
             return appName;
@@ -1193,6 +1194,20 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
             return null;
         }
         return serviceInfos.get(sid);
+    }
+
+    /** The description of a running service (or callback) of this device, or null. */
+    public Description findService(String sid) {
+        ServiceRecord record = serviceRecords.get(sid);
+        return record == null ? null : record.description;
+    }
+
+    /** A device that connected in over a channel is known to be reachable there. */
+    public void updateRemoteDevice(DeviceInfo device, String channel) {
+        if (device != null && !NetUtils.isInvalidDevice(device) && !NetUtils.isLocalDevice(device)
+                && device.getRoutesSize() > 0) {
+            addDeviceToExplorers(device, channel);
+        }
     }
 
     public List<Description> getLocalRegisteredServices() {
@@ -1366,7 +1381,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * other fields are defaults.
      */
     public Description getServiceOrPlaceholder(String sid) {
-        Description description = serviceStore.getService(NetUtils.getLocalUuid(), sid);
+        Description description = serviceStore.getService(NetUtils.getLocalDeviceUuid(), sid);
         if (description == null) {
             description = new Description();
             description.sid = "SERVICE_UNKNOWN";

@@ -116,7 +116,7 @@ public class ThreadPoolServiceRouter {
 
         try {
 			Log2.info(logTag, "Starting to listen on :" + channelName + ": isSecure :" + secure);
-            serverTransport.open();
+            serverTransport.listen();
         } catch (org.apache.thrift.transport.TTransportException e) {
             closeTransport();
             throw new org.apache.thrift.transport.TTransportException("Error occurred during listening", e);
@@ -129,16 +129,16 @@ public class ThreadPoolServiceRouter {
 			while (!this.stopped.get()) {
 				org.apache.thrift.transport.TTransport client = null;
 				try {
-					client = serverTransport.getBuffer();
+					client = serverTransport.accept();
 					Log2.info(logTag, "Accepted connection on :" + channelName + ": isSecure :" + secure +": client :" + client);
 				} catch (WhisperLinkException2 wpe) {
-                    String code = "ROUTER_WPTE_ERROR_CODE_" + wpe.b() + "_" + channelName;
+                    String code = "ROUTER_WPTE_ERROR_CODE_" + wpe.getErrorCode() + "_" + channelName;
 					Log2.metric(metrics, code, LogOperation.MetricEventType.COUNTER, 1d);
-					Log2.info(logTag, "Incoming connection exception. Code: " + wpe.b() + " in " +
+					Log2.info(logTag, "Incoming connection exception. Code: " + wpe.getErrorCode() + " in " +
                                     channelName + ": is secure? " + secure);
                     // Both branches keep accepting. Code 699 is logged at debug without a stack
                     // trace, and any other code is logged as a warning with one.
-                    if (wpe.b() == 699) {
+                    if (wpe.getErrorCode() == 699) {
                         // Don't spew stack trace.
                         Log2.debug(logTag, "Remote side closed prematurely. Ignoring exception.");
                         continue;
@@ -333,7 +333,7 @@ public class ThreadPoolServiceRouter {
             }
 
             ServiceDescriptor descr = new ServiceDescriptor(service);
-            String authHandle = wpClient.getSourceDeviceId();
+            String authHandle = wpClient.getDeviceUuid();
             boolean symDiscRequired = descr.requiresSymmetricDiscovery();
             Log2.debug(logTag, "Service: " + descr.getServiceId() + " requires symmetric discovery=" + symDiscRequired);
             if (symDiscRequired && (NetUtils.getDeviceByUuid(authHandle) == null)) {
@@ -356,7 +356,7 @@ public class ThreadPoolServiceRouter {
             }
 
             // a direct application connection needs a service that allows it
-            if (wpClient.isDirectAppConnection() && !NetUtils.allowsDirectConnection(service.flags)) {
+            if (wpClient.isAppConnection() && !NetUtils.allowsDirectConnection(service.flags)) {
                 wpClient.setResponseCode(506);
                 throw new org.apache.thrift.transport.TTransportException("Service does not allow direct application connection");
             }
@@ -368,8 +368,8 @@ public class ThreadPoolServiceRouter {
                 throws InterruptedException, org.apache.thrift.transport.TTransportException {
             // This waits up to DEFAULT_TIMEOUT, 30 s or 30000 ms, for the service to register
             // before asking for a connection. Callbacks skip this wait.
-            serviceRegistry.waitForService(sid, DEFAULT_TIMEOUT);
-            org.apache.thrift.transport.TTransport serverTransport = serviceRegistry.getConnection(sid, connType);
+            serviceRegistry.startAndWait(sid, DEFAULT_TIMEOUT);
+            org.apache.thrift.transport.TTransport serverTransport = serviceRegistry.createServiceTransport(sid, connType);
             if (serverTransport == null) {
                 Log2.warning(logTag, "Service is null: " + sid );
                 wpClient.setResponseCode(404);
@@ -421,11 +421,11 @@ public class ThreadPoolServiceRouter {
         private org.apache.thrift.transport.TTransport getCallbackConnection(WhisperLinkTransport wpClient,
                                                        String sid, int connType)
                 throws org.apache.thrift.transport.TTransportException {
-            org.apache.thrift.transport.TTransport serverTransport = serviceRegistry.getConnection(sid, connType);
+            org.apache.thrift.transport.TTransport serverTransport = serviceRegistry.createServiceTransport(sid, connType);
             if (serverTransport == null) {
                 // The callback registration is dropped when no connection is available, so later
                 // requests for this sid do not find it.
-                serviceRegistry.removeCallback(sid);
+                serviceRegistry.removeServiceRecord(sid);
                 wpClient.setResponseCode(404);
                 throw new org.apache.thrift.transport.TTransportException("No running callback found for connection, sid=" + sid);
             }
@@ -450,12 +450,12 @@ public class ThreadPoolServiceRouter {
                 }
 
                 WhisperLinkTransport wpClient = (WhisperLinkTransport) this.transport;
-                serviceRegistry.updateRemoteDevice(wpClient.getRemoteDevice(), wpClient.getRemoteEndpoint());
+                serviceRegistry.updateRemoteDevice(wpClient.getAssembledDevice(), wpClient.getChannel());
 
                 String sid = wpClient.getServiceName();
                 Log2.info(logTag,
                         String.format("Forwarding connection to Service: %s from Device: %s Connection Id: %s Channel: %s"
-                                , sid, wpClient.getSourceDeviceId(), wpClient.getConnectionId(), wpClient.getChannel()));
+                                , sid, wpClient.getDeviceUuid(), wpClient.getConnectionId(), wpClient.getChannel()));
 
                 // check if there is a running service for sid and the security mode
                 Description service = resolveService(sid, wpClient);
@@ -472,29 +472,29 @@ public class ThreadPoolServiceRouter {
                 while (retry > 0 && !isCallback) {
                     retry--;
                     connType = service.getFlags();
-                    if (NetUtils.isCallback(service)) {
+                    if (NetUtils.isCallbackDescription(service)) {
                         serverTransport = getCallbackConnection(wpClient, sid, connType);
                         isCallback = true;
                     } else {
                         serverTransport = getServiceConnection(wpClient, sid, connType);
                         if (wpClient.hasAssociatedTransport()) {
-                            assocTransport = serviceRegistry.getConnection(sid, connType);
+                            assocTransport = serviceRegistry.createServiceTransport(sid, connType);
                         }
                     }
                     try {
                         bridgeConnections(wpClient, serverTransport, assocTransport);
-                        wpClient.onConnectionEstablished();
+                        wpClient.writeResponseHeaders();
 						Log2.metric(this.metrics, key, LogOperation.MetricEventType.STOP_TIMER, 0);
                         connected = true;
                         break;
                     } catch (WhisperLinkException2 wpe ) {
-						String code = "ROUTER_WPTE_ERROR_CODE_" + wpe.b() + "_" + channelName;
+						String code = "ROUTER_WPTE_ERROR_CODE_" + wpe.getErrorCode() + "_" + channelName;
 						Log2.metric(this.metrics, code, LogOperation.MetricEventType.COUNTER, 1d);
 						Log2.metric(this.metrics, key, LogOperation.MetricEventType.REMOVE_TIMER, 0);
 
                         // Code 1002 maps to response 503 and every other code to 500. This
                         // includes the 1001 thrown when bridge threads are rejected.
-                        if (wpe.b() != 1002) {
+                        if (wpe.getErrorCode() != 1002) {
                             wpClient.setResponseCode(500);
                         } else {
                             wpClient.setResponseCode(503);
@@ -506,14 +506,14 @@ public class ThreadPoolServiceRouter {
                         // entry. Any other code is final and sets response 500.
                         if (tte.getType() == 1) {
                             Log2.info(logTag, "Unable to connect to service, deregistering: " + service);
-                            if (NetUtils.isCallback(service)) {
+                            if (NetUtils.isCallbackDescription(service)) {
 							    String code = "ROUTER_TTE_ERROR_CODE_" + "CALLBACK_NOT_PRESENT" + "_" + channelName;
 								Log2.metric(this.metrics, code, LogOperation.MetricEventType.COUNTER, 1d);
-                                serviceRegistry.removeCallback(service.getSid());
+                                serviceRegistry.removeServiceRecord(service.getSid());
                             } else {
 								String code = "ROUTER_TTE_ERROR_CODE_" + "SERVICE_NOT_PRESENT" + "_" + channelName;
 								Log2.metric(this.metrics, code, LogOperation.MetricEventType.COUNTER, 1d);
-                                serviceRegistry.removeService(service);
+                                serviceRegistry.deregisterService(service);
                             }
                         } else {
 							String code = "ROUTER_TTE_ERROR_CODE_" + tte.getType() + "_" + channelName;

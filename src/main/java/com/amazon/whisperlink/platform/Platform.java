@@ -4,6 +4,7 @@ import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.transport.ClientFactory;
 import com.amazon.whisperlink.transport.EndpointManager;
+import com.amazon.whisperlink.util.ConfigRepository;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,7 +17,7 @@ import java.util.Map;
  * registered by type. A concrete platform (PlatformCoreManager) fills it when it starts.
  */
 public abstract class Platform {
-    private static volatile Platform instance;
+    protected static volatile Platform instance;
 
     protected final Map<String, EndpointManager> endpoints = new LinkedHashMap<>();
     protected final Map<String, ClientFactory> factories = new LinkedHashMap<>();
@@ -39,6 +40,61 @@ public abstract class Platform {
     }
 
     public abstract String getPlatformName();
+
+    private String packageName;
+
+    /** Takes the initializer's channels, features and local device. */
+    public synchronized <T extends Component<?>> void onInitialize(PlatformInitializer<T> initializer) {
+        packageName = initializer.getPackageName();
+        initializer.initialize(this);
+    }
+
+    /** The package of the app the platform runs in. */
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setLocalDevice(DeviceInfo device) {
+        localDevice = device;
+    }
+
+    /** Starts the external channels. */
+    public synchronized void start() throws org.apache.thrift.TException {
+        for (EndpointManager endpoint : endpoints.values()) {
+            endpoint.start();
+        }
+    }
+
+    public synchronized void stopPlatform() {
+        for (EndpointManager endpoint : endpoints.values()) {
+            endpoint.stop();
+        }
+    }
+
+    /** The concrete platform stops and restarts what runs while the device sleeps. */
+    public void sleep() {
+    }
+
+    public void wakeUp() {
+    }
+
+    /** Whether the platform may go to sleep and wake up. */
+    public boolean canTransition() {
+        return true;
+    }
+
+    /** Hands the channels the new network configuration. */
+    public synchronized void onNetworkEvent(ConfigRepository configuration) {
+        for (EndpointManager endpoint : endpoints.values()) {
+            endpoint.setListener(configuration);
+        }
+    }
+
+    /** The factory to reach a service over the named channel (the default one if it has none). */
+    public synchronized ClientFactory openConnection(Description desc, String channel) {
+        ClientFactory factory = factories.get(channel);
+        return factory != null ? factory : factories.get(defaultChannelId);
+    }
 
     public DeviceInfo getLocalDevice(boolean allInfo) {
         return localDevice == null ? null : (allInfo ? localDevice : new DeviceInfo(localDevice));

@@ -13,6 +13,16 @@ import java.util.Set;
 public class CallbackRegistry {
     private final Map<Class<?>, Set<DeviceCallback2>> callbacks = new HashMap<>();
 
+    public CallbackRegistry() {
+    }
+
+    /** A registry for the given listener interfaces. */
+    public CallbackRegistry(Class<?>[] ifaces) {
+        for (Class<?> iface : ifaces) {
+            callbacks.put(iface, new HashSet<DeviceCallback2>());
+        }
+    }
+
     public synchronized void addCallback(Class<?> iface, DeviceCallback2 callback) {
         Set<DeviceCallback2> set = callbacks.get(iface);
         if (set == null) {
@@ -26,6 +36,17 @@ public class CallbackRegistry {
         Set<DeviceCallback2> set = callbacks.get(iface);
         if (set != null) {
             set.remove(callback);
+        }
+    }
+
+    /** Removes the callback served under sid from every interface. */
+    public synchronized void remove(String sid) {
+        for (Set<DeviceCallback2> set : callbacks.values()) {
+            for (java.util.Iterator<DeviceCallback2> it = set.iterator(); it.hasNext(); ) {
+                if (sid.equals(it.next().getCallbackService().getSid())) {
+                    it.remove();
+                }
+            }
         }
     }
 

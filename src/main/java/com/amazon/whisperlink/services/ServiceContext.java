@@ -100,15 +100,23 @@ public class ServiceContext {
             }, "WP-" + desc.getSid());
             thread.setDaemon(true);
             thread.start();
-            if (!NetUtils.isCallbackDescription(desc)) {
-                ClientConnection<Registrar.Iface, Registrar.Client> registrar = NetUtils.getRegistrarConnection();
-                try {
-                    registrar.getClient().registerService(desc, channels);
-                } finally {
-                    registrar.close();
-                }
+            register(p, channels);
+            if (p instanceof AbstractService) {
+                ((AbstractService) p).onStart();
             }
             Log2.debug(TAG, "serving " + desc.getSid() + " on " + channel);
+        }
+    }
+
+    /** Makes a served service known to the registrar (callbacks stay private). */
+    protected void register(WPProcessor p, List<String> channels) throws TException {
+        if (!NetUtils.isCallbackDescription(p.getDescription())) {
+            ClientConnection<Registrar.Iface, Registrar.Client> registrar = NetUtils.getRegistrarConnection();
+            try {
+                registrar.getClient().registerService(p.getDescription(), channels);
+            } finally {
+                registrar.close();
+            }
         }
     }
 
@@ -129,5 +137,10 @@ public class ServiceContext {
             server.stop();
         }
         servers.clear();
+        for (WPProcessor p : processors) {
+            if (p instanceof AbstractService) {
+                ((AbstractService) p).onStop();
+            }
+        }
     }
 }

@@ -53,6 +53,10 @@ public interface EndpointManager extends ChannelDescriptor {
 
     public boolean isActive();
 
+    public void start();
+
+    public void stop();
+
     public boolean isConnected();
 
     /** Decides which pairings this channel serves; null when it serves none. */

@@ -70,4 +70,9 @@ public class AccessChecks {
         // With no values, this is true only for an empty mask.
         return perms == combine(values);
     }
+
+    /** Whether the level is the given one or a wider-reaching one. */
+    public static <T extends org.apache.thrift.TEnum> boolean isAtLeast(int perms, T level) {
+        return perms >= level.getValue();
+    }
 }

@@ -949,4 +949,73 @@ public class NetUtils
   {
     return sid.replace(',', '?');
   }
+
+  /** Visibility bits a local caller may see: every one but HIDDEN. */
+  private static final int LOCAL_ACCESS = Visibility.LOCAL.getValue() | Visibility.GUEST.getValue()
+      | Visibility.FAMILY.getValue() | Visibility.ACCOUNT.getValue() | Visibility.AMAZON.getValue()
+      | Visibility.APPLICATION.getValue();
+  private static final int REMOTE_ACCESS = Visibility.GUEST.getValue() | Visibility.AMAZON.getValue()
+      | Visibility.APPLICATION.getValue();
+
+  /** The visibility bits a device may see here, from how close its account is to this one. */
+  public static int getAccessLevel(DeviceInfo device)
+  {
+    if (device == null || isLocalDevice(device)) {
+      return LOCAL_ACCESS;
+    }
+    int score = matchScore(device, getLocalDevice(false));
+    return score == 1337 ? REMOTE_ACCESS | Visibility.ACCOUNT.getValue() | Visibility.FAMILY.getValue()
+        : score == 1000 ? REMOTE_ACCESS | Visibility.FAMILY.getValue() : REMOTE_ACCESS;
+  }
+
+  /** Whether a service of the given access level is visible at the given visibility bits. */
+  public static boolean isServiceAccessible(Description service, int accessLevel)
+  {
+    int level = service.getAccessLevel();
+    return level == Visibility.ALL.getValue() || (level & accessLevel) != 0;
+  }
+
+  /** Whether a service of the device with this uuid is visible here. */
+  public static boolean isServiceAccessible(Description service, String deviceUuid)
+  {
+    return isServiceAccessible(service, isLocalDeviceUuid(deviceUuid) ? LOCAL_ACCESS : REMOTE_ACCESS);
+  }
+
+  /** A service other devices may learn of: no callback, not hidden. */
+  public static boolean isExposedService(Description service)
+  {
+    return !isCallbackDescription(service) && isAccessLevelAllowed(service.getAccessLevel());
+  }
+
+  public static boolean isAccessLevelAllowed(int accessLevel)
+  {
+    return !AccessChecks.hasAll(accessLevel, Visibility.HIDDEN);
+  }
+
+  /** A service without REQUIRE_DEVICE also takes connections straight from an app. */
+  public static boolean allowsDirectConnection(int flags)
+  {
+    return !AccessChecks.hasAll(flags, DeviceFlags.REQUIRE_DEVICE);
+  }
+
+  /** Appends tag to the app data, once. */
+  public static String addTag(String appData, String tag)
+  {
+    if (StringUtils.isEmpty(appData)) {
+      return tag;
+    }
+    return appData.contains(tag) ? appData : appData + ";" + tag;
+  }
+
+  public static String getDeviceName(DeviceInfo device)
+  {
+    return device == null ? null : device.getFriendlyName();
+  }
+
+  /** The name metrics are recorded under for a service id: callbacks share one name. */
+  public static String getMetricsName(String sid)
+  {
+    return isCallbackSid(sid) ? "callback" : sid;
+  }
+
 }

@@ -106,10 +106,10 @@ public class DiscoveryFilter {
 
     private static Set<String> getConnectedTransports(DeviceInfo device) {
         if (device == null || device.getRoutesSize() == 0) {
-            Log2.debug(LOG_TAG, String.format("getDeviceConnectedTransports: returning empty transports for Device:%s", NetUtils.describe(device)));
+            Log2.debug(LOG_TAG, String.format("getDeviceConnectedTransports: returning empty transports for Device:%s", NetUtils.describeDevice(device)));
             return Collections.emptySet();
         }
-        Log2.debug(LOG_TAG, String.format("getDeviceConnectedTransports: Device:%s, Transports:%s", NetUtils.describe(device), device.getRoutes().keySet()));
+        Log2.debug(LOG_TAG, String.format("getDeviceConnectedTransports: Device:%s, Transports:%s", NetUtils.describeDevice(device), device.getRoutes().keySet()));
         return device.getRoutes().keySet();
     }
 
@@ -169,7 +169,7 @@ public class DiscoveryFilter {
      * has none of the channels.
      */
     List<String> getPrioritizedChannels(DeviceInfo device) {
-        if (NetUtils.shouldSkip(device)) {
+        if (NetUtils.isInvalidDevice(device)) {
             return Collections.emptyList();
         }
 
@@ -193,7 +193,7 @@ public class DiscoveryFilter {
      */
     List<String> getProximityTransports(DeviceInfo device, String explorerId) {
         // Skipped devices get the same answer as a filter without proximity.
-        if (NetUtils.shouldSkip(device)) {
+        if (NetUtils.isInvalidDevice(device)) {
             return Collections.emptyList();
         }
 
@@ -237,7 +237,7 @@ public class DiscoveryFilter {
 
     public boolean passesAccount(DeviceInfo deviceInfo, DeviceInfo referenceDeviceInfo) {
         // Passes unless same-account is requested; then compareAccounts must return exactly 1337.
-        return !getSameAccount() || NetUtils.compareAccounts(deviceInfo, referenceDeviceInfo) == 1337;
+        return !getSameAccount() || NetUtils.matchScore(deviceInfo, referenceDeviceInfo) == 1337;
     }
 
     public String getServiceIdentifier() {
@@ -248,7 +248,7 @@ public class DiscoveryFilter {
         // When same-household is requested, a device with a cloud route passes without comparing
         // accounts.
         return !getSameHousehold() || deviceInfo.getRoutes().containsKey("cloud") ||
-                NetUtils.compareAccounts(deviceInfo, referenceDeviceInfo) == 1337;
+                NetUtils.matchScore(deviceInfo, referenceDeviceInfo) == 1337;
     }
 
     @NonNull

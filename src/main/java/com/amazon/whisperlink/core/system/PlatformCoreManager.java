@@ -133,7 +133,7 @@ public class PlatformCoreManager extends Platform {
                 endpoints.size() * 2);
         // Secure routers need a TransportFactory, because wrapTransport fetches it for secure
         // transports.
-        boolean hasSecure = hasFactory(TransportFactory.class);
+        boolean hasSecure = hasFeature(TransportFactory.class);
         ThreadPoolServiceRouter secureRouter = null;
         for (EndpointManager endpoint : endpoints.values()) {
             if (hasSecure) {
@@ -154,7 +154,7 @@ public class PlatformCoreManager extends Platform {
 
     private void sleepRouters() {
         for (ThreadPoolServiceRouter router : routers) {
-            EndpointManager endpoint = getEndpoint(router.getChannelName());
+            EndpointManager endpoint = getChannel(router.getChannelName());
             // Routers on connected channels keep serving through sleep while a
             // connectable-while-sleeping service exists.
             if (isChannelUsable(endpoint)) {
@@ -174,7 +174,7 @@ public class PlatformCoreManager extends Platform {
 
     private void wakeRouters() {
         for (ThreadPoolServiceRouter router : routers) {
-            EndpointManager endpoint = getEndpoint(router.getChannelName());
+            EndpointManager endpoint = getChannel(router.getChannelName());
             if (isChannelUsable(endpoint)) {
                 Log2.info(TAG, "wakeRouters - starting: "
                         + router.getChannelName() + ": isSecure :"
@@ -202,7 +202,7 @@ public class PlatformCoreManager extends Platform {
                     return true;
                 }
             }
-        } catch (org.apache.thrift.TException ex) {
+        } catch (RuntimeException ex) {
             Log2.error(TAG, "Cannot get local services. Returning no connectable (while sleeping) service.", ex);
         }
         return false;
@@ -212,7 +212,7 @@ public class PlatformCoreManager extends Platform {
         for (EndpointManager endpoint : endpoints.values()) {
             if (isChannelUsable(endpoint)) {
                 Log2.info(TAG, "sleepExternalChannels - stopping: "
-                        + endpoint.getChannelName());
+                        + endpoint.getId());
                 endpoint.stop();
             }
         }
@@ -222,7 +222,7 @@ public class PlatformCoreManager extends Platform {
         for (EndpointManager endpoint : endpoints.values()) {
             if (isChannelUsable(endpoint)) {
                 Log2.info(TAG, "wakeExternalChannels - starting: "
-                        + endpoint.getChannelName());
+                        + endpoint.getId());
                 endpoint.start();
             }
         }
@@ -266,7 +266,7 @@ public class PlatformCoreManager extends Platform {
                             TAG,
                             "Can't get delegate server transport after all retries. The code should never reach here.");
                 }
-            } catch (org.apache.thrift.TException ex) {
+            } catch (RuntimeException ex) {
                 Log2.warn(TAG, "Could not re-create server transport:" + ex.getMessage());
             }
         }
@@ -324,7 +324,7 @@ public class PlatformCoreManager extends Platform {
     private ThreadPoolServiceRouter createRouter(EndpointManager endpointManager, boolean isSecure) {
         // Returns null if no transport was made after MAX_RETRIES attempts, or on any exception;
         // the failure is logged.
-        String channelName = endpointManager.getChannelName();
+        String channelName = endpointManager.getId();
         ThreadPoolServiceRouter router = null;
         try {
             org.apache.thrift.transport.TServerTransport delegateTransport =
@@ -356,7 +356,7 @@ public class PlatformCoreManager extends Platform {
         // Secure transports are wrapped by the registered TransportFactory; plain ones get a
         // ServerTransport directly.
         if (isSecure) {
-            TransportFactory tf = getFactory(TransportFactory.class);
+            TransportFactory tf = getFeature(TransportFactory.class);
             return tf.createTransport(
                     delegateTransport,
                     null,
@@ -491,7 +491,7 @@ public class PlatformCoreManager extends Platform {
             } catch (Exception e) {
                 Log2.error(TAG,
                         "Exception when creating server transport for "
-                                + "channel :" + endpoint.getChannelName()
+                                + "channel :" + endpoint.getId()
                                 + ": is secure? :" + isSecure
                                 + ", retries=" + retry, e);
             }
@@ -539,7 +539,7 @@ public class PlatformCoreManager extends Platform {
                         "Fail to get a delegate server transport after retries. ");
                 return false;
             }
-        } catch (org.apache.thrift.TException e) {
+        } catch (RuntimeException e) {
             Log2.warn(TAG,
                     "Could not re-create server transport:" + e.getMessage());
             return false;
@@ -616,11 +616,11 @@ public class PlatformCoreManager extends Platform {
         Iterator<Map.Entry<String, Explorer>> it = explorers.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, Explorer> explorer = it.next();
-            if (channelName.equals(explorer.getValue().getChannelName())) {
+            if (channelName.equals(explorer.getValue().getTransportType())) {
                 Log2.info(TAG, "Stopping explorer with id :"
                         + explorer.getKey() + " since the channel :"
                         + channelName + " is stopped");
-                explorer.getValue().setActive(false);
+                explorer.getValue().disable();
                 it.remove();
             }
         }
@@ -723,7 +723,7 @@ public class PlatformCoreManager extends Platform {
      */
     public void removeExplorer(String id) {
         // id must be a key in explorers, because remove returns null otherwise.
-        explorers.remove(id).setActive(false);
+        explorers.remove(id).disable();
     }
 
     protected void onReset() {
@@ -811,7 +811,7 @@ public class PlatformCoreManager extends Platform {
         // The registrar is found by the local device's sid. Null before loadSystemServices has
         // run.
         return (systemServices != null) ? (RegistrarService) systemServices
-                .getService(NetUtils.getLocalDescription().sid) : null;
+                .getService(NetUtils.getRegistrarDescription().sid) : null;
     }
 
     public synchronized void stopPlatform() {

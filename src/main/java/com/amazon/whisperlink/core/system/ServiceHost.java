@@ -43,7 +43,7 @@ public class ServiceHost {
     protected void initServer(int timeout, Registrar.Iface registrar) {
         ArrayList list = new ArrayList<>(services.values());
         // One server carries every hosted service under the name "SystemServices".
-        ServiceContext.Builder serverBuilder = new ServiceContext.Builder(list).setTimeout(timeout).setName("SystemServices");
+        ServiceContext.Builder serverBuilder = new ServiceContext.Builder(list).setMaxThreads(timeout).setAppId("SystemServices");
         server = new ServiceProcessorAdapter(serverBuilder, registrar);
     }
 

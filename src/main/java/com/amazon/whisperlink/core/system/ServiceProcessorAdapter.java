@@ -2,7 +2,10 @@ package com.amazon.whisperlink.core.system;
 
 import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.services.ServiceContext;
+import com.amazon.whisperlink.services.WPProcessor;
 import com.amazon.whisperlink.util.ClientConnection;
+
+import java.util.List;
 
 /**
  * A ServiceContext that keeps no per-connection processor. getProcessor returns null and
@@ -26,6 +29,12 @@ public class ServiceProcessorAdapter extends ServiceContext {
 
     protected Registrar.Iface getHandler(ClientConnection<Registrar.Iface, Registrar.Client> processor) {
         return handler;
+    }
+
+    /** System services are registered with the registrar directly, as system services. */
+    @Override
+    protected void register(WPProcessor p, List<String> channels) {
+        ((SystemServiceBase) p).onServiceListChanged(handler, channels);
     }
 
     protected boolean isEnabled() {

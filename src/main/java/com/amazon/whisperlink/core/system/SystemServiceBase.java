@@ -31,7 +31,7 @@ public abstract class SystemServiceBase extends AbstractService {
     public ServiceAccess.AccessLevel getAccessLevel(ClientFactory factory) {
         // Connections on the "cache" channel are always allowed; every other channel gets the
         // default level.
-        if (factory.getChannelName().equals("cache")) {
+        if (factory.getId().equals("cache")) {
             return ServiceAccess.AccessLevel.ALLOW;
         }
         return ServiceAccess.AccessLevel.DEFAULT;

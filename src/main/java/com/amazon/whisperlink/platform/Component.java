@@ -1,0 +1,7 @@
+package com.amazon.whisperlink.platform;
+
+/**
+ * A part of the platform a platform initializer supplies.
+ */
+public interface Component<T> {
+}

@@ -59,7 +59,9 @@ public class ServerListJobsTest {
         });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         model.setContext(activity);
-        TestDevices.settle();
+        for (int i = 0; i < 50 && found.isEmpty(); i++) {
+            TestDevices.settle();
+        }
         int index = -1;
         for (int i = 0; i < found.size(); i++) {
             if ("192.168.1.20".equals(found.get(i).deviceIp.get())) {

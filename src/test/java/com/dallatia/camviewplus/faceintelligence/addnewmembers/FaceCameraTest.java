@@ -1,0 +1,79 @@
+package com.dallatia.camviewplus.faceintelligence.addnewmembers;
+
+import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.added;
+import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaceCameraTest {
+    private final FaceIntelligenceUtil util = FaceIntelligenceUtil.INSTANCE;
+
+    @Before
+    public void openFaceSession() {
+        AppUtils.initFileDir();
+        new DeviceRepostioryTest().setUp();
+        util.startHumanFaceParam(added("10.0.3.4", "admin", "123456").getChannelList().get(0), null);
+        settle();
+    }
+
+    @After
+    public void closeFaceSession() {
+        util.stopHumanFaceParam();
+    }
+
+    private static FaceCameraActivity camera(int requestCode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceCameraActivity.class)
+                .putExtra("requestCode", requestCode).putExtra("Group id", 1L);
+        return Robolectric.buildActivity(FaceCameraActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void takenPictureIsAddedAsAFaceOfTheGroup() throws Exception {
+        FaceCameraActivity activity = camera(263);
+        byte[] jpeg = Files.readAllBytes(new File(AddFaceTest.picture()).toPath());
+        activity.faceDetectionCallback.takePictureCallback(jpeg, null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AIAddFacesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1L, next.getLongExtra("Group id", -1));
+        Activity add = Robolectric.buildActivity(AIAddFacesActivity.class, next).setup().get();
+        AddFaceTest.save(add, "Cam");
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void albumPictureWithoutAFaceIsRefused() throws Exception {
+        FaceCameraActivity activity = camera(272);
+        activity.findViewById(R.id.iv_rightimage1).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        Intent picked = new Intent().setData(Uri.fromFile(new File(AddFaceTest.picture())));
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);
+        settle();
+
+        assertEquals(activity.getString(R.string.FACE_FACES_ADD_FACEINVALID), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}

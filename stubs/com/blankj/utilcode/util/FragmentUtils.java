@@ -21,19 +21,31 @@ public final class FragmentUtils {
             ft.addToBackStack(tag);
         }
         ft.commitAllowingStateLoss();
-        fm.executePendingTransactions();
+        execute(fm);
     }
 
     public static void replace(FragmentManager fm, Fragment fragment, int containerId) {
         fm.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
-        fm.executePendingTransactions();
+        execute(fm);
     }
 
     public static void remove(Fragment remove) {
         FragmentManager fm = remove.getFragmentManager();
         if (fm != null) {
             fm.beginTransaction().remove(remove).commitAllowingStateLoss();
+            execute(fm);
+        }
+    }
+
+    /**
+     * Runs the committed transaction now; one committed while fm is already running its
+     * transactions (from a fragment's lifecycle callback) runs as part of that same run.
+     */
+    private static void execute(FragmentManager fm) {
+        try {
             fm.executePendingTransactions();
+        } catch (IllegalStateException alreadyExecuting) {
+            // fm's current run picks up the new transaction
         }
     }
 

@@ -51,8 +51,8 @@ class FaceStore {
                     JSONArray added = new JSONArray();
                     JSONArray result = new JSONArray();
                     for (JSONObject g : list(in.optJSONArray("Group"))) {
-                        g.put("Id", nextId);
-                        if (!g.has("CanDel")) g.put("CanDel", 1);
+                        // A group a user adds can be deleted again, whatever the request says.
+                        g.put("Id", nextId).put("CanDel", 1);
                         groups.put(nextId++, g);
                         added.put(g);
                         result.put(0);

@@ -47,6 +47,8 @@ public abstract class ListFragment extends BaseLifecycleFragment<ListBinding, Li
 
     @Override
     protected void bindViewModel() {
+        // showListView fills the activity's ListViewModel, so the list shows that one.
+        mViewModel = ViewModelProviders.of(getActivity()).get(ListViewModel.class);
         mViewModel.getTitle().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {

@@ -134,6 +134,34 @@ public class FaceGroupJobsTest {
     }
 
     @Test
+    public void alarmActionsOfAChannelAreSaved() {
+        addGroupWithPolicyConfigs();
+        FaceGroupModifyActivity modify = openGroup(2);
+        clickRow(modify, R.id.facegroupmodify_recycler, 5, R.id.contentview);
+        FaceAlarmSettingActivity alarm = open(FaceAlarmSettingActivity.class, shadowOf(modify).getNextStartedActivity());
+        clickRow(alarm, R.id.facealarmsetting_recycler, 3, R.id.item4_switch);
+        clickRow(alarm, R.id.facealarmsetting_recycler, 1, R.id.contentview);
+        clickRow(alarm, R.id.selection_recycler, 2, R.id.item_parent);
+        alarm.findViewById(R.id.tv_righttext1).performClick();
+        TestDevices.settle();
+        String group = util.toJson(deviceGroups().get(2));
+        assertTrue(group, group.contains("\"ChnSaveOpt\":[1]") && group.contains("\"ChnBuzzerOpt\":[2]"));
+    }
+
+    @Test
+    public void channelPolicyIsSaved() {
+        addGroupWithPolicyConfigs();
+        FaceGroupModifyActivity modify = openGroup(2);
+        clickRow(modify, R.id.facegroupmodify_recycler, 4, R.id.contentview);
+        ChannelPolicyActivity policy = open(ChannelPolicyActivity.class, shadowOf(modify).getNextStartedActivity());
+        clickRow(policy, R.id.channelpolicy_recycler, 0, 0);
+        clickRow(policy, R.id.selection_recycler, 1, R.id.item_parent);
+        policy.findViewById(R.id.tv_righttext1).performClick();
+        TestDevices.settle();
+        assertEquals(Integer.valueOf(1), deviceGroups().get(2).getChnPolicy().get(0));
+    }
+
+    @Test
     public void facesAreListedEditedMovedAndDeleted() {
         addGroup("Staff", null);
         addFaces(3, "Ann", "Bob", "Cid");
@@ -306,6 +334,12 @@ public class FaceGroupJobsTest {
         group.setName(name);
         group.setEnableChnAlarm(enableChnAlarm);
         new AIHelper(util).addGroups("AI_addGroup", Collections.singletonList(group), new FaceSimpleDataCallBack());
+        TestDevices.settle();
+    }
+
+    private void addGroupWithPolicyConfigs() {
+        util.sendHumanFaceParam("{\"msgType\":\"AI_addGroup\",\"data\":{\"MsgId\":\"AI_addGroup\",\"Group\":[{\"Name\":\"Gate\","
+                + "\"Policy\":0,\"PolicyConfigs\":[{\"ChnBuzzerOpt\":[0],\"ChnLatchTimeOpt\":[0],\"ChnSaveOpt\":[0]}]}]}}");
         TestDevices.settle();
     }
 

@@ -80,6 +80,8 @@ public class StandInRecorder {
     int analogNum = 0;
     int pushType = 5;
     int port = 9000;
+    long controlBit;
+    int controlBits1;
     String mac;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> pages = new LinkedHashMap<>();
@@ -114,6 +116,13 @@ public class StandInRecorder {
 
     public synchronized StandInRecorder setName(String name) {
         this.name = name;
+        return this;
+    }
+
+    /** The smart-home kinds it reports in its login reply (ControlBit bit 3, ControlBitArray[1] bits 24 and 25). */
+    public synchronized StandInRecorder setSmartHome(boolean googleHome, boolean googleSmartHome, boolean amazon) {
+        controlBit = googleHome ? 1 << 3 : 0;
+        controlBits1 = (googleSmartHome ? 1 << 24 : 0) | (amazon ? 1 << 25 : 0);
         return this;
     }
 
@@ -265,8 +274,8 @@ public class StandInRecorder {
         rsp.put("p2pId", "RSV" + mac.replace(":", "") + "00000");
         rsp.put("PageControl", 1 << 11);
         rsp.put("PageControl2", (1 << 4) | (1 << 24));
-        rsp.put("ControlBitArray", new JSONArray().put(1 << 13).put(0).put(0).put(0));
-        rsp.put("ControlBit", 0);
+        rsp.put("ControlBitArray", new JSONArray().put(1 << 13).put(controlBits1).put(0).put(0));
+        rsp.put("ControlBit", controlBit);
         rsp.put("ControlBit2", 0);
         rsp.put("UserSetRight", u.setRight);
         String[] rights = {"Preview", "PlayBack", "Backup", "PtzControl"};

@@ -89,17 +89,14 @@ public class RemoteSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * The settings page of one device, which lists the setting pages the device answers for.
+     * The settings of one device: its firmware upgrade and the setting pages.
      */
     private void openSetting(RSDevice device) {
         if (device == null) {
             return;
         }
-        Intent intent = new Intent(getContext(), RemoteSettingContentActivity.class);
+        Intent intent = new Intent(getContext(), RemoteSettingActivity.class);
         intent.putExtra("DevicePrimaryKey", (long) device.getModel().getPrimaryKey());
-        intent.putExtra("Page", 0);
-        intent.putExtra("IsWireless", device.isWirelessDevice());
-        intent.putExtra("HasPermission", device.hasPermission(RSDevice.PERMISSION_PARAMETER));
         startActivity(intent);
     }
 

@@ -455,7 +455,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         LogUtils.e(TAG, "deviceUserName = "+deviceUserName + ",devicePassword = ******"+",devicePort = "+devicePort+",deviceId = "+deviceId+",deviceIp = "+deviceIp);
         try{
             DeviceRepostiory.INSTANCE.insertDevice(rsDevice);
-        }catch (JSONException e){
+        }catch (Exception e){
             e.printStackTrace();
         }
         startTimer();

@@ -101,8 +101,7 @@ public class DevicePushTest {
 
         flip(row, pushSwitch, true);
         waitFor(() -> servers.relations.getOrDefault(token, Collections.<String>emptySet()).contains(pushID));
-        waitFor(() -> device.getModel().getPushOn() == 1);
-        assertTrue(device.pushOnObservable.get());
+        waitFor(() -> device.getModel().getPushOn() == 1 && device.pushOnObservable.get());
 
         flip(row, pushSwitch, false);
         waitFor(() -> servers.relations.get(token).isEmpty());

@@ -930,6 +930,11 @@ public class JniHandler {
     public static int rs_search_online_device(String param, OnlineDeviceCallback callback) {
         StandInRecorder.at("127.0.0.1");
         later(() -> {
+            try {
+                Thread.sleep(300); // replies to the broadcast come back over the network after a while
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             for (StandInRecorder r : StandInRecorder.all()) {
                 if (!r.address.matches("[0-9.]+")) continue;
                 try {

@@ -159,6 +159,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    /** Header views are not kept, so rows start at adapter position 0. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     /** Row animations are not played; the type is kept. */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;

@@ -13,6 +13,7 @@ import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType1Ite
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1ItemViewModel;
 import com.dallatia.camviewplus.functions.SdkConstants;
+import com.dallatia.camviewplus.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,39 @@ public class InfoEditItemDataServer {
             list.add(textRow(context, R.string.FACE_GROUP_EDIT_ENABLECHANNELALARM, ""));
         }
         list.add(textRow(context, R.string.FACE_GROUP_EDIT_FACELIST, ""));
+        return list;
+    }
+
+    private static EditTextType1ItemViewModel editRow(Context context, @StringRes int key, int inputType) {
+        EditTextType1ItemViewModel item = new EditTextType1ItemViewModel(context);
+        item.setDataType(key);
+        item.setLeftTextView(key, View.VISIBLE);
+        item.setCenterEditText("", inputType, View.VISIBLE);
+        return item;
+    }
+
+    /**
+     * Start and end time (today, "yyyy-MM-dd HH:mm:ss") and the count of the snapped-objects
+     * search form.
+     */
+    public static List<MultiItemData> getSearchSnapedObjectsInfoEditItemData(Context context) {
+        List<MultiItemData> list = new ArrayList<>();
+        String dayStart = TimeUtils.getNowDayStart();
+        list.add(textRow(context, R.string.FACE_FACES_SEARCH_STARTTIME, dayStart));
+        list.add(textRow(context, R.string.FACE_FACES_SEARCH_ENDTIME, dayStart.split(" ")[0] + " 23:59:59"));
+        list.add(editRow(context, R.string.FACE_FACES_SEARCH_COUNT, 104));
+        return list;
+    }
+
+    /**
+     * The search by picture adds the lowest similarity (0-100) and the alarm groups (all of them
+     * until some are picked) to the objects form.
+     */
+    public static List<MultiItemData> getSearchSnapedFacesInfoEditItemData(Context context) {
+        List<MultiItemData> list = new ArrayList<>();
+        list.add(editRow(context, R.string.FACE_FACES_SEARCH_RESULT_SIMILARITY, 100));
+        list.addAll(getSearchSnapedObjectsInfoEditItemData(context));
+        list.add(textRow(context, R.string.FACE_FACES_SEARCH_ALARMGROUP, context.getString(R.string.FACE_FACES_SEARCH_GROUPLIST)));
         return list;
     }
 }

@@ -1,7 +1,8 @@
 package com.dallatia.camviewplus.faceintelligence.data.gsonbean;
 
 /**
- * A face a camera snapped: its id, channel and time, the face picture and the background (base64).
+ * A face a camera snapped: its id, channel and time, the face picture and the background (base64),
+ * and for a search by picture its similarity to that picture (0-100).
  */
 public class SnapedFaceInfoBean {
     private long UUId;
@@ -9,6 +10,7 @@ public class SnapedFaceInfoBean {
     private long StartTime;
     private String FaceImage;
     private String Background;
+    private int Similarity;
 
     public long getUUId() {
         return UUId;
@@ -48,5 +50,13 @@ public class SnapedFaceInfoBean {
 
     public void setBackground(String background) {
         this.Background = background;
+    }
+
+    public int getSimilarity() {
+        return Similarity;
+    }
+
+    public void setSimilarity(int similarity) {
+        this.Similarity = similarity;
     }
 }

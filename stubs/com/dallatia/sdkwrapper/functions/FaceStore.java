@@ -15,14 +15,17 @@ import java.util.Map;
  * Id, GrpId, Name, Image1, ...) and answers the AI_* messages sent through
  * rs_send_human_face_param, {"msgType":"AI_x","data":{"MsgId":..., ...}}, with
  * {"msgType":"AI_x","data":{"MsgId":..., "Result":..., ...}}. An unknown message or a reference
- * to a missing group gives {"result":"failed","reason":...}. The stand-in captures no faces, so
- * searches of snapped faces and objects find none.
+ * to a missing group gives {"result":"failed","reason":...}. It also keeps the faces, bodies and
+ * vehicles its cameras snapped (addSnap); a search of snapped faces by picture rates each snapped
+ * face by how close its colours are to the picture's (SnapMatcher).
  */
 class FaceStore {
     private final Map<Long, JSONObject> groups = new LinkedHashMap<>();
     private final Map<Long, JSONObject> faces = new LinkedHashMap<>();
     private final Map<Long, JSONObject> extraFaces = new LinkedHashMap<>();
     private List<JSONObject> lastSearch = new ArrayList<>();
+    private final List<JSONObject> snaps = new ArrayList<>();
+    private List<JSONObject> lastSnaps = new ArrayList<>();
     private long nextId = 1;
 
     FaceStore() {
@@ -158,22 +161,113 @@ class FaceStore {
                     break;
                 case "AI_searchSnapedFaces":
                 case "AI_searchSnapedObjects":
-                    out.put("Result", 0).put("Count", 0);
+                    lastSnaps = searchSnaps(in, type.equals("AI_searchSnapedFaces"));
+                    out.put("Result", 0).put("Count", lastSnaps.size());
                     break;
                 case "AI_getSnapedFaces":
+                case "AI_getSnapedObjects": {
+                    int start = in.optInt("StartIndex");
+                    int count = in.optInt("Count") > 0 ? in.optInt("Count") : lastSnaps.size();
+                    List<JSONObject> page = new ArrayList<>();
+                    for (int i = Math.max(start, 0); i < lastSnaps.size() && page.size() < count; i++) {
+                        page.add(lastSnaps.get(i));
+                    }
+                    putSnaps(out, in, page, type.equals("AI_getSnapedFaces"));
+                    break;
+                }
                 case "AI_getSnapedFacesById":
-                    out.put("Result", 0).put("Count", 0).put("FaceInfo", new JSONArray());
+                case "AI_getSnapedObjectsById": {
+                    List<JSONObject> found = new ArrayList<>();
+                    JSONArray uuids = in.optJSONArray("UUIds");
+                    for (int i = 0; uuids != null && i < uuids.length(); i++) {
+                        for (JSONObject snap : lastSnaps) {
+                            if (snap.optLong("UUId") == uuids.optLong(i)) found.add(snap);
+                        }
+                    }
+                    putSnaps(out, in, found, type.equals("AI_getSnapedFacesById"));
                     break;
-                case "AI_getSnapedObjects":
-                case "AI_getSnapedObjectsById":
-                    out.put("Result", 0).put("Count", 0).put("ObjectInfo", new JSONArray());
-                    break;
+                }
                 default:
                     return failed(type, "unknown message");
             }
             return new JSONObject().put("msgType", type).put("data", out).toString();
         } catch (JSONException e) {
             return failed(type, "bad request");
+        }
+    }
+
+    synchronized void addSnap(int channel, int type, long seconds, String image) {
+        try {
+            snaps.add(new JSONObject().put("UUId", nextId++).put("Chn", channel).put("Type", type)
+                    .put("StartTime", seconds).put("Image", image));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Snaps between StartTime and EndTime (an empty bound is open) on the asked channels (none
+     * asked: all). Faces: those at least Similarity alike to one of the FaceInfo faces (given by
+     * Id, or by Image1), or all faces when none is given. Objects: those of a type in Type.
+     */
+    private List<JSONObject> searchSnaps(JSONObject in, boolean faceSearch) throws JSONException {
+        long from = seconds(in.optString("StartTime"), Long.MIN_VALUE);
+        long to = seconds(in.optString("EndTime"), Long.MAX_VALUE);
+        List<Long> channels = ids(in, "", "Chn");
+        List<Long> types = faceSearch ? java.util.Collections.singletonList(0L) : ids(in, "", "Type");
+        List<String> pictures = new ArrayList<>();
+        for (JSONObject f : list(in.optJSONArray("FaceInfo"))) {
+            JSONObject stored = faces.containsKey(f.optLong("Id")) ? faces.get(f.optLong("Id")) : extraFaces.get(f.optLong("Id"));
+            String picture = stored != null ? stored.optString("Image1") : f.optString("Image1");
+            if (!picture.isEmpty()) pictures.add(picture);
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject snap : snaps) {
+            long time = snap.optLong("StartTime");
+            if (time < from || time > to || !types.contains(snap.optLong("Type"))
+                    || (!channels.isEmpty() && !channels.contains(snap.optLong("Chn")))) {
+                continue;
+            }
+            JSONObject hit = new JSONObject(snap.toString());
+            if (faceSearch && !pictures.isEmpty()) {
+                int best = 0;
+                for (String picture : pictures) {
+                    best = Math.max(best, SnapMatcher.similarity(picture, snap.optString("Image")));
+                }
+                if (best < in.optInt("Similarity")) continue;
+                hit.put("Similarity", best);
+            }
+            found.add(hit);
+        }
+        return found;
+    }
+
+    /** The snaps as SnapedFaceInfo or SnapedObjInfo, with the pictures the With* flags ask for. */
+    private static void putSnaps(JSONObject out, JSONObject in, List<JSONObject> snaps, boolean faces) throws JSONException {
+        JSONArray info = new JSONArray();
+        for (JSONObject snap : snaps) {
+            // StartTime goes out as the app reads it: seconds that, with the zone offset added back,
+            // give the local time of the snap.
+            long time = snap.optLong("StartTime");
+            JSONObject item = new JSONObject().put("UUId", snap.optLong("UUId")).put("Chn", snap.optInt("Chn"))
+                    .put("StartTime", time - java.util.TimeZone.getDefault().getOffset(time * 1000) / 1000);
+            if (snap.has("Similarity")) item.put("Similarity", snap.optInt("Similarity"));
+            if (in.optInt(faces ? "WithFaceImage" : "WithObjectImage") == 1) {
+                item.put(faces ? "FaceImage" : "ObjectImage", snap.optString("Image"));
+            }
+            if (in.optInt("WithBackgroud") == 1) item.put("Background", snap.optString("Image"));
+            info.put(item);
+        }
+        out.put("Result", 0).put("Count", info.length()).put("TotalCount", info.length())
+                .put(faces ? "SnapedFaceInfo" : "SnapedObjInfo", info);
+    }
+
+    private static long seconds(String time, long open) {
+        if (time == null || time.trim().isEmpty()) return open;
+        try {
+            return StandInRecorder.TIME.parse(time.trim()).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return open;
         }
     }
 

@@ -137,6 +137,15 @@ public class StandInRecorder {
         return this;
     }
 
+    /**
+     * A picture a camera snapped: type 0 face, 1 human body, 2 vehicle; time in milliseconds;
+     * image a base64 JPEG or PNG, kept as both the snapped face/object and its background.
+     */
+    public StandInRecorder addSnap(int channel, int type, long time, String image) {
+        faces.addSnap(channel, type, time / 1000, image);
+        return this;
+    }
+
     public synchronized StandInRecorder clearRecords() {
         records.clear();
         return this;

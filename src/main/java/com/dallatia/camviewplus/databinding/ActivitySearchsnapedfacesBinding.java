@@ -23,16 +23,20 @@ public abstract class ActivitySearchsnapedfacesBinding extends ViewDataBinding {
   public final android.support.v7.widget.RecyclerView searchsnapedfacesRecycler;
 
   @NonNull
+  public final android.widget.TextView searchsnapedfacesSearch;
+
+  @NonNull
   public final ToolbarLayoutBinding searchsnapedfacesToolbar;
 
   @Bindable
   protected com.dallatia.camviewplus.faceintelligence.search.FaceSearchSnapedFacesViewModel mViewModel;
 
-  protected ActivitySearchsnapedfacesBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView searchsnapedfacesImage, android.support.v7.widget.RecyclerView searchsnapedfacesPictureRecycler, android.support.v7.widget.RecyclerView searchsnapedfacesRecycler, ToolbarLayoutBinding searchsnapedfacesToolbar) {
+  protected ActivitySearchsnapedfacesBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView searchsnapedfacesImage, android.support.v7.widget.RecyclerView searchsnapedfacesPictureRecycler, android.support.v7.widget.RecyclerView searchsnapedfacesRecycler, android.widget.TextView searchsnapedfacesSearch, ToolbarLayoutBinding searchsnapedfacesToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchsnapedfacesImage = searchsnapedfacesImage;
     this.searchsnapedfacesPictureRecycler = searchsnapedfacesPictureRecycler;
     this.searchsnapedfacesRecycler = searchsnapedfacesRecycler;
+    this.searchsnapedfacesSearch = searchsnapedfacesSearch;
     this.searchsnapedfacesToolbar = searchsnapedfacesToolbar;
     setContainedBinding(this.searchsnapedfacesToolbar);
   }

@@ -16,7 +16,7 @@ public class ActivitySearchsnapedfacesBindingImpl extends ActivitySearchsnapedfa
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout"},
             new int[] {1},
@@ -30,16 +30,18 @@ public class ActivitySearchsnapedfacesBindingImpl extends ActivitySearchsnapedfa
     // variables
     // values
     // listeners
+    private OnClickListenerImpl mViewModelOnStartSearchAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
 
     public ActivitySearchsnapedfacesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivitySearchsnapedfacesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[2]
             , (android.support.v7.widget.RecyclerView) bindings[3]
             , (android.support.v7.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (ToolbarLayoutBinding) bindings[1]
             );
         setContainedBinding(this.searchsnapedfacesToolbar);
@@ -47,6 +49,7 @@ public class ActivitySearchsnapedfacesBindingImpl extends ActivitySearchsnapedfa
         this.mboundView0.setTag(null);
         this.searchsnapedfacesImage.setTag(null);
         this.searchsnapedfacesPictureRecycler.setTag(null);
+        this.searchsnapedfacesSearch.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -157,9 +160,17 @@ public class ActivitySearchsnapedfacesBindingImpl extends ActivitySearchsnapedfa
         java.lang.Integer viewModelObserShowImageRecyclerGet = null;
         int androidDatabindingViewDataBindingSafeUnboxViewModelObserShowImageRecyclerGet = 0;
         com.dallatia.camviewplus.faceintelligence.search.FaceSearchSnapedFacesViewModel viewModel = mViewModel;
+        android.view.View.OnClickListener viewModelOnStartSearchAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
+            if ((dirtyFlags & 0x18L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel::onStartSearch
+                        viewModelOnStartSearchAndroidViewViewOnClickListener = (((mViewModelOnStartSearchAndroidViewViewOnClickListener == null) ? (mViewModelOnStartSearchAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnStartSearchAndroidViewViewOnClickListener).setValue(viewModel));
+                    }
+            }
 
             if ((dirtyFlags & 0x19L) != 0) {
 
@@ -213,6 +224,11 @@ public class ActivitySearchsnapedfacesBindingImpl extends ActivitySearchsnapedfa
             }
         }
         // batch finished
+        if ((dirtyFlags & 0x18L) != 0) {
+            // api target 1
+
+            this.searchsnapedfacesSearch.setOnClickListener(viewModelOnStartSearchAndroidViewViewOnClickListener);
+        }
         if ((dirtyFlags & 0x1aL) != 0) {
             // api target 1
 
@@ -231,6 +247,17 @@ public class ActivitySearchsnapedfacesBindingImpl extends ActivitySearchsnapedfa
         executeBindingsOn(searchsnapedfacesToolbar);
     }
     // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.dallatia.camviewplus.faceintelligence.search.FaceSearchSnapedFacesViewModel value;
+        public OnClickListenerImpl setValue(com.dallatia.camviewplus.faceintelligence.search.FaceSearchSnapedFacesViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onStartSearch(arg0); 
+        }
+    }
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -30,6 +30,7 @@ public class FaceShowGetSnapedFacesViewModel extends BaseViewModel {
     private final int requestCode;
     private final String jsonKey;
     private final FaceIntelligenceUtil mFaceIntelligenceUtil = FaceIntelligenceUtil.INSTANCE;
+    private final GetSnapedFacesResultManager manager;
 
     public final List<FaceSearchResultItemViewModel> dataList = new ArrayList<>();
     public final BaseRecyclerQuickAdapter<FaceSearchResultItemViewModel> mAdapter;
@@ -41,6 +42,7 @@ public class FaceShowGetSnapedFacesViewModel extends BaseViewModel {
         this.jsonKey = jsonKey;
         mAdapter = new BaseRecyclerQuickAdapter<>(context, R.layout.layout_facesearchresultitem, -1, dataList);
         mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(position));
+        manager = createManager();
         initDataList();
     }
 
@@ -61,7 +63,6 @@ public class FaceShowGetSnapedFacesViewModel extends BaseViewModel {
     }
 
     private void initDataList() {
-        GetSnapedFacesResultManager manager = createManager();
         if (manager == null) {
             return;
         }
@@ -74,6 +75,11 @@ public class FaceShowGetSnapedFacesViewModel extends BaseViewModel {
 
     @Override
     public void onItemClick(int position) {
+        if (manager == null) {
+            return;
+        }
+        // Reading the stored reply takes it out, so it is stored again for the thumbnails screen.
+        mFaceIntelligenceUtil.putJosn(jsonKey, mFaceIntelligenceUtil.toJson(manager.getSnapedObjsInfoTempCallback()));
         Intent intent = new Intent(mContext, FaceThumbnailsPlayActivity.class);
         intent.putExtra("requestCode", requestCode);
         intent.putExtra("jsonKey", jsonKey);

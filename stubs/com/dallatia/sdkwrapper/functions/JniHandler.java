@@ -929,7 +929,8 @@ public class JniHandler {
 
     public static int rs_search_online_device(String param, OnlineDeviceCallback callback) {
         StandInRecorder.at("127.0.0.1");
-        later(() -> {
+        // A search listens a while for the devices' replies before it reports them.
+        thread.schedule(() -> {
             for (StandInRecorder r : StandInRecorder.all()) {
                 if (!r.address.matches("[0-9.]+")) continue;
                 try {
@@ -941,7 +942,7 @@ public class JniHandler {
                 }
             }
             callback.online_search_callback(null);
-        });
+        }, 100, TimeUnit.MILLISECONDS);
         return OK;
     }
 

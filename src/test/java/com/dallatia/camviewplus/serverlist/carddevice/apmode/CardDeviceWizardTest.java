@@ -22,6 +22,7 @@ import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -94,13 +95,19 @@ public class CardDeviceWizardTest {
         click(login, R.id.done_login);
         Activity connect = next(login, ConnectDeviceActivity.class);
         assertEquals(id, connect.getIntent().getStringExtra("deviceId"));
-        TestDevices.settle();
+        for (int i = 0; i < 50 && !card.getPage("511").contains("WirelessUser"); i++) {
+            TestDevices.settle();
+        }
         JSONObject network = new JSONObject(card.getPage("511"));
         assertEquals("HomeNet", network.getString("WirelessUser"));
         assertEquals("homepass", network.getString("WirelessPwd"));
         assertEquals(4, network.getInt("NetworkMode"));
 
         pass(10);
+        List<RSDevice> stored = DeviceRepostiory.INSTANCE.getList();
+        for (int i = 0; i < 50 && (stored.isEmpty() || !stored.get(0).isConnected.get()); i++) {
+            TestDevices.settle();
+        }
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         assertTrue(device.getModel().getAddress().startsWith("RSV"));
         Activity password = next(connect, SetPasswordActivity.class);

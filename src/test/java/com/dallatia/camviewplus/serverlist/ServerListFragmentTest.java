@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -30,6 +33,7 @@ import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
 import com.dallatia.camviewplus.rx.RxBus;
+import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.zxing.BinaryBitmap;
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import pushservers.PushServers;
@@ -225,5 +230,21 @@ public class ServerListFragmentTest {
         Intent share = shadowOf(qr).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertNotNull(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void addOpensTheScannerEvenWithoutTheCameraAndTheListReloadsOnReturn() {
+        open();
+        main.findViewById(R.id.iv_title_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerListFragment fragment = (ServerListFragment) main.getSupportFragmentManager().findFragmentByTag("server_list");
+        fragment.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertFalse(scan.intent.getBooleanExtra("isCardDevice", true));
+
+        TestDevices.add("10.0.3.8"); // what the scanner stored
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, null);
+        assertEquals("10.0.3.8", text(row(0, R.id.tv_dev_ip_id)));
     }
 }

@@ -929,8 +929,12 @@ public class JniHandler {
 
     public static int rs_search_online_device(String param, OnlineDeviceCallback callback) {
         StandInRecorder.at("127.0.0.1");
-        // A search listens a while for the devices' replies before it reports them.
-        thread.schedule(() -> {
+        later(() -> {
+            try {
+                Thread.sleep(300); // replies to the broadcast come back over the network after a while
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             for (StandInRecorder r : StandInRecorder.all()) {
                 if (!r.address.matches("[0-9.]+")) continue;
                 try {
@@ -942,7 +946,7 @@ public class JniHandler {
                 }
             }
             callback.online_search_callback(null);
-        }, 100, TimeUnit.MILLISECONDS);
+        });
         return OK;
     }
 

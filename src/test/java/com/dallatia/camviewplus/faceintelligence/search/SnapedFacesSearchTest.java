@@ -71,6 +71,9 @@ public class SnapedFacesSearchTest {
     public void snapsOnTheRecorder() {
         new DeviceRepostioryTest().setUp();
         device = added("10.0.3.4", "admin", "123456");
+        for (int i = 0; i < 20 && !device.isConnected.get(); i++) {
+            settle();
+        }
         StandInRecorder.at("10.0.3.4").addSnap(1, 0, today(8, 30), picture(0xffd02020))
                 .addSnap(2, 0, today(8, 40), picture(0xff2020d0))
                 .addSnap(1, 1, today(8, 35), picture(0xff20d020));

@@ -120,12 +120,13 @@ public class AISearchSnapedObjectsManager extends SearchSnapedFacesManager {
             if (helper == null) {
                 return RSDefine.RSErrorCode.rs_fail;
             }
-            // startIndex and the callback are kept only on success, so replies after a failed send
-            // are ignored.
+            // Kept before sending, as the reply may come back before the send returns; dropped
+            // again when the send fails, so no reply reaches the caller then.
+            this.startIndex = startIndex;
+            this.resultCallback = resultCallback;
             RSDefine.RSErrorCode errorCode = helper.sendHumanFaceParam(json, dataCallback);
-            if (RSDefine.RSErrorCode.rs_success == errorCode) {
-                this.startIndex = startIndex;
-                this.resultCallback = resultCallback;
+            if (RSDefine.RSErrorCode.rs_success != errorCode) {
+                this.resultCallback = null;
             }
             return errorCode;
         }

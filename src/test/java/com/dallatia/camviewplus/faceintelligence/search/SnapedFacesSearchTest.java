@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.View;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.ViewEvent;
@@ -28,6 +29,7 @@ import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,12 +90,18 @@ public class SnapedFacesSearchTest {
         settle();
         search.onStartSearch(null);
         settle();
-        settle();
         return search;
     }
 
+    /** Settles until done: a search is a chain of replies, each handled on the recorder's thread. */
+    private static void settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
     private FaceShowGetSnapedFacesViewModel results() {
-        settle();
+        settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(FaceShowGetSnapedFacesActivity.class.getName(), shown.getComponent().getClassName());
         return new FaceShowGetSnapedFacesViewModel(app, shown.getIntExtra("requestCode", 0), shown.getStringExtra("jsonKey"), screen);
@@ -106,11 +114,10 @@ public class SnapedFacesSearchTest {
             out.write(Base64.decode(picture(0xffd02020), Base64.DEFAULT));
         }
         FaceSearchSnapedFacesViewModel search = new FaceSearchSnapedFacesViewModel(app, file.getPath(), 1282, null, screen);
-        settle();
+        settleUntil(() -> search.obserShowImageView.get() == View.VISIBLE);
         ((EditTextType1ItemViewModel) InfoEditItemDataServer.getItemModelByKey(search.dataList,
                 R.string.FACE_FACES_SEARCH_RESULT_SIMILARITY)).viewStatus.etCenterTextContent.set("80");
         search.onStartSearch(null);
-        settle();
         settle();
 
         FaceShowGetSnapedFacesViewModel results = results();
@@ -126,7 +133,7 @@ public class SnapedFacesSearchTest {
         FaceVideoViewerViewModel viewer = new FaceVideoViewerViewModel(app, new RXHandler(intent -> { }));
         play.setFaceViewerViewModel(viewer);
         play.onResume();
-        settle();
+        settleUntil(viewer::isPlaySuccessed);
         assertEquals(1, play.mPagerAdapter.getCount());
         assertTrue(viewer.isPlaySuccessed());
         assertEquals(device.getChannelByNo(1), viewer.getRsChannel());
@@ -144,8 +151,7 @@ public class SnapedFacesSearchTest {
         FaceSearchSnapedFacesViewModel search = new FaceSearchSnapedFacesViewModel(app, null, 1286, null, screen);
         search.resultHandler.handle(today(9, 0), FaceSearchSnapedFacesViewModel.REQUESTCODE_STARTTIME);
         search.onStartSearch(null);
-        settle();
-        settle();
+        settleUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA), ShadowToast.getTextOfLatestToast());
     }

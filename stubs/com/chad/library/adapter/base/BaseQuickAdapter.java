@@ -155,13 +155,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
     }
 
-    /** Header views are not kept, so rows start at adapter position 0. */
+    /** This stand-in holds no header views, so nothing comes before the first item. */
     public int getHeaderLayoutCount() {
         return 0;
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     /** Row animations are not played; the type is kept. */
@@ -179,6 +183,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+    }
+
+    /** No load-more row is ever started (see setEnableLoadMore), so none is in progress. */
+    public boolean isLoading() {
+        return false;
     }
 
     // ---- listeners ----

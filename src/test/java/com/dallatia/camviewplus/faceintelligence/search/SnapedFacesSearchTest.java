@@ -48,10 +48,11 @@ public class SnapedFacesSearchTest {
     private final FaceIntelligenceUtil util = FaceIntelligenceUtil.INSTANCE;
     private RSDevice device;
     private Intent started;
+    private int toast;
     private final ViewCallback screen = new ViewCallback() {
         @Override public void showProgressDialog() { }
         @Override public void dismissProgressDialog() { }
-        @Override public void showToast(int resId) { }
+        @Override public void showToast(int resId) { toast = resId; }
         @Override public void startActivity(Intent intent) { started = intent; }
         @Override public void finished(Intent intent) { }
         @Override public void onViewEvent(ViewEvent event) { }
@@ -154,5 +155,37 @@ public class SnapedFacesSearchTest {
         settleUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchByNameTicksTheNamedFaceAndFindsItsSnap() {
+        util.sendHumanFaceParam("{\"msgType\":\"AI_addFaces\",\"data\":{\"FaceInfo\":[{\"GrpId\":1,\"Name\":\"Ann\",\"Image1\":\""
+                + picture(0xffd02020) + "\"},{\"GrpId\":1,\"Name\":\"Bob\",\"Image1\":\"" + picture(0xff2020d0) + "\"}]}}");
+        settle();
+        SearchByNameViewModel byName = new SearchByNameViewModel(app, screen);
+        byName.search("An");
+        settleUntil(() -> !byName.dataList.isEmpty());
+        assertEquals(1, byName.dataList.size());
+        assertEquals("Ann", byName.dataList.get(0).getData());
+
+        byName.onItemClick(0);
+        FaceShowThumbnailsByNameViewModel thumbs = new FaceShowThumbnailsByNameViewModel(app, started.getStringExtra("name"),
+                started.getStringExtra("jsonKey"), screen);
+        started = null;
+        thumbs.onConfirm();
+        assertEquals(R.string.FACE_FACES_SEARCH_PICK_FACE, toast);
+        assertNull(started);
+        thumbs.onItemClick(0);
+        thumbs.onConfirm();
+
+        assertEquals(1282, started.getIntExtra("requestCode", 0));
+        FaceSearchSnapedFacesViewModel search = new FaceSearchSnapedFacesViewModel(app, null, 1282, started.getStringExtra("jsonKey"), screen);
+        ((EditTextType1ItemViewModel) InfoEditItemDataServer.getItemModelByKey(search.dataList,
+                R.string.FACE_FACES_SEARCH_RESULT_SIMILARITY)).viewStatus.etCenterTextContent.set("80");
+        search.onStartSearch(null);
+        FaceShowGetSnapedFacesViewModel results = results();
+        assertEquals(1, results.dataList.size());
+        FaceSearchResultItemViewModel<?> row = results.dataList.get(0);
+        assertTrue(row.obserTvCenter.get(), row.obserTvCenter.get().endsWith("08:30:00"));
     }
 }

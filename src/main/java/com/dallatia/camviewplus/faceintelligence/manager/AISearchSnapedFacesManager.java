@@ -122,7 +122,7 @@ public class AISearchSnapedFacesManager extends SearchSnapedFacesManager {
     }
 
     @Override
-    public RSDefine.RSErrorCode startSearch(final AIHelper helper, final int startIndex, final SearchResultCallback callback) {
+    public RSDefine.RSErrorCode startSearch(final AIHelper helper, final int count, final SearchResultCallback callback) {
         // Only one search runs at a time. Cleaning the old task unregisters its callback, so late
         // replies to the previous search cannot reach the new caller.
         if (searchTask != null) {
@@ -130,7 +130,7 @@ public class AISearchSnapedFacesManager extends SearchSnapedFacesManager {
             searchTask = null;
         }
         searchTask = new FaceSearchTask(helper);
-        return searchTask.startSearchSnapedFaces(aiSearchSnapedFacesJson(), startIndex, callback);
+        return searchTask.startSearchSnapedFaces(aiSearchSnapedFacesJson(), count, callback);
     }
 
     /**
@@ -140,7 +140,7 @@ public class AISearchSnapedFacesManager extends SearchSnapedFacesManager {
     static class FaceSearchTask {
 
         private SearchResultCallback resultCallback;
-        private int startIndex;
+        private int count;
         private AIHelper helper;
 
 
@@ -162,13 +162,13 @@ public class AISearchSnapedFacesManager extends SearchSnapedFacesManager {
             }
         };
 
-        public RSDefine.RSErrorCode startSearchSnapedFaces(String json, int startIndex, SearchResultCallback resultCallback) {
+        public RSDefine.RSErrorCode startSearchSnapedFaces(String json, int count, SearchResultCallback resultCallback) {
             if (helper == null) {
                 return RSDefine.RSErrorCode.rs_fail;
             }
             // Kept before sending, as the reply may come back before the send returns; dropped
             // again when the send fails, so no reply reaches the caller then.
-            this.startIndex = startIndex;
+            this.count = count;
             this.resultCallback = resultCallback;
             RSDefine.RSErrorCode errorCode = helper.sendHumanFaceParam(json, dataCallback);
             if (RSDefine.RSErrorCode.rs_success != errorCode) {
@@ -223,9 +223,9 @@ public class AISearchSnapedFacesManager extends SearchSnapedFacesManager {
 
         private String getSnapedFacesJson() {
             try {
-                // startIndex is the paging offset passed to startSearch; the other numbers are
-                // fixed.
-                return ServiceInfo.aiGetSnapedFaces("AI_getSnapedFaces", SearchSnapedFacesManager.SEARCH_ENGINE, 1, 0, startIndex, 0, 0, 0, 0, 0);
+                // count is the most results to get (the search form's count, 0 for all), from the
+                // first; the other numbers are fixed.
+                return ServiceInfo.aiGetSnapedFaces("AI_getSnapedFaces", SearchSnapedFacesManager.SEARCH_ENGINE, 1, 0, 0, count, 0, 0, 0, 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class AISearchSnapedFacesManager extends SearchSnapedFacesManager {
                 helper = null;
             }
             resultCallback = null;
-            startIndex = 0;
+            count = 0;
         }
 
     }

@@ -77,7 +77,7 @@ public class AISearchSnapedObjectsManager extends SearchSnapedFacesManager {
     }
 
     @Override
-    public RSDefine.RSErrorCode startSearch(final AIHelper helper, final int startIndex, final SearchResultCallback callback) {
+    public RSDefine.RSErrorCode startSearch(final AIHelper helper, final int count, final SearchResultCallback callback) {
         // Only one search runs at a time. Cleaning the old task stops replies to the earlier
         // search from reaching the new callback.
         if (searchTask != null) {
@@ -85,7 +85,7 @@ public class AISearchSnapedObjectsManager extends SearchSnapedFacesManager {
             searchTask = null;
         }
         searchTask = new ObjectSearchTask(helper);
-        return searchTask.startSearchSnapedObjects(aiSearchSnapedObjectsJson(), startIndex, callback);
+        return searchTask.startSearchSnapedObjects(aiSearchSnapedObjectsJson(), count, callback);
     }
 
     /**
@@ -96,7 +96,7 @@ public class AISearchSnapedObjectsManager extends SearchSnapedFacesManager {
 
         private AIHelper helper;
         private SearchResultCallback resultCallback;
-        private int startIndex;
+        private int count;
 
         HumanFaceParamCallback.DataCallback dataCallback = new FaceSimpleDataCallBack() {
 
@@ -116,13 +116,13 @@ public class AISearchSnapedObjectsManager extends SearchSnapedFacesManager {
             this.helper = helper;
         }
 
-        public RSDefine.RSErrorCode startSearchSnapedObjects(String json, int startIndex, SearchResultCallback resultCallback) {
+        public RSDefine.RSErrorCode startSearchSnapedObjects(String json, int count, SearchResultCallback resultCallback) {
             if (helper == null) {
                 return RSDefine.RSErrorCode.rs_fail;
             }
             // Kept before sending, as the reply may come back before the send returns; dropped
             // again when the send fails, so no reply reaches the caller then.
-            this.startIndex = startIndex;
+            this.count = count;
             this.resultCallback = resultCallback;
             RSDefine.RSErrorCode errorCode = helper.sendHumanFaceParam(json, dataCallback);
             if (RSDefine.RSErrorCode.rs_success != errorCode) {
@@ -175,8 +175,9 @@ public class AISearchSnapedObjectsManager extends SearchSnapedFacesManager {
 
         private String getSnapedObjectsJson() {
             try {
-                // startIndex is the paging offset given to startSearch.
-                return ServiceInfo.aiGetSnapedObjects("AI_getSnapedObjects", SearchSnapedFacesManager.SEARCH_ENGINE, 0, startIndex, 0, 0, 0);
+                // count is the most results to get (the search form's count, 0 for all), from the
+                // first.
+                return ServiceInfo.aiGetSnapedObjects("AI_getSnapedObjects", SearchSnapedFacesManager.SEARCH_ENGINE, 0, 0, count, 0, 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -191,7 +192,7 @@ public class AISearchSnapedObjectsManager extends SearchSnapedFacesManager {
                 helper.removeFaceParamCallbackParam(dataCallback);
                 helper = null;
             }
-            startIndex = 0;
+            count = 0;
             resultCallback = null;
         }
     }

@@ -132,7 +132,7 @@ public abstract class SearchSnapedFacesManager {
         return null;
     }
 
-    public abstract RSDefine.RSErrorCode startSearch(AIHelper aiHelper, int channel, SearchResultCallback callback);
+    public abstract RSDefine.RSErrorCode startSearch(AIHelper aiHelper, int count, SearchResultCallback callback);
 
     public abstract void clean();
 

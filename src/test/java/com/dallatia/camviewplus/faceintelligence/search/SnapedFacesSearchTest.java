@@ -142,7 +142,7 @@ public class SnapedFacesSearchTest {
     }
 
     @Test
-    public void searchOfBodiesListsOnlyTheBodyAndAnEmptyRangeFindsNothing() {
+    public void searchOfBodiesListsOnlyTheBodyCountLimitsAndAnEmptyRangeFindsNothing() {
         search(1283, null);
         FaceShowGetSnapedFacesViewModel results = results();
         assertEquals(1, results.dataList.size());
@@ -150,6 +150,15 @@ public class SnapedFacesSearchTest {
         assertTrue(row.obserTvCenter.get(), row.obserTvCenter.get().endsWith("08:35:00"));
 
         FaceSearchSnapedFacesViewModel search = new FaceSearchSnapedFacesViewModel(app, null, 1286, null, screen);
+        ((EditTextType1ItemViewModel) InfoEditItemDataServer.getItemModelByKey(search.dataList,
+                R.string.FACE_FACES_SEARCH_COUNT)).viewStatus.etCenterTextContent.set("1");
+        search.onStartSearch(null);
+        results = results();
+        assertEquals(1, results.dataList.size());
+        row = results.dataList.get(0);
+        assertTrue(row.obserTvCenter.get(), row.obserTvCenter.get().endsWith("08:30:00"));
+
+        search = new FaceSearchSnapedFacesViewModel(app, null, 1286, null, screen);
         search.resultHandler.handle(today(9, 0), FaceSearchSnapedFacesViewModel.REQUESTCODE_STARTTIME);
         search.onStartSearch(null);
         settleUntil(() -> ShadowToast.getLatestToast() != null);

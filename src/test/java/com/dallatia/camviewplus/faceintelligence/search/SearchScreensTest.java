@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.faceintelligence.facevideoviewer.FaceVideoViewer;
 import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
@@ -76,6 +78,8 @@ public class SearchScreensTest {
         Activity play = next(results, FaceThumbnailsPlayActivity.class);
         for (int i = 0; i < 10; i++) settle();
         assertEquals("1/1", ((TextView) play.findViewById(R.id.facethumbnailsplay_indicator)).getText().toString());
+        FrameLayout video = play.findViewById(R.id.facethumbnailsplay_videoviwer);
+        assertTrue(((FaceVideoViewer) video.getChildAt(0)).getViewerViewModel().isPlaySuccessed());
     }
 
     @Test

@@ -7,6 +7,8 @@ import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCall
 import com.dallatia.camviewplus.functions.SdkConstants;
 import com.dallatia.camviewplus.model.data.RSDefine;
 
+import java.util.List;
+
 /**
  * Holds the result of a snapshot search (the reply stored by the search screen) and reads its
  * items by index. A subclass says which list of the reply it reads (faces or objects) and how
@@ -78,5 +80,5 @@ public abstract class GetSnapedFacesResultManager {
      * Asks the device again for the pictures of the items with these UUIds; the reply comes to
      * callback (aiGetSnapedFacesByIdCallback or aiGetSnapedObjectsByIdCallback).
      */
-    public abstract RSDefine.RSErrorCode getSnapedFacesByUUid(AIHelper aiHelper, java.util.List<Long> uuids, HumanFaceParamCallback.DataCallback callback);
+    public abstract RSDefine.RSErrorCode getSnapedFacesByUUid(AIHelper aiHelper, List<Long> uuids, HumanFaceParamCallback.DataCallback callback);
 }

@@ -55,6 +55,8 @@ public class Registrar {
         List<DeviceInfo> getKnownDevices(DescriptionFilter filter) throws TException;
 
         Description registerService(Description description, List<String> channelIds) throws TException;
+
+        DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException;
     }
 
     public static class Client extends TServiceClient implements Iface {
@@ -126,6 +128,10 @@ public class Registrar {
 
         public Description registerService(Description description, List<String> channelIds) throws TException {
             return call("registerService", Description.class, false, description, channelIds);
+        }
+
+        public DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException {
+            return call("registerCallback", DeviceCallback2.class, false, namespace, sourceUuid, accessLevel, version, security);
         }
 
         /** Sends one CALL and reads its reply; type is the result's (element) class, null for void. */

@@ -371,8 +371,7 @@ public class DiscoveryManager {
         }
 
         private DeviceServices buildDeviceInfo(CachedDevice cachedDev) {
-            DeviceServices dev = new DeviceServices();
-            dev.setDevice(cachedDev.getInfo().deepCopy());
+            DeviceServices dev = new DeviceServices(cachedDev.getInfo().deepCopy(), new ArrayList<Description>());
             for (Description svc : cachedDev.getServices().values()) {
                 dev.addToServices(svc);
             }
@@ -413,12 +412,12 @@ public class DiscoveryManager {
                     MergeHelper.diffServices(null, svcMap, result);
                     result.deviceChanged = true;
                     MergeHelper.copyDeviceInfo(infoFromExplorer, deviceFromDB);
-                    result.addRouteId(explorer.getId());
+                    result.addRouteId(explorer.getTransportType());
                     // The explorer's device must carry a route under its own id; only that route
                     // is kept for a newly seen device.
-                    Route route = infoFromExplorer.getRoutes().get(explorer.getId()).deepCopy();
-                    MergeHelper.clearInetAddress(route, explorer.getId());
-                    deviceFromDB.putToRoutes(explorer.getId(), route);
+                    Route route = infoFromExplorer.getRoutes().get(explorer.getTransportType()).deepCopy();
+                    MergeHelper.clearInetAddress(route, explorer.getTransportType());
+                    deviceFromDB.putToRoutes(explorer.getTransportType(), route);
                 } else {
                     result = new MergeResult();
                     MergeHelper.diffServices(cachedDev.getServices(), svcMap, result);
@@ -428,8 +427,8 @@ public class DiscoveryManager {
                     for (Map.Entry<String, Route> routeEntry : cachedDev.getInfo().getRoutes().entrySet()) {
                         deviceFromDB.putToRoutes(routeEntry.getKey(), routeEntry.getValue());
                     }
-                    if (MergeHelper.mergeRoute(deviceFromDB, infoFromExplorer, explorer.getId())) {
-                        result.addRouteId(explorer.getId());
+                    if (MergeHelper.mergeRoute(deviceFromDB, infoFromExplorer, explorer.getTransportType())) {
+                        result.addRouteId(explorer.getTransportType());
                     }
                 }
                 if (result.hasChanges()) {
@@ -459,8 +458,7 @@ public class DiscoveryManager {
                 CachedDevice cachedDev = this.devices.remove(deviceId);
                 if (cachedDev != null) {
                     result = new MergeResult();
-                    result.device = new DeviceServices();
-                    result.device.setDevice(cachedDev.getInfo().deepCopy());
+                    result.device = new DeviceServices(cachedDev.getInfo().deepCopy(), new ArrayList<Description>());
                     result.lostServices = cachedDev.getServices();
                 } else {
                     result = null;
@@ -481,15 +479,15 @@ public class DiscoveryManager {
                 synchronized (this.deviceLock) {
                     cd = this.devices.get(deviceUuid);
                     if (cd != null) {
-                        Route route = (Route) cd.getInfo().getRoutes().remove(explorer.getId());
+                        Route route = (Route) cd.getInfo().getRoutes().remove(explorer.getTransportType());
                         if (route != null) {
                             // The route is only dropped if it matches what the explorer reports;
                             // otherwise it is put back, so a stale removal cannot delete a route
                             // that was updated since.
                             if (route.sameAs(routeFromExplorer)) {
-                                result.addRouteId(explorer.getId());
+                                result.addRouteId(explorer.getTransportType());
                             } else {
-                                cd.getInfo().getRoutes().put(explorer.getId(), route);
+                                cd.getInfo().getRoutes().put(explorer.getTransportType(), route);
                             }
                         }
                     }
@@ -604,7 +602,7 @@ public class DiscoveryManager {
             List<MergeResult> result = new ArrayList();
             synchronized (this.dbLock) {
                 for (DeviceServices dev : devices) {
-                    MergeResult m = removeDeviceRoute(dev.getDevice().getUuid(), explorer, dev.getDevice().getRoutes().get(explorer.getId()));
+                    MergeResult m = removeDeviceRoute(dev.getDevice().getUuid(), explorer, dev.getDevice().getRoutes().get(explorer.getTransportType()));
                     if (m != null) {
                         result.add(m);
                     }
@@ -691,7 +689,7 @@ public class DiscoveryManager {
 
     public void addDevices(Explorer explorer, List<DeviceServices> devices) {
         synchronized (this.lock) {
-            if (this.disabledTypes.contains(explorer.getId())) {
+            if (this.disabledTypes.contains(explorer.getTransportType())) {
                 return;
             }
             List<MergeResult> mergeResult = this.database.mergeDevices(explorer, devices);
@@ -775,7 +773,7 @@ public class DiscoveryManager {
 
     public void removeRoutes(Explorer explorer, List<DeviceServices> deviceInfos) {
         synchronized (this.lock) {
-            if (this.disabledTypes.contains(explorer.getId())) {
+            if (this.disabledTypes.contains(explorer.getTransportType())) {
                 return;
             }
             List<MergeResult> mergeResult = this.database.removeRoutes(explorer, deviceInfos);

@@ -191,23 +191,30 @@ public class ExplorerManager implements DeviceRegistry {
 
     @Override
     public boolean addDevice(Explorer explorer, DeviceInfo remoteDevice) {
-        deviceManager.addDevice(explorer, new DeviceServices(remoteDevice, Collections.<Description>emptyList()));
-        return getServiceStore().registerListener(explorer, remoteDevice);
+        boolean changed = getServiceStore().registerListener(explorer, remoteDevice);
+        deviceManager.addDevice(explorer, withServices(remoteDevice));
+        return changed;
     }
 
     @Override
     public void addService(Explorer explorer, Description description, DeviceInfo remote) {
         getServiceStore().registerListener(explorer, remote);
         if (getServiceStore().addService(description, remote)) {
-            deviceManager.addDevice(explorer, new DeviceServices(remote, Collections.singletonList(description)));
+            deviceManager.addDevice(explorer, withServices(remote));
             registrar.handleServiceAdded(explorer, description, remote);
         }
+    }
+
+    /** The device with every service known of it, as the device manager takes reports. */
+    private DeviceServices withServices(DeviceInfo device) {
+        return new DeviceServices(device, getServiceStore().getServices(device.getUuid()));
     }
 
     @Override
     public void removeService(Explorer explorer, Description description, DeviceInfo remote) {
         if (getServiceStore().getEntry(remote.getUuid()) != null
                 && getServiceStore().removeService(remote.getUuid(), description.getSid())) {
+            deviceManager.addDevice(explorer, withServices(remote));
             registrar.handleServiceLost(explorer, description, remote);
         }
     }

@@ -149,9 +149,9 @@ public abstract class Platform {
         return new ArrayList<>(factories.values());
     }
 
-    /** The factory of the named channel (the description is not needed to choose it). */
-    public synchronized ClientFactory getInternalFactory(Description desc, String channel) {
-        return factories.get(channel);
+    /** The factory to reach the described service over the named channel. */
+    public ClientFactory getInternalFactory(Description desc, String channel) {
+        return openConnection(desc, channel);
     }
 
     public synchronized <T> void addFeature(Class<T> type, T feature) {

@@ -11,7 +11,7 @@ import java.util.UUID;
  * services as the DeviceCallback2 they call back.
  */
 public abstract class BaseCallbackService implements WPProcessor {
-    private final Description description;
+    private Description description;
 
     protected BaseCallbackService() {
         description = new Description();
@@ -26,6 +26,11 @@ public abstract class BaseCallbackService implements WPProcessor {
     @Override
     public boolean isDataProvider() {
         return false;
+    }
+
+    /** The description the registrar gave this callback when it was registered. */
+    public void setDescription(Description description) {
+        this.description = description;
     }
 
     /** Where remote services reach this callback: the local device and this service. */

@@ -4,6 +4,8 @@ import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.transport.ClientFactory;
+import com.amazon.whisperlink.transport.LocalTransport;
+import com.amazon.whisperlink.transport.NonAcceptingTransport;
 import com.amazon.whisperlink.transport.ThreadPoolServer;
 import com.amazon.whisperlink.transport.TransportManager;
 import com.amazon.whisperlink.util.ClientConnection;
@@ -83,23 +85,32 @@ public class ServiceContext {
     }
 
     public synchronized void start() throws TException {
-        String channel = Platform.getInstance().getDefaultChannelId();
-        ClientFactory factory = TransportManager.getInstance().getFactoryForChannel(channel);
-        List<String> channels = Collections.singletonList(channel);
         for (WPProcessor p : processors) {
+            if (p instanceof BaseCallbackService) {
+                registerCallback((BaseCallbackService) p);
+            }
             Description desc = p.getDescription();
+            ClientFactory factory = Platform.getInstance().getInternalFactory(desc, Platform.getInstance().getDefaultChannelId());
+            String channel = factory.getId();
+            List<String> channels = Collections.singletonList(channel);
             TServerTransport transport = TransportManager.getInstance().createTransport(desc, factory, 0);
-            final TServer server = new ThreadPoolServer(CURRENT, new ThreadPoolServer.Args(transport)
-                    .setMaxWorkerThreads(maxThreads).processor(p.getProcessor()));
-            servers.add(server);
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    server.serve();
-                }
-            }, "WP-" + desc.getSid());
-            thread.setDaemon(true);
-            thread.start();
+            if (transport instanceof NonAcceptingTransport) {
+                // A channel that takes no connections (the in-process cache) hands out the
+                // service object itself.
+                LocalTransport.putEntry(desc.getSid(), p.getImplementation());
+            } else {
+                final TServer server = new ThreadPoolServer(CURRENT, new ThreadPoolServer.Args(transport)
+                        .setMaxWorkerThreads(maxThreads).processor(p.getProcessor()));
+                servers.add(server);
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        server.serve();
+                    }
+                }, "WP-" + desc.getSid());
+                thread.setDaemon(true);
+                thread.start();
+            }
             register(p, channels);
             if (p instanceof AbstractService) {
                 ((AbstractService) p).onStart();
@@ -108,7 +119,19 @@ public class ServiceContext {
         }
     }
 
-    /** Makes a served service known to the registrar (callbacks stay private). */
+    /** A callback is served under the description the registrar makes for it. */
+    private void registerCallback(BaseCallbackService callback) throws TException {
+        Description d = callback.getDescription();
+        ClientConnection<Registrar.Iface, Registrar.Client> registrar = NetUtils.getRegistrarConnection();
+        try {
+            callback.setDescription(registrar.getClient().registerCallback(appId, NetUtils.getLocalDeviceUuid(),
+                    d.getAccessLevel(), d.getVersion(), d.getSecurity()).getCallbackService());
+        } finally {
+            registrar.close();
+        }
+    }
+
+    /** Makes a served service known to the registrar (callbacks are registered as such). */
     protected void register(WPProcessor p, List<String> channels) throws TException {
         if (!NetUtils.isCallbackDescription(p.getDescription())) {
             ClientConnection<Registrar.Iface, Registrar.Client> registrar = NetUtils.getRegistrarConnection();
@@ -138,6 +161,7 @@ public class ServiceContext {
         }
         servers.clear();
         for (WPProcessor p : processors) {
+            LocalTransport.removeEntry(p.getDescription().getSid());
             if (p instanceof AbstractService) {
                 ((AbstractService) p).onStop();
             }

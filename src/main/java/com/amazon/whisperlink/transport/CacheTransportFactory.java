@@ -6,21 +6,19 @@ public class CacheTransportFactory implements ClientFactory {
     private static NonAcceptingTransport defaultTransport = null;
     private TransportFeatures channelPool;
 
-    @Override // com.amazon.whisperlink.transport.ClientFactory
     public void start() {
     }
 
-    @Override // com.amazon.whisperlink.transport.ClientFactory
     public void stop() {
     }
 
     @Override // com.amazon.whisperlink.transport.ClientFactory
-    public boolean isAvailable() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override // com.amazon.whisperlink.transport.ClientFactory
-    public String getName() {
+    public String getId() {
         return NAME;
     }
 
@@ -51,7 +49,7 @@ public class CacheTransportFactory implements ClientFactory {
     @Override // com.amazon.whisperlink.transport.ClientFactory
     public int compareTo(Object o) {
         // Any argument that is not a ChannelDescriptor throws ClassCastException here.
-        return compareChannels((ChannelDescriptor) o);
+        return comparePriority((ChannelDescriptor) o);
     }
 
     private static org.apache.thrift.transport.TServerTransport getDefaultTransport() {
@@ -63,7 +61,7 @@ public class CacheTransportFactory implements ClientFactory {
     }
 
     @Override // com.amazon.whisperlink.transport.ClientFactory
-    public TransportFeatures getChannelPool() {
+    public TransportFeatures getFeatures() {
         // Created once per factory with priority 1. Ordering against other channels compares these
         // pools.
         if (this.channelPool == null) {
@@ -73,7 +71,7 @@ public class CacheTransportFactory implements ClientFactory {
         return this.channelPool;
     }
 
-    public int compareChannels(ChannelDescriptor target) {
-        return getChannelPool().compareTo(target.getChannelPool());
+    public int comparePriority(ChannelDescriptor target) {
+        return getFeatures().compareTo(target.getFeatures());
     }
 }

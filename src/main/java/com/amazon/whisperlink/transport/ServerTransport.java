@@ -36,6 +36,11 @@ public class ServerTransport extends DelegatingServerTransport {
             WhisperLinkTransport transport = new WhisperLinkTransport(this.delegate.accept(), this.context, this.channelName, this.secure);
             try {
                 transport.openTransport(this.keepAlive);
+                if (this.keepAlive) {
+                    // A service's own server has nothing left to check, so the client is told at
+                    // once that it was accepted; a router answers once it reached the service.
+                    transport.flush();
+                }
                 return transport;
             } catch (WhisperLinkException2 e) {
                 Log2.error(LOG_TAG,"Fail to open TWhisperLinkTransport during TWhisperLinkServerTransport accept", e);

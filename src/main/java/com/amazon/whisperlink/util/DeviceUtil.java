@@ -4,25 +4,57 @@ import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Route;
 
 /**
- * Comparisons of devices and their routes.
+ * Brings a kept device record up to date with a newer report of the same device.
  */
 public final class DeviceUtil {
     private DeviceUtil() {
     }
 
-    /** Same device: the same uuid. */
-    public static boolean deviceMatches(DeviceInfo a, DeviceInfo b) {
-        return a.getUuid() != null && a.getUuid().equals(b.getUuid());
+    /** Takes the reported name, type, account hints and extended info; true if any changed. */
+    public static boolean deviceMatches(DeviceInfo kept, DeviceInfo reported) {
+        boolean changed = false;
+        if (reported.getFriendlyName() != null && !reported.getFriendlyName().equals(kept.getFriendlyName())) {
+            kept.setFriendlyName(reported.getFriendlyName());
+            changed = true;
+        }
+        if (reported.getDeviceType() != kept.getDeviceType()) {
+            kept.setDeviceType(reported.getDeviceType());
+            changed = true;
+        }
+        if (reported.getAccountHint() != null && !reported.getAccountHint().equals(kept.getAccountHint())) {
+            kept.setAccountHint(reported.getAccountHint());
+            changed = true;
+        }
+        if (reported.getFamilyHint() != null && !reported.getFamilyHint().equals(kept.getFamilyHint())) {
+            kept.setFamilyHint(reported.getFamilyHint());
+            changed = true;
+        }
+        if (reported.getExInfo() != null && !reported.getExInfo().equals(kept.getExInfo())) {
+            kept.setExInfo(reported.getExInfo());
+            changed = true;
+        }
+        return changed;
     }
 
-    /** Both devices have an equal route on the channel (or, if missingMatches, neither has one). */
-    public static boolean routeMatches(DeviceInfo a, DeviceInfo b, String channel, boolean missingMatches) {
-        Route ra = a.getRoutes() == null ? null : a.getRoutes().get(channel);
-        Route rb = b.getRoutes() == null ? null : b.getRoutes().get(channel);
-        if (ra == null || rb == null) {
-            return missingMatches && ra == rb;
+    /**
+     * Takes the reported route on the channel (a missing one is dropped when replace is set);
+     * true if the kept route changed.
+     */
+    public static boolean routeMatches(DeviceInfo kept, DeviceInfo reported, String channel, boolean replace) {
+        Route route = reported.getRoutes() == null ? null : reported.getRoutes().get(channel);
+        Route old = kept.getRoutes() == null ? null : kept.getRoutes().get(channel);
+        if (route == null) {
+            if (old != null && replace) {
+                kept.getRoutes().remove(channel);
+                return true;
+            }
+            return false;
         }
-        return routeEquals(ra, rb);
+        if (old != null && routeEquals(old, route)) {
+            return false;
+        }
+        kept.putToRoutes(channel, route.deepCopy());
+        return true;
     }
 
     public static boolean routeEquals(Route a, Route b) {

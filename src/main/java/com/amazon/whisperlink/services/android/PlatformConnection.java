@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * Connects an app to the WhisperLink platform. A platform already running in this process is
- * used as it is; otherwise the WhisperLink core service is bound, and where it is not installed
- * the listener is told the connection failed.
+ * used as it is; otherwise the app's WhisperLink core service is bound (creating it starts the
+ * platform), and where the app declares none the listener is told the connection failed.
  */
 public final class PlatformConnection {
     /** onConnectFailed state: no platform and no core service on this device. */
@@ -39,7 +39,7 @@ public final class PlatformConnection {
             return;
         }
         appContext = context.getApplicationContext();
-        Intent intent = new Intent().setComponent(new ComponentName(NetUtils.CORE_PACKAGE, NetUtils.CORE_SERVICE_CLASS));
+        Intent intent = new Intent().setComponent(new ComponentName(appContext.getPackageName(), NetUtils.CORE_SERVICE_CLASS));
         if (appContext.getPackageManager().resolveService(intent, 0) == null) {
             listener.onConnectFailed(PLATFORM_NOT_AVAILABLE);
             return;
@@ -47,7 +47,12 @@ public final class PlatformConnection {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                listener.onConnected();
+                // The core service started the platform when it was created.
+                if (Platform.getInstance() != null) {
+                    listener.onConnected();
+                } else {
+                    listener.onConnectFailed(PLATFORM_NOT_AVAILABLE);
+                }
             }
 
             @Override

@@ -1,37 +1,44 @@
 package com.amazon.whisperplay.fling.media.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 
-import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.Route;
+import org.robolectric.RuntimeEnvironment;
+
+import com.amazon.whisperlink.core.android.WhisperLinkCoreService;
+import com.amazon.whisperlink.player.service.PlayerState;
+import com.dallatia.camviewplus.live.fling.FlingDeviceViewModel;
 import com.dallatia.camviewplus.live.fling.FlingListener;
 import com.dallatia.camviewplus.live.fling.FlingManager;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import firetv.FireTv;
+
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FlingDiscoveryTest {
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    private void await(String what) throws InterruptedException {
+        for (int i = 0; i < 100 && !events.contains(what); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(what + " in " + events, events.contains(what));
+    }
 
     @Test
-    public void withoutPlatformDiscoveryFailsThenRegistrarAddsAndRemovesTheFireTv() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FlingManager manager = FlingManager.getInstance(activity);
+    public void findsFlingsToAndLosesTheFireTv() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WhisperLinkCoreService.class).create();
+        FlingManager manager = FlingManager.getInstance(app);
         manager.setFlingListener(new FlingListener() {
             public void onDiscovered() { events.add("discovered"); }
             public void onLost() { events.add("lost"); }
@@ -39,29 +46,21 @@ public class FlingDiscoveryTest {
             public void onStatusChange() { events.add("status"); }
         });
         manager.start();
-        assertEquals(Collections.singletonList("failed"), events);
-
-        DeviceInfo tv = new DeviceInfo();
-        tv.setUuid("tv-1");
-        tv.setFriendlyName("Living Room TV");
-        tv.setRoutes(Collections.singletonMap("inet", new Route()));
-        Description player = new Description();
-        player.setSid("amzn.thin.pl");
-        RegistrarListener registrar = new RegistrarListener("amzn.thin.pl");
-        Description other = new Description();
-        other.setSid("other.service");
-        registrar.serviceAdded(tv, other, "inet");
-        registrar.serviceAdded(tv, player, "tcomm");
-        assertEquals(0, manager.getDevices().size());
-        registrar.serviceAdded(tv, player, "inet");
-        assertEquals("discovered", events.get(1));
-
-        assertEquals("Living Room TV", manager.getDevices().get(0).getName());
-
-        registrar.serviceRemoved(tv, player, "inet");
-        assertEquals("lost", events.get(2));
+        await("discovered");
+        FlingDeviceViewModel panel = new FlingDeviceViewModel(app);
+        assertEquals(FireTv.NAME, panel.getDevices().get(0).getName());
+        panel.onSelect(panel.getDevices().get(0));
+        manager.fling("http://cam/hls/live/CH1/1/livetop.m3u8", "DVR  CH1");
+        await("status");
+        FireTv tv = FireTv.get();
+        for (int i = 0; i < 50 && !PlayerState.PLAYING.equals(tv.getPlayer().getStatus().getState()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("http://cam/hls/live/CH1/1/livetop.m3u8", tv.getPlayer().getMediaInfo().getSource());
+        assertTrue(tv.getPlayer().getMediaInfo().getMetadata().contains("DVR  CH1"));
+        assertEquals(PlayerState.PLAYING, tv.getPlayer().getStatus().getState());
+        tv.turnOff();
+        await("lost");
         assertTrue(manager.getDevices().isEmpty());
-        assertNull(manager.getCurrentDevice());
-        manager.stop();
     }
 }

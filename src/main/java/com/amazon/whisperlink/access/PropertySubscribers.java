@@ -245,7 +245,7 @@ public class PropertySubscribers
       if (!(this_present_property && that_present_property)) {
         return false;
       }
-      if (!this.property.isEqualTo(that.property)) {
+      if (!this.property.equals(that.property)) {
         return false;
       }
     }

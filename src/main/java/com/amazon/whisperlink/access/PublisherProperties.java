@@ -239,7 +239,7 @@ public class PublisherProperties
     }
     if (isSetPublisher())
     {
-      lastComparison = this.publisher.a(typedOther.publisher);
+      lastComparison = this.publisher.compareTo(typedOther.publisher);
       if (lastComparison != 0) {
         return lastComparison;
       }

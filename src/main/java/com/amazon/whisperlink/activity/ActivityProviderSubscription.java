@@ -181,7 +181,7 @@ public class ActivityProviderSubscription implements Serializable {
                 return false;
             }
             // Publisher equality is delegated to Device.isEqualTo, not Device.equals.
-            if (!this.publisher.isEqualTo(that.publisher)) {
+            if (!this.publisher.equals(that.publisher)) {
                 return false;
             }
         }

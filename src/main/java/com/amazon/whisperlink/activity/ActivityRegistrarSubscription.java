@@ -142,7 +142,7 @@ public class ActivityRegistrarSubscription implements Serializable {
         if (present_returnCode) {
             // Hashes the value returned by returnCode.a(), not the object, while isEqualTo uses
             // returnCode.equals.
-            builder.append(this.returnCode.a());
+            builder.append(this.returnCode.getValue());
         }
         // Constant true because expirationTimeInMillis takes part in isEqualTo unconditionally.
         builder.append(true);
@@ -182,7 +182,7 @@ public class ActivityRegistrarSubscription implements Serializable {
         return 0;
     }
 
-    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         iprot.readStructBegin();
         while (true) {
             org.apache.thrift.protocol.TField __field = iprot.readFieldBegin();
@@ -222,7 +222,7 @@ public class ActivityRegistrarSubscription implements Serializable {
         }
     }
 
-    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         // validate is empty, so no field is required before writing.
         validate();
         oprot.writeStructBegin(new TStruct("ActivityRegistrarSubscription"));
@@ -230,7 +230,7 @@ public class ActivityRegistrarSubscription implements Serializable {
             oprot.writeFieldBegin(returnCodeField);
             // The number from returnCode.a() is written, and on reading it goes back through
             // ReturnCode.findByValue.
-            oprot.writeI32(this.returnCode.a());
+            oprot.writeI32(this.returnCode.getValue());
             oprot.writeFieldEnd();
         }
         // Always written, set flag or not.

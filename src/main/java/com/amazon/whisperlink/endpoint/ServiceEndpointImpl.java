@@ -112,7 +112,7 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 		public ServiceEndpointBuilder applyDeviceInfo(DeviceInfo device) {
 			setUuid(device.getUuid());
 			extras.put("deviceFriendlyName", device.getFriendlyName());
-			extras.put("deviceAmazonType", NetUtils.getDeviceAmazonType(device));
+			extras.put("deviceAmazonType", NetUtils.getAmazonDeviceType(device));
 
 			// The serial is added only when present, so a missing serial leaves no key rather than
 			// a null value.

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.endpoint;
 
-import com.amazon.whisperplay.filter.ValueFilter;
+import com.amazon.whisperplay.api.ValueFilter;
 
 import java.util.Iterator;
 

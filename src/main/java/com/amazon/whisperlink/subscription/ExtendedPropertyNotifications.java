@@ -61,21 +61,21 @@ public class ExtendedPropertyNotifications {
     {
       // The sequence id is pre-incremented, so each call gets an id one above the last. The
       // Processor echoes it only in an error reply.
-      oprot_.a(new org.apache.thrift.protocol.TMessage("extendedPropertyUpdated", (byte)1, ++seqid_));
+      oprot_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("extendedPropertyUpdated", (byte)1, ++seqid_));
       ExtendedPropertyUpdatedArgs args = new ExtendedPropertyUpdatedArgs(publishingDevice, publisher, changedProperty, dataSource);
       args.write(oprot_);
-      oprot_.a();
-      oprot_.D().f();
+      oprot_.writeMessageEnd();
+      oprot_.getTransport().flush();
     }
 
     @Override
     public void extendedPropertiesUpdated(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
     {
-      oprot_.a(new org.apache.thrift.protocol.TMessage("extendedPropertiesUpdated", (byte)1, ++seqid_));
+      oprot_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("extendedPropertiesUpdated", (byte)1, ++seqid_));
       ExtendedPropertiesUpdatedArgs args = new ExtendedPropertiesUpdatedArgs(publishingDevice, publisher, changedProperties, dataSource);
       args.write(oprot_);
-      oprot_.a();
-      oprot_.D().f();
+      oprot_.writeMessageEnd();
+      oprot_.getTransport().flush();
     }
 
   }

@@ -111,8 +111,6 @@ public class NotificationPolicy implements Serializable
          this.policyValue = null;
       }
    }
-
-   @Override
    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
    {
       org.apache.thrift.protocol.TField field;
@@ -152,8 +150,6 @@ public class NotificationPolicy implements Serializable
       // added there affects both directions.
       validate();
    }
-
-   @Override
    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
    {
       validate();
@@ -219,9 +215,6 @@ public class NotificationPolicy implements Serializable
 
       return builder.toHashCode();
    }
-
-
-   @Override
    public int compareTo(Object other)
    {
       // Objects of another class are ordered by class name. A null other throws

@@ -111,8 +111,6 @@ public class Property implements Serializable
          this.value = null;
       }
    }
-
-   @Override
    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
    {
       org.apache.thrift.protocol.TField field;
@@ -150,8 +148,6 @@ public class Property implements Serializable
 
       validate();
    }
-
-   @Override
    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
    {
       validate();
@@ -216,9 +212,6 @@ public class Property implements Serializable
 
       return builder.toHashCode();
    }
-
-
-   @Override
    public int compareTo(Object other)
    {
       // Other classes are ordered by class name. A null other throws NullPointerException.

@@ -233,7 +233,7 @@ public class PropertySubscriptionInfo implements Serializable {
             if (!this_present_notificationPolicy || !that_present_notificationPolicy) {
                 return false;
             }
-            if (!this.notificationPolicy.isEqualTo(that.notificationPolicy)) {
+            if (!this.notificationPolicy.equals(that.notificationPolicy)) {
                 return false;
             }
         }

@@ -51,8 +51,6 @@ public class SubscriptionReply implements Serializable {
         this.reason = subscriptionReason;
         this.subscribedProperties = list;
     }
-
-    @Override
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
@@ -129,8 +127,6 @@ public class SubscriptionReply implements Serializable {
     public void setSubscribedProperties(List<Property> list) {
         this.subscribedProperties = list;
     }
-
-    @Override
     public void read(org.apache.thrift.protocol.TProtocol protocol) throws org.apache.thrift.TException {
         protocol.readStructBegin();
         while (true) {
@@ -253,8 +249,6 @@ public class SubscriptionReply implements Serializable {
         this.reason = null;
         this.subscribedProperties = null;
     }
-
-    @Override
     public void write(org.apache.thrift.protocol.TProtocol protocol) throws org.apache.thrift.TException {
         validate();
         protocol.writeStructBegin(new TStruct("SubscriptionReply"));

@@ -54,12 +54,12 @@ public class SubscriptionService {
         protected int seqid_;
 
         @Override
-        public org.apache.thrift.protocol.TProtocol a() {
+        public org.apache.thrift.protocol.TProtocol getInputProtocol() {
             return iprot_;
         }
 
         @Override
-        public org.apache.thrift.protocol.TProtocol b() {
+        public org.apache.thrift.protocol.TProtocol getOutputProtocol() {
             return oprot_;
         }
 
@@ -173,16 +173,6 @@ public class SubscriptionService {
 
             public Client getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
                 return new Client(iprot, oprot);
-            }
-
-            @Override
-            public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol prot) {
-                return getClient(prot);
-            }
-
-            @Override
-            public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
-                return getClient(iprot, oprot);
             }
         }
 
@@ -656,7 +646,7 @@ public class SubscriptionService {
          */
         private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
-        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();
             while (true)
             {
@@ -685,7 +675,7 @@ public class SubscriptionService {
 
         }
 
-        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.protocol.TProtocolException {
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
             oprot.writeStructBegin(new TStruct("cancelSubscription_result"));
             if (this.success != null) {
             oprot.writeFieldBegin(SUCCESS_FIELD_DESC);

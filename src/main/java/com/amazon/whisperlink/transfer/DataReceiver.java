@@ -34,16 +34,6 @@ public class DataReceiver {
             public Client getClient(TProtocol iProt, TProtocol oProt) {
                 return new Client(iProt, oProt);
             }
-
-            @Override
-            public org.apache.thrift.TServiceClient getClient(TProtocol prot) {
-                return getClient(prot);
-            }
-
-            @Override
-            public org.apache.thrift.TServiceClient getClient(TProtocol iProt, TProtocol oProt) {
-                return getClient(iProt, oProt);
-            }
         }
 
         public Client(TProtocol iprot, TProtocol oprot) {
@@ -220,7 +210,7 @@ public class DataReceiver {
                         }
                         // dataFragment is replaced as a whole. If field 3 is absent it stays null
                         // and receiveData gets null.
-                        this.dataFragment = iprot.readBinary();
+                        this.dataFragment = org.apache.thrift.TBaseHelper.byteBufferToByteArray(iprot.readBinary());
                         break;
                     default:
                         TProtocolUtil.skip(iprot, field.type);
@@ -244,7 +234,7 @@ public class DataReceiver {
             oprot.writeFieldEnd();
             if (this.dataFragment != null) {
                 oprot.writeFieldBegin(DATA_FRAGMENT_FIELD_DESC);
-                oprot.writeBinary(this.dataFragment);
+                oprot.writeBinary(java.nio.ByteBuffer.wrap(this.dataFragment));
                 oprot.writeFieldEnd();
             }
             oprot.writeFieldStop();

@@ -45,16 +45,6 @@ public class TransferService {
             public Client getClient(TProtocol iProt, TProtocol oProt) {
                 return new Client(iProt, oProt);
             }
-
-            @Override
-            public org.apache.thrift.TServiceClient getClient(TProtocol prot) {
-                return getClient(prot);
-            }
-
-            @Override
-            public org.apache.thrift.TServiceClient getClient(TProtocol iProt, TProtocol oProt) {
-                return getClient(iProt, oProt);
-            }
         }
 
         public Client(TProtocol iprot, TProtocol oprot) {

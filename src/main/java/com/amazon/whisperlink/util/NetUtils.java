@@ -1018,4 +1018,9 @@ public class NetUtils
     return isCallbackSid(sid) ? "callback" : sid;
   }
 
+  /** The sid of a named instance of a service: sid + ":" + name. */
+  public static String appendToSid(String sid, String name)
+  {
+    return sid + ":" + name;
+  }
 }

@@ -53,7 +53,7 @@ public class TransportUtil {
         return null;
     }
 
-    public static String readString(TTransport iprot) {
+    public static String readString(TTransport iprot) throws TTransportException {
         return readString(iprot, (byte[]) null);
     }
 
@@ -69,25 +69,25 @@ public class TransportUtil {
         }
     }
 
-    public static void writeByte(byte value, TTransport oprot, byte[] byteScratch) {
+    public static void writeByte(byte value, TTransport oprot, byte[] byteScratch) throws TTransportException {
         byte[] buf = byteScratch;
         buf[0] = value;
         oprot.write(buf, 0, 1);
     }
 
-    public static void writeInt(int data, TTransport oprot) {
+    public static void writeInt(int data, TTransport oprot) throws TTransportException {
         byte[] buf = new byte['\u0004'];
         oprot.write(putInt(buf, data));
     }
 
-    public static void writeString(String value, TTransport oprot) {
+    public static void writeString(String value, TTransport oprot) throws TTransportException {
         writeString(value, oprot, (byte[]) null);
     }
 
-    public static void writeString(String value, TTransport oprot, byte[] i32bout) {
+    public static void writeString(String value, TTransport oprot, byte[] i32bout) throws TTransportException {
         oprot.write(putInt(i32bout == null ? new byte[4] : i32bout, value == null ? 0 : value.length()));
         if (value != null) {
-            oprot.write(NetUtils.stringToBytes(value));
+            oprot.write(NetUtils.toUtf8Bytes(value));
         }
     }
 
@@ -116,11 +116,11 @@ public class TransportUtil {
         return b;
     }
 
-    public static int readInt(TTransport iprot) {
+    public static int readInt(TTransport iprot) throws TTransportException {
         return readInt(iprot, new byte[4]);
     }
 
-    public static final int readInt(TTransport iprot, byte[] i32bin) {
+    public static final int readInt(TTransport iprot, byte[] i32bin) throws TTransportException {
         iprot.readAll(i32bin, 0, i32bin.length);
         return bytesToInt(i32bin);
     }
@@ -164,7 +164,7 @@ public class TransportUtil {
         return readByte(iprot, i8buf);
     }
 
-    public static String readString(TTransport iprot, byte[] i32bin) {
+    public static String readString(TTransport iprot, byte[] i32bin) throws TTransportException {
         int length = readInt(iprot, i32bin == null ? new byte[4] : i32bin);
         if (length == 0) {
             return null;
@@ -172,10 +172,10 @@ public class TransportUtil {
         if (length < 0) {
             throw new IllegalArgumentException("Negative string length: " + length);
         }
-        return NetUtils.bytesToString(readBytes(iprot, length));
+        return NetUtils.toUtf8String(readBytes(iprot, length));
     }
 
-    private static byte[] readBytes(TTransport iprot, int length) {
+    private static byte[] readBytes(TTransport iprot, int length) throws TTransportException {
         if (length <= READ_CHUNK_SIZE) {
             byte[] bytes = new byte[length];
             iprot.readAll(bytes, 0, bytes.length);

@@ -5,15 +5,15 @@ import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceCallback2;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.activity.AccessLevel;
-import com.amazon.whisperlink.device.activity.Activity;
+import com.amazon.whisperlink.activity.Activity2;
 import com.amazon.whisperlink.activity.ActivityProviderType;
-import com.amazon.whisperlink.device.activity.ActivityRegistrar;
+import com.amazon.whisperlink.activity.ActivityService2;
 import com.amazon.whisperlink.activity.ActivityRegistrarSubscription;
 import com.amazon.whisperlink.activity.BasicActivityKey;
 import com.amazon.whisperlink.activity.ChangeAccessResult;
 import com.amazon.whisperlink.activity.ReturnCode;
-import com.amazon.whisperlink.error.WhisperLinkException;
-import com.amazon.whisperlink.util.CallbackUtil;
+import com.amazon.whisperlink.error.WhisperLinkException2;
+import com.amazon.whisperlink.util.ValidationUtil;
 import com.amazon.whisperlink.util.ClientConnection;
 import com.amazon.whisperlink.util.Log;
 import com.amazon.whisperlink.util.NetUtils;
@@ -72,9 +72,9 @@ public class ActivityRegistrarUtil {
     public ChangeAccessResult changeActivityAccessLevel(DeviceInfo deviceInfo, DeviceInfo deviceInfo2, BasicActivityKey basicActivityKey, AccessLevel accessLevel) throws TException {
         ClientConnection clientConnection = null;
         try {
-            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
-            return ((ActivityRegistrar.Iface) clientConnection.connect()).changeActivityAccessLevel(deviceInfo, deviceInfo2, basicActivityKey, accessLevel);
-        } catch (WhisperLinkException e) {
+            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());
+            return ((ActivityService2.ActivityIface) clientConnection.connect()).changeActivityAccessLevel(deviceInfo, deviceInfo2, basicActivityKey, accessLevel);
+        } catch (WhisperLinkException2 e) {
             Log.error(TAG, "Failed to make connection to activity registrar, reason=" + e.getMessage());
         } finally {
             if (clientConnection != null) {
@@ -89,19 +89,19 @@ public class ActivityRegistrarUtil {
      * means the search failed, not that nothing was found.
      */
     public List<DeviceInfo> searchActivities(DeviceCallback2 users) {
-        if (!CallbackUtil.isValid(users)) {
-            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
+        if (!ValidationUtil.isValid(users)) {
+            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }
         // END is logged in finally, so every START gets a matching END even when the search fails.
         Log.metric(TAG, "SearchActivitiesOnAllDevices", "Perf Logging", Log.Metrics.Phase.START);
         ClientConnection clientConnection = null;
         try {
-            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
-            return ((ActivityRegistrar.Iface) clientConnection.connect()).searchActivities(users);
-        } catch (WhisperLinkException e) {
+            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());
+            return ((ActivityService2.ActivityIface) clientConnection.connect()).searchActivities(users);
+        } catch (WhisperLinkException2 e) {
             Log.error(TAG, "Failed to conneto to activity registrar, reason=" + e.getMessage());
         } catch (TException e) {
-            Log.error(TAG, "Exception when searching for activities: CB :" + NetUtils.callbackToString(users), e);
+            Log.error(TAG, "Exception when searching for activities: CB :" + NetUtils.describeUserListener(users), e);
         } finally {
             if (clientConnection != null) {
                 clientConnection.close();
@@ -115,10 +115,10 @@ public class ActivityRegistrarUtil {
      * A bare key is registered as an activity with the DAC provider type.
      */
     public void addActivity(BasicActivityKey basicActivityKey) {
-        addActivity(new Activity(basicActivityKey, ActivityProviderType.DAC));
+        addActivity(new Activity2(basicActivityKey, ActivityProviderType.DAC));
     }
 
-    public void addActivity(Activity activity) {
+    public void addActivity(Activity2 activity) {
         Log.metric(TAG, "Activity_Added_E2E", "Perf Logging", Log.Metrics.Phase.START);
         registerActivity(NetUtils.getLocalDevice(false), activity);
     }
@@ -131,12 +131,12 @@ public class ActivityRegistrarUtil {
     /**
      * Connection and registrar errors are only logged, so the caller gets no sign of failure.
      */
-    public void registerActivity(DeviceInfo deviceInfo, Activity activity) {
+    public void registerActivity(DeviceInfo deviceInfo, Activity2 activity) {
         ClientConnection clientConnection = null;
         try {
-            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
-            ((ActivityRegistrar.Iface) clientConnection.connect()).registerActivity(deviceInfo, activity);
-        } catch (WhisperLinkException e) {
+            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());
+            ((ActivityService2.ActivityIface) clientConnection.connect()).registerActivity(deviceInfo, activity);
+        } catch (WhisperLinkException2 e) {
             Log.error(TAG, "Connection to Activity Registrar failed when registering Activity, reason" + e.getMessage());
         } catch (TException e) {
             Log.error(TAG, "Exception when registering an activity: " + activity, e);
@@ -153,9 +153,9 @@ public class ActivityRegistrarUtil {
     public void deregisterActivity(DeviceInfo deviceInfo, BasicActivityKey basicActivityKey) {
         ClientConnection clientConnection = null;
         try {
-            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
-            ((ActivityRegistrar.Iface) clientConnection.connect()).deregisterActivity(deviceInfo, basicActivityKey);
-        } catch (WhisperLinkException e) {
+            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());
+            ((ActivityService2.ActivityIface) clientConnection.connect()).deregisterActivity(deviceInfo, basicActivityKey);
+        } catch (WhisperLinkException2 e) {
             Log.error(TAG, "Connection to Activity Registrar failed when deregistering Activity. Reason :" + e.getMessage());
         } catch (TException e) {
             Log.error(TAG, "Exception when deregistering an activity: " + basicActivityKey, e);
@@ -171,19 +171,19 @@ public class ActivityRegistrarUtil {
      * renewal when auto renewal applies.
      */
     public ActivitySubscription subscribe(DeviceCallback2 users, boolean autoRenew) {
-        if (!CallbackUtil.isValid(users)) {
-            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
+        if (!ValidationUtil.isValid(users)) {
+            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }
         ClientConnection clientConnection = null;
         try {
-            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
-            ActivityRegistrarSubscription subscriptionReply = ((ActivityRegistrar.Iface) clientConnection.connect()).subscribeToChanges(users);
+            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());
+            ActivityRegistrarSubscription subscriptionReply = ((ActivityService2.ActivityIface) clientConnection.connect()).subscribeToChanges(users);
             Log.debug(TAG, "Subscription reply :" + subscriptionReply + ": code :" + (subscriptionReply.returnCode != null ? Integer.valueOf(subscriptionReply.returnCode.getValue()) : null));
             // Auto renewal only starts when the registrar accepted the subscription.
             boolean z = autoRenew && subscriptionReply != null && ReturnCode.SUCCESS.equals(subscriptionReply.returnCode);
             return new ActivitySubscription(subscriptionReply, z, users);
         } catch (TException e) {
-            Log.error(TAG, "Exception when subscribing to changes: CB :" + NetUtils.callbackToString(users), e);
+            Log.error(TAG, "Exception when subscribing to changes: CB :" + NetUtils.describeUserListener(users), e);
         } finally {
             if (clientConnection != null) {
                 clientConnection.close();
@@ -196,17 +196,17 @@ public class ActivityRegistrarUtil {
      * Failures are only logged, so the subscription can remain active on the registrar.
      */
     public void cancelSubscription(DeviceCallback2 users) {
-        if (!CallbackUtil.isValid(users)) {
-            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
+        if (!ValidationUtil.isValid(users)) {
+            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }
         ClientConnection clientConnection = null;
         try {
-            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
-            ((ActivityRegistrar.Iface) clientConnection.connect()).cancelSubscriptions(users);
-        } catch (WhisperLinkException e) {
+            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());
+            ((ActivityService2.ActivityIface) clientConnection.connect()).cancelSubscriptions(users);
+        } catch (WhisperLinkException2 e) {
             Log.error(TAG, "Failed to make connection to activity registrar, reason=" + e.getMessage());
         } catch (TException e) {
-            Log.error(TAG, "Exception when cancelling subscriptions : CB :" + NetUtils.callbackToString(users), e);
+            Log.error(TAG, "Exception when cancelling subscriptions : CB :" + NetUtils.describeUserListener(users), e);
         } finally {
             if (clientConnection != null) {
                 clientConnection.close();
@@ -219,19 +219,19 @@ public class ActivityRegistrarUtil {
      * again.
      */
     public ActivityRegistrarSubscription renewSubscription(DeviceCallback2 users) {
-        if (!CallbackUtil.isValid(users)) {
-            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.callbackToString(users));
+        if (!ValidationUtil.isValid(users)) {
+            throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }
         ClientConnection clientConnection = null;
         try {
-            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityRegistrar.Client.Factory());
-            ActivityRegistrarSubscription renewSubscriptions = ((ActivityRegistrar.Iface) clientConnection.connect()).renewSubscriptions(users);
+            clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());
+            ActivityRegistrarSubscription renewSubscriptions = ((ActivityService2.ActivityIface) clientConnection.connect()).renewSubscriptions(users);
             Log.debug(TAG, "Subscription reply for renewal :" + renewSubscriptions);
             return renewSubscriptions;
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log.error(TAG, "Connection to Registrar failed when renewing subscriptions, reason=" + e.getMessage());
         } catch (TException e) {
-            Log.error(TAG, "Exception when renewing subscriptions : CB :" + NetUtils.callbackToString(users), e);
+            Log.error(TAG, "Exception when renewing subscriptions : CB :" + NetUtils.describeUserListener(users), e);
         } finally {
             if (clientConnection != null) {
                 clientConnection.close();

@@ -5,7 +5,7 @@ import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.subscription.Property;
 import com.amazon.whisperlink.subscription.PropertyService;
-import com.amazon.whisperlink.error.WhisperLinkException;
+import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.util.ClientConnection;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperlink.util.NetUtils;
@@ -41,15 +41,15 @@ public class PropertyPublisherUtil {
      */
     public static void deregisterService(Description service) {
         // Every overload without a DeviceInfo argument follows this pattern: callerInfo defaults
-        // to NetUtils.getDeviceInfo(false).
-        deregisterService(service, NetUtils.getDeviceInfo(false));
+        // to NetUtils.getLocalDevice(false).
+        deregisterService(service, NetUtils.getLocalDevice(false));
     }
 
     /**
      * Publishes the given property of the service to the Broker.
      */
     public static void updateProperty(Description service, Property property) {
-        updateProperty(service, property, NetUtils.getDeviceInfo(false));
+        updateProperty(service, property, NetUtils.getLocalDevice(false));
     }
 
     /** Please check above API for details */
@@ -73,9 +73,9 @@ public class PropertyPublisherUtil {
             // by the remote call itself.
             PropertyService.PropertyHandler handle = broker.connect();
             handle.deregisterAllProperties(service, callerInfo);
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log2.error(TAG, "Connection failed when deregister properties from service, service="
-                    + service.sid + ", reason=" + e.getReason());
+                    + service.sid + ", reason=" + e.getErrorCode());
         } catch (TException e) {
             Log2.error(TAG, "Failed to deregister properties from service, service=" + service.sid);
         } finally {
@@ -88,7 +88,7 @@ public class PropertyPublisherUtil {
      * deregister a named service, same as {@link #deregisterService(Description)} service+":"+name
      */
     public static void deregisterNamedService(Description service, String serviceName) {
-        deregisterNamedService(service, serviceName, NetUtils.getDeviceInfo(false));
+        deregisterNamedService(service, serviceName, NetUtils.getLocalDevice(false));
     }
 
     /** Please check the similar API for details */
@@ -106,7 +106,7 @@ public class PropertyPublisherUtil {
      * service+":"+name
      */
     public static void updateNamedProperty(Description service, String serviceName, Property prop) {
-        updateNamedProperty(service, serviceName, prop, NetUtils.getDeviceInfo(false));
+        updateNamedProperty(service, serviceName, prop, NetUtils.getLocalDevice(false));
     }
 
     /** Please check the similar API for details */
@@ -121,11 +121,11 @@ public class PropertyPublisherUtil {
 
     /**
      * Same as {@link #removeNamedProperty(Description, String, String, DeviceInfo)} with
-     * NetUtils.getDeviceInfo().
+     * NetUtils.getLocalDevice().
      */
     public static void removeNamedProperty(Description service, String serviceName,
                                            String propName) {
-        removeNamedProperty(service, serviceName, propName, NetUtils.getDeviceInfo(false));
+        removeNamedProperty(service, serviceName, propName, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -153,7 +153,7 @@ public class PropertyPublisherUtil {
      */
     public static void updateNamedProperties(Description service, String serviceName,
                                              List<Property> properties) {
-        updateNamedProperties(service, serviceName, properties, NetUtils.getDeviceInfo(false));
+        updateNamedProperties(service, serviceName, properties, NetUtils.getLocalDevice(false));
     }
 
     /** Please check the similar API for details */
@@ -166,7 +166,7 @@ public class PropertyPublisherUtil {
 
     /** Please check the similar API for details */
     public static void updateProperties(Description service, List<Property> properties) {
-        updateProperties(service, properties, NetUtils.getDeviceInfo(false));
+        updateProperties(service, properties, NetUtils.getLocalDevice(false));
     }
 
     /** Please check the similar API for details */
@@ -182,9 +182,9 @@ public class PropertyPublisherUtil {
             // The whole list is sent in one broker call. The publisher is identified by
             // service.sid, which the named variants have already extended.
             handle.publisherPropertiesChanged(service, properties, callerInfo);
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log2.error(TAG, "Connection failed when connecting to Property Broker"
-                    + " when updating properties, reason=" + e.getReason());
+                    + " when updating properties, reason=" + e.getErrorCode());
         } catch (TException e) {
             Log2.error(TAG, "Exception when connecting to Property Broker to update properties,"
                     + " service=" + service.sid);
@@ -195,13 +195,13 @@ public class PropertyPublisherUtil {
 
     /**
      * Register the given property for the service to Broker. Same as {@link #registerProperty(
-     * Description, Property, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * Description, Property, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the property
      * @param property The property need to be registered
      */
     public static void registerProperty(Description service, Property property) {
-        registerProperty(service, property, NetUtils.getDeviceInfo(false));
+        registerProperty(service, property, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -221,26 +221,26 @@ public class PropertyPublisherUtil {
 
     /**
      * Register the given property name for the service. Same as {@link
-     * #registerNamedProperty(Description, String, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * #registerNamedProperty(Description, String, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the property
      * @param propName the property name to register
      */
     public static void registerNamedProperty(Description service, String propName) {
-        registerNamedProperty(service, propName, NetUtils.getDeviceInfo(false));
+        registerNamedProperty(service, propName, NetUtils.getLocalDevice(false));
     }
 
     /**
      * Register the the given property for the service named service+":"+serviceName. Same as
      * {@link #registerNamedProperty(Description, String, Property, DeviceInfo)} with
-     * NetUtils.getDeviceInfo().
+     * NetUtils.getLocalDevice().
      *
      * @param service base service name
      * @param serviceName the service that owns this property, can be null
      */
     public static void registerNamedProperty(Description service, String serviceName,
                                              Property property) {
-        registerNamedProperty(service, serviceName, property, NetUtils.getDeviceInfo(false));
+        registerNamedProperty(service, serviceName, property, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -282,7 +282,7 @@ public class PropertyPublisherUtil {
     /**
      * Add the the given property name for the service named service+":"+serviceName. Same as
      * {@link #registerNamedPropertyName(Description, String, String, DeviceInfo)} with
-     * NetUtils.getDeviceInfo().
+     * NetUtils.getLocalDevice().
      *
      * @param service base service
      * @param serviceName the service that owns the property
@@ -290,7 +290,7 @@ public class PropertyPublisherUtil {
      */
     public static void registerNamedPropertyName(Description service, String serviceName,
                                                  String propName) {
-        registerNamedPropertyName(service, serviceName, propName, NetUtils.getDeviceInfo(false));
+        registerNamedPropertyName(service, serviceName, propName, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -314,14 +314,14 @@ public class PropertyPublisherUtil {
     /**
      * Register the the given property names for the service named service+":"+serviceName. Same
      * as {@link #registerNamedPropertyNames(Description, String, List, DeviceInfo)} with
-     * NetUtils.getDeviceInfo().
+     * NetUtils.getLocalDevice().
      *
      * @param service base service
      * @param serviceName the service that owns the properties
      */
     public static void registerNamedPropertyNames(Description service, String serviceName,
                                                   List<String> propNames) {
-        registerNamedPropertyNames(service, serviceName, propNames, NetUtils.getDeviceInfo(false));
+        registerNamedPropertyNames(service, serviceName, propNames, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -340,13 +340,13 @@ public class PropertyPublisherUtil {
 
     /**
      * Register the given property names for the service to Broker. Same as {@link
-     * #registerPropertyNames(Description, List, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * #registerPropertyNames(Description, List, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the property
      * @param propNames The property names need to be registered
      */
     public static void registerPropertyNames(Description service, List<String> propNames) {
-        registerPropertyNames(service, propNames, NetUtils.getDeviceInfo(false));
+        registerPropertyNames(service, propNames, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -374,23 +374,23 @@ public class PropertyPublisherUtil {
 
     /**
      * Add the given property name for the service to Broker. Same as {@link
-     * #addNamedProperty(Description, String, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * #addNamedProperty(Description, String, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the property
      * @param propName The property name to add
      */
     public static void addNamedProperty(Description service, String propName) {
-        addNamedProperty(service, propName, NetUtils.getDeviceInfo(false));
+        addNamedProperty(service, propName, NetUtils.getLocalDevice(false));
     }
 
     /**
      * Add the given property for the service named service+":"+serviceName. Same as {@link
      * #addNamedProperty(Description, String, Property, DeviceInfo)} with
-     * NetUtils.getDeviceInfo().
+     * NetUtils.getLocalDevice().
      */
     public static void addNamedProperty(Description service, String serviceName,
                                         Property property) {
-        addNamedProperty(service, serviceName, property, NetUtils.getDeviceInfo(false));
+        addNamedProperty(service, serviceName, property, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -429,11 +429,11 @@ public class PropertyPublisherUtil {
     /**
      * Register the given properties for the service named service+":"+serviceName. Same as
      * {@link #registerNamedProperties(Description, String, List, DeviceInfo)} with
-     * NetUtils.getDeviceInfo().
+     * NetUtils.getLocalDevice().
      */
     public static void registerNamedProperties(Description service, String serviceName,
                                                List<Property> properties) {
-        registerNamedProperties(service, serviceName, properties, NetUtils.getDeviceInfo(false));
+        registerNamedProperties(service, serviceName, properties, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -450,13 +450,13 @@ public class PropertyPublisherUtil {
 
     /**
      * Register all the given properties for the service to Broker. Same as {@link
-     * #registerProperties(Description, List, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * #registerProperties(Description, List, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the properties
      * @param properties The properties need to be registered
      */
     public static void registerProperties(Description service, List<Property> properties) {
-        registerProperties(service, properties, NetUtils.getDeviceInfo(false));
+        registerProperties(service, properties, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -474,9 +474,9 @@ public class PropertyPublisherUtil {
         try {
             PropertyService.PropertyHandler handle = broker.connect();
             handle.registerProperties(service, properties, callerInfo);
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log2.error(TAG, "Connection failed when register properties from service, service="
-                    + service.sid + ", reason=" + e.getReason());
+                    + service.sid + ", reason=" + e.getErrorCode());
         } catch (TException e) {
             Log2.error(TAG, "Failed to register properties from service, service=" + service.sid);
         } finally {
@@ -486,14 +486,14 @@ public class PropertyPublisherUtil {
 
     /**
      * Add all the given properties for the service to Broker. Same as {@link #addNamedProperties(
-     * Description, String, List, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * Description, String, List, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the properties
      * @param properties The properties need to be registered
      */
     public static void addNamedProperties(Description service, String name,
                                           List<Property> properties) {
-        addNamedProperties(service, name, properties, NetUtils.getDeviceInfo(false));
+        addNamedProperties(service, name, properties, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -512,13 +512,13 @@ public class PropertyPublisherUtil {
 
     /**
      * Add all the given properties for the service to Broker. Same as {@link
-     * #addProperties(Description, List, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * #addProperties(Description, List, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the properties
      * @param properties The properties need to be registered
      */
     public static void addProperties(Description service, List<Property> properties) {
-        addProperties(service, properties, NetUtils.getDeviceInfo(false));
+        addProperties(service, properties, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -533,9 +533,9 @@ public class PropertyPublisherUtil {
         try {
             PropertyService.PropertyHandler handle = broker.connect();
             handle.registerExtendedProperties(service, properties, callerInfo);
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log2.error(TAG, "Connection failed when register properties from service, service="
-                    + service.sid + ", reason=" + e.getReason());
+                    + service.sid + ", reason=" + e.getErrorCode());
         } catch (TException e) {
             Log2.error(TAG, "Failed to register properties from service, service=" + service.sid);
         } finally {
@@ -546,7 +546,7 @@ public class PropertyPublisherUtil {
     /**
      * Add the given property names for the named service to Broker. Same as {@link
      * #registerNamedPropertyNames2(Description, String, List, DeviceInfo)} with
-     * NetUtils.getDeviceInfo().
+     * NetUtils.getLocalDevice().
      *
      * @param service The service which owns the property
      * @param name The name associated with the service
@@ -554,7 +554,7 @@ public class PropertyPublisherUtil {
      */
     public static void registerNamedPropertyNames2(Description service, String name,
                                                    List<String> propNames) {
-        registerNamedPropertyNames2(service, name, propNames, NetUtils.getDeviceInfo(false));
+        registerNamedPropertyNames2(service, name, propNames, NetUtils.getLocalDevice(false));
     }
 
     /**
@@ -575,13 +575,13 @@ public class PropertyPublisherUtil {
 
     /**
      * Add the given property names for the service to Broker. Same as {@link
-     * #registerPropertyNames2(Description, List, DeviceInfo)} with NetUtils.getDeviceInfo().
+     * #registerPropertyNames2(Description, List, DeviceInfo)} with NetUtils.getLocalDevice().
      *
      * @param service The service which owns the property
      * @param propNames The property names to add
      */
     public static void registerPropertyNames2(Description service, List<String> propNames) {
-        registerPropertyNames2(service, propNames, NetUtils.getDeviceInfo(false));
+        registerPropertyNames2(service, propNames, NetUtils.getLocalDevice(false));
     }
 
     /**

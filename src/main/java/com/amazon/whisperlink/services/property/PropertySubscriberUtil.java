@@ -10,7 +10,7 @@ import com.amazon.whisperlink.subscription.SubscriptionReply;
 import com.amazon.whisperlink.subscription.SubscriptionResult;
 import com.amazon.whisperlink.subscription.SubscriptionResultCode;
 import com.amazon.whisperlink.subscription.SubscriptionService;
-import com.amazon.whisperlink.error.WhisperLinkException;
+import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.util.ClientConnection;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperlink.util.NetUtils;
@@ -44,15 +44,15 @@ public class PropertySubscriberUtil {
      * connecting or the remote call fails, so callers must check for null.
      */
     public static SubscriptionReply getSubscription(DeviceInfo publisherDeviceInfo, String subscriptionID) {
-        ClientConnection<SubscriptionService.SubscriptionHandler, SubscriptionService.SubscriptionClient> subscriptionClient =
-                new ClientConnection<>(publisherDeviceInfo, createSubscriberConfig(), new SubscriptionService.SubscriptionClient.SubscriptionClientFactory());
+        ClientConnection<SubscriptionService.Iface, SubscriptionService.Client> subscriptionClient =
+                new ClientConnection<>(publisherDeviceInfo, createSubscriberConfig(), new SubscriptionService.Client.Factory());
         // Stays null unless the remote call returns.
         SubscriptionReply reply = null;
 
         try {
-            SubscriptionService.SubscriptionHandler subscriptionHandler = subscriptionClient.connect();
+            SubscriptionService.Iface subscriptionHandler = subscriptionClient.connect();
             reply = subscriptionHandler.renewSubscription(subscriptionID);
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log2.error(TAG, "Failed to subscription, reason=" + e.getMessage());
         } catch (TException e) {
             Log2.error(TAG, "Failed to review subscription", e);
@@ -132,12 +132,12 @@ public class PropertySubscriberUtil {
     /** Subscribes the callback to the given properties of the publisher. */
     public static Subscription subscribe(DeviceCallback2 callback, DeviceInfo publisherDeviceInfo, Description publisher, List<PropertySubscriptionInfo> propertyInfo, boolean autoRenew) {
         // Logging happens before validation, so calls with invalid arguments are logged as well.
-        Log2.info(TAG, "Subscribing to publisher :" + publisher + ": callback :" + NetUtils.describeCallback(callback) + ": publisher Device :" + NetUtils.describeDevice(publisherDeviceInfo) + ": properties :" + propertyInfo);
+        Log2.info(TAG, "Subscribing to publisher :" + publisher + ": callback :" + NetUtils.describeUserListener(callback) + ": publisher Device :" + NetUtils.describeDevice(publisherDeviceInfo) + ": properties :" + propertyInfo);
         SubscriptionReply reply = new SubscriptionReply();
         // Any invalid argument gives NO_PROPERTIES_SUBSCRIBED with INVALID_PARAMS, and no
         // connection is attempted.
         if (!ValidationUtil.isValid(publisherDeviceInfo) || !ValidationUtil.isValid(publisher) || !ValidationUtil.isValidList(propertyInfo) || !ValidationUtil.isValid(callback)) {
-            Log2.error(TAG, "subscribe: Invalid parameter(s). " + "All Params :" + " Device :" + NetUtils.describeDevice(publisherDeviceInfo) + ": Publisher :" + publisher + ": Properties Info :" + propertyInfo + ": callback :" + NetUtils.describeCallback(callback));
+            Log2.error(TAG, "subscribe: Invalid parameter(s). " + "All Params :" + " Device :" + NetUtils.describeDevice(publisherDeviceInfo) + ": Publisher :" + publisher + ": Properties Info :" + propertyInfo + ": callback :" + NetUtils.describeUserListener(callback));
 
             reply.setResult(SubscriptionResult.NO_PROPERTIES_SUBSCRIBED);
             reply.setReason(SubscriptionReason.INVALID_PARAMS);
@@ -148,14 +148,14 @@ public class PropertySubscriberUtil {
         // NO_PROPERTIES_SUBSCRIBED. The catch blocks change only the reason, to
         // DEVICE_UNREACHABLE.
         reply.setResult(SubscriptionResult.NO_PROPERTIES_SUBSCRIBED);
-        ClientConnection<SubscriptionService.SubscriptionHandler, SubscriptionService.SubscriptionClient> subscriptionClient =
-                new ClientConnection<>(publisherDeviceInfo, createSubscriberConfig(), new SubscriptionService.SubscriptionClient.SubscriptionClientFactory());
+        ClientConnection<SubscriptionService.Iface, SubscriptionService.Client> subscriptionClient =
+                new ClientConnection<>(publisherDeviceInfo, createSubscriberConfig(), new SubscriptionService.Client.Factory());
         try {
-            SubscriptionService.SubscriptionHandler subscriptionHandler = subscriptionClient.connect();
+            SubscriptionService.Iface subscriptionHandler = subscriptionClient.connect();
             // On success the remote reply replaces the local one completely, including its result
             // and reason.
             reply = subscriptionHandler.subscribeListener(publisher, callback, propertyInfo);
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log2.error(TAG, "Failed to subscribe callback, reason=" + e.getMessage());
             reply.setReason(SubscriptionReason.DEVICE_UNREACHABLE);
         } catch (TException e) {
@@ -189,12 +189,12 @@ public class PropertySubscriberUtil {
     public static SubscriptionResultCode unsubscribe(DeviceInfo publisherDeviceInfo, String subscriptionId) {
         // UNSUCCESSFUL is returned when connecting or the cancel call fails.
         SubscriptionResultCode code = SubscriptionResultCode.UNSUCCESSFUL;
-        ClientConnection<SubscriptionService.SubscriptionHandler, SubscriptionService.SubscriptionClient> subscriptionClient =
-                new ClientConnection<>(publisherDeviceInfo, createSubscriberConfig(), new SubscriptionService.SubscriptionClient.SubscriptionClientFactory());
+        ClientConnection<SubscriptionService.Iface, SubscriptionService.Client> subscriptionClient =
+                new ClientConnection<>(publisherDeviceInfo, createSubscriberConfig(), new SubscriptionService.Client.Factory());
         try {
-            SubscriptionService.SubscriptionHandler subscriptionHandler = subscriptionClient.connect();
+            SubscriptionService.Iface subscriptionHandler = subscriptionClient.connect();
             code = subscriptionHandler.cancelSubscription(subscriptionId);
-        } catch (WhisperLinkException e) {
+        } catch (WhisperLinkException2 e) {
             Log2.error(TAG, "Failed to cancel subscription, reason=" + e.getMessage());
         } catch (TException e) {
             Log2.error(TAG, "Failed to cancel subscription", e);

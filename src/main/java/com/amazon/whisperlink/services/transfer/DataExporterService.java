@@ -111,7 +111,7 @@ public class DataExporterService extends BaseService implements TransferIface {
     @Override
     public Session initiateTransfer(Description service, String key, DeviceCallback2 requester) {
         Log2.debug(TAG, "Initiate transfer for :" + service + ": key :" + key + ": requester :" 
-                + NetUtils.describeCallback(requester));
+                + NetUtils.describeUserListener(requester));
         if (service == null) {
             return null;
         }

@@ -31,7 +31,7 @@ class InstallRegistrarListener extends CallbackManager
     @Override
     public void serviceAdded(DeviceInfo device, Description desc,
             String explorerId) {
-        if (NetUtils.shouldSkip(device)) {
+        if (NetUtils.isInvalidDevice(device)) {
             return;
         }
         // Additions seen through the tcomm explorer are ignored, but removals below are reported
@@ -51,7 +51,7 @@ class InstallRegistrarListener extends CallbackManager
     @Override
     public void serviceRemoved(DeviceInfo device, Description desc,
             String explorerId) {
-        if (NetUtils.shouldSkip(device)) {
+        if (NetUtils.isInvalidDevice(device)) {
             return;
         }
         if (desc.getSid().equals(channel)) {

@@ -1,0 +1,8 @@
+package com.amazon.whisperlink.discovery;
+
+/**
+ * Whether a service known to the registrar is running.
+ */
+public enum ServiceState {
+    STOPPED
+}

@@ -1,0 +1,35 @@
+package com.amazon.whisperlink.services.property;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Runs the task createTask makes once per interval (in ms) on its own timer, each run scheduled
+ * by schedule() (a task schedules its successor), until stop().
+ */
+public abstract class PeriodicTask {
+    private final String name;
+    protected long interval;
+    private Timer timer;
+
+    protected PeriodicTask(String name, long interval, boolean autoRunning) {
+        this.name = name;
+        this.interval = interval;
+    }
+
+    public abstract TimerTask createTask();
+
+    public synchronized void schedule() {
+        if (timer == null) {
+            timer = new Timer(name, true);
+        }
+        timer.schedule(createTask(), interval);
+    }
+
+    public synchronized void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+}

@@ -56,6 +56,10 @@ public class Registrar {
 
         Description registerService(Description description, List<String> channelIds) throws TException;
 
+        void registerDataExporter(Description exporter, List<String> channels) throws TException;
+
+        void deregisterDataExporter(Description exporter) throws TException;
+
         DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException;
     }
 
@@ -128,6 +132,14 @@ public class Registrar {
 
         public Description registerService(Description description, List<String> channelIds) throws TException {
             return call("registerService", Description.class, false, description, channelIds);
+        }
+
+        public void registerDataExporter(Description exporter, List<String> channels) throws TException {
+            call("registerDataExporter", null, false, exporter, channels);
+        }
+
+        public void deregisterDataExporter(Description exporter) throws TException {
+            call("deregisterDataExporter", null, false, exporter);
         }
 
         public DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException {

@@ -18,7 +18,7 @@ import org.apache.thrift.TServiceClientFactory;
 public class DataReceiver {
 
     public interface DataReceiverIface {
-        void receiveData(Session session, long startByte, byte[] dataFragment);
+        void receiveData(Session session, long startByte, byte[] dataFragment) throws org.apache.thrift.TException;
     }
 
     public static class Client extends org.apache.thrift.TServiceClient implements DataReceiverIface {

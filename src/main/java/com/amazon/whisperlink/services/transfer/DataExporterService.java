@@ -3,16 +3,14 @@ package com.amazon.whisperlink.services.transfer;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceCallback2;
-import com.amazon.whisperlink.device.Registrar.Client;
-import com.amazon.whisperlink.device.Registrar.Iface;
+import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.activity.BasicActivityKey;
-import com.amazon.whisperlink.transfer.DataReceiver.DataReceiverClient;
-import com.amazon.whisperlink.transfer.DataReceiver.DataReceiverClient.DataReceiverClientFactory;
+import com.amazon.whisperlink.transfer.DataReceiver;
 import com.amazon.whisperlink.transfer.DataReceiver.DataReceiverIface;
 import com.amazon.whisperlink.transfer.Session;
+import com.amazon.whisperlink.transfer.TransferService;
 import com.amazon.whisperlink.transfer.TransferService.TransferIface;
-import com.amazon.whisperlink.transfer.TransferService.TransferProcessor;
-import com.amazon.whisperlink.services.BaseService;
+import com.amazon.whisperlink.services.BaseCallbackService;
 import com.amazon.whisperlink.services.DataProvider;
 import com.amazon.whisperlink.util.AsyncExecutor;
 import com.amazon.whisperlink.util.ClientConnection;
@@ -39,7 +37,7 @@ import org.apache.thrift.TProcessor;
  * interface.
  *
  */
-public class DataExporterService extends BaseService implements TransferIface {
+public class DataExporterService extends BaseCallbackService implements TransferIface {
     /**
      * Keyed by the sid of the registered Description. initiateTransfer looks providers up by the
      * serviceId decomposed from the requested sid.
@@ -115,7 +113,7 @@ public class DataExporterService extends BaseService implements TransferIface {
         if (service == null) {
             return null;
         }
-        BasicActivityKey decomposedKey = NetUtils.decomposeKey(service.sid);
+        BasicActivityKey decomposedKey = NetUtils.parseActivityKey(service.sid);
         Log2.debug(TAG, "key after decomposing :" + decomposedKey);
         if (decomposedKey == null) {
             return null;
@@ -217,9 +215,9 @@ public class DataExporterService extends BaseService implements TransferIface {
         public void run() {
             Log2.debug(TAG, "Starting transfer for :" + destService +
                     ": device :" + this.destDevice + ": session :" + session.transfer);
-            ClientConnection<DataReceiverIface, DataReceiverClient> connection =
-                new ClientConnection<DataReceiverIface, DataReceiverClient>(this.destDevice, this.destService,
-                        new DataReceiverClientFactory());
+            ClientConnection<DataReceiverIface, DataReceiver.Client> connection =
+                new ClientConnection<DataReceiverIface, DataReceiver.Client>(this.destDevice, this.destService,
+                        new DataReceiver.Client.Factory());
             byte[] buf = new byte[BUFFER_SIZE];
             // Holds the count from the last read, not a byte position. The running position lives
             // in session.offset.
@@ -271,7 +269,7 @@ public class DataExporterService extends BaseService implements TransferIface {
     }
 
     public TProcessor getProcessor() {
-        return new TransferProcessor<DataExporterService>(this);
+        return new TransferService.Processor<DataExporterService>(this);
     }
     
     @Override
@@ -291,7 +289,7 @@ public class DataExporterService extends BaseService implements TransferIface {
         }
     }
 
-    public Object getService() {
+    public Object getImplementation() {
         return this;
     }
 
@@ -305,10 +303,10 @@ public class DataExporterService extends BaseService implements TransferIface {
     }
 
     public void registerWithRegistrar() {
-        ClientConnection<RegistrarService, RegistrarClient> connection = null;
+        ClientConnection<Registrar.Iface, Registrar.Client> connection = null;
         try {
             connection = NetUtils.getRegistrarConnection();
-            RegistrarService regService = connection.connect();
+            Registrar.Iface regService = connection.connect();
             List<String> serviceIds = new ArrayList<String>();
             // Only the sids of providers registered so far are sent. Later ones are not included
             // until this runs again.
@@ -324,11 +322,11 @@ public class DataExporterService extends BaseService implements TransferIface {
     }
 
     public void unregisterWithRegistrar() {
-        ClientConnection<RegistrarService, RegistrarClient> connection = null;
+        ClientConnection<Registrar.Iface, Registrar.Client> connection = null;
         try {
             connection = NetUtils.getRegistrarConnection();
-            RegistrarService regService = connection.connect();
-            regService.getConnectionInfo2(this.getCallback().callbackService);
+            Registrar.Iface regService = connection.connect();
+            regService.deregisterDataExporter(this.getCallback().callbackService);
         } catch (org.apache.thrift.TException e) {
             Log2.error(TAG, "Exception connecting to Registrar", e);
         } finally {

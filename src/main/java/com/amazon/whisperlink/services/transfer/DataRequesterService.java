@@ -1,9 +1,9 @@
 package com.amazon.whisperlink.services.transfer;
 
 import com.amazon.whisperlink.transfer.DataReceiver.DataReceiverIface;
-import com.amazon.whisperlink.transfer.DataReceiver.DataReceiverProcessor;
+import com.amazon.whisperlink.transfer.DataReceiver;
 import com.amazon.whisperlink.transfer.Session;
-import com.amazon.whisperlink.services.BaseService;
+import com.amazon.whisperlink.services.BaseCallbackService;
 import com.amazon.whisperlink.util.AsyncExecutor;
 import com.amazon.whisperlink.util.Log2;
 
@@ -19,7 +19,7 @@ import org.apache.thrift.TProcessor;
  * through the {@link SessionListener}.
  *
  */
-public class DataRequesterService extends BaseService implements DataReceiverIface {
+public class DataRequesterService extends BaseCallbackService implements DataReceiverIface {
     private static final String TAG = "DataRequesterService";
     /**
      * Null until setSession. While it is null, neither completion nor overflow is detected.
@@ -102,7 +102,7 @@ public class DataRequesterService extends BaseService implements DataReceiverIfa
     }
 
     public TProcessor getProcessor() {
-        return new DataReceiverProcessor<DataRequesterService>(this);
+        return new DataReceiver.Processor<DataRequesterService>(this);
     }
 
     /**
@@ -151,7 +151,7 @@ public class DataRequesterService extends BaseService implements DataReceiverIfa
         this.listener = listener;
     }
 
-    public Object getService() {
+    public Object getImplementation() {
         return this;
     }
 }

@@ -36,7 +36,7 @@ public class PlayerServiceMemoryTransportTest {
                             : null;
                 });
         MemoryTransportFactory factory = new MemoryTransportFactory();
-        final TServerTransport server = factory.createServerTransport("amzn.thin.pl", 0);
+        final TServerTransport server = factory.createServerTransport("test.player", 0);
         server.listen();
         final PlayerService.PlayerProcessor<PlayerService.PlayerInterface> processor =
                 new PlayerService.PlayerProcessor<>(handler);
@@ -52,7 +52,7 @@ public class PlayerServiceMemoryTransportTest {
         });
         serving.start();
 
-        TTransport transport = factory.createClientTransport("amzn.thin.pl", 0);
+        TTransport transport = factory.createClientTransport("test.player", 0);
         transport.open();
         TProtocol prot = new TBinaryProtocol(transport);
         PlayerService.PlayerClient client = new PlayerService.PlayerClient(prot, prot);

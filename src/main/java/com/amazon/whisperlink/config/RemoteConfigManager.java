@@ -2,7 +2,7 @@ package com.amazon.whisperlink.config;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.platform.Platform2;
+import com.amazon.whisperlink.platform.Platform;
 import com.amazon.whisperlink.util.ConfigRepository;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperlink.util.StringUtils;
@@ -73,7 +73,7 @@ public class RemoteConfigManager {
      * absent or null namespace, a missing key, or any parse error. The literal string "NULL" maps
      * to null, so {"ns":{"k":"NULL"}} yields null rather than the default.
      */
-    public static String getValue2(String config, Platform2.ConfigNamespace namespace, String key,
+    public static String getValue2(String config, Platform.ConfigNamespace namespace, String key,
             String defaultValue) {
 
         String message = "getValue(): ns=" + namespace.name() + " key=" + key + " def="

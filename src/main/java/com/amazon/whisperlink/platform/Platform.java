@@ -43,6 +43,10 @@ public abstract class Platform {
 
     private String packageName;
 
+    /** The namespaces of the remote configuration, by name the top-level keys of its JSON. */
+    public enum ConfigNamespace {
+    }
+
     /** Takes the initializer's channels, features and local device. */
     public synchronized <T extends Component<?>> void onInitialize(PlatformInitializer<T> initializer) {
         packageName = initializer.getPackageName();

@@ -9,4 +9,7 @@ public interface ConfigRepository {
     boolean isNetworkAvailable();
 
     boolean isInternetAvailable();
+
+    /** The network is up enough for remote services to be reached. */
+    boolean isReady();
 }

@@ -29,6 +29,7 @@ public class FireTv {
     private static FireTv instance;
 
     private final FireTvPlayerService player = new FireTvPlayerService();
+    private final FireTvInstallService installer = new FireTvInstallService();
     private ServiceContext service;
     private PowerListener listener;
     private boolean on;
@@ -63,7 +64,7 @@ public class FireTv {
             }
             on = true;
         }
-        service = NetUtils.createServiceContext(new WPProcessor[] {player}, 8);
+        service = NetUtils.createServiceContext(new WPProcessor[] {player, installer}, 8);
         try {
             service.start();
         } catch (org.apache.thrift.TException e) {
@@ -97,9 +98,14 @@ public class FireTv {
         return device;
     }
 
-    public Description getPlayerDescription() {
+    /** The services the TV offers: the player and the app installer. */
+    public Description[] getServices() {
+        return new Description[] {description(PLAYER_SID), description(FireTvInstallService.SID)};
+    }
+
+    private static Description description(String sid) {
         Description d = new Description();
-        d.setSid(PLAYER_SID);
+        d.setSid(sid);
         d.setFriendlyName(NAME);
         d.setVersion((short) 1);
         return d;

@@ -2,6 +2,7 @@
  * it reports the stand-in FireTv and its player while the TV is on, and its loss when it goes off. */
 package firetv;
 
+import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.discovery.AbstractExplorer;
 import com.amazon.whisperlink.discovery.DeviceRegistry;
@@ -61,12 +62,16 @@ public class FireTvExplorer extends AbstractExplorer implements FireTv.PowerList
         if (on) {
             announce();
         } else {
-            registry.removeService(this, tv.getPlayerDescription(), tv.getDevice());
+            for (Description service : tv.getServices()) {
+                registry.removeService(this, service, tv.getDevice());
+            }
         }
     }
 
     private void announce() {
         registry.addDevice(this, tv.getDevice());
-        registry.addService(this, tv.getPlayerDescription(), tv.getDevice());
+        for (Description service : tv.getServices()) {
+            registry.addService(this, service, tv.getDevice());
+        }
     }
 }

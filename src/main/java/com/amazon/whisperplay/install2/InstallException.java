@@ -13,7 +13,7 @@ import org.apache.thrift.protocol.TStruct;
  * Thrift struct with two optional string fields, thrown as an exception so a service call can
  * carry it across the wire. A null field means "unset". There is no separate isset flag.
  */
-public class InstallException extends Exception implements Serializable{
+public class InstallException extends org.apache.thrift.TException implements Serializable{
 	
     /**
      * Field ids 1 and 2 and type 11 (Thrift STRING) must match the peer's schema, and read()

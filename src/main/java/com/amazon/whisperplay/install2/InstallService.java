@@ -25,7 +25,7 @@ public class InstallService {
      */
     public static interface Iface 
     {  
-        public String getInstalledPackageVersion(String packageId);
+        public String getInstalledPackageVersion(String packageId) throws org.apache.thrift.TException;
         public void installByProductId(String productId);
         
     }

@@ -5,12 +5,12 @@ import android.util.Log;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DiscoveryProtocol;
-import com.amazon.whisperlink.services.CallbackManager;
+import com.amazon.whisperlink.services.BaseCallbackService;
 import com.amazon.whisperlink.util.NetUtils;
 
 import org.apache.thrift.TProcessor;
 
-class InstallRegistrarListener extends CallbackManager
+class InstallRegistrarListener extends BaseCallbackService
         implements DiscoveryProtocol.DiscoveryListener {
 
     /**
@@ -23,7 +23,7 @@ class InstallRegistrarListener extends CallbackManager
         InstallRegistrarListener.channel = service;
     }
 
-    public TProcessor createProcessor() {
+    public TProcessor getProcessor() {
         Log.d(LOG_TAG, "RegistrarCb: create install processor");
         return new DiscoveryProtocol.DiscoveryProcessor<>(this);
     }
@@ -67,7 +67,7 @@ class InstallRegistrarListener extends CallbackManager
         Log.d(LOG_TAG, "RegistrarCb: install discovery complete");
     }
 
-    public Object getHandler() {
+    public Object getImplementation() {
         // Registrar callbacks are handled by this instance itself.
         return this;
     }

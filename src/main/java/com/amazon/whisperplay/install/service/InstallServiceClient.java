@@ -5,6 +5,8 @@ import android.util.Log;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.util.ClientConnection;
 import com.amazon.whisperplay.install.InstallClient;
+import com.amazon.whisperplay.install.InstallClient.InstallResult;
+import com.amazon.whisperplay.install.InstallClient.InstallResultListener;
 import com.amazon.whisperplay.install2.InstallException;
 import com.amazon.whisperplay.install2.InstallService;
 

@@ -5,12 +5,13 @@ import android.util.Log;
 
 import com.amazon.whisperlink.device.DescriptionFilter;
 import com.amazon.whisperlink.device.DeviceInfo;
+import com.amazon.whisperlink.device.Route;
 import com.amazon.whisperlink.device.Registrar;
-import com.amazon.whisperlink.services.ExplorerManager;
+import com.amazon.whisperlink.services.BaseCallbackService;
 import com.amazon.whisperlink.services.ServiceContext;
-import com.amazon.whisperlink.services.ServiceDefinition;
-import com.amazon.whisperlink.services.android.AndroidPlatform;
-import com.amazon.whisperlink.services.android.PlatformCallback;
+import com.amazon.whisperlink.services.WPProcessor;
+import com.amazon.whisperlink.services.android.PlatformConnection;
+import com.amazon.whisperlink.services.android.ConnectionListener;
 import com.amazon.whisperlink.util.AsyncExecutor;
 import com.amazon.whisperlink.util.ClientConnection;
 import com.amazon.whisperlink.util.DeviceQueries;
@@ -41,19 +42,19 @@ public class InstallServiceHelper {
 	private static InstallManager.InstallListener listener;
 	private static DescriptionFilter installService;	
 	
-	private static final PlatformCallback platformCallback = new PlatformCallback() {
+	private static final ConnectionListener platformCallback = new ConnectionListener() {
 		public void onDisconnected() {
 				
 		}
 		
 		public void onConnected() {
 			// Runs off the callback thread; the service context is built and started there.
-			AsyncExecutor.execute(new Runnable(){			
+			AsyncExecutor.executeUnnamed(new Runnable(){			
 				@Override
 				public void run() {
 					try{
 						Log.i(LOG_TAG, "WhisperLinkPlatform connected");
-						platform=NetUtils.createServiceContext(new ServiceDefinition[]{new InstallRegistrarListener(INSTALL_WHISPERPLAY_SERVICE)});
+						platform=NetUtils.createServiceContext(new WPProcessor[]{new InstallRegistrarListener(INSTALL_WHISPERPLAY_SERVICE)});
 						Log.i(LOG_TAG, "WhisperLinkPlatform connected - start callback handler");				
 						platform.start();
 						
@@ -96,7 +97,7 @@ public class InstallServiceHelper {
 		// Initialize installService descriptor filter		
     	installService = new DeviceQueries.EmptyDeviceQuery("amzn.wp.install");
 		
-		AndroidPlatform.bind(context,platformCallback);
+		PlatformConnection.connect(context,platformCallback);
 		
 	}	
 	
@@ -106,15 +107,15 @@ public class InstallServiceHelper {
 		// Terminate the callback handler
 		shutdownAdapter();	
 		// Terminate the WhisperLinkPlatform		
-		AndroidPlatform.unbind(platformCallback);
+		PlatformConnection.disconnect(platformCallback);
 	}
     
 	/**
 	 * Resolves a route on every call, so each action gets a fresh connection.
 	 */
 	static ClientConnection<InstallService.Iface,InstallService.Client> connect(DeviceInfo device){
-		DeviceQueries.DeviceMatch query = new DeviceQueries.DeviceMatch(INSTALL_WHISPERPLAY_SERVICE,device);
-		return new ClientConnection<InstallService.Iface,InstallService.Client>(device, NetUtils.resolveRoute(query),new InstallService.Client.Factory());
+		DeviceQueries.DeviceServiceQuery query = new DeviceQueries.DeviceServiceQuery(INSTALL_WHISPERPLAY_SERVICE,device);
+		return new ClientConnection<InstallService.Iface,InstallService.Client>(device, NetUtils.getDescription(query),new InstallService.Client.ClientFactory());
 	}
 	
 	static final void notifyDeviceAdded(DeviceInfo device) {
@@ -143,7 +144,7 @@ public class InstallServiceHelper {
 		}
 	}
 	
-	private static List<DeviceInfo> filterDevices(Registrar.Iface registrar, DescriptionFilter query) {
+	private static List<DeviceInfo> filterDevices(Registrar.Iface registrar, DescriptionFilter query) throws TException {
 		List<DeviceInfo> devices = registrar.getKnownDevices(query);
 		List<DeviceInfo> results = new ArrayList<DeviceInfo>();
 		for(DeviceInfo d : devices) {
@@ -160,7 +161,7 @@ public class InstallServiceHelper {
 	 */
 	private static boolean isCloudOnly(DeviceInfo d) {
 		if(d.isSetRoutes()) {
-			Map<String,String> routes = d.getRoutes();
+			Map<String,Route> routes = d.getRoutes();
 			Log.d(LOG_TAG, "device=" + d.getUuid() + " routes=" + routes.keySet().toString());
 			int size = routes.size();
 			if(size > 0) {
@@ -180,7 +181,7 @@ public class InstallServiceHelper {
 			Registrar.Iface rsrv = conn.connect();
 			if(platform != null) {
 				synchronized (lock) {
-					rsrv.addRegistrarListener(((ExplorerManager) platform.getService(InstallRegistrarListener.class)).getCallback());
+					rsrv.addRegistrarListener(((BaseCallbackService) platform.getProcessor(InstallRegistrarListener.class)).getCallback());
 					Log.i(LOG_TAG,"initRegistrarListener - searchAll");
 					// The tcomm explorer is left out of the search; a null explorer list becomes
 					// an empty one.
@@ -235,7 +236,7 @@ public class InstallServiceHelper {
 				
 				if (platform != null) {
 					synchronized (lock) {
-						rsrv.removeRegistrarListener(((ExplorerManager) platform.getService(InstallRegistrarListener.class)).getCallback());
+						rsrv.removeRegistrarListener(((BaseCallbackService) platform.getProcessor(InstallRegistrarListener.class)).getCallback());
 						Log.i(LOG_TAG,"removeRegistrarListener - Exit");
 					}
 				}

@@ -38,6 +38,7 @@ public class FlingDiscoveryTest {
     public void findsFlingsToAndLosesTheFireTv() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(WhisperLinkCoreService.class).create();
+        FireTv.get().turnOn();
         FlingManager manager = FlingManager.getInstance(app);
         manager.setFlingListener(new FlingListener() {
             public void onDiscovered() { events.add("discovered"); }

@@ -14,6 +14,31 @@ public class ConnectionMonitor {
     private static final String TAG = "ConnectionMonitor";
     private final String name;
     private ExecutorService pool;
+    private int priority = Thread.NORM_PRIORITY;
+
+    /** Work run on the monitor's threads under its own name, until stopped. */
+    public abstract static class Task implements Runnable {
+        private final String taskName;
+
+        protected Task(String taskName) {
+            this.taskName = taskName;
+        }
+
+        protected abstract void doRun();
+
+        public abstract void stop();
+
+        @Override
+        public void run() {
+            String old = Thread.currentThread().getName();
+            Thread.currentThread().setName(taskName);
+            try {
+                doRun();
+            } finally {
+                Thread.currentThread().setName(old);
+            }
+        }
+    }
 
     public ConnectionMonitor(String name) {
         this.name = name;
@@ -29,11 +54,22 @@ public class ConnectionMonitor {
                     public Thread newThread(Runnable r) {
                         Thread t = new Thread(r, name + "-" + count.incrementAndGet());
                         t.setDaemon(asDaemon);
+                        t.setPriority(priority);
                         return t;
                     }
                 });
         executor.allowCoreThreadTimeOut(true);
         pool = executor;
+    }
+
+    /** A single-thread pool of the given thread priority, for one long-running task. */
+    public synchronized void initialize(int priority) {
+        this.priority = Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, priority));
+        configure(1, null, true);
+    }
+
+    public void execute(Task task) {
+        execute(task.taskName, task);
     }
 
     public synchronized void execute(String taskName, Runnable task) {

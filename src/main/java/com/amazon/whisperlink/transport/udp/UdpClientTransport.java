@@ -96,7 +96,7 @@ public class UdpClientTransport extends UdpBaseTransport {
         }
     }
 
-    ByteBuffer getBuffer() {
+    ByteBuffer getReceiveBuffer() {
         synchronized (lock) {
             // This returns a duplicate: the same bytes, but with its own position and limit.
             return buffer.duplicate();

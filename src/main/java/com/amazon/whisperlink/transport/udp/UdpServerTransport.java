@@ -174,7 +174,7 @@ public class UdpServerTransport extends UdpBaseTransport {
         receiver.execute(new ReceiveThread());
     }
 
-    ByteBuffer getBuffer() {
+    ByteBuffer getReceiveBuffer() {
         synchronized (this.lock) {
             // A duplicate shares the bytes but has its own position and limit, so callers cannot
             // move this buffer's pointers.

@@ -1,5 +1,7 @@
 package com.amazon.whisperlink.transport.udp;
 
+import com.amazon.whisperlink.transport.ChannelMatcher;
+
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Route;
 import com.amazon.whisperlink.transport.ChannelDescriptor;
@@ -94,7 +96,7 @@ public class UdpTransportFactory implements EndpointManager {
             if (port == INVALID_PORT) {
                 throw new TTransportException("Transport doesn't contain a valid port");
             }
-            URI serverUri = new URI(getScheme(), null, NetUtils.getLocalDeviceId(), port, null, null, null);
+            URI serverUri = new URI(getScheme(), null, NetUtils.getLocalDeviceUuid(), port, null, null, null);
             return serverUri.toString();
         } catch (URISyntaxException e) {
             throw new TTransportException("Could not create a String connection info", e);
@@ -191,5 +193,26 @@ public class UdpTransportFactory implements EndpointManager {
         endpoint.setSecurePort(INVALID_PORT);
 
         return endpoint;
+    }
+
+    public ChannelMatcher getMatcher() {
+        return new ChannelMatcher() {
+            public boolean matches(ChannelFilter filter) {
+                return filter.accepts(getId());
+            }
+        };
+    }
+
+    public String getId() {
+        return getScheme();
+    }
+
+    /** UDP carries no secure sessions. */
+    public TTransport acquireSecureTransport(TransportConfig transportConfig) throws TTransportException {
+        throw new TTransportException("No secure transport over " + getScheme());
+    }
+
+    public org.apache.thrift.transport.TServerTransport getSecureServerTransport() throws TTransportException {
+        throw new TTransportException("No secure transport over " + getScheme());
     }
 }

@@ -1,5 +1,6 @@
 package com.amazon.whisperlink.port.android.activity;
 
+import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.platform.PlatformBase;
 
@@ -9,7 +10,7 @@ import java.security.PublicKey;
  * Platform hooks used for the activity registrar, on top of the base platform contract.
  */
 public interface ActivityRegistrarPort extends PlatformBase {
-    CallbackManager getConfig();
+    Description getConfig();
 
     String getDeviceId();
 

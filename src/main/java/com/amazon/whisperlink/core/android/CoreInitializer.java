@@ -16,6 +16,7 @@ import com.amazon.whisperlink.discovery.Explorer;
 import com.amazon.whisperlink.discovery.privacy.ActivityPrivacyManager;
 import com.amazon.whisperlink.platform.Component;
 import com.amazon.whisperlink.platform.Platform;
+import com.amazon.whisperlink.subscription.PropertyBroker;
 import com.amazon.whisperlink.transport.CacheTransportFactory;
 import com.amazon.whisperlink.transport.EndpointManager;
 import com.amazon.whisperlink.transport.memory.MemoryTransportFactory;
@@ -60,8 +61,13 @@ public class CoreInitializer implements Initializer<Component<?>>, Initializer.S
     }
 
     @Override
+    /** The property broker of this device and its subscription service. */
     public Map<String, SystemServiceBase> getSystemServices() {
-        return new HashMap<>();
+        Map<String, SystemServiceBase> services = new HashMap<>();
+        PropertyBroker broker = new PropertyBroker();
+        services.put(broker.getDescription().getSid(), broker);
+        services.put(broker.subscriptions.getDescription().getSid(), broker.subscriptions);
+        return services;
     }
 
     @Override

@@ -35,13 +35,11 @@ public class FireTvExplorer extends AbstractExplorer implements FireTv.PowerList
         return FireTvNetwork.CHANNEL;
     }
 
+    /** The TV's services are hosted by this platform, so they come up again with it. */
     public void start(DeviceRegistry context, Registrar.Iface listener, ServiceChanges changes) {
+        tv.turnOff();
         registry = context;
-        if (tv.isOn()) {
-            announce();
-        } else {
-            tv.turnOn();
-        }
+        tv.turnOn();
     }
 
     /** A search: a TV that is on answers. */

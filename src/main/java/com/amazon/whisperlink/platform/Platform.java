@@ -62,17 +62,26 @@ public abstract class Platform {
         localDevice = device;
     }
 
+    private volatile boolean running;
+
     /** Starts the external channels. */
     public synchronized void start() throws org.apache.thrift.TException {
         for (EndpointManager endpoint : endpoints.values()) {
             endpoint.start();
         }
+        running = true;
     }
 
     public synchronized void stopPlatform() {
+        running = false;
         for (EndpointManager endpoint : endpoints.values()) {
             endpoint.stop();
         }
+    }
+
+    /** Started and not stopped since. */
+    public boolean isRunning() {
+        return running;
     }
 
     /** The concrete platform stops and restarts what runs while the device sleeps. */

@@ -10,7 +10,8 @@ import com.amazon.whisperlink.util.Log2;
 
 /**
  * Hosts the WhisperLink platform of this process: creating the service initializes and starts
- * the platform (registrar, discovery, explorers, channels), destroying it stops the platform.
+ * the platform (registrar, discovery, explorers, channels), destroying it stops the platform; a
+ * new creation starts it again.
  * Apps reach it through PlatformConnection.
  */
 public class WhisperLinkCoreService extends Service {
@@ -21,12 +22,15 @@ public class WhisperLinkCoreService extends Service {
     public void onCreate() {
         super.onCreate();
         synchronized (WhisperLinkCoreService.class) {
-            if (PlatformCoreManager.currentInstance() == null) {
-                try {
-                    PlatformCoreManager.initialize(new CoreInitializer(this)).start();
-                } catch (org.apache.thrift.TException e) {
-                    Log2.error(TAG, "Platform failed to start", e);
+            try {
+                // A platform stopped when the service was last destroyed starts again.
+                PlatformCoreManager platform = PlatformCoreManager.currentInstance();
+                if (platform == null) {
+                    platform = PlatformCoreManager.initialize(new CoreInitializer(this));
                 }
+                platform.start();
+            } catch (org.apache.thrift.TException e) {
+                Log2.error(TAG, "Platform failed to start", e);
             }
         }
     }

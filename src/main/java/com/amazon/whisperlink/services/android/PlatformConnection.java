@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Connects an app to the WhisperLink platform. A platform already running in this process is
- * used as it is; otherwise the app's WhisperLink core service is bound (creating it starts the
+ * Connects an app to the WhisperLink platform. A platform running in this process is used as
+ * it is; otherwise the app's WhisperLink core service is bound (creating it starts the
  * platform), and where the app declares none the listener is told the connection failed.
  */
 public final class PlatformConnection {
@@ -29,7 +29,7 @@ public final class PlatformConnection {
     }
 
     public static synchronized void connect(Context context, final ConnectionListener listener) {
-        if (Platform.getInstance() != null) {
+        if (Platform.getInstance() != null && Platform.getInstance().isRunning()) {
             AsyncExecutor.executeUnnamed(new Runnable() {
                 @Override
                 public void run() {
@@ -48,7 +48,7 @@ public final class PlatformConnection {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // The core service started the platform when it was created.
-                if (Platform.getInstance() != null) {
+                if (Platform.getInstance() != null && Platform.getInstance().isRunning()) {
                     listener.onConnected();
                 } else {
                     listener.onConnectFailed(PLATFORM_NOT_AVAILABLE);

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.amazon.whisperlink.activity.ActivityRegistrar;
 import com.amazon.whisperlink.core.system.HashServicesFeature;
 import com.amazon.whisperlink.core.system.Initializer;
 import com.amazon.whisperlink.core.system.SystemServiceBase;
@@ -61,9 +62,11 @@ public class CoreInitializer implements Initializer<Component<?>>, Initializer.S
     }
 
     @Override
-    /** The property broker of this device and its subscription service. */
+    /** The property broker of this device with its subscription service, and the activity registrar. */
     public Map<String, SystemServiceBase> getSystemServices() {
         Map<String, SystemServiceBase> services = new HashMap<>();
+        ActivityRegistrar activities = new ActivityRegistrar();
+        services.put(activities.getDescription().getSid(), activities);
         PropertyBroker broker = new PropertyBroker();
         services.put(broker.getDescription().getSid(), broker);
         services.put(broker.subscriptions.getDescription().getSid(), broker.subscriptions);

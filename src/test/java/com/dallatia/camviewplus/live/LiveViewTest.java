@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.dallatia.camviewplus.utils.SnapShotHost;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -50,6 +53,25 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
+    /** Stands where MainActivity does: the screen that holds the snapshot overlay. */
+    public static class Host extends Activity implements SnapShotHost {
+        private FrameLayout snapShotLayout;
+
+        public void addSnapShotLayout() {
+        }
+
+        public void removeSnapShotLayout() {
+            getSnapShotLayout().removeAllViews();
+        }
+
+        public FrameLayout getSnapShotLayout() {
+            if (snapShotLayout == null) {
+                snapShotLayout = new FrameLayout(this);
+            }
+            return snapShotLayout;
+        }
+    }
+
     private StandInRecorder recorder;
     private Activity activity;
     private LiveViewModel viewModel;
@@ -60,7 +82,7 @@ public class LiveViewTest {
     public void setUp() {
         StandInRecorder.reset();
         recorder = StandInRecorder.at("10.0.3.1").setType(StandInRecorder.TYPE_NVR, 6).setUser("viewer", "pw", 0, 0);
-        activity = Robolectric.setupActivity(Activity.class);
+        activity = Robolectric.setupActivity(Host.class);
         viewModel = LiveViewModelFactory.newLiveViewModel();
         LiveViewModelMembersInjector.injectMContext(viewModel, activity);
         LiveViewModelMembersInjector.injectMSnapShotUtil(viewModel,

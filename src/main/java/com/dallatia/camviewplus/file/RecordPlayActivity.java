@@ -14,6 +14,7 @@ import com.dallatia.camviewplus.databinding.ActivityRecordPlayLandBinding;
 import com.dallatia.camviewplus.file.injection.FileModule;
 import com.dallatia.camviewplus.file.injection.RecordPlayComponent;
 import com.dallatia.camviewplus.file.injection.RecordPlayComponentImpl;
+import com.dallatia.camviewplus.utils.SnapShotHost;
 import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
 import com.facebook.device.yearclass.YearClass;
@@ -25,18 +26,21 @@ import javax.inject.Inject;
  * frame, seek with thumbnails, sound and snapshot. The portrait and landscape screens are separate
  * layouts.
  */
-public class RecordPlayActivity extends AppCompatActivity {
+public class RecordPlayActivity extends AppCompatActivity implements SnapShotHost {
 
     @Inject
     RecordPlayViewModel viewModel;
 
     private RecordPlayVideoView videoView;
+    private FrameLayout snapShotLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String path = getIntent().getStringExtra("filePath");
         videoView = new RecordPlayVideoView(this);
+        // The snapshot helper (UtilModule) stacks its thumbnails in this overlay.
+        snapShotLayout = new FrameLayout(this);
 
         RecordPlayComponent component = RecordPlayComponentImpl.builder()
                 .utilComponent(DaggerUtilComponent.builder()
@@ -104,5 +108,24 @@ public class RecordPlayActivity extends AppCompatActivity {
     protected void onDestroy() {
         viewModel.stopPlay();
         super.onDestroy();
+    }
+
+    @Override
+    public void addSnapShotLayout() {
+        if (snapShotLayout.getParent() == null) {
+            ((ViewGroup) findViewById(android.R.id.content)).addView(snapShotLayout,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    @Override
+    public void removeSnapShotLayout() {
+        ((ViewGroup) findViewById(android.R.id.content)).removeView(snapShotLayout);
+        snapShotLayout.removeAllViews();
+    }
+
+    @Override
+    public FrameLayout getSnapShotLayout() {
+        return snapShotLayout;
     }
 }

@@ -66,9 +66,12 @@ public class FileJobsTest {
         return null;
     }
 
-    @Test
-    public void snapshotAndRecordingAreListedSearchedSharedAndDeleted() throws Exception {
-        RSChannel channel = device("10.0.2.1").getChannelList().get(0);
+    /** A live snapshot and a recording of the channel, both saved where the file list looks. */
+    public static void snapshotAndRecord(RSChannel channel) throws Exception {
+        for (String dir : new String[]{AppUtils.IMAGE_DIR, AppUtils.VIDEO_DIR}) {
+            File[] old = new File(dir).listFiles();
+            for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        }
         // The recorder's default schedule records 08:00-09:00 every day.
         RemotePlayback player = new RemotePlayback();
         String day = com.dallatia.camviewplus.utils.TimeUtils.getNowDayStart().split(" ")[0];
@@ -81,7 +84,11 @@ public class FileJobsTest {
         player.stopRecord();
         player.stopPlay();
         settle();
+    }
 
+    @Test
+    public void snapshotAndRecordingAreListedSearchedSharedAndDeleted() throws Exception {
+        snapshotAndRecord(device("10.0.2.1").getChannelList().get(0));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FileViewModel viewModel = new FileViewModel(activity);
         viewModel.initData();

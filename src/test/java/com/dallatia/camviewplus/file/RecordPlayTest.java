@@ -1,0 +1,53 @@
+package com.dallatia.camviewplus.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.FileItemData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordPlayTest {
+
+    @Test
+    public void recordingOpenedFromTheViewerPlaysToItsEnd() throws Exception {
+        FileJobsTest.snapshotAndRecord(FileJobsTest.device("10.0.2.2").getChannelList().get(0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FileViewModel files = new FileViewModel(activity);
+        files.initData();
+        for (FileItemData item : files.fileListObservale.get()) {
+            if (item.isVideoFile()) files.fileItemClick(item);
+        }
+        Intent show = shadowOf(activity).getNextStartedActivity();
+        Activity viewer = Robolectric.buildActivity(SnapShotDisPlayActivity.class, show).setup().get();
+        ViewGroup pages = viewer.findViewById(R.id.snapshot_viewpager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View icon = pages.getChildAt(i).findViewById(R.id.video_play);
+            if (icon.getVisibility() == View.VISIBLE) icon.performClick();
+        }
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecordPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        RecordPlayActivity player = Robolectric.buildActivity(RecordPlayActivity.class, play).create().get();
+        RecordPlayVideoViewModel video = player.viewModel.videoViewModel;
+        assertTrue(video.playing.get());
+        assertTrue(player.viewModel.progressMax.get() > 0);
+        FileJobsTest.settle();
+        // The stand-in reports "file play end" once the file's time has played.
+        assertFalse(video.playing.get());
+        assertFalse(video.showPlayMode.get());
+    }
+}

@@ -47,8 +47,14 @@ public class VideoOneDayInfo {
         return mSearchOvered;
     }
 
+    /**
+     * Clearing the flag means the day is searched again, so the spans found before are dropped.
+     */
     public void setmSearchOvered(boolean searchOvered) {
         this.mSearchOvered = searchOvered;
+        if (!searchOvered) {
+            videoHourOfDayInfoList.clear();
+        }
     }
 
     public List<VideoHourOfDayInfo> getVideoHourOfDayInfoList() {

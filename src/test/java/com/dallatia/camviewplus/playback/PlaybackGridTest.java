@@ -2,8 +2,13 @@ package com.dallatia.camviewplus.playback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
@@ -11,6 +16,8 @@ import com.dallatia.camviewplus.customwidget.timebar.VideoHourOfDayInfo;
 import com.dallatia.camviewplus.file.FileJobsTest;
 import com.dallatia.camviewplus.functions.SyncPlayback;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
@@ -70,6 +77,7 @@ public class PlaybackGridTest {
 
     @After
     public void close() {
+        if (model == null) return;
         model.cleanAllPlayers();
         SyncPlayback.getInstance().stopSyncPlay();
         model.unRegisterEvent();
@@ -139,5 +147,35 @@ public class PlaybackGridTest {
             long session = ((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel().getRsPlayback().getSessionid();
             assertTrue(JniHandler.rs_get_current_time(session).startsWith(time(today + 10 * H + 5 * M).substring(0, 16)));
         }
+    }
+
+    @Test
+    public void thumbnailOfTheDayHandsItsTimeBack() {
+        List<RSChannel> channels = open(false);
+        model.playByChannels(channels.subList(0, 1));
+        FileJobsTest.settle();
+        // what the screen's thumbnail button hands over
+        EventBus.getDefault().postSticky(new RemotePlaybackVideoViewViewModelEvent(7, null, model.mVideoViewModel.get().getmRemotePlaybackInfo()));
+        ThumbnailActivity thumbnails = Robolectric.setupActivity(ThumbnailActivity.class);
+        FileJobsTest.settle();
+        RecyclerView list = thumbnails.findViewById(R.id.thumbnail_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_thumbnail).performClick();
+        assertTrue(thumbnails.isFinishing());
+        assertEquals(today + 10 * H, shadowOf(thumbnails).getResultIntent().getLongExtra("time", 0));
+    }
+
+    @Test
+    public void syncSwitchOfThePlaybackSettingsIsStored() {
+        PlaybackSettingActivity settings = Robolectric.setupActivity(PlaybackSettingActivity.class);
+        RecyclerView list = settings.findViewById(R.id.recycler_config);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View sync = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.local_switch);
+        boolean was = ((CompoundButton) sync).isChecked();
+        sync.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        sync.performClick();
+        assertEquals(!was, PreferenceUtils.getBoolean(settings, "configSyncPlay", was));
     }
 }

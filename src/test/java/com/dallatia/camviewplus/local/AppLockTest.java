@@ -107,4 +107,20 @@ public class AppLockTest {
         assertTrue(activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void changeAsksForTheOldPinThenStoresTheNewOne() {
+        PreferenceUtils.setString(context, "password", "1234");
+        PreferenceUtils.setBoolean(context, "isSetPassword", true);
+        PassWordActivity lock = Robolectric.setupActivity(PassWordActivity.class);
+        lock.findViewById(R.id.layout_change_pwd).performClick();
+        PassWordChangeActivity check = Robolectric.buildActivity(PassWordChangeActivity.class, shadowOf(lock).getNextStartedActivity()).setup().get();
+        type(check, R.id.update_password, "1234");
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(InputPassWordActivity.class.getName(), next.getComponent().getClassName());
+        InputPassWordActivity input = Robolectric.buildActivity(InputPassWordActivity.class, next).setup().get();
+        type(input, R.id.update_password, "5678");
+        type(input, R.id.update_check_password, "5678");
+        assertEquals("5678", PreferenceUtils.getString(context, "password", null));
+    }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.adapter.RecordTypeAdapter;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
 import com.dallatia.camviewplus.customwidget.timebar.VideoHourOfDayInfo;
 import com.dallatia.camviewplus.file.FileJobsTest;
@@ -177,5 +178,29 @@ public class PlaybackGridTest {
         sync.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         sync.performClick();
         assertEquals(!was, PreferenceUtils.getBoolean(settings, "configSyncPlay", was));
+    }
+
+    @Test
+    public void recordTypeFilterPlaysOnlyThatTypeAndThePlayModesApply() {
+        List<RSChannel> channels = open(false);
+        StandInRecorder.at("10.0.3.2").addRecord(0, 4, today + 14 * H, today + 14 * H + 10 * M);
+        model.setmRecordTypeAdapter(new RecordTypeAdapter(R.layout.record_type_item, new ArrayList<RecordTypeAdapter.RecordTypeData>(), grid.getContext(), model));
+        model.playByChannels(channels.subList(0, 1));
+        FileJobsTest.settle();
+        model.recordTypeItemClick(4);
+        FileJobsTest.settle();
+        RemotePlaybackViewModel cell = model.mVideoViewModel.get();
+        assertTrue(cell.getCurrentTime(), cell.getCurrentTime().startsWith(time(today + 14 * H).substring(0, 16)));
+        assertEquals(1, ((List<?>) heard.last.get(1)).size());
+
+        model.onFast();
+        assertEquals("x2", cell.playModeText.get());
+        model.onSlow();
+        assertEquals("1/2", cell.playModeText.get());
+        model.onPlayOrPause();
+        assertEquals("x1", cell.playModeText.get());
+        model.onPlayOrPause();
+        assertEquals("pause", cell.playModeText.get());
+        assertTrue(!cell.playing.get());
     }
 }

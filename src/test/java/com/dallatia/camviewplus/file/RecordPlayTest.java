@@ -50,4 +50,36 @@ public class RecordPlayTest {
         assertFalse(video.playing.get());
         assertFalse(video.showPlayMode.get());
     }
+
+    @Test
+    public void viewerRotatesSharesAndDeletesThePictureShown() throws Exception {
+        FileJobsTest.snapshotAndRecord(FileJobsTest.device("10.0.2.3").getChannelList().get(0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FileViewModel files = new FileViewModel(activity);
+        files.initData();
+        FileItemData picture = null;
+        for (FileItemData item : files.fileListObservale.get()) {
+            if (!item.isVideoFile()) picture = item;
+        }
+        files.fileItemClick(picture);
+        SnapShotDisPlayActivity viewer = Robolectric.buildActivity(SnapShotDisPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ViewGroup tools = viewer.findViewById(R.id.snapshot_menu_bottom_layout);
+        tools.getChildAt(2).performClick();
+        View photo = null;
+        ViewGroup pages = viewer.findViewById(R.id.snapshot_viewpager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i).findViewById(R.id.photo_view);
+            if (page.getRotation() != 0) photo = page;
+        }
+        assertEquals(90f, photo.getRotation(), 0);
+
+        tools.getChildAt(1).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+
+        viewer.findViewById(R.id.iv_title_next).performClick();
+        View ok = FileJobsTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        ok.performClick();
+        assertFalse(new java.io.File(picture.filePath.get()).exists());
+    }
 }

@@ -203,4 +203,22 @@ public class PlaybackGridTest {
         assertEquals("pause", cell.playModeText.get());
         assertTrue(!cell.playing.get());
     }
+
+    @Test
+    public void closeAllStopsTheCellsAndThePressAfterRestoresThem() {
+        List<RSChannel> channels = open(false);
+        model.playByChannels(channels);
+        FileJobsTest.settle();
+        model.onClear();
+        for (int i = 0; i < 4; i++) {
+            assertTrue(((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel().getRsPlayback() == null);
+        }
+        model.onClear();
+        FileJobsTest.settle();
+        for (int i = 0; i < 4; i++) {
+            RemotePlaybackViewModel cell = ((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel();
+            assertEquals(channels.get(i), cell.getRsChannel());
+            assertTrue(cell.getRsPlayback() != null);
+        }
+    }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +126,25 @@ public class AppLockTest {
         type(input, R.id.update_password, "5678");
         type(input, R.id.update_check_password, "5678");
         assertEquals("5678", PreferenceUtils.getString(context, "password", null));
+    }
+
+    @Test
+    public void fingerprintUnlocksAndAFailedTouchOffersThePin() {
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingers = Shadow.extract(context.getSystemService(FingerprintManager.class));
+        fingers.setIsHardwareDetected(true);
+        fingers.setDefaultFingerprints(1);
+        FingerPasswdActivity touch = Robolectric.setupActivity(FingerPasswdActivity.class);
+        assertTrue(touch.dialog.isShowing());
+        fingers.authenticationSucceeds();
+        assertTrue(touch.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(touch).getResultCode());
+
+        touch = Robolectric.setupActivity(FingerPasswdActivity.class);
+        fingers.authenticationFails();
+        touch.dialog.passwordLoginBtn.performClick();
+        Intent pin = shadowOf(touch).getNextStartedActivity();
+        assertEquals(PassWordChangeActivity.class.getName(), pin.getComponent().getClassName());
+        assertTrue(pin.getBooleanExtra("isCancelFingerVerify", false));
     }
 }

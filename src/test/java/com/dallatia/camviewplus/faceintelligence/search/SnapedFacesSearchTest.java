@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.View;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.ViewEvent;
@@ -28,6 +29,7 @@ import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +48,11 @@ public class SnapedFacesSearchTest {
     private final FaceIntelligenceUtil util = FaceIntelligenceUtil.INSTANCE;
     private RSDevice device;
     private Intent started;
+    private int toast;
     private final ViewCallback screen = new ViewCallback() {
         @Override public void showProgressDialog() { }
         @Override public void dismissProgressDialog() { }
-        @Override public void showToast(int resId) { }
+        @Override public void showToast(int resId) { toast = resId; }
         @Override public void startActivity(Intent intent) { started = intent; }
         @Override public void finished(Intent intent) { }
         @Override public void onViewEvent(ViewEvent event) { }
@@ -71,6 +74,9 @@ public class SnapedFacesSearchTest {
     public void snapsOnTheRecorder() {
         new DeviceRepostioryTest().setUp();
         device = added("10.0.3.4", "admin", "123456");
+        for (int i = 0; i < 20 && !device.isConnected.get(); i++) {
+            settle();
+        }
         StandInRecorder.at("10.0.3.4").addSnap(1, 0, today(8, 30), picture(0xffd02020))
                 .addSnap(2, 0, today(8, 40), picture(0xff2020d0))
                 .addSnap(1, 1, today(8, 35), picture(0xff20d020));
@@ -88,12 +94,18 @@ public class SnapedFacesSearchTest {
         settle();
         search.onStartSearch(null);
         settle();
-        settle();
         return search;
     }
 
+    /** Settles until done: a search is a chain of replies, each handled on the recorder's thread. */
+    private static void settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
     private FaceShowGetSnapedFacesViewModel results() {
-        settle();
+        settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(FaceShowGetSnapedFacesActivity.class.getName(), shown.getComponent().getClassName());
         return new FaceShowGetSnapedFacesViewModel(app, shown.getIntExtra("requestCode", 0), shown.getStringExtra("jsonKey"), screen);
@@ -106,11 +118,10 @@ public class SnapedFacesSearchTest {
             out.write(Base64.decode(picture(0xffd02020), Base64.DEFAULT));
         }
         FaceSearchSnapedFacesViewModel search = new FaceSearchSnapedFacesViewModel(app, file.getPath(), 1282, null, screen);
-        settle();
+        settleUntil(() -> search.obserShowImageView.get() == View.VISIBLE);
         ((EditTextType1ItemViewModel) InfoEditItemDataServer.getItemModelByKey(search.dataList,
                 R.string.FACE_FACES_SEARCH_RESULT_SIMILARITY)).viewStatus.etCenterTextContent.set("80");
         search.onStartSearch(null);
-        settle();
         settle();
 
         FaceShowGetSnapedFacesViewModel results = results();
@@ -126,7 +137,7 @@ public class SnapedFacesSearchTest {
         FaceVideoViewerViewModel viewer = new FaceVideoViewerViewModel(app, new RXHandler(intent -> { }));
         play.setFaceViewerViewModel(viewer);
         play.onResume();
-        settle();
+        settleUntil(viewer::isPlaySuccessed);
         assertEquals(1, play.mPagerAdapter.getCount());
         assertTrue(viewer.isPlaySuccessed());
         assertEquals(device.getChannelByNo(1), viewer.getRsChannel());
@@ -134,7 +145,7 @@ public class SnapedFacesSearchTest {
     }
 
     @Test
-    public void searchOfBodiesListsOnlyTheBodyAndAnEmptyRangeFindsNothing() {
+    public void searchOfBodiesListsOnlyTheBodyCountLimitsAndAnEmptyRangeFindsNothing() {
         search(1283, null);
         FaceShowGetSnapedFacesViewModel results = results();
         assertEquals(1, results.dataList.size());
@@ -142,12 +153,51 @@ public class SnapedFacesSearchTest {
         assertTrue(row.obserTvCenter.get(), row.obserTvCenter.get().endsWith("08:35:00"));
 
         FaceSearchSnapedFacesViewModel search = new FaceSearchSnapedFacesViewModel(app, null, 1286, null, screen);
+        ((EditTextType1ItemViewModel) InfoEditItemDataServer.getItemModelByKey(search.dataList,
+                R.string.FACE_FACES_SEARCH_COUNT)).viewStatus.etCenterTextContent.set("1");
+        search.onStartSearch(null);
+        results = results();
+        assertEquals(1, results.dataList.size());
+        row = results.dataList.get(0);
+        assertTrue(row.obserTvCenter.get(), row.obserTvCenter.get().endsWith("08:30:00"));
+
+        search = new FaceSearchSnapedFacesViewModel(app, null, 1286, null, screen);
         search.resultHandler.handle(today(9, 0), FaceSearchSnapedFacesViewModel.REQUESTCODE_STARTTIME);
         search.onStartSearch(null);
-        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            settle();
-        }
+        settleUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchByNameTicksTheNamedFaceAndFindsItsSnap() {
+        util.sendHumanFaceParam("{\"msgType\":\"AI_addFaces\",\"data\":{\"FaceInfo\":[{\"GrpId\":1,\"Name\":\"Ann\",\"Image1\":\""
+                + picture(0xffd02020) + "\"},{\"GrpId\":1,\"Name\":\"Bob\",\"Image1\":\"" + picture(0xff2020d0) + "\"}]}}");
+        settle();
+        SearchByNameViewModel byName = new SearchByNameViewModel(app, screen);
+        byName.search("An");
+        settleUntil(() -> !byName.dataList.isEmpty());
+        assertEquals(1, byName.dataList.size());
+        assertEquals("Ann", byName.dataList.get(0).getData());
+
+        byName.onItemClick(0);
+        FaceShowThumbnailsByNameViewModel thumbs = new FaceShowThumbnailsByNameViewModel(app, started.getStringExtra("name"),
+                started.getStringExtra("jsonKey"), screen);
+        started = null;
+        thumbs.onConfirm();
+        assertEquals(R.string.FACE_FACES_SEARCH_PICK_FACE, toast);
+        assertNull(started);
+        thumbs.onItemClick(0);
+        thumbs.onConfirm();
+
+        assertEquals(1282, started.getIntExtra("requestCode", 0));
+        FaceSearchSnapedFacesViewModel search = new FaceSearchSnapedFacesViewModel(app, null, 1282, started.getStringExtra("jsonKey"), screen);
+        ((EditTextType1ItemViewModel) InfoEditItemDataServer.getItemModelByKey(search.dataList,
+                R.string.FACE_FACES_SEARCH_RESULT_SIMILARITY)).viewStatus.etCenterTextContent.set("80");
+        search.onStartSearch(null);
+        FaceShowGetSnapedFacesViewModel results = results();
+        assertEquals(1, results.dataList.size());
+        FaceSearchResultItemViewModel<?> row = results.dataList.get(0);
+        assertTrue(row.obserTvCenter.get(), row.obserTvCenter.get().endsWith("08:30:00"));
     }
 }

@@ -21,6 +21,7 @@ public final class TestDevices {
     }
 
     public static void reset() {
+        acceptClicks();
         StandInRecorder.reset();
         DeviceRepostiory.INSTANCE.setList(new ArrayList<RSDevice>());
     }
@@ -36,6 +37,20 @@ public final class TestDevices {
         DeviceRepostiory.INSTANCE.insertDevice(device);
         settle();
         return device;
+    }
+
+    /**
+     * Butterknife's click listeners take clicks again only once a posted runnable runs; a test that
+     * ends before it runs leaves them shut for the tests after it in the same JVM.
+     */
+    public static void acceptClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the io threads, the recorder's thread and the main looper run dry. */

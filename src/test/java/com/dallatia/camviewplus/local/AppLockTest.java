@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +37,7 @@ public class AppLockTest {
 
     @Before
     public void runRxInPlace() {
+        com.dallatia.camviewplus.TestDevices.acceptClicks();
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
@@ -106,5 +111,41 @@ public class AppLockTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void changeAsksForTheOldPinThenStoresTheNewOne() {
+        PreferenceUtils.setString(context, "password", "1234");
+        PreferenceUtils.setBoolean(context, "isSetPassword", true);
+        PassWordActivity lock = Robolectric.setupActivity(PassWordActivity.class);
+        lock.findViewById(R.id.layout_change_pwd).performClick();
+        PassWordChangeActivity check = Robolectric.buildActivity(PassWordChangeActivity.class, shadowOf(lock).getNextStartedActivity()).setup().get();
+        type(check, R.id.update_password, "1234");
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(InputPassWordActivity.class.getName(), next.getComponent().getClassName());
+        InputPassWordActivity input = Robolectric.buildActivity(InputPassWordActivity.class, next).setup().get();
+        type(input, R.id.update_password, "5678");
+        type(input, R.id.update_check_password, "5678");
+        assertEquals("5678", PreferenceUtils.getString(context, "password", null));
+    }
+
+    @Test
+    public void fingerprintUnlocksAndAFailedTouchOffersThePin() {
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingers = Shadow.extract(context.getSystemService(FingerprintManager.class));
+        fingers.setIsHardwareDetected(true);
+        fingers.setDefaultFingerprints(1);
+        FingerPasswdActivity touch = Robolectric.setupActivity(FingerPasswdActivity.class);
+        assertTrue(touch.dialog.isShowing());
+        fingers.authenticationSucceeds();
+        assertTrue(touch.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(touch).getResultCode());
+
+        touch = Robolectric.setupActivity(FingerPasswdActivity.class);
+        fingers.authenticationFails();
+        touch.dialog.passwordLoginBtn.performClick();
+        Intent pin = shadowOf(touch).getNextStartedActivity();
+        assertEquals(PassWordChangeActivity.class.getName(), pin.getComponent().getClassName());
+        assertTrue(pin.getBooleanExtra("isCancelFingerVerify", false));
     }
 }

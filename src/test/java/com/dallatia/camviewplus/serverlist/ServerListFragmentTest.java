@@ -26,13 +26,11 @@ import android.widget.TextView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
-import com.dallatia.camviewplus.model.data.ActionEvent;
+import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
-import com.dallatia.camviewplus.rx.RxBus;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -41,14 +39,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,7 +123,17 @@ public class ServerListFragmentTest {
 
     @Test
     public void deleteWithPushOnGoesThroughThePushServiceFirst() throws Exception {
-        PushServers servers = new PushServers(18088); // the manifest's PUSH_SERVER
+        PushServers servers = null;
+        for (int i = 0; servers == null; i++) { // the manifest's PUSH_SERVER port; another run may hold it a while
+            try {
+                servers = new PushServers(18088);
+            } catch (java.net.BindException e) {
+                if (i == 100) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
         try {
             StandInRecorder.at("10.0.3.3").setPushType(3);
             RSDevice device = TestDevices.add("10.0.3.3");
@@ -189,21 +190,16 @@ public class ServerListFragmentTest {
     }
 
     @Test
-    public void playSendsTheDeviceChannelsToLive() {
+    public void playOpensLiveWithTheDeviceChannels() {
         StandInRecorder.at("10.0.3.6").setType(StandInRecorder.TYPE_IPC, 1);
         RSDevice device = TestDevices.add("10.0.3.6");
         open();
-        final List<Bundle> sent = new ArrayList<>();
-        Disposable watch = RxBus.getInstance().register(ActionEvent.class).subscribe(e -> {
-            if (RSDefine.ActionEventType.ProcessServerListVideo.equals(e.getEventType())) {
-                sent.add((Bundle) e.getObject());
-            }
-        });
         row(0, R.id.iv_preview).performClick();
-        TestDevices.settle();
-        watch.dispose();
-        assertEquals("server_list", sent.get(0).getString("playModel"));
-        assertEquals(device.getChannelList(), sent.get(0).getSerializable("ServerListInfo"));
+        for (int i = 0; i < 20 && !device.getChannelList().get(0).isPreviewPlaying.get(); i++) {
+            TestDevices.settle();
+        }
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof LiveFragment);
+        assertTrue(device.getChannelList().get(0).isPreviewPlaying.get());
     }
 
     @Test

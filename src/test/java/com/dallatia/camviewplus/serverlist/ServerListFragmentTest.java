@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -119,6 +120,11 @@ public class ServerListFragmentTest {
         assertEquals("Gate", text(row(0, R.id.tv_dev_name)));
         assertEquals("Gate", good.getModel().getDevName());
         assertTrue(StandInRecorder.at("10.0.3.1").getPage("json:DeviceName").contains(Base64.encodeToString("Gate".getBytes(), Base64.NO_WRAP)));
+
+        row(0, R.id.iv_edit).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(DeviceAddActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(0, edit.getIntExtra("position", -1));
     }
 
     @Test
@@ -206,6 +212,8 @@ public class ServerListFragmentTest {
     public void qrCodeOpensTheDeviceQrScreenWhichHoldsTheLoginAndShares() throws Exception {
         TestDevices.add("10.0.3.7");
         open();
+        row(0, R.id.iv_device_qr_code).performLongClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         row(0, R.id.iv_device_qr_code).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowDeviceQRActivity.class.getName(), intent.getComponent().getClassName());

@@ -12,15 +12,18 @@ import android.os.SystemClock;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 
+import com.baidu.android.pushservice.PushMessageReceiver;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.DevicePushViewModel;
 import com.dallatia.camviewplus.notification.NotificationViewModel;
+import com.dallatia.camviewplus.notification.receiver.BaiduPushMessageReceiver;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,5 +127,26 @@ public class DevicePushTest {
         flip(row, pushSwitch, false);
         waitFor(() -> device.getModel().getPushOn() == 0);
         assertTrue(servers.tpnsMappings.get(udid).isEmpty());
+    }
+
+    @Test
+    public void baiduPushHandsTheBoundChannelToTheDevice() throws Exception {
+        RSDevice device = added("10.0.0.24", 1);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_BIND).setClass(app, BaiduPushMessageReceiver.class)
+                .putExtra("channel_id", "channel42"));
+        shadowOf(Looper.getMainLooper()).idle();
+        DevicePushViewModel row = new NotificationViewModel(app).devicePushViewModels.get(0);
+        SwitchCompat pushSwitch = new SwitchCompat(app);
+
+        flip(row, pushSwitch, true);
+        waitFor(() -> device.getModel().getPushOn() == 1);
+        JSONObject page = new JSONObject(StandInRecorder.at("10.0.0.24").getPage("596"));
+        assertEquals("channel42", page.getString("channel id"));
+        assertEquals(1, page.getInt("push flag"));
+
+        flip(row, pushSwitch, false);
+        waitFor(() -> device.getModel().getPushOn() == 0);
+        assertEquals(0, new JSONObject(StandInRecorder.at("10.0.0.24").getPage("596")).getInt("push flag"));
     }
 }

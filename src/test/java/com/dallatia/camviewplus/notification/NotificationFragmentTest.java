@@ -71,13 +71,14 @@ public class NotificationFragmentTest {
     }
 
     @Test
-    public void listsTheAlarmsMarksReadPlaysDeletesAndClearsThemWithTheDrawerBadge() {
+    public void listsTheAlarmsMarksReadPlaysDeletesAndClearsThemWithTheDrawerBadge() throws Exception {
         TestDevices.reset();
         alarms.deleteAll();
         RSDevice device = TestDevices.add("10.0.0.61");
         DeviceModel model = device.getModel();
         model.setPushOn(1);
         push(model.getPushID(), "10:20:30 - 12/16/2026");
+        Thread.sleep(5); // the list is newest first by arrival time
         push(model.getPushID(), new SimpleDateFormat("HH:mm:ss - MM/dd/yyyy", Locale.getDefault()).format(new Date()));
 
         Intent start = new Intent(app, MainActivity.class).putExtra("firstOpenMain", true);

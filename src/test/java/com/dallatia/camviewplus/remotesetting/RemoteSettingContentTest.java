@@ -40,14 +40,14 @@ public class RemoteSettingContentTest {
         StandInRecorder.at(ADDRESS).setType(StandInRecorder.TYPE_IPC, 1).setUser("guest", "1", 0, 0);
     }
 
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 3; i++) {
             JniHandler.awaitIdle();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    private static RSDevice added(String user, String password) {
+    static RSDevice added(String user, String password) {
         DeviceModel model = new DeviceModel();
         model.setAddress(ADDRESS);
         model.setUserName(user);
@@ -58,7 +58,7 @@ public class RemoteSettingContentTest {
         return device;
     }
 
-    private RemoteSettingContentActivity open(RSDevice device) {
+    static RemoteSettingContentActivity open(RSDevice device) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteSettingContentActivity.class);
         intent.putExtra("DevicePrimaryKey", (long) device.getModel().getPrimaryKey());
         intent.putExtra("Page", 6);
@@ -80,12 +80,12 @@ public class RemoteSettingContentTest {
         throw new AssertionError("no web view");
     }
 
-    private static String lastToWeb(Activity activity) {
+    static String lastToWeb(Activity activity) {
         ShadowWebView web = shadowOf(webView(activity));
         return web.getLastEvaluatedJavascript();
     }
 
-    private static String page(Activity activity, String message) {
+    static String page(Activity activity, String message) {
         ((RemoteSettingContentActivity) activity).JSSendMessageToApp(message);
         settle();
         return lastToWeb(activity);

@@ -55,6 +55,12 @@ public class Registrar {
         List<DeviceInfo> getKnownDevices(DescriptionFilter filter) throws TException;
 
         Description registerService(Description description, List<String> channelIds) throws TException;
+
+        void registerDataExporter(Description exporter, List<String> channels) throws TException;
+
+        void deregisterDataExporter(Description exporter) throws TException;
+
+        DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException;
     }
 
     public static class Client extends TServiceClient implements Iface {
@@ -126,6 +132,18 @@ public class Registrar {
 
         public Description registerService(Description description, List<String> channelIds) throws TException {
             return call("registerService", Description.class, false, description, channelIds);
+        }
+
+        public void registerDataExporter(Description exporter, List<String> channels) throws TException {
+            call("registerDataExporter", null, false, exporter, channels);
+        }
+
+        public void deregisterDataExporter(Description exporter) throws TException {
+            call("deregisterDataExporter", null, false, exporter);
+        }
+
+        public DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException {
+            return call("registerCallback", DeviceCallback2.class, false, namespace, sourceUuid, accessLevel, version, security);
         }
 
         /** Sends one CALL and reads its reply; type is the result's (element) class, null for void. */

@@ -43,6 +43,10 @@ public abstract class Platform {
 
     private String packageName;
 
+    /** The namespaces of the remote configuration, by name the top-level keys of its JSON. */
+    public enum ConfigNamespace {
+    }
+
     /** Takes the initializer's channels, features and local device. */
     public synchronized <T extends Component<?>> void onInitialize(PlatformInitializer<T> initializer) {
         packageName = initializer.getPackageName();
@@ -58,17 +62,26 @@ public abstract class Platform {
         localDevice = device;
     }
 
+    private volatile boolean running;
+
     /** Starts the external channels. */
     public synchronized void start() throws org.apache.thrift.TException {
         for (EndpointManager endpoint : endpoints.values()) {
             endpoint.start();
         }
+        running = true;
     }
 
     public synchronized void stopPlatform() {
+        running = false;
         for (EndpointManager endpoint : endpoints.values()) {
             endpoint.stop();
         }
+    }
+
+    /** Started and not stopped since. */
+    public boolean isRunning() {
+        return running;
     }
 
     /** The concrete platform stops and restarts what runs while the device sleeps. */
@@ -149,9 +162,9 @@ public abstract class Platform {
         return new ArrayList<>(factories.values());
     }
 
-    /** The factory of the named channel (the description is not needed to choose it). */
-    public synchronized ClientFactory getInternalFactory(Description desc, String channel) {
-        return factories.get(channel);
+    /** The factory to reach the described service over the named channel. */
+    public ClientFactory getInternalFactory(Description desc, String channel) {
+        return openConnection(desc, channel);
     }
 
     public synchronized <T> void addFeature(Class<T> type, T feature) {

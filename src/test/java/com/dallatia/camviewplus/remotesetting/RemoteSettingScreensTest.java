@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
@@ -79,5 +81,22 @@ public class RemoteSettingScreensTest {
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(RemoteSettingContentActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(6, page.getIntExtra("Page", -1));
+    }
+
+    @Test
+    public void theDeviceListOpensADevicesSettings() {
+        RSDevice device = added("admin", "123456");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RemoteSettingFragment.newInstance()).commitNow();
+        settle();
+        RecyclerView devices = host.findViewById(R.id.remote_setting_recyclerview);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        assertEquals(1, devices.getChildCount());
+        assertEquals(device.deviceNameObservable.get(), ((TextView) ((ViewGroup) devices.getChildAt(0)).getChildAt(0)).getText().toString());
+        devices.getChildAt(0).performClick();
+        Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals(RemoteSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals((long) device.getModel().getPrimaryKey(), settings.getLongExtra("DevicePrimaryKey", -1));
     }
 }

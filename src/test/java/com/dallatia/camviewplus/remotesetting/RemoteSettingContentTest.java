@@ -1,17 +1,23 @@
 package com.dallatia.camviewplus.remotesetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.AreaSetView;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -19,6 +25,7 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +47,14 @@ public class RemoteSettingContentTest {
         StandInRecorder.at(ADDRESS).setType(StandInRecorder.TYPE_IPC, 1).setUser("guest", "1", 0, 0);
     }
 
-    static void settle() {
+    private static void settle() {
         for (int i = 0; i < 3; i++) {
             JniHandler.awaitIdle();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static RSDevice added(String user, String password) {
+    private static RSDevice added(String user, String password) {
         DeviceModel model = new DeviceModel();
         model.setAddress(ADDRESS);
         model.setUserName(user);
@@ -58,7 +65,7 @@ public class RemoteSettingContentTest {
         return device;
     }
 
-    static RemoteSettingContentActivity open(RSDevice device) {
+    private RemoteSettingContentActivity open(RSDevice device) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteSettingContentActivity.class);
         intent.putExtra("DevicePrimaryKey", (long) device.getModel().getPrimaryKey());
         intent.putExtra("Page", 6);
@@ -80,12 +87,12 @@ public class RemoteSettingContentTest {
         throw new AssertionError("no web view");
     }
 
-    static String lastToWeb(Activity activity) {
+    private static String lastToWeb(Activity activity) {
         ShadowWebView web = shadowOf(webView(activity));
         return web.getLastEvaluatedJavascript();
     }
 
-    static String page(Activity activity, String message) {
+    private static String page(Activity activity, String message) {
         ((RemoteSettingContentActivity) activity).JSSendMessageToApp(message);
         settle();
         return lastToWeb(activity);
@@ -120,18 +127,63 @@ public class RemoteSettingContentTest {
     }
 
     @Test
-    public void areaSetOpensTheEditorWithTheGridAndItsResultGoesBackToThePage() {
+    public void areaSetOpensTheEditorWhoseAreaGoesBackToThePage() throws Exception {
         RemoteSettingContentActivity activity = open(added("admin", "123456"));
+        JSONArray region = new JSONArray(new int[200]).put(0, 3);
 
-        page(activity, "{\"Type\":\"AreaSet\",\"Channel\":0,\"Data\":{\"BlockRegion\":[3,0],\"MbCol\":4,\"MbRow\":2}}");
+        page(activity, "{\"Type\":\"AreaSet\",\"Channel\":0,\"Data\":{\"BlockRegion\":" + region + ",\"MbCol\":4,\"MbRow\":2}}");
         Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(RemoteSettingAreaSetActivity.class.getName(), editor.getComponent().getClassName());
-        Bundle data = editor.getBundleExtra("data");
-        assertEquals(4, data.getInt("MbCol"));
-        assertEquals(3, data.getIntArray("BlockRegion")[0]);
+        Activity area = Robolectric.buildActivity(RemoteSettingAreaSetActivity.class, editor).setup().get();
+        AreaSetView grid = area.findViewById(R.id.areaset_view);
+        assertEquals(2, grid.getSelectRect().size());
+        grid.layout(0, 0, 400, 200);
+        area.findViewById(R.id.tv_clear_all).performClick();
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
+        area.findViewById(R.id.iv_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(area).getResultCode());
 
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("BlockRegion", new int[]{255, 0}));
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, shadowOf(area).getResultIntent());
         assertTrue(lastToWeb(activity).contains("AreaSet"));
-        assertTrue(lastToWeb(activity).contains("[255,0]"));
+        assertTrue(lastToWeb(activity), lastToWeb(activity).contains("[32,0,"));
+    }
+
+    @Test
+    public void aDevicesSettingsUpgradeItsFirmwareAndOpenAPage() throws Exception {
+        RSDevice device = added("admin", "123456");
+        Activity settings = Robolectric.buildActivity(RemoteSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), RemoteSettingActivity.class)
+                .putExtra("DevicePrimaryKey", (long) device.getModel().getPrimaryKey())).setup().get();
+        settle();
+        TextView upgrade = settings.findViewById(R.id.remote_upgrade);
+        assertEquals(settings.getString(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION), ((TextView) settings.findViewById(R.id.remote_versionstatue)).getText().toString());
+        upgrade.performClick();
+        Thread.sleep(1500);
+        settle();
+        assertEquals(settings.getString(R.string.REMOTESETTING_DEVICE_FTP_VERSION_STATUS), upgrade.getText().toString());
+        assertFalse(upgrade.isClickable());
+
+        RecyclerView pages = settings.findViewById(R.id.rv_setting);
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 2000);
+        pages.getChildAt(6).performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(RemoteSettingContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(6, page.getIntExtra("Page", -1));
+    }
+
+    @Test
+    public void theDeviceListOpensADevicesSettings() {
+        RSDevice device = added("admin", "123456");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RemoteSettingFragment.newInstance()).commitNow();
+        settle();
+        RecyclerView devices = host.findViewById(R.id.remote_setting_recyclerview);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        assertEquals(1, devices.getChildCount());
+        assertEquals(device.deviceNameObservable.get(), ((TextView) ((ViewGroup) devices.getChildAt(0)).getChildAt(0)).getText().toString());
+        devices.getChildAt(0).performClick();
+        Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals(RemoteSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals((long) device.getModel().getPrimaryKey(), settings.getLongExtra("DevicePrimaryKey", -1));
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeTest {
@@ -172,5 +173,29 @@ public class SmartHomeTest {
             assertFalse(bound(screen));
             assertEquals("unactived", link(KINDS[type]).getString("State"));
         }
+    }
+
+    @Test
+    public void anotherAccountCannotTakeTheLinkAndNoAccountSendsNothing() {
+        SmartHomeViewModel owner = model(0);
+        owner.setEmail("owner@example.com");
+        owner.setSmartInfo(SmartHomeViewModel.BIND_ACTION);
+        TestDevices.settle();
+        SmartHomeViewModel other = model(0);
+        other.setSmartInfo(SmartHomeViewModel.BIND_ACTION);
+        assertEquals("Get user failed", ShadowToast.getTextOfLatestToast());
+        other.setEmail("intruder@example.com");
+        other.setSmartInfo(SmartHomeViewModel.BIND_ACTION);
+        TestDevices.settle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.SMARTHOME_BINDED_OTHER_USER), ShadowToast.getTextOfLatestToast());
+        assertEquals("owner@example.com", other.bindEmail.get());
+    }
+
+    private SmartHomeViewModel model(int type) {
+        SmartHomeViewModel model = new SmartHomeViewModel(RuntimeEnvironment.getApplication());
+        model.setDevice(device);
+        model.setSmartHomeType(type);
+        TestDevices.settle();
+        return model;
     }
 }

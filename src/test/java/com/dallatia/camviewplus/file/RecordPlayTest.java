@@ -41,7 +41,8 @@ public class RecordPlayTest {
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecordPlayActivity.class.getName(), play.getComponent().getClassName());
 
-        RecordPlayActivity player = Robolectric.buildActivity(RecordPlayActivity.class, play).create().get();
+        org.robolectric.android.controller.ActivityController<RecordPlayActivity> screen = Robolectric.buildActivity(RecordPlayActivity.class, play).create();
+        RecordPlayActivity player = screen.get();
         RecordPlayVideoViewModel video = player.viewModel.videoViewModel;
         assertTrue(video.playing.get());
         assertTrue(player.viewModel.progressMax.get() > 0);
@@ -49,6 +50,7 @@ public class RecordPlayTest {
         // The stand-in reports "file play end" once the file's time has played.
         assertFalse(video.playing.get());
         assertFalse(video.showPlayMode.get());
+        screen.destroy();
     }
 
     @Test
@@ -81,5 +83,7 @@ public class RecordPlayTest {
         View ok = FileJobsTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         ok.performClick();
         assertFalse(new java.io.File(picture.filePath.get()).exists());
+        // lets butterknife take clicks again (it re-arms on the main looper)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

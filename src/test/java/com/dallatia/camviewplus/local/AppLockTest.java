@@ -118,6 +118,7 @@ public class AppLockTest {
         PreferenceUtils.setBoolean(context, "isSetPassword", true);
         PassWordActivity lock = Robolectric.setupActivity(PassWordActivity.class);
         lock.findViewById(R.id.layout_change_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife re-arms its clicks on the looper
         PassWordChangeActivity check = Robolectric.buildActivity(PassWordChangeActivity.class, shadowOf(lock).getNextStartedActivity()).setup().get();
         type(check, R.id.update_password, "1234");
         Intent next = shadowOf(check).getNextStartedActivity();

@@ -20,6 +20,8 @@ import com.dallatia.camviewplus.help.HelpFragment;
 import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.local.LocalFragment;
 import com.dallatia.camviewplus.local.PassWordChangeActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.notification.NotificationFragment;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
@@ -63,6 +65,26 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(current(main)));
         }
+    }
+
+    @Test
+    public void aStoredDeviceMakesLiveTheFirstScreen() {
+        DeviceRepostioryTest.added("127.0.0.1", "admin", "123456");
+        try {
+            assertTrue(current(start()) instanceof LiveFragment);
+        } finally {
+            DeviceRepostiory.INSTANCE.getList().clear();
+        }
+    }
+
+    @Test
+    public void theUserPlanIsAskedOnTheFirstStartOnly() {
+        start();
+        Dialog plan = ShadowDialog.getLatestDialog();
+        assertTrue(plan instanceof CustomDialog && plan.isShowing());
+        ShadowDialog.reset();
+        start();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -12,9 +12,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Paints the status bar of a screen with a drawable: the bar itself is made transparent and a
- * view of the bar's height, with the drawable as its background, is laid over the top of the
- * window.
+ * Paints the status bar of a screen with a drawable: the bar itself is made transparent, the
+ * window is laid out under it, and a view of the bar's height, with the drawable as its
+ * background, is laid over the top of the window.
  */
 public class StatusBarUtils {
 
@@ -42,7 +42,7 @@ public class StatusBarUtils {
         if (drawerLayout != null) {
             drawerLayout.setFitsSystemWindows(false);
             if (drawerLayout.getChildCount() > 0) {
-                drawerLayout.getChildAt(0).setFitsSystemWindows(isFitSystemWindows);
+                setFitsBelowStatusBar(activity, drawerLayout.getChildAt(0), isFitSystemWindows);
             }
         }
     }
@@ -62,6 +62,8 @@ public class StatusBarUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         ViewGroup decorView = (ViewGroup) window.getDecorView();
         View fakeStatusBar = decorView.findViewWithTag(FAKE_STATUS_BAR_TAG);
         if (fakeStatusBar == null) {
@@ -77,7 +79,17 @@ public class StatusBarUtils {
     private static void setRootViewFitsSystemWindows(Activity activity) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
-            content.getChildAt(0).setFitsSystemWindows(true);
+            setFitsBelowStatusBar(activity, content.getChildAt(0), true);
         }
+    }
+
+    /**
+     * The window lays its content under the status bar; a view that fits starts below the bar,
+     * padded by the bar's height (the window's insets would reset that padding, so it takes none).
+     */
+    private static void setFitsBelowStatusBar(Activity activity, View view, boolean fits) {
+        view.setFitsSystemWindows(false);
+        view.setPadding(view.getPaddingLeft(), fits ? getStatusBarHeight(activity) : 0,
+                view.getPaddingRight(), view.getPaddingBottom());
     }
 }

@@ -2012,6 +2012,12 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
   @Override
   public void onLost() {
     LogUtils.e(TAG, "====onLost:");
+    // With the last player gone the fling button hides, on the main thread as onDiscovered shows it.
+    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+      if (mFlingLayout != null && mFlingManager.getDevices().isEmpty()) {
+        mFlingLayout.setVisibility(View.GONE);
+      }
+    });
   }
 
   @Override

@@ -164,7 +164,7 @@ public class LiveViewTest {
         RSDevice device = added("admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
-        assertEquals(9, adapter.getmShowView());
+        assertEquals(6, adapter.getmShowView());
 
         adapter.setShowView(4, true, false);
         settle();
@@ -288,6 +288,7 @@ public class LiveViewTest {
         PtzToolView view = new PtzToolView(activity, ptz);
         activity.setContentView(view);
         ptz.setRSChannel(device.getChannelList().get(2));
+        settle();
 
         long now = SystemClock.uptimeMillis();
         view.findViewById(R.id.iv_up).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -1,0 +1,90 @@
+package com.dallatia.camviewplus.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.amazon.whisperlink.core.android.WhisperLinkCoreService;
+import com.amazon.whisperlink.player.service.PlayerState;
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.TestDevices;
+import com.dallatia.camviewplus.live.fling.FlingManager;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.product.LiveChannelState;
+import com.dallatia.camviewplus.utils.product.ProductFactory;
+import com.dallatia.sdkwrapper.functions.StandInRecorder;
+
+import firetv.FireTv;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Live screen inside MainActivity, on the stand-in recorder. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveScreenTest {
+    private final LiveChannelState product = ProductFactory.product;
+
+    @After
+    public void tearDown() {
+        FlingManager.getInstance(RuntimeEnvironment.getApplication()).stop();
+        ProductFactory.product = product;
+    }
+
+    private static LiveFragment startLive() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("firstOpenMain", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.changeFragmentCallback("Live", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (LiveFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            TestDevices.settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aFireTvShowsTheFlingButtonPlaysAFlungChannelAndGoingAwayHidesIt() {
+        Robolectric.buildService(WhisperLinkCoreService.class).create();
+        FireTv tv = FireTv.get();
+        tv.turnOn();
+        ProductFactory.product = new LiveChannelState() {
+            @Override
+            public boolean isEnableCast() {
+                return true;
+            }
+        };
+        TestDevices.reset();
+        StandInRecorder.at("10.0.3.1").setType(StandInRecorder.TYPE_NVR, 4);
+        RSDevice device = TestDevices.add("10.0.3.1");
+        LiveFragment live = startLive();
+        View button = live.getView().findViewById(R.id.fl_fling);
+        await(() -> button.getVisibility() == View.VISIBLE);
+
+        button.performClick();
+        TestDevices.settle();
+        live.getActivity().findViewById(R.id.contentview).performClick();
+        live.mLiveViewModel.deviceItemClick(device, 0);
+        TestDevices.settle();
+        ((LiveVideoView) live.mRSGridView.getChildAt(1)).getVideoViewModel().onClickFling();
+        await(() -> PlayerState.PLAYING.equals(tv.getPlayer().getStatus().getState()));
+        assertTrue(tv.getPlayer().getMediaInfo().getSource().endsWith("/hls/live/CH2/1/livetop.m3u8"));
+
+        tv.turnOff();
+        await(() -> button.getVisibility() == View.GONE);
+    }
+}

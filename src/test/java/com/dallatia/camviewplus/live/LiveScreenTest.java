@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amazon.whisperlink.core.android.WhisperLinkCoreService;
 import com.amazon.whisperlink.player.service.PlayerState;
@@ -14,7 +17,10 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.live.fling.FlingManager;
+import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
+import com.dallatia.camviewplus.model.data.GroupRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.utils.product.LiveChannelState;
 import com.dallatia.camviewplus.utils.product.ProductFactory;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Live screen inside MainActivity, on the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +93,45 @@ public class LiveScreenTest {
 
         tv.turnOff();
         await(() -> button.getVisibility() == View.GONE);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().startsWith(text))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFavouriteGroupMadeInTheGroupPanelPlaysItsChannel() {
+        TestDevices.reset();
+        StandInRecorder.at("10.0.3.1").setType(StandInRecorder.TYPE_NVR, 4);
+        RSDevice device = TestDevices.add("10.0.3.1");
+        LiveFragment live = startLive();
+        live.getView().findViewById(R.id.fl_title_next).performClick();
+        TestDevices.settle();
+        live.getActivity().findViewById(R.id.bottom_layout).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class, null).setText("Door");
+        find(dialog, TextView.class, live.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        TestDevices.settle();
+
+        RSGroup group = GroupRepostiory.INSTANCE.getList().get(GroupRepostiory.INSTANCE.getList().size() - 1);
+        assertEquals("Door", group.getModel().getGroupName());
+        GroupChannelItemViewModel item = new GroupChannelItemViewModel(live.getActivity());
+        item.setGroup(group);
+        item.setChannel(device.getChannelList().get(3));
+        item.OnFavoriteBtnClick();
+        find(live.getActivity().findViewById(R.id.rv_channel_group), TextView.class, "Door(").performClick();
+        TestDevices.settle();
+
+        assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
+        assertTrue(!device.getChannelList().get(0).isPreviewPlaying.get());
     }
 }

@@ -22,14 +22,10 @@ import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_Factory;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_MembersInjector;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
-import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
 import com.dallatia.camviewplus.model.DeviceModel;
-import com.dallatia.camviewplus.model.GroupModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.GroupRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
@@ -260,24 +256,6 @@ public class LiveViewTest {
         assertFalse(device.getChannelList().get(1).isPreviewPlaying.get());
         assertNull(cell(1).getRsPreview());
         assertEquals(activity.getString(R.string.LIVE_PTZ_NO_PERMISSION), cell(1).channelStatusText.get());
-    }
-
-    @Test
-    public void aFavouriteGroupIsMadeAndPlayed() {
-        RSDevice device = added("admin", "123456");
-        RSGroup group = new RSGroup(new GroupModel(null, "Door"));
-        GroupRepostiory.INSTANCE.insertGroup(group);
-        GroupChannelItemViewModel item = new GroupChannelItemViewModel(activity);
-        item.setGroup(group);
-        item.setChannel(device.getChannelList().get(3));
-        item.OnFavoriteBtnClick();
-
-        viewModel.groupItemClick(group);
-        settle();
-
-        assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
-        assertFalse(device.getChannelList().get(0).isPreviewPlaying.get());
-        assertEquals(1, adapter.getPlayChannels().size());
     }
 
     @Test

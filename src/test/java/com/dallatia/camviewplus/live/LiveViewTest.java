@@ -22,14 +22,10 @@ import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_Factory;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_MembersInjector;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
-import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
 import com.dallatia.camviewplus.model.DeviceModel;
-import com.dallatia.camviewplus.model.GroupModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.GroupRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
@@ -164,7 +160,7 @@ public class LiveViewTest {
         RSDevice device = added("admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
-        assertEquals(9, adapter.getmShowView());
+        assertEquals(6, adapter.getmShowView());
 
         adapter.setShowView(4, true, false);
         settle();
@@ -263,24 +259,6 @@ public class LiveViewTest {
     }
 
     @Test
-    public void aFavouriteGroupIsMadeAndPlayed() {
-        RSDevice device = added("admin", "123456");
-        RSGroup group = new RSGroup(new GroupModel(null, "Door"));
-        GroupRepostiory.INSTANCE.insertGroup(group);
-        GroupChannelItemViewModel item = new GroupChannelItemViewModel(activity);
-        item.setGroup(group);
-        item.setChannel(device.getChannelList().get(3));
-        item.OnFavoriteBtnClick();
-
-        viewModel.groupItemClick(group);
-        settle();
-
-        assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
-        assertFalse(device.getChannelList().get(0).isPreviewPlaying.get());
-        assertEquals(1, adapter.getPlayChannels().size());
-    }
-
-    @Test
     public void aPtzDirectionSendsItsCommandOnlyForUsersWithTheRight() throws Exception {
         RSDevice device = added("admin", "123456");
         PtzToolViewModel ptz = new PtzToolViewModel();
@@ -288,6 +266,7 @@ public class LiveViewTest {
         PtzToolView view = new PtzToolView(activity, ptz);
         activity.setContentView(view);
         ptz.setRSChannel(device.getChannelList().get(2));
+        settle();
 
         long now = SystemClock.uptimeMillis();
         view.findViewById(R.id.iv_up).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

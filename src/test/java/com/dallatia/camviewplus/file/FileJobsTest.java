@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.file;
 
+import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +20,6 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine.StreamType;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
-import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
 import org.junit.Test;
@@ -35,12 +34,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FileJobsTest {
 
-    public static void settle() {
-        for (int i = 0; i < 3; i++) {
-            JniHandler.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     public static RSDevice device(String address) {
         StandInRecorder.reset();

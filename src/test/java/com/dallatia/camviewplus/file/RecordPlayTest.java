@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.FileItemData;
 
@@ -46,7 +47,7 @@ public class RecordPlayTest {
         RecordPlayVideoViewModel video = player.viewModel.videoViewModel;
         assertTrue(video.playing.get());
         assertTrue(player.viewModel.progressMax.get() > 0);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         // The stand-in reports "file play end" once the file's time has played.
         assertFalse(video.playing.get());
         assertFalse(video.showPlayMode.get());

@@ -1,5 +1,7 @@
 package com.dallatia.camviewplus.live;
 
+import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
+import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.added;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.dallatia.camviewplus.utils.SnapShotHost;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -22,14 +23,11 @@ import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_Factory;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_MembersInjector;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
-import com.dallatia.camviewplus.model.DeviceModel;
-import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
-import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
 import java.io.File;
@@ -97,24 +95,6 @@ public class LiveViewTest {
         adapter.stopAllPlay();
     }
 
-    private static void settle() {
-        for (int i = 0; i < 3; i++) {
-            JniHandler.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static RSDevice added(String user, String password) {
-        DeviceModel model = new DeviceModel();
-        model.setAddress("10.0.3.1");
-        model.setUserName(user);
-        model.setPassword(password);
-        RSDevice device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        settle();
-        return device;
-    }
-
     private void tap(float x, float y) {
         long now = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -142,7 +122,7 @@ public class LiveViewTest {
     @Test
     public void fourChannelsOfADeviceOpenFourSessionsInSplitFour() {
         recorder.setType(StandInRecorder.TYPE_NVR, 4);
-        RSDevice device = added("admin", "123456");
+        RSDevice device = added("10.0.3.1", "admin", "123456");
 
         viewModel.deviceItemClick(device, 0);
         settle();
@@ -157,7 +137,7 @@ public class LiveViewTest {
 
     @Test
     public void swipingToTheSecondPageStopsTheFirstPageAndPlaysTheRest() {
-        RSDevice device = added("admin", "123456");
+        RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
         assertEquals(6, adapter.getmShowView());
@@ -176,7 +156,7 @@ public class LiveViewTest {
 
     @Test
     public void snapshotAndRecordingOfTheTappedCellWriteFiles() {
-        RSDevice device = added("admin", "123456");
+        RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
         tap(1, 1);
@@ -197,7 +177,7 @@ public class LiveViewTest {
 
     @Test
     public void doubleTapShowsOneWindowAndAgainGoesBack() {
-        RSDevice device = added("admin", "123456");
+        RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
         long now = SystemClock.uptimeMillis();
@@ -212,7 +192,7 @@ public class LiveViewTest {
 
     @Test
     public void talkToTheDeviceOpensAndCloses() throws Exception {
-        RSDevice device = added("admin", "123456");
+        RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
         tap(1, 1);
@@ -231,7 +211,7 @@ public class LiveViewTest {
 
     @Test
     public void theStreamPanelSwitchesTheSelectedCellsStream() {
-        RSDevice device = added("admin", "123456");
+        RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
         tap(1, 1);
@@ -248,7 +228,7 @@ public class LiveViewTest {
 
     @Test
     public void aChannelWithoutPreviewRightIsRefused() {
-        RSDevice device = added("viewer", "pw");
+        RSDevice device = added("10.0.3.1", "viewer", "pw");
         viewModel.playByChannels(device.getChannelList().subList(0, 2));
         settle();
 
@@ -260,7 +240,7 @@ public class LiveViewTest {
 
     @Test
     public void aPtzDirectionSendsItsCommandOnlyForUsersWithTheRight() throws Exception {
-        RSDevice device = added("admin", "123456");
+        RSDevice device = added("10.0.3.1", "admin", "123456");
         PtzToolViewModel ptz = new PtzToolViewModel();
         ptz.initPtzControl();
         PtzToolView view = new PtzToolView(activity, ptz);
@@ -280,7 +260,7 @@ public class LiveViewTest {
         assertTrue(command.contains("\"action\":\"start\""));
         assertTrue(command.contains("\"chn\":2"));
 
-        RSDevice viewer = added("viewer", "pw");
+        RSDevice viewer = added("10.0.3.1", "viewer", "pw");
         ptz.setRSChannel(viewer.getChannelList().get(0));
         view.findViewById(R.id.iv_down).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Thread.sleep(100);

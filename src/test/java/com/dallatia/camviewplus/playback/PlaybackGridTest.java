@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RecordTypeAdapter;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
@@ -98,7 +99,7 @@ public class PlaybackGridTest {
     public void dayPlaysFromItsRecordingDrawsItsSpansSeeksAndAnEmptyDaySaysSo() {
         List<RSChannel> channels = open(false);
         model.playByChannels(channels.subList(0, 1));
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         RemotePlaybackViewModel cell = model.mVideoViewModel.get();
         List<?> spans = (List<?>) heard.last.get(1);
         assertEquals(1, spans.size());
@@ -110,11 +111,11 @@ public class PlaybackGridTest {
         assertTrue(cell.getCurrentTime(), cell.getCurrentTime().startsWith(time(today + 10 * H + 20 * M).substring(0, 16)));
 
         model.startPlayBackFromCalendar(time(today - H).split(" ")[0]);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         assertTrue(cell.getCurrentTime(), cell.getCurrentTime().startsWith(time(today - 9 * H).substring(0, 16)));
 
         model.startPlayBackFromCalendar(time(today - 25 * H).split(" ")[0]);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         assertTrue(cell.currentStatusVisible.get());
         assertEquals(cell.getContext().getString(R.string.PLAYBACK_SEARCH_RECORD_MSG_NOVIDEO), cell.currentStatus.get());
     }
@@ -123,9 +124,9 @@ public class PlaybackGridTest {
     public void calendarMarksTheDaysOfTheMonthThatHaveRecordings() {
         List<RSChannel> channels = open(false);
         model.playByChannels(channels.subList(0, 1));
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         model.showCalendarPanel();
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         int expected = 0;
         for (long day : new long[]{today, today - H}) {
             if (time(day).startsWith(model.calendarDateOfMonth.get())) {
@@ -140,7 +141,7 @@ public class PlaybackGridTest {
     public void syncPlaybackRunsFourChannelsTogetherAndSeeksThemAsOne() {
         List<RSChannel> channels = open(true);
         model.playByChannels(channels);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         assertEquals(4, grid.getChildCount());
         assertTrue(SyncPlayback.getInstance().getSession_id() > 0);
         drag(today + 10 * H + 5 * M);
@@ -154,11 +155,11 @@ public class PlaybackGridTest {
     public void thumbnailOfTheDayHandsItsTimeBack() {
         List<RSChannel> channels = open(false);
         model.playByChannels(channels.subList(0, 1));
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         // what the screen's thumbnail button hands over
         EventBus.getDefault().postSticky(new RemotePlaybackVideoViewViewModelEvent(7, null, model.mVideoViewModel.get().getmRemotePlaybackInfo()));
         ThumbnailActivity thumbnails = Robolectric.setupActivity(ThumbnailActivity.class);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         RecyclerView list = thumbnails.findViewById(R.id.thumbnail_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -186,9 +187,9 @@ public class PlaybackGridTest {
         StandInRecorder.at("10.0.3.2").addRecord(0, 4, today + 14 * H, today + 14 * H + 10 * M);
         model.setmRecordTypeAdapter(new RecordTypeAdapter(R.layout.record_type_item, new ArrayList<RecordTypeAdapter.RecordTypeData>(), grid.getContext(), model));
         model.playByChannels(channels.subList(0, 1));
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         model.recordTypeItemClick(4);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         RemotePlaybackViewModel cell = model.mVideoViewModel.get();
         assertTrue(cell.getCurrentTime(), cell.getCurrentTime().startsWith(time(today + 14 * H).substring(0, 16)));
         assertEquals(1, ((List<?>) heard.last.get(1)).size());
@@ -208,13 +209,13 @@ public class PlaybackGridTest {
     public void closeAllStopsTheCellsAndThePressAfterRestoresThem() {
         List<RSChannel> channels = open(false);
         model.playByChannels(channels);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         model.onClear();
         for (int i = 0; i < 4; i++) {
             assertTrue(((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel().getRsPlayback() == null);
         }
         model.onClear();
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         for (int i = 0; i < 4; i++) {
             RemotePlaybackViewModel cell = ((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel();
             assertEquals(channels.get(i), cell.getRsChannel());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.calview.CalendarLayout;
@@ -61,13 +62,13 @@ public class PlaybackScreenTest {
         hand.putBoolean("fromIntentLive", true);
         hand.putSerializable("playChannels", new ArrayList<>(channels));
         main.changeFragmentCallback("remote_playback", hand);
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         RemotePlayBackFragment screen = (RemotePlayBackFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         String today = TimeUtils.getNowDayStart().split(" ")[0];
 
         assertEquals(4, screen.mRSGridView.getChildCount());
         screen.mRSGridView.setVideoViewSelected(0); // a tap on the first cell
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         assertTrue(SyncPlayback.getInstance().getSession_id() > 0);
         allAt(screen, today + " 08:00");
         assertEquals(2, screen.mScalableTimebarView.getVideoHourOfDayInfoList().size());
@@ -78,12 +79,12 @@ public class PlaybackScreenTest {
         allAt(screen, today + " 12:05");
 
         main.findViewById(R.id.ll_show_canlendar).performClick();
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         CalendarLayout calendar = main.findViewById(R.id.mycalendar);
         int dayOfMonth = Integer.parseInt(today.substring(8));
         assertTrue(calendar.hasRecord(dayOfMonth));
         day(calendar, String.valueOf(dayOfMonth)).performClick();
-        FileJobsTest.settle();
+        DeviceRepostioryTest.settle();
         allAt(screen, today + " 08:00");
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting;
 
+import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,7 +22,6 @@ import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
 import org.json.JSONArray;
@@ -47,12 +46,6 @@ public class RemoteSettingContentTest {
         StandInRecorder.at(ADDRESS).setType(StandInRecorder.TYPE_IPC, 1).setUser("guest", "1", 0, 0);
     }
 
-    private static void settle() {
-        for (int i = 0; i < 3; i++) {
-            JniHandler.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static RSDevice added(String user, String password) {
         DeviceModel model = new DeviceModel();

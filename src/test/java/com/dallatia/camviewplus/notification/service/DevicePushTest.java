@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.notification.service;
 
+import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.DevicePushViewModel;
 import com.dallatia.camviewplus.notification.NotificationViewModel;
 import com.dallatia.camviewplus.notification.receiver.BaiduPushMessageReceiver;
-import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -54,12 +54,6 @@ public class DevicePushTest {
         servers.stop();
     }
 
-    static void settle() {
-        for (int i = 0; i < 3; i++) {
-            JniHandler.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100 && !condition.call(); i++) {

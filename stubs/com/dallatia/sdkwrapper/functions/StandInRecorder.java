@@ -233,6 +233,7 @@ public class StandInRecorder {
             }
             pages.put("json:AlarmScheduleInfo", new JSONObject().put("msgType", "setAlarmScheduleInfo")
                     .put("data", new JSONObject().put("AKeyAlarm", 0)).toString());
+            RecorderSettingPages.seed(this);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

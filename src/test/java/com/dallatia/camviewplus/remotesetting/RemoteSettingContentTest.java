@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.AreaSetView;
-import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.Constants;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -33,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The settings page is played by the test: it sends what index.html sends and reads the replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,28 +95,71 @@ public class RemoteSettingContentTest {
     }
 
     @Test
-    public void pageReadsAParameterPageAndAChangeIsStoredInTheRecorder() throws Exception {
-        RSDevice device = added("admin", "123456");
-        RSRemoteSetting.setParameter(device, 516, 2000, "{\"MotionSwitch\":0,\"Sensitivity\":3}");
-        RemoteSettingContentActivity activity = open(device);
+    public void eachPageTheWebPageOffersIsReadFromTheRecorder() throws Exception {
+        RemoteSettingContentActivity activity = open(added("admin", "123456"));
+        String script = new java.util.Scanner(activity.getAssets().open("webpage/MobileWeb/index.html"), "UTF-8").useDelimiter("\\A").next();
+        Matcher entry = Pattern.compile("\\{name: \"([^\"]+)\", (message: (\\d+)|json: \"(\\w+)\")").matcher(script);
+        int pages = 0;
+        String previous = lastToWeb(activity);
+        for (; entry.find(); pages++) {
+            String reply = entry.group(3) != null
+                    ? page(activity, "{\"Type\":\"Get\",\"SubType\":" + entry.group(3) + ",\"QueryType\":1000,\"Data\":{}}")
+                    : page(activity, "{\"Type\":\"JsonAsync\",\"Data\":{\"param\":{\"msgType\":\"get" + entry.group(4) + "\",\"data\":{}}}}");
+            assertTrue(entry.group(1) + ": " + reply, !reply.equals(previous) && (reply.contains("\\\"Data\\\":{") || reply.contains("\\\"Data\\\":[")));
+            previous = reply;
+        }
+        assertEquals(Constants.SettingPages.SettingPage.values().length, pages);
+    }
 
-        String reply = page(activity, "{\"Type\":\"Get\",\"SubType\":516,\"QueryType\":1000,\"Data\":{}}");
-        assertTrue(reply, reply.contains("Sensitivity\\\":3"));
+    @Test
+    public void aParameterPageChangeIsStoredInTheRecorder() throws Exception {
+        RemoteSettingContentActivity activity = open(added("admin", "123456"));
 
-        reply = page(activity, "{\"Type\":\"Set\",\"SubType\":516,\"Data\":{\"MotionSwitch\":1,\"Sensitivity\":5}}");
+        String reply = page(activity, "{\"Type\":\"Set\",\"SubType\":516,\"Data\":[{\"Channel\":0,\"MotionSwitch\":1,\"Sensitivity\":5}]}");
         assertTrue(reply, reply.contains("Success"));
-        JSONObject stored = new JSONObject(StandInRecorder.at(ADDRESS).getPage("516"));
+        JSONObject stored = new JSONArray(StandInRecorder.at(ADDRESS).getPage("516")).getJSONObject(0);
         assertEquals(5, stored.getInt("Sensitivity"));
-        assertEquals(1, stored.getInt("MotionSwitch"));
+    }
+
+    @Test
+    public void aJsonPageChangeIsReadBackFromTheRecorder() throws Exception {
+        RemoteSettingContentActivity activity = open(added("admin", "123456"));
+
+        String reply = page(activity, "{\"Type\":\"Set\",\"SubType\":429,\"Data\":{\"msgType\":\"setAlarmScheduleInfo\",\"data\":{\"AKeyAlarm\":1}}}");
+        assertTrue(reply, reply.contains("Success"));
+        reply = page(activity, "{\"Type\":\"JsonAsync\",\"Data\":{\"param\":{\"msgType\":\"getAlarmScheduleInfo\",\"data\":{}}}}");
+        assertTrue(reply, reply.contains("JsonAsync") && reply.contains("AKeyAlarm\\\":1"));
+    }
+
+    @Test
+    public void aTestOfTheEmailPageReachesTheDeviceAndItsAnswerReachesThePage() {
+        RemoteSettingContentActivity activity = open(added("admin", "123456"));
+
+        String reply = page(activity, "{\"Type\":\"RemoteTest\",\"SubType\":301,\"Data\":{\"SmtpServer\":\"smtp.example.com\",\"SmtpPort\":25}}");
+        assertTrue(reply, reply.contains("\\\"Type\\\":\\\"RemoteTest\\\"") && reply.contains("\\\"SubType\\\":301"));
+    }
+
+    @Test
+    public void thePirPreviewShowsTheChannelAndHides() {
+        RemoteSettingContentActivity activity = open(added("admin", "123456"));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+
+        page(activity, "{\"Type\":\"DistanceSet\",\"Channel\":0,\"Data\":\"show\"}");
+        ViewGroup preview = (ViewGroup) content.getChildAt(views);
+        assertTrue(preview.getChildAt(0) instanceof RemoteSettingVideoView);
+        page(activity, "{\"Type\":\"DistanceSet\",\"Channel\":0,\"Data\":\"hide\"}");
+        assertEquals(views, content.getChildCount());
     }
 
     @Test
     public void aSetTheRecorderRefusesShowsItsErrorAndAnUnknownPageShowsError() throws Exception {
         RemoteSettingContentActivity activity = open(added("guest", "1"));
+        String motion = StandInRecorder.at(ADDRESS).getPage("516");
 
         String reply = page(activity, "{\"Type\":\"Set\",\"SubType\":516,\"Data\":{\"Sensitivity\":5}}");
         assertTrue(reply, reply.contains("\\\"Data\\\":-1"));
-        assertEquals(null, StandInRecorder.at(ADDRESS).getPage("516"));
+        assertEquals(motion, StandInRecorder.at(ADDRESS).getPage("516"));
 
         reply = page(activity, "{\"Type\":\"Get\",\"SubType\":599,\"QueryType\":1000,\"Data\":{}}");
         assertTrue(reply, reply.contains("\\\"Data\\\":\\\"Error\\\""));

@@ -14,13 +14,13 @@ public final class PathUtils {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    /** The app's external cache directory; "" when external storage is not mounted. */
+    /** The app's external cache directory; null when external storage is not mounted. */
     public static String getExternalAppCachePath() {
         if (!mounted()) {
-            return "";
+            return null;
         }
         File dir = Utils.getApp().getExternalCacheDir();
-        return dir == null ? "" : dir.getAbsolutePath();
+        return dir == null ? null : dir.getAbsolutePath();
     }
 
     public static String getInternalAppDbPath(String name) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -80,6 +82,7 @@ public class ScreensTest {
         assertEquals(2, list.getAdapter().getItemCount());
         ViewGroup tools = main.findViewById(R.id.top_bar);
         tools.getChildAt(3).performClick(); // select all
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tools.getChildAt(4).performClick(); // share
         Intent share = next(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -96,6 +98,7 @@ public class FileJobsTest {
 
         FileItemData picture = viewModel.fileListObservale.get().get(files.get(0).isVideoFile() ? 1 : 0);
         picture.selected.set(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // shares go through the external cache
         viewModel.shareSelect();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

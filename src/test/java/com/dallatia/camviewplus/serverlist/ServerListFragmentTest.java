@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -33,6 +35,7 @@ import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.zxing.BinaryBitmap;
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import pushservers.PushServers;
 
@@ -212,8 +216,13 @@ public class ServerListFragmentTest {
     public void qrCodeOpensTheDeviceQrScreenWhichHoldsTheLoginAndShares() throws Exception {
         TestDevices.add("10.0.3.7");
         open();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         row(0, R.id.iv_device_qr_code).performLongClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // storage was unmounted when the app started, so the QR folder is under the app's files
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.getPath().startsWith(AppUtils.FILES_DIR));
         row(0, R.id.iv_device_qr_code).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowDeviceQRActivity.class.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.serverlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -250,5 +254,22 @@ public class ServerListFragmentTest {
         TestDevices.add("10.0.3.8"); // what the scanner stored
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, null);
         assertEquals("10.0.3.8", text(row(0, R.id.tv_dev_ip_id)));
+    }
+
+    private static int middle(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    @Test
+    public void anImportRowsCheckBoxShowsCheckedInAColourOfItsOwn() {
+        open();
+        CheckBox box = LayoutInflater.from(main).inflate(R.layout.import_device_list_item, null).findViewById(R.id.checkBox);
+        int unchecked = middle(box);
+        box.setChecked(true);
+        assertNotEquals(unchecked, middle(box));
     }
 }

@@ -36,7 +36,7 @@ public class FaceShowGetSnapedFacesActivity extends FaceBaseActivity<ActivitySho
         mDataBinding.showgetsnapedfacesToolbar.ivTitleMenu.setVisibility(View.VISIBLE);
         mDataBinding.showgetsnapedfacesToolbar.ivTitleMenu.setImageResource(R.drawable.ic_back);
         mDataBinding.showgetsnapedfacesToolbar.ivTitleMenu.setOnClickListener(this);
-        mDataBinding.showgetsnapedfacesToolbar.tvTitle.setText(TextUtils.isEmpty(title) ? getString(R.string.FACE_TITLE_SEARCHBYIMAGE) : title);
+        mDataBinding.showgetsnapedfacesToolbar.tvTitle.setText(TextUtils.isEmpty(title) ? getString(titleOf(requestCode)) : title);
         mDataBinding.showgetsnapedfacesToolbar.tvTitle.setVisibility(View.VISIBLE);
         mDataBinding.showgetsnapedfacesSimilarity.setVisibility(requestCode == 1282 ? View.VISIBLE : View.INVISIBLE);
 
@@ -47,6 +47,21 @@ public class FaceShowGetSnapedFacesActivity extends FaceBaseActivity<ActivitySho
         divider.setDrawable(getResources().getDrawable(R.drawable.shape_line));
         mDataBinding.showgetsnapedfacesRecycler.addItemDecoration(divider);
         mDataBinding.showgetsnapedfacesRecycler.setAdapter(mViewModel.mAdapter);
+    }
+
+    /** The search's own title, as the face panel names it; the search form sends one only for a face by name. */
+    private static int titleOf(int requestCode) {
+        switch (requestCode) {
+            case 1283:
+                return R.string.FACE_TITLE_SEARCHFIGURE;
+            case 1284:
+                return R.string.FACE_TITLE_SEARCHVEHICLE;
+            case 1285:
+            case 1286:
+                return R.string.FACE_TITLE_SEARCHALL;
+            default:
+                return R.string.FACE_TITLE_SEARCHBYIMAGE;
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served: a RecyclerView adapter over a
-// list of rows with one layout (or one per view type), an empty view, a footer, item and child click listeners
-// and expand/collapse of IExpandable rows.
+// list of rows with one layout (or one per view type), an empty view, a footer, item and child click listeners,
+// a load-more listener and expand/collapse of IExpandable rows.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -47,6 +47,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
     protected Context mContext;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
@@ -56,6 +60,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private boolean mIsUseEmpty = true;
     private boolean mLoadMoreEnable;
+    private boolean mLoading;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private RecyclerView mRecyclerView;
     private int mAnimationType;
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -173,7 +180,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mAnimationType = animationType;
     }
 
-    /** No loading row is shown (no load-more listener is ever set); the flag is kept. */
+    /** Whether the load-more listener is asked when the last row is shown; no loading row is drawn. */
     public void setEnableLoadMore(boolean enable) {
         mLoadMoreEnable = enable;
     }
@@ -182,12 +189,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoadMoreEnable;
     }
 
-    public void loadMoreComplete() {
+    /**
+     * Once the last row is shown, the listener is asked for more rows (posted to the list, outside
+     * its layout); it is asked again only after loadMoreComplete.
+     */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = listener;
+        mRecyclerView = recyclerView;
+        mLoadMoreEnable = true;
+        mLoading = false;
     }
 
-    /** No load-more row is ever started (see setEnableLoadMore), so none is in progress. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** True from the listener being asked until loadMoreComplete. */
     public boolean isLoading() {
-        return false;
+        return mLoading;
     }
 
     // ---- listeners ----
@@ -349,6 +368,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (type != EMPTY_VIEW && type != FOOTER_VIEW) {
             convert(holder, getItem(position));
+            if (position == mData.size() - 1 && mRequestLoadMoreListener != null && mLoadMoreEnable && !mLoading) {
+                mLoading = true;
+                mRecyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRequestLoadMoreListener.onLoadMoreRequested();
+                    }
+                });
+            }
         }
     }
 

@@ -50,6 +50,12 @@ public class FaceListActivity extends FaceBaseActivity<ActivityFacelistBinding, 
         super.onCreate(savedInstanceState);
         mDataBinding.facelistRecycler.setLayoutManager(new GridLayoutManager(this, 1));
         mDataBinding.facelistRecycler.setAdapter(mViewModel.mAdapter);
+        // The faces come in batches: the end of the list asks for the next one, if any is left.
+        mViewModel.mAdapter.setOnLoadMoreListener(() -> {
+            if (mViewModel.getAddedFacesById() == 0) {
+                mViewModel.mAdapter.loadMoreComplete();
+            }
+        }, mDataBinding.facelistRecycler);
         mViewModel.enterEditModel(false);
         mDataBinding.facelistToolbar.setOnToobarClickListener(new RSToolbar.OnToobarClickListener() {
             @Override

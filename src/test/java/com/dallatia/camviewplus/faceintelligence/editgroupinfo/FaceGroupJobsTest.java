@@ -184,14 +184,36 @@ public class FaceGroupJobsTest {
         confirm();
         assertEquals(Arrays.asList("Anna", "Cid"), faceNames(list));
 
+        // The row below the moved one is the one ticked and deleted.
         list.findViewById(R.id.facelist_toolbar).findViewById(R.id.tv_righttext1).performClick();
-        clickRow(list, R.id.facelist_recycler, 0, 0);
+        clickRow(list, R.id.facelist_recycler, 1, 0);
         list.findViewById(R.id.facelist_delete).performClick();
         confirm();
-        assertEquals(Collections.singletonList("Cid"), faceNames(list));
-        assertEquals(Collections.singletonList("Cid"), faceNames(open(FaceListActivity.class, null)));
+        assertEquals(Collections.singletonList("Anna"), faceNames(list));
+        assertEquals(Collections.singletonList("Anna"), faceNames(open(FaceListActivity.class, null)));
         openGroup(0);
         assertEquals(Collections.singletonList("Bob"), faceNames(open(FaceListActivity.class, null)));
+    }
+
+    @Test
+    public void aLargeGroupListsItsNextFacesWhenScrolledToItsEnd() {
+        addGroup("Staff", null);
+        StringBuilder faces = new StringBuilder();
+        for (int i = 0; i < 34; i++) {
+            faces.append(i == 0 ? "" : ",").append("{\"GrpId\":3,\"Name\":\"Face ").append(i).append("\"}");
+        }
+        util.sendHumanFaceParam("{\"msgType\":\"AI_addFaces\",\"data\":{\"MsgId\":\"AI_addFaces\",\"FaceInfo\":[" + faces + "]}}");
+        TestDevices.settle();
+        openGroup(2);
+        FaceListActivity list = open(FaceListActivity.class, null);
+        assertEquals(30, faceNames(list).size());
+
+        RecyclerView recycler = list.findViewById(R.id.facelist_recycler);
+        recycler.scrollToPosition(29);
+        row(recycler, 29);
+        TestDevices.settle();
+        assertEquals(34, faceNames(list).size());
+        assertEquals("Face 33", faceNames(list).get(33));
     }
 
     /** Opens a screen after closing the ones opened before, as going back to it would. */

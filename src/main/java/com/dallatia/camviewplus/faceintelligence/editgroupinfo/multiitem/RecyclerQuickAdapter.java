@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,6 +23,13 @@ public class RecyclerQuickAdapter<T extends BaseMultiItemEntity> extends BaseQui
         super(layoutResId, data);
         mItemClickCallback = itemClickCallback;
         if (emptyLayoutResId > 0) setEmptyView(View.inflate(context, emptyLayoutResId, null));
+        // The rows below a removed one move up: they are bound again, so each holds its new position.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart, getData().size() - positionStart);
+            }
+        });
     }
 
     @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.sdkwrapper.functions.JniHandler;
+import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +54,7 @@ public class PlaybackScreenTest {
         }
     }
 
-    @Test
-    public void channelsFromLivePlayInSyncAndFollowTheBarAndTheCalendar() {
-        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "configSyncPlay", true);
-        // The stand-in records 08:00-09:00 and 12:00-12:10 every day.
-        List<RSChannel> channels = FileJobsTest.device("10.0.7.1").getChannelList();
+    private static RemotePlayBackFragment playFromLive(List<RSChannel> channels) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("firstOpenMain", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Bundle hand = new Bundle();
@@ -63,7 +62,63 @@ public class PlaybackScreenTest {
         hand.putSerializable("playChannels", new ArrayList<>(channels));
         main.changeFragmentCallback("remote_playback", hand);
         DeviceRepostioryTest.settle();
-        RemotePlayBackFragment screen = (RemotePlayBackFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        return (RemotePlayBackFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    private static void swipe(View grid, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        float y = grid.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0));
+        DeviceRepostioryTest.settle();
+    }
+
+    /** Each cell of the page shown plays channels[first + i], at a time starting with the minute given for it. */
+    private static void pagePlays(RemotePlayBackFragment screen, List<RSChannel> channels, int first, String... minutes) {
+        for (int i = 0; i < 4; i++) {
+            RemotePlaybackViewModel cell = ((RemotePlaybackVideoView) screen.mRSGridView.getChildAt(i)).getVideoViewModel();
+            assertEquals("cell " + (first + i), channels.get(first + i), cell.getRsChannel());
+            String time = JniHandler.rs_get_current_time(cell.getRsPlayback().getSessionid());
+            assertTrue("cell " + (first + i) + " " + time, time != null && time.startsWith(minutes[i]));
+        }
+    }
+
+    @Test
+    public void everyPageOfSixteenChannelsPlaysItsOwnChannelsFromTheirTimes() {
+        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "configSyncPlay", false);
+        StandInRecorder.reset();
+        StandInRecorder recorder = StandInRecorder.at("10.0.7.16").setType(StandInRecorder.TYPE_NVR, 16);
+        long day = TimeUtils.string2Millis(TimeUtils.getNowDayStart());
+        for (int ch = 4; ch < 16; ch++) recorder.addRecord(ch, 1, day + 8 * 3600000L, day + 9 * 3600000L);
+        List<RSChannel> channels = DeviceRepostioryTest.added("10.0.7.16", "admin", "123456").getChannelList();
+        assertEquals(16, channels.size());
+        RemotePlayBackFragment screen = playFromLive(channels);
+        String at8 = TimeUtils.getNowDayStart().split(" ")[0] + " 08:0", at830 = at8.replace("08:0", "08:3");
+        // the first cell is moved to 08:30 on the bar; the others play from the day's first recording
+        screen.mRSGridView.setVideoViewSelected(0);
+        long half = TimeUtils.string2Millis(at830 + "0:00");
+        screen.mRemoteplaybackViewModel.onBarMove(half);
+        screen.mRemoteplaybackViewModel.OnBarMoveFinish(half);
+        pagePlays(screen, channels, 0, at830, at8, at8, at8);
+        float w = screen.mRSGridView.getWidth();
+        for (int page = 1; page < 4; page++) {
+            swipe(screen.mRSGridView, w * 0.9f, w * 0.1f);
+            pagePlays(screen, channels, page * 4, at8, at8, at8, at8);
+        }
+        for (int page = 2; page >= 0; page--) swipe(screen.mRSGridView, w * 0.1f, w * 0.9f);
+        pagePlays(screen, channels, 0, at830, at8, at8, at8);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void channelsFromLivePlayInSyncAndFollowTheBarAndTheCalendar() {
+        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "configSyncPlay", true);
+        // The stand-in records 08:00-09:00 and 12:00-12:10 every day.
+        List<RSChannel> channels = FileJobsTest.device("10.0.7.1").getChannelList();
+        RemotePlayBackFragment screen = playFromLive(channels);
+        MainActivity main = (MainActivity) screen.getActivity();
         String today = TimeUtils.getNowDayStart().split(" ")[0];
 
         assertEquals(4, screen.mRSGridView.getChildCount());

@@ -11,7 +11,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged grid of video cells. It shows one page of getRowCount x getColCount cells (for 6 and 8
@@ -23,6 +25,8 @@ import java.util.List;
 public class RSGridView extends ViewGroup {
     private RSGridAdapterInterface mAdapter;
     private final List<View> mCells = new ArrayList<>();
+    // Each position keeps its own cell, as the adapters keep their cell models by position.
+    private final Map<Integer, View> mPositionCells = new HashMap<>();
     private int mFirstPosition = 0;
     private final GestureDetector mGestureDetector;
     private final int mTouchSlop;
@@ -89,6 +93,7 @@ public class RSGridView extends ViewGroup {
         }
         removeAllViews();
         mCells.clear();
+        mPositionCells.clear();
         mAdapter = null;
     }
 
@@ -119,8 +124,8 @@ public class RSGridView extends ViewGroup {
     }
 
     /**
-     * Builds the cells of a page, reusing the current ones, then tells the adapter which page is
-     * shown so it can start and stop the streams.
+     * Builds the cells of a page, handing each position the cell it had before, then tells the
+     * adapter which page is shown so it can start and stop the streams.
      */
     private void showPage(int page) {
         int showView = mAdapter.getmShowView();
@@ -136,8 +141,8 @@ public class RSGridView extends ViewGroup {
         mCells.clear();
         mFirstPosition = first;
         for (int i = 0; i < showView; i++) {
-            View convertView = i < old.size() ? old.get(i) : null;
-            View cell = mAdapter.getView(first + i, convertView, this);
+            View cell = mAdapter.getView(first + i, mPositionCells.get(first + i), this);
+            mPositionCells.put(first + i, cell);
             mCells.add(cell);
             addView(cell);
             mAdapter.willShowView(first + i);
@@ -259,6 +264,9 @@ public class RSGridView extends ViewGroup {
                     mAdapter.closePlayView(mDragFrom);
                 } else if (to >= 0 && to != mDragFrom) {
                     mAdapter.exchangeView(mDragFrom, to);
+                    View from = mPositionCells.get(mDragFrom);
+                    mPositionCells.put(mDragFrom, mPositionCells.get(to));
+                    mPositionCells.put(to, from);
                     showPage(mAdapter.getCurPageIndex());
                 }
                 mDragFrom = -1;

@@ -394,7 +394,9 @@ public class JniHandler {
         void start() {
             report(status("start open stream"));
             report(status("open stream success"));
-            frames = thread.scheduleAtFixedRate(this::frame, 0, FRAME_MS, TimeUnit.MILLISECONDS);
+            // The first frame is the one at the start (or seek) point; the clock moves on from there.
+            report(status("network frame arrieved"));
+            frames = thread.scheduleAtFixedRate(this::frame, FRAME_MS, FRAME_MS, TimeUnit.MILLISECONDS);
         }
 
         void frame() {

@@ -9,16 +9,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.functions.RemotePlayback;
 import com.dallatia.camviewplus.model.data.FileItemData;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordPlayTest {
@@ -47,10 +54,58 @@ public class RecordPlayTest {
         RecordPlayVideoViewModel video = player.viewModel.videoViewModel;
         assertTrue(video.playing.get());
         assertTrue(player.viewModel.progressMax.get() > 0);
-        DeviceRepostioryTest.settle();
         // The stand-in reports "file play end" once the file's time has played.
-        assertFalse(video.playing.get());
+        waitForEnd(video);
         assertFalse(video.showPlayMode.get());
+        screen.destroy();
+    }
+
+    private static void waitForEnd(RecordPlayVideoViewModel video) throws InterruptedException {
+        for (int i = 0; i < 50 && video.playing.get(); i++) {
+            Thread.sleep(100);
+            DeviceRepostioryTest.settle();
+        }
+        assertFalse(video.playing.get());
+    }
+
+    private static void seek(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        drag.onProgressChanged(bar, progress, true);
+        drag.onStopTrackingTouch(bar);
+        DeviceRepostioryTest.settle();
+    }
+
+    @Test
+    public void aSeekAfterTheRecordingEndedPlaysItFromThere() throws Exception {
+        RSChannel channel = FileJobsTest.device("10.0.2.4").getChannelList().get(0);
+        // 30 s of the recorder's 08:00 recording, recorded from its playback
+        String day = TimeUtils.getNowDayStart().split(" ")[0];
+        RemotePlayback camera = new RemotePlayback();
+        camera.startPlay(channel, day + " 08:00:00", day + " 23:59:59", RSDefine.StreamType.SubStream, -1, false, null, null);
+        DeviceRepostioryTest.settle();
+        String[] file = AppUtils.getMediaFilePath(channel, "VIDEO");
+        camera.startRecord(file[0], file[1]);
+        camera.dragSeekByTime(day + " 08:00:30");
+        camera.stopRecord();
+        camera.stopPlay();
+        DeviceRepostioryTest.settle();
+
+        ActivityController<RecordPlayActivity> screen = Robolectric.buildActivity(RecordPlayActivity.class,
+                new Intent().putExtra("filePath", file[0])).setup();
+        DeviceRepostioryTest.settle();
+        RecordPlayVideoViewModel video = screen.get().viewModel.videoViewModel;
+        SeekBar bar = screen.get().findViewById(R.id.sb_play);
+        seek(bar, bar.getMax());
+        waitForEnd(video);
+        // the bar's end is half a second before the file's: the file plays again from 08:00:29,
+        // still there well within the stand-in's one-second frame
+        seek(bar, bar.getMax());
+        Thread.sleep(300);
+        DeviceRepostioryTest.settle();
+        assertTrue(video.playing.get());
+        assertEquals(day + " 08:00:29", video.getCurrentTime());
         screen.destroy();
     }
 

@@ -38,7 +38,7 @@ public class LaunchTest {
     /**
      * Starts the launcher activity and returns the activity it goes on to, started in turn.
      */
-    static MainActivity launch() throws Exception {
+    public static MainActivity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.VIBRATE);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +14,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.about.LogDetailActivity;
 import com.dallatia.camviewplus.about.LogManagerActivity;
+import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.about.UserPlanActivity;
 import com.dallatia.camviewplus.file.FileJobsTest;
 import com.dallatia.camviewplus.help.HelpActivity;
@@ -128,7 +130,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void aboutListsTheLogFilesOpensOneAndTurnsTheUserPlanOn() {
+    public void aboutListsTheLogFilesAndOpensOne() {
         File log = CrashReporter.saveCrashInfo2File("test");
         MainActivity main = open("about");
         row(main, R.id.about_recycler, 4).performClick();
@@ -140,11 +142,38 @@ public class ScreensTest {
         first.performClick();
         LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class, next(manager)).setup().get();
         assertTrue(((TextView) detail.findViewById(R.id.log_detail_text)).getText().toString().startsWith("tag=test"));
+    }
+
+    @Test
+    public void aboutShowsThePrivacyPolicyAndTheUserPlanTurnsOnOnlyWhenItIsAgreed() {
+        MainActivity main = open("about");
+        View privacy = row(main, R.id.about_recycler, 6);
+        assertEquals(main.getString(R.string.ABOUT_PRIVACY_TITLE), ((TextView) privacy.findViewById(R.id.about_text)).getText().toString());
+        privacy.performClick();
+        Activity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, next(main)).setup().get();
+        assertEquals("http://www.vendor0.example/privacy-policy/", shadowOf((WebView) page.findViewById(R.id.privacy_webview)).getLastLoadedUrl());
 
         row(main, R.id.about_recycler, 5).performClick();
         UserPlanActivity plan = Robolectric.buildActivity(UserPlanActivity.class, next(main)).setup().get();
-        assertFalse(PreferenceUtils.getBoolean(context, "enableBugly", false));
-        plan.findViewById(R.id.switch_user_plan).performClick();
-        assertTrue(PreferenceUtils.getBoolean(context, "enableBugly", false));
+        CompoundButton planSwitch = plan.findViewById(R.id.switch_user_plan);
+        for (int answer : new int[]{R.id.btn_disagree, R.id.btn_agree}) {
+            planSwitch.performClick();
+            Intent ask = shadowOf(plan).getNextStartedActivityForResult().intent;
+            Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, ask).setup().get();
+            assertEquals(View.VISIBLE, policy.findViewById(R.id.agree_layout).getVisibility());
+            policy.findViewById(answer).performClick();
+            shadowOf(plan).receiveResult(ask, shadowOf(policy).getResultCode(), null);
+            boolean agreed = answer == R.id.btn_agree;
+            assertEquals(agreed, PreferenceUtils.getBoolean(context, "enableBugly", !agreed));
+            assertEquals(agreed, planSwitch.isChecked());
+        }
+    }
+
+    @Test
+    public void aboutFeedbackMailIsAddressedToTheProductsSupport() {
+        MainActivity main = open("about");
+        row(main, R.id.about_recycler, 3).performClick();
+        Intent mail = next(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"support@vendor0.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }

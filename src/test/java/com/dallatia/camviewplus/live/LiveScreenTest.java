@@ -21,15 +21,15 @@ import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
 import com.dallatia.camviewplus.model.data.GroupRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
-import com.dallatia.camviewplus.utils.product.LiveChannelState;
-import com.dallatia.camviewplus.utils.product.ProductFactory;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
+import com.google.android.gms.cast.framework.CastContext;
 
 import firetv.FireTv;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Live screen inside MainActivity, on the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreenTest {
-    private final LiveChannelState product = ProductFactory.product;
-
+    @Before // a Live screen an earlier test left open keeps discovery running on its own application
     @After
-    public void tearDown() {
+    public void stopFling() {
         FlingManager.getInstance(RuntimeEnvironment.getApplication()).stop();
-        ProductFactory.product = product;
     }
 
     private static LiveFragment startLive() {
@@ -65,16 +63,22 @@ public class LiveScreenTest {
     }
 
     @Test
+    public void aCastDeviceShowsTheCastButtonAndGoingAwayHidesIt() {
+        TestDevices.reset();
+        TestDevices.add("10.0.3.1");
+        View button = startLive().getView().findViewById(R.id.cast_btn);
+        CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        cast.setCastDeviceAvailable(true);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        cast.setCastDeviceAvailable(false);
+        assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
     public void aFireTvShowsTheFlingButtonPlaysAFlungChannelAndGoingAwayHidesIt() {
         Robolectric.buildService(WhisperLinkCoreService.class).create();
         FireTv tv = FireTv.get();
         tv.turnOn();
-        ProductFactory.product = new LiveChannelState() {
-            @Override
-            public boolean isEnableCast() {
-                return true;
-            }
-        };
         TestDevices.reset();
         StandInRecorder.at("10.0.3.1").setType(StandInRecorder.TYPE_NVR, 4);
         RSDevice device = TestDevices.add("10.0.3.1");

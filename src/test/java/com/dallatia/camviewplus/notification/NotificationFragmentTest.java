@@ -92,6 +92,7 @@ public class NotificationFragmentTest {
         assertEquals("2", badge.alarmCountTv.getText().toString());
 
         // A tap marks the newest alarm read and plays it live through PNotificationService.
+        shadowOf(app).clearStartedServices(); // Live's fling discovery starts its own
         row(list, 0, R.id.cl_alarm_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", badge.alarmCountTv.getText().toString());

@@ -149,6 +149,7 @@ public class ServerListFragmentTest {
             String token = FirebaseInstanceId.getInstance().getToken();
             assertTrue(servers.relations.get(token).contains(device.getModel().getPushID()));
             open();
+            shadowOf(app).clearStartedServices(); // Live's fling discovery starts its own
 
             row(0, R.id.iv_delete).performClick();
             TestDevices.settle();
@@ -237,15 +238,16 @@ public class ServerListFragmentTest {
     }
 
     @Test
-    public void addOpensTheScannerEvenWithoutTheCameraAndTheListReloadsOnReturn() {
+    public void addOffersTheCardDeviceAndOpensTheScannerEvenWithoutTheCameraAndTheListReloadsOnReturn() {
         open();
         main.findViewById(R.id.iv_title_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.card_device).performClick();
         ServerListFragment fragment = (ServerListFragment) main.getSupportFragmentManager().findFragmentByTag("server_list");
         fragment.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertFalse(scan.intent.getBooleanExtra("isCardDevice", true));
+        assertTrue(scan.intent.getBooleanExtra("isCardDevice", false));
 
         TestDevices.add("10.0.3.8"); // what the scanner stored
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, null);

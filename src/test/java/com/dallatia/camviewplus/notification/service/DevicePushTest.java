@@ -106,6 +106,21 @@ public class DevicePushTest {
     }
 
     @Test
+    public void dallaTiaPushSubscribesOnTheDeviceAndUnsubscribes() throws Exception {
+        RSDevice device = added("10.0.0.23", 5);
+        DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);
+        SwitchCompat pushSwitch = new SwitchCompat(RuntimeEnvironment.getApplication());
+
+        flip(row, pushSwitch, true);
+        waitFor(() -> device.getModel().getPushOn() == 1);
+        assertTrue(new JSONObject(StandInRecorder.at("10.0.0.23").getPage("push:filter")).has("Motion"));
+
+        flip(row, pushSwitch, false);
+        waitFor(() -> device.getModel().getPushOn() == 0);
+        assertEquals(null, StandInRecorder.at("10.0.0.23").getPage("push:filter"));
+    }
+
+    @Test
     public void tutkPushMapsTheDeviceToThisPhoneAndUnmapsIt() throws Exception {
         RSDevice device = added("10.0.0.22", 6);
         DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);

@@ -17,20 +17,18 @@ import android.widget.TextView;
 
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
 import com.amazon.identity.auth.device.api.authorization.User;
+import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.help.HelpGoogleHomeActivity;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.googlehome.SetUpGoogleHomeActivity;
-import com.dallatia.camviewplus.utils.product.LiveChannelState;
-import com.dallatia.camviewplus.utils.product.ProductFactory;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,25 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 public class SmartHomeTest {
     private static final String ADDRESS = "10.1.2.3";
     private static final String[] KINDS = {"Google", "Amazon"};
-    private final LiveChannelState product = ProductFactory.product;
     private RSDevice device;
 
     @Before
     public void setUp() {
         TestDevices.reset();
-        ProductFactory.product = new LiveChannelState() {
-            @Override
-            public boolean isEnableGoogleHome() {
-                return true;
-            }
-        };
         StandInRecorder.at(ADDRESS).setSmartHome(true, false, true);
         device = TestDevices.add(ADDRESS);
-    }
-
-    @After
-    public void tearDown() {
-        ProductFactory.product = product;
     }
 
     private Intent intent(Class<?> screen) {
@@ -119,8 +105,17 @@ public class SmartHomeTest {
     }
 
     @Test
-    public void optionsListTheDevicesKindsAndOpenTheirScreens() {
-        Activity options = Robolectric.buildActivity(SmartHomeOptionActivity.class, intent(SmartHomeOptionActivity.class)).setup().get();
+    public void aRowsSmartHomeIconListsTheDevicesKindsAndOpensTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("firstOpenMain", true)).setup().get();
+        main.changeFragmentCallback("server_list", null);
+        TestDevices.settle();
+        RecyclerView rows = main.findViewById(R.id.recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        View icon = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_ghome);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.findViewById(R.id.iv_google_home).performClick();
+        Activity options = Robolectric.buildActivity(SmartHomeOptionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = options.findViewById(R.id.rv_smarthome);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);

@@ -155,6 +155,7 @@ public class ScreensTest {
         privacy.performClick();
         Activity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, next(main)).setup().get();
         assertEquals("http://www.vendor0.example/privacy-policy/", shadowOf((WebView) page.findViewById(R.id.privacy_webview)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.agree_layout).getVisibility());
 
         row(main, R.id.about_recycler, 5).performClick();
         UserPlanActivity plan = Robolectric.buildActivity(UserPlanActivity.class, next(main)).setup().get();

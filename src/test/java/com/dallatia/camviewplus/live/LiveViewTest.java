@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_Factory;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_MembersInjector;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
+import com.dallatia.camviewplus.functions.PreviewPlayer;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
@@ -175,19 +177,32 @@ public class LiveViewTest {
         assertFalse(device.getChannelList().get(0).isRecording.get());
     }
 
+    private void doubleTap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_DOWN, x, y, 0));
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100 + 20, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        settle();
+    }
+
     @Test
     public void doubleTapShowsOneWindowAndAgainGoesBack() {
         RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < 2; i++) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100 + 20, MotionEvent.ACTION_UP, 1, 1, 0));
-        }
-        settle();
+        LiveVideoViewViewModel tapped = cell(3);
+        PreviewPlayer stream = tapped.getRsPreview();
+        doubleTap(grid.getChildAt(3).getLeft() + 1, grid.getChildAt(3).getTop() + 1);
         assertEquals(1, adapter.getmShowView());
         assertEquals(1, grid.getChildCount());
+        // The window shown alone is the tapped one, still on its stream, not another cell restarted.
+        assertSame(tapped, cell(0));
+        assertSame(stream, cell(0).getRsPreview());
+
+        doubleTap(1, 1);
+        assertEquals(6, adapter.getmShowView());
+        assertSame(stream, cell(3).getRsPreview());
     }
 
     @Test

@@ -120,23 +120,28 @@ public class RSGridView extends ViewGroup {
 
     /**
      * Builds the cells of a page, reusing the current ones, then tells the adapter which page is
-     * shown so it can start and stop the streams.
+     * shown so it can start and stop the streams. A position still shown keeps its own cell (and
+     * so its stream); the cells of positions no longer shown are reused for the new positions.
      */
     private void showPage(int page) {
         int showView = mAdapter.getmShowView();
         int first = page * showView;
+        int oldFirst = mFirstPosition;
         List<View> old = new ArrayList<>(mCells);
+        List<View> free = new ArrayList<>();
         for (int i = 0; i < old.size(); i++) {
             int pos = mFirstPosition + i;
             if (pos < first || pos >= first + showView) {
                 mAdapter.willReleaseView(pos);
+                free.add(old.get(i));
             }
         }
         removeAllViews();
         mCells.clear();
         mFirstPosition = first;
         for (int i = 0; i < showView; i++) {
-            View convertView = i < old.size() ? old.get(i) : null;
+            int kept = first + i - oldFirst;
+            View convertView = kept >= 0 && kept < old.size() ? old.get(kept) : free.isEmpty() ? null : free.remove(0);
             View cell = mAdapter.getView(first + i, convertView, this);
             mCells.add(cell);
             addView(cell);

@@ -17,7 +17,9 @@ import java.util.Map;
  * {"msgType":"AI_x","data":{"MsgId":..., "Result":..., ...}}. An unknown message or a reference
  * to a missing group gives {"result":"failed","reason":...}. It also keeps the faces, bodies and
  * vehicles its cameras snapped (addSnap); a search of snapped faces by picture rates each snapped
- * face by how close its colours are to the picture's (SnapMatcher).
+ * face by how close its colours are to the picture's (SnapMatcher). Each group holds its settings
+ * for each of the recorder's channels (ChnPolicy, EnableChnAlarm and, per policy, PolicyConfigs);
+ * a group that lacks them gets them as a new group has them.
  */
 class FaceStore {
     private final Map<Long, JSONObject> groups = new LinkedHashMap<>();
@@ -27,6 +29,8 @@ class FaceStore {
     private final List<JSONObject> snaps = new ArrayList<>();
     private List<JSONObject> lastSnaps = new ArrayList<>();
     private long nextId = 1;
+    /** The recorder's channel count, for the groups' per-channel settings. */
+    int channels;
 
     FaceStore() {
         try {
@@ -48,6 +52,9 @@ class FaceStore {
             JSONObject out = new JSONObject().put("MsgId", in.opt("MsgId"));
             switch (type) {
                 case "AI_getGroupConfig":
+                    for (JSONObject g : groups.values()) {
+                        perChannel(g);
+                    }
                     out.put("Result", 0).put("Count", groups.size()).put("Group", new JSONArray(groups.values()));
                     break;
                 case "AI_addGroup": {
@@ -56,7 +63,7 @@ class FaceStore {
                     for (JSONObject g : list(in.optJSONArray("Group"))) {
                         // A group a user adds can be deleted again, whatever the request says.
                         g.put("Id", nextId).put("CanDel", 1);
-                        groups.put(nextId++, g);
+                        groups.put(nextId++, perChannel(g));
                         added.put(g);
                         result.put(0);
                     }
@@ -194,6 +201,47 @@ class FaceStore {
         } catch (JSONException e) {
             return failed(type, "bad request");
         }
+    }
+
+    /**
+     * Gives a group the per-channel settings it lacks: on every channel the group's policy, its
+     * alarm on, and for the allow and deny policies the actions save face and background (bits 0
+     * and 1 of ChnSaveOpt), no buzzer, no latch time and no alarm outputs (8 channels an element).
+     */
+    private JSONObject perChannel(JSONObject g) throws JSONException {
+        JSONArray policy = new JSONArray(), save = new JSONArray(), zero = new JSONArray(), bits = new JSONArray();
+        for (int ch = 0; ch < channels; ch++) {
+            policy.put(g.optInt("Policy"));
+            save.put(3);
+            zero.put(0);
+            if (ch % 8 == 0) bits.put(channels - ch >= 8 ? 0xff : (1 << (channels - ch)) - 1);
+        }
+        JSONArray noOutputs = new JSONArray();
+        for (int i = 0; i < bits.length(); i++) {
+            noOutputs.put(0);
+        }
+        if (!g.has("ChnPolicy")) g.put("ChnPolicy", policy);
+        if (!g.has("EnableChnAlarm")) g.put("EnableChnAlarm", bits);
+        if (!g.has("PolicyConfigs")) {
+            JSONArray configs = new JSONArray();
+            for (int p = 0; p < 2; p++) {
+                configs.put(new JSONObject().put("ChnSaveOpt", new JSONArray(save.toString()))
+                        .put("ChnBuzzerOpt", new JSONArray(zero.toString())).put("ChnLatchTimeOpt", new JSONArray(zero.toString()))
+                        .put("ChnIPCAlarmOut", new JSONArray().put(new JSONArray(noOutputs.toString())).put(new JSONArray(noOutputs.toString())))
+                        .put("ChnAlarmOut", new JSONArray().put(new JSONArray(noOutputs.toString()))));
+            }
+            g.put("PolicyConfigs", configs);
+        }
+        return g;
+    }
+
+    /** The face groups as the push subscription lists them, each pushed on the given channels. */
+    synchronized JSONArray pushGroups(JSONArray chnFlags) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject g : groups.values()) {
+            list.put(new JSONObject().put("Id", g.optLong("Id")).put("Name", g.optString("Name")).put("ChnFlags", chnFlags));
+        }
+        return list;
     }
 
     synchronized void addSnap(int channel, int type, long seconds, String image) {

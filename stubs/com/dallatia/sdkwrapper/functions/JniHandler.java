@@ -181,12 +181,12 @@ public class JniHandler {
             d.recorder = r;
             d.user = u;
             callback.connction_callback_process(status("success"));
-            if (r.type != StandInRecorder.TYPE_IPC) {
-                try {
+            try {
+                if (r.type != StandInRecorder.TYPE_IPC) {
                     callback.alarm_callback_process("MsgRemoteCHStatusReq", r.channelStatus());
-                    callback.alarm_callback_process("MsgDevAllStatusReq", new JSONObject().put("AlarmSwitch", 0).toString());
-                } catch (JSONException ignored) {
                 }
+                callback.alarm_callback_process("MsgDevAllStatusReq", r.allStatus());
+            } catch (JSONException ignored) {
             }
         });
         return OK;
@@ -260,8 +260,20 @@ public class JniHandler {
         if ((d.user.setRight & 1) == 0) return FAIL;
         String key = jsonPageKey(msg);
         if (key == null || !msg.optString("msgType").startsWith("set")) return FAIL;
+        if (key.equals("json:FloodLight")) {
+            // The light or siren switches and the device reports the channel's new state.
+            if (!d.recorder.setFloodLight(msg.optJSONObject("data"))) return FAIL;
+            try {
+                d.recorder.sendAlarm("MsgDevPreviewChangeReport", d.recorder.previewChange(msg.optJSONObject("data").optInt("chn")));
+            } catch (JSONException ignored) {
+            }
+            return OK;
+        }
         synchronized (d.recorder) {
             d.recorder.pages.put(key, msg.toString());
+        }
+        if (key.equals("json:AlarmScheduleInfo") && msg.optJSONObject("data") != null) {
+            d.recorder.sendAlarm("MsgCustomReportInfo", "{\"alarmSwitch\":" + msg.optJSONObject("data").optInt("AKeyAlarm") + "}");
         }
         if (key.equals("json:DeviceName")) {
             JSONObject data = msg.optJSONObject("data");
@@ -321,6 +333,8 @@ public class JniHandler {
         if (jsonPageKey(msg) != null) return setJson(d, msg);
         synchronized (d.recorder) {
             d.recorder.pages.put(String.valueOf(message), param);
+            // Baidu push registration: its push flag is the recorder's push switch.
+            if (message == 596 && msg != null) d.recorder.pushOn = msg.optInt("push flag") == 1;
         }
         return OK;
     }
@@ -363,8 +377,14 @@ public class JniHandler {
     public static int rs_remote_test(long id, int msgId, String param, RemoteTestCallback callback) {
         Device d = loggedIn(id);
         if (d == null) return NO_SESSION;
-        int state = msgId == 626 ? (d.recorder.newFirmware ? 1 : 0) : 1;
-        later(() -> callback.remoteTestCallback(msgId, "{\"status\":" + state + "}"));
+        String reply;
+        try {
+            reply = d.recorder.remoteTest(msgId, json(param));
+        } catch (JSONException e) {
+            return BAD_JSON;
+        }
+        if (reply == null) return FAIL;
+        later(() -> callback.remoteTestCallback(msgId, reply));
         return OK;
     }
 
@@ -941,7 +961,7 @@ public class JniHandler {
                     callback.online_search_callback(new JSONObject().put("device name", r.name)
                             .put("device type", r.type == StandInRecorder.TYPE_IPC ? "IPC" : "NVR")
                             .put("ip", r.address).put("media port", String.valueOf(r.port))
-                            .put("p2p id", "RSV" + r.mac.replace(":", "") + "00000").toString());
+                            .put("p2p id", r.p2pId()).toString());
                 } catch (JSONException ignored) {
                 }
             }

@@ -16,8 +16,11 @@ import java.util.Map;
  * Stand-in for the device SDK (com.dallatia.sdkwrapper): one in-process recorder (DVR/NVR/IPC)
  * that JniHandler answers from. It keeps its type, channels, users and passwords, parameter
  * pages, a recording schedule and face groups. Any address the app logs in to reaches the
- * recorder registered for it (a default 4-channel NVR is made on first use); a LAN search finds
- * the recorders with an IP address, among them the one on this machine (127.0.0.1).
+ * recorder registered for it, or the one with that P2P id (a default 4-channel NVR is made on
+ * first use); a LAN search finds the recorders with an IP address, among them the one on this
+ * machine (127.0.0.1). Its hardware is its own: the features it is made with (with) decide what
+ * its login answer and channel status offer, and it keeps the state of its floodlights, sirens,
+ * push switch and one-key alarm.
  */
 public class StandInRecorder {
     public static final int TYPE_NVR = 3;
@@ -28,8 +31,18 @@ public class StandInRecorder {
 
     private static final Map<String, StandInRecorder> recorders = new LinkedHashMap<>();
 
+    /** What a recorder's hardware may have besides video: each is off unless it is made with it. */
+    public enum Feature {
+        FISHEYE, FLOODLIGHT, SIREN, CHANNEL_TALK, WIRELESS, FACE, PIR, ONE_KEY_ALARM,
+        /** Push subscription through the JSON page PushSubscribe (on by default) instead of page 728. */
+        JSON_PUSH
+    }
+
     public static synchronized StandInRecorder at(String address) {
         StandInRecorder r = recorders.get(address);
+        for (StandInRecorder other : recorders.values()) {
+            if (r == null && other.p2pId().equals(address)) r = other;
+        }
         if (r == null) {
             r = new StandInRecorder(address);
             recorders.put(address, r);
@@ -88,6 +101,12 @@ public class StandInRecorder {
     final List<Record> records = new ArrayList<>();
     final List<Integer> onlineState = new ArrayList<>();
     final FaceStore faces = new FaceStore();
+    final java.util.Set<Feature> features = java.util.EnumSet.of(Feature.JSON_PUSH);
+    /** Per channel: floodlight on (FloodLightMode) and siren on (AudioAlarmSwitch). */
+    final List<Integer> floodLight = new ArrayList<>();
+    final List<Integer> siren = new ArrayList<>();
+    /** The push switch (ControlBit2 bit 10): on while a phone's push registration reaches it. */
+    boolean pushOn;
     int talkSessions;
     volatile boolean newFirmware = true;
 
@@ -112,6 +131,20 @@ public class StandInRecorder {
         this.type = type;
         setChannels(channels);
         return this;
+    }
+
+    public synchronized StandInRecorder with(Feature... add) {
+        features.addAll(java.util.Arrays.asList(add));
+        return this;
+    }
+
+    public synchronized StandInRecorder without(Feature... remove) {
+        features.removeAll(java.util.Arrays.asList(remove));
+        return this;
+    }
+
+    synchronized boolean has(Feature f) {
+        return features.contains(f);
     }
 
     public synchronized StandInRecorder setName(String name) {
@@ -168,7 +201,7 @@ public class StandInRecorder {
         JSONObject report = new JSONObject();
         try {
             report.put("Channel", channel).put("Status", state).put("ProtocolType", 0)
-                    .put("Abilities", abilities()).put("AbilitiesEx", 0);
+                    .put("Abilities", abilities()).put("AbilitiesEx", abilitiesEx());
         } catch (JSONException ignored) {
         }
         sendAlarm("MsgDevStatReport", report.toString());
@@ -180,7 +213,34 @@ public class StandInRecorder {
     }
 
     public synchronized String getPage(String key) {
+        if (key.equals("json:PushSubscribe") && !pages.containsKey(key)) {
+            try {
+                pages.put(key, pushSubscribePage());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return pages.get(key);
+    }
+
+    /**
+     * The push subscription page (PushSubscribe) until one is saved: every alarm of every channel
+     * pushed (ChnFlags hold 8 channels an element), PIR and low battery where it has them, and
+     * its face groups when it has face intelligence.
+     */
+    private String pushSubscribePage() throws JSONException {
+        JSONArray flags = new JSONArray();
+        for (int i = 0; i < channelNum; i += 8) {
+            flags.put(channelNum - i >= 8 ? 0xff : (1 << (channelNum - i)) - 1);
+        }
+        JSONObject data = new JSONObject().put("HddAlarm", new JSONObject().put("Enabled", 1).put("Type", 0x3d));
+        for (String alarm : new String[]{"MotionAlarm", "IOAlarm", "VideoLoss", "SmartAlarm", "HumanVehicle"}) {
+            data.put(alarm, new JSONObject().put("ChnFlags", flags));
+        }
+        if (has(Feature.PIR)) data.put("PIRAlarm", new JSONObject().put("ChnFlags", flags));
+        if (has(Feature.WIRELESS)) data.put("LowPower", new JSONObject().put("ChnFlags", flags));
+        if (has(Feature.FACE)) data.put("FaceAlarm", new JSONObject().put("Group", faces.pushGroups(flags)));
+        return new JSONObject().put("msgType", "setPushSubscribe").put("data", data).toString();
     }
 
     // ---- state the SDK calls read
@@ -188,9 +248,14 @@ public class StandInRecorder {
     private void setChannels(int n) {
         channelNum = n;
         onlineState.clear();
+        floodLight.clear();
+        siren.clear();
         for (int i = 0; i < n; i++) {
             onlineState.add(2);
+            floodLight.add(0);
+            siren.add(0);
         }
+        faces.channels = n;
         User admin = users.get("admin");
         if (admin != null) {
             admin.channels = allChannels(n);
@@ -212,8 +277,8 @@ public class StandInRecorder {
             JSONObject alarmTypes = new JSONObject().put("hddPush", 1).put("hddPushSub", 0).put("intellect", 0);
             for (String key : new String[]{"ioAlarm", "lowPower", "motionAlarm", "pirAlarm", "smartAlarm", "videoLoss"}) {
                 JSONArray flags = new JSONArray();
-                for (int i = 0; i < channelNum; i++) {
-                    flags.put(1);
+                for (int i = 0; i < channelNum; i += 32) {
+                    flags.put(channelNum - i >= 32 ? -1 : (1 << (channelNum - i)) - 1);
                 }
                 alarmTypes.put(key, flags);
             }
@@ -254,9 +319,55 @@ public class StandInRecorder {
         return bits;
     }
 
-    /** Main, sub and mobile streams, half and full talk. */
-    long abilities() {
-        return 0x7;
+    /**
+     * A channel's Abilities: main, sub and mobile streams (bits 0-2), fisheye 19, PIR 23, wireless
+     * 25, white light 26, loudspeaker 27, half and full talk 28 and 29.
+     */
+    synchronized long abilities() {
+        return 0x7 | bit(Feature.FISHEYE, 19) | bit(Feature.PIR, 23) | bit(Feature.WIRELESS, 25) | bit(Feature.FLOODLIGHT, 26)
+                | bit(Feature.SIREN, 27) | bit(Feature.CHANNEL_TALK, 28) | bit(Feature.CHANNEL_TALK, 29);
+    }
+
+    /** A channel's AbilitiesEx: face parameters 15, face and object search 18, full-duplex talk 23. */
+    synchronized long abilitiesEx() {
+        return bit(Feature.FACE, 15) | bit(Feature.FACE, 18) | bit(Feature.CHANNEL_TALK, 23);
+    }
+
+    private long bit(Feature f, int bit) {
+        return features.contains(f) ? 1L << bit : 0;
+    }
+
+    public String p2pId() {
+        return "RSV" + mac.replace(":", "") + "00000";
+    }
+
+    /** The state report of all its channels (MsgDevAllStatusReq): alarm switch, face channels. */
+    synchronized String allStatus() throws JSONException {
+        JSONObject alarm = new JSONObject(pages.get("json:AlarmScheduleInfo")).optJSONObject("data");
+        JSONArray intelligent = new JSONArray();
+        for (int i = 0; i < channelNum; i++) {
+            intelligent.put(bit(Feature.FACE, 0));
+        }
+        return new JSONObject().put("AlarmSwitch", alarm == null ? 0 : alarm.optInt("AKeyAlarm"))
+                .put("PageIntelligentChnExt", intelligent).toString();
+    }
+
+    /** Switches a channel's floodlight or siren as a setFloodLight message asks; false if it has none. */
+    synchronized boolean setFloodLight(JSONObject data) {
+        int ch = data == null ? -1 : data.optInt("chn", -1);
+        if (ch < 0 || ch >= channelNum || (data.has("FloodLightMode") && !has(Feature.FLOODLIGHT))
+                || (data.has("AudioAlarmSwitch") && !has(Feature.SIREN))) {
+            return false;
+        }
+        floodLight.set(ch, data.optInt("FloodLightMode", floodLight.get(ch)));
+        siren.set(ch, data.optInt("AudioAlarmSwitch", siren.get(ch)));
+        return true;
+    }
+
+    /** The preview-change report of a channel (MsgDevPreviewChangeReport). */
+    synchronized String previewChange(int ch) throws JSONException {
+        return new JSONObject().put("chn", ch).put("FloodLightMode", floodLight.get(ch))
+                .put("AudioAlarmSwitch", siren.get(ch)).toString();
     }
 
     synchronized User check(String user, String password) {
@@ -280,12 +391,16 @@ public class StandInRecorder {
         rsp.put("DeviceName", name);
         rsp.put("PushType", pushType);
         rsp.put("MacAddr", mac);
-        rsp.put("p2pId", "RSV" + mac.replace(":", "") + "00000");
+        rsp.put("p2pId", p2pId());
         rsp.put("PageControl", 1 << 11);
-        rsp.put("PageControl2", (1 << 4) | (1 << 24));
-        rsp.put("ControlBitArray", new JSONArray().put(1 << 13).put(controlBits1).put(0).put(0));
+        // Floodlight bit 27 (on a recorder also its loudspeaker channels), an IPC's siren bit 28
+        boolean ipc = type == TYPE_IPC;
+        rsp.put("PageControl2", (1 << 4) | (1 << 24) | bit(Feature.FLOODLIGHT, 27) | (ipc ? bit(Feature.SIREN, 28) : bit(Feature.SIREN, 27)));
+        rsp.put("ControlBitArray", new JSONArray().put(bit(Feature.JSON_PUSH, 13) | bit(Feature.FACE, 7))
+                .put(controlBits1 | bit(Feature.FACE, 0) | bit(Feature.ONE_KEY_ALARM, 28)).put(0)
+                .put(bit(Feature.FACE, 2) | (ipc ? bit(Feature.CHANNEL_TALK, 6) : 0)));
         rsp.put("ControlBit", controlBit);
-        rsp.put("ControlBit2", 0);
+        rsp.put("ControlBit2", bit(Feature.WIRELESS, 3) | (pushOn ? 1 << 10 : 0));
         rsp.put("UserSetRight", u.setRight);
         String[] rights = {"Preview", "PlayBack", "Backup", "PtzControl"};
         for (String r : rights) {
@@ -297,11 +412,11 @@ public class StandInRecorder {
             }
             rsp.put(r + "Channel_EX", ex);
         }
-        rsp.put("TalkMode", type == TYPE_IPC ? 0 : 1);
+        rsp.put("TalkMode", has(Feature.CHANNEL_TALK) ? (ipc ? 1 : 3) : ipc ? 0 : 1);
         rsp.put("AudioNum", 1);
         rsp.put("DualtalkShowTag", 1);
         rsp.put("PtzHiddenFlag", 0);
-        rsp.put("FishEye", new JSONObject().put("isFishEye", 0).put("fishEyeflag", 0));
+        rsp.put("FishEye", new JSONObject().put("isFishEye", bit(Feature.FISHEYE, 0)).put("fishEyeflag", bit(Feature.FISHEYE, 0)));
         rsp.put("AlarmOutNum", 1);
         rsp.put("RemoteFtpUpgradeSupport", 1);
         return rsp.toString();
@@ -311,8 +426,8 @@ public class StandInRecorder {
         JSONArray array = new JSONArray();
         for (int i = 0; i < channelNum; i++) {
             array.put(new JSONObject().put("CurChnState", onlineState.get(i)).put("VLossState", 0)
-                    .put("Abilities", abilities()).put("AbilitiesEx", 0)
-                    .put("chnName_EX", "").put("u8WirelessIpcType", 0));
+                    .put("Abilities", abilities()).put("AbilitiesEx", abilitiesEx())
+                    .put("chnName_EX", "").put("u8WirelessIpcType", bit(Feature.WIRELESS, 0)));
         }
         return array.toString();
     }
@@ -359,6 +474,68 @@ public class StandInRecorder {
             return "err";
         }
         return "err";
+    }
+
+    /**
+     * Runs a device test (rs_remote_test) on its input and the recorder's state and gives its
+     * answer, {"status":1} done or 0 failed, or null for a test it does not have. Firmware check
+     * 626: 1 while a newer firmware waits; wireless pairing 422 of an unpaired channel answers
+     * {"ErrorCode"} (0 paired: the camera comes online, 2 failed); the PIR poll 723 answers
+     * {"PirFlag"} with 1 for each online channel with a PIR sensor; e-mail 301 and 413 need an
+     * SMTP server, a port and sender and receiver addresses; route 420 needs the channel online;
+     * HDD format 309 needs the disk (page 515) and empties it; cloud 321 needs the cloud switched
+     * on to a service.
+     */
+    synchronized String remoteTest(int id, JSONObject in) throws JSONException {
+        JSONObject data = in == null ? new JSONObject() : in;
+        int ch = data.optInt("channel", data.optInt("Channel", -1));
+        boolean done;
+        switch (id) {
+            case 626:
+                done = newFirmware;
+                break;
+            case 422: {
+                boolean paired = has(Feature.WIRELESS) && ch >= 0 && ch < channelNum && !channelOnline(ch);
+                if (paired) setChannelState(ch, 2);
+                return new JSONObject().put("ErrorCode", paired ? 0 : 2).toString();
+            }
+            case 723: {
+                JSONArray flags = new JSONArray();
+                for (int i = 0; i < channelNum; i++) {
+                    flags.put(has(Feature.PIR) && channelOnline(i) ? 1 : 0);
+                }
+                return new JSONObject().put("PirFlag", flags).toString();
+            }
+            case 301:
+            case 413: {
+                int port = data.optInt("SmtpPort");
+                done = !data.optString("SmtpServer").trim().isEmpty() && port > 0 && port < 65536
+                        && data.optString("Sender").contains("@") && data.optString("Receiver").contains("@");
+                break;
+            }
+            case 420:
+                done = channelOnline(ch);
+                break;
+            case 309: {
+                done = false;
+                JSONArray disks = new JSONArray(pages.containsKey("515") ? pages.get("515") : "[]");
+                for (int i = 0; i < disks.length(); i++) {
+                    JSONObject disk = disks.getJSONObject(i);
+                    if (disk.optInt("Number", -1) == data.optInt("Number", -2)) {
+                        disk.put("FreeSpace", disk.optLong("TotalSpace")).put("State", "Normal");
+                        pages.put("515", disks.toString());
+                        done = true;
+                    }
+                }
+                break;
+            }
+            case 321:
+                done = data.optInt("CloudSwitch") == 1 && !data.optString("CloudType").isEmpty();
+                break;
+            default:
+                return null;
+        }
+        return new JSONObject().put("status", done ? 1 : 0).toString();
     }
 
     static long startOfDay(long millis) {

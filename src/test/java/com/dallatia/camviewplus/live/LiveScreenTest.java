@@ -95,7 +95,7 @@ public class LiveScreenTest {
         await(() -> button.getVisibility() == View.GONE);
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
+    static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().startsWith(text))) {
             return type.cast(view);
         }

@@ -32,6 +32,17 @@ import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
+import android.support.v7.widget.SwitchCompat;
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.functions.ChannelTalker;
+import com.dallatia.camviewplus.live.pair.PairViewModel;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.sdkwrapper.functions.StandInRecorder.Feature;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -281,5 +292,84 @@ public class LiveViewTest {
         Thread.sleep(100);
         settle();
         assertEquals(command, recorder.getPage("json:PtzControl"));
+    }
+
+    @Test
+    public void aFisheyeCameraWithTalkOffersFisheyeModesAndChannelTalk() {
+        recorder.with(Feature.FISHEYE, Feature.CHANNEL_TALK);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        cell(0).showTools();
+        assertTrue(cell(0).fisheyeVisible.get());
+        assertTrue(cell(0).talkVisible.get());
+        assertEquals(RSDefine.RSErrorCode.rs_success, cell(0).setFishEyeMode(2));
+
+        ChannelTalker talker = new ChannelTalker();
+        assertEquals(RSDefine.RSErrorCode.rs_success, talker.startToChannelTalk(device.getChannelList().get(0), viewModel));
+        assertEquals(RSDefine.RSErrorCode.rs_success, talker.stopTalk());
+    }
+
+    @Test
+    public void floodlightAndSirenFollowTheCamerasReport() {
+        recorder.with(Feature.FLOODLIGHT, Feature.SIREN);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+        RSChannel channel = device.getChannelList().get(0);
+
+        cell(0).onClickLight();
+        settle();
+        assertTrue(channel.isFloodLightOn.get());
+        cell(0).onClickLight();
+        settle();
+        assertFalse(channel.isFloodLightOn.get());
+
+        cell(0).onClickAlert();
+        LiveScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                activity.getString(R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM)).performClick();
+        settle();
+        assertTrue(channel.isFloodAlertOn.get());
+        assertEquals(R.drawable.ic_alerton, (int) cell(0).alertIcon.get());
+    }
+
+    @Test
+    public void theOneKeyAlarmSwitchIsSetAndTheRecorderReportsIt() {
+        recorder.with(Feature.ONE_KEY_ALARM);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        assertTrue(device.checkIsSupportAlarmSwitch());
+
+        viewModel.deviceAlarmSwitch(device, new SwitchCompat(activity), true);
+        for (int i = 0; i < 20 && !device.mAlarmSwitch.get(); i++) {
+            settle();
+        }
+        assertTrue(device.mAlarmSwitch.get());
+    }
+
+    @Test
+    public void pairingAnOfflineChannelOfAWirelessRecorderBringsItOnline() {
+        recorder.setType(StandInRecorder.TYPE_NVR, 4).with(Feature.WIRELESS).setChannelState(1, 0);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        RSChannel channel = device.getChannelList().get(1);
+        assertFalse(channel.isOnline.get());
+
+        PairViewModel pair = new PairViewModel();
+        pair.setRsDevice(device);
+        pair.setRsChannel(channel);
+        pair.onPairClick();
+        settle();
+        assertEquals(activity.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS), ShadowToast.getTextOfLatestToast());
+        assertTrue(channel.isOnline.get());
+    }
+
+    @Test
+    public void theSelectedCellOfAFaceCapableRecorderShowsTheFaceButton() {
+        recorder.with(Feature.FACE);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+        assertTrue(cell(0).faceViewVisible.get());
     }
 }

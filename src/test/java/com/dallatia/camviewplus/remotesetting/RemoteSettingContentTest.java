@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
@@ -178,5 +179,24 @@ public class RemoteSettingContentTest {
         Intent settings = shadowOf(host).getNextStartedActivity();
         assertEquals(RemoteSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals((long) device.getModel().getPrimaryKey(), settings.getLongExtra("DevicePrimaryKey", -1));
+    }
+
+    @Test
+    public void thePirIconShowsTheCamerasSensorAndAnEmailTestWithoutServerFails() {
+        StandInRecorder.at(ADDRESS).with(StandInRecorder.Feature.PIR);
+        RemoteSettingContentActivity activity = open(added("admin", "123456"));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        page(activity, "{\"Type\":\"DistanceSet\",\"Channel\":0,\"Data\":\"show\"}");
+        ImageView pir = (ImageView) ((ViewGroup) content.getChildAt(views)).getChildAt(1);
+        for (int i = 0; i < 30 && shadowOf(pir.getDrawable()).getCreatedFromResId() != R.drawable.ic_pirdetection_on; i++) {
+            settle();
+        }
+        assertEquals(R.drawable.ic_pirdetection_on, shadowOf(pir.getDrawable()).getCreatedFromResId());
+        page(activity, "{\"Type\":\"DistanceSet\",\"Channel\":0,\"Data\":\"hide\"}");
+
+        String reply = page(activity, "{\"Type\":\"RemoteTest\",\"SubType\":301,\"Data\":{\"SmtpServer\":\"\",\"SmtpPort\":25,"
+                + "\"Sender\":\"cam@example.com\",\"Receiver\":\"me@example.com\"}}");
+        assertTrue(reply, reply.contains("status\\\":0"));
     }
 }

@@ -15,6 +15,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
 import importhost.ImportHost;
@@ -48,7 +49,7 @@ public class ServerListJobsTest {
 
     @Test
     public void lanSearchListsTheRecorderAndAFoundDeviceIsAddedFromIt() {
-        StandInRecorder.at("192.168.1.20");
+        StandInRecorder.at("192.168.1.20").setType(StandInRecorder.TYPE_IPC, 1);
         OnlineDeviceActivity search = Robolectric.buildActivity(OnlineDeviceActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.online_recycview);
         await(list);
@@ -71,6 +72,9 @@ public class ServerListJobsTest {
         assertTrue(add.isFinishing());
         assertEquals(started.getStringExtra("id"), DeviceRepostiory.INSTANCE.getList().get(0).getModel().getAddress());
         assertTrue(DeviceRepostiory.INSTANCE.getList().get(0).isConnected.get());
+        // logged in to the found camera itself, by its P2P id
+        assertEquals(RSDefine.RSDeviceType.IPC, DeviceRepostiory.INSTANCE.getList().get(0).getmDeviceType());
+        assertEquals(1, DeviceRepostiory.INSTANCE.getList().get(0).getChannelList().size());
     }
 
     @Test

@@ -194,6 +194,19 @@ public class FaceGroupJobsTest {
         assertEquals(Collections.singletonList("Bob"), faceNames(open(FaceListActivity.class, null)));
     }
 
+    @Test
+    public void theRecordersOwnGroupKeepsItsAlarmActionsForEachChannel() {
+        FaceGroupModifyActivity modify = openGroup(0);
+        clickRow(modify, R.id.facegroupmodify_recycler, 5, R.id.contentview);
+        FaceAlarmSettingActivity alarm = open(FaceAlarmSettingActivity.class, shadowOf(modify).getNextStartedActivity());
+        clickRow(alarm, R.id.facealarmsetting_recycler, 1, R.id.contentview);
+        clickRow(alarm, R.id.selection_recycler, 2, R.id.item_parent);
+        alarm.findViewById(R.id.tv_righttext1).performClick();
+        TestDevices.settle();
+        String group = util.toJson(deviceGroups().get(0));
+        assertTrue(group, group.contains("\"ChnBuzzerOpt\":[2,0,0,0]"));
+    }
+
     /** Opens a screen after closing the ones opened before, as going back to it would. */
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         for (ActivityController<?> opened : screens) {

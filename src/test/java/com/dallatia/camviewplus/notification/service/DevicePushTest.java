@@ -14,11 +14,13 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.DevicePushViewModel;
 import com.dallatia.camviewplus.notification.NotificationViewModel;
+import com.dallatia.camviewplus.notification.PushSubscriptionActivity;
 import com.dallatia.camviewplus.notification.receiver.BaiduPushMessageReceiver;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -138,9 +141,30 @@ public class DevicePushTest {
         JSONObject page = new JSONObject(StandInRecorder.at("10.0.0.24").getPage("596"));
         assertEquals("channel42", page.getString("channel id"));
         assertEquals(1, page.getInt("push flag"));
+        // The switch shows the device's push state (ControlBit2 bit 10) from its next login on.
+        device.logout();
+        device.login();
+        waitFor(() -> row.pushEnabled.get());
 
         flip(row, pushSwitch, false);
         waitFor(() -> device.getModel().getPushOn() == 0);
         assertEquals(0, new JSONObject(StandInRecorder.at("10.0.0.24").getPage("596")).getInt("push flag"));
+        device.logout();
+        device.login();
+        waitFor(() -> device.isConnected.get() && !row.pushEnabled.get());
+    }
+
+    @Test
+    public void bothSubscriptionPathsSaveTheDevicesAlarmFilter() throws Exception {
+        StandInRecorder.at("10.0.0.26").without(StandInRecorder.Feature.JSON_PUSH); // page 728
+        for (String address : new String[]{"10.0.0.25", "10.0.0.26"}) {
+            RSDevice device = added(address, 3);
+            PushSubscriptionActivity screen = Robolectric.buildActivity(PushSubscriptionActivity.class,
+                    new Intent().putExtra("primaryKey", device.getModel().getPrimaryKey())).setup().get();
+            settle();
+            ShadowToast.reset();
+            screen.findViewById(R.id.tv_title_next).performClick();
+            waitFor(() -> screen.getString(R.string.NOTIFICATIONS_PUSH_SUCCEED).equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 }

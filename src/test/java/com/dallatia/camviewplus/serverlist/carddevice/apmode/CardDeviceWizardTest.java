@@ -76,8 +76,8 @@ public class CardDeviceWizardTest {
 
     @Test
     public void wizardJoinsTheHotspotSetsTheWorkWifiAndStoresTheDeviceByItsId() throws Exception {
-        StandInRecorder card = StandInRecorder.at("127.0.0.1"); // the only device on the hotspot
-        String id = "RSV00112233445500000"; // the id on the card's QR code
+        StandInRecorder card = StandInRecorder.at("127.0.0.1").setType(StandInRecorder.TYPE_IPC, 1); // the only device on the hotspot
+        String id = card.p2pId(); // the id on the card's QR code
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         joinWifi("HomeNet");
         Activity wifi = Robolectric.buildActivity(CardDeviceActivity.class, new Intent().putExtra("deviceId", id)).setup().get();
@@ -109,7 +109,8 @@ public class CardDeviceWizardTest {
             TestDevices.settle();
         }
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
-        assertTrue(device.getModel().getAddress().startsWith("RSV"));
+        assertEquals(id, device.getModel().getAddress());
+        assertEquals(1, device.getChannelList().size()); // the card camera itself
         Activity password = next(connect, SetPasswordActivity.class);
         TestDevices.type(password, R.id.card_dev_new_password, "newpass");
         TestDevices.type(password, R.id.card_dev_verify_password, "newpass");

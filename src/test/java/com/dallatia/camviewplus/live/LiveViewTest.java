@@ -227,7 +227,10 @@ public class LiveViewTest {
         settle();
         assertTrue(device.isDeviceTalkingState.get());
 
-        viewModel.closeDevTalk();
+        // The toolbar button turns to stop once the selected cell's device shows it talks.
+        tap(1, 1);
+        assertEquals(R.drawable.ic_twowaytalk_on, (int) viewModel.viewStatus.talkIconState.get());
+        viewModel.doTalk();
         for (int i = 0; i < 50 && device.isDeviceTalkingState.get(); i++) {
             Thread.sleep(20);
             settle();

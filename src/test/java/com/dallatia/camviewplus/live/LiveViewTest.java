@@ -228,7 +228,7 @@ public class LiveViewTest {
         assertTrue(device.isDeviceTalkingState.get());
 
         // The toolbar button turns to stop once the selected cell's device shows it talks.
-        tap(1, 1);
+        grid.setVideoViewSelected(0);
         assertEquals(R.drawable.ic_twowaytalk_on, (int) viewModel.viewStatus.talkIconState.get());
         viewModel.doTalk();
         for (int i = 0; i < 50 && device.isDeviceTalkingState.get(); i++) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +24,24 @@ import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_Factory;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_MembersInjector;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
+import com.dallatia.camviewplus.functions.PreviewPlayer;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
+
+import android.support.v7.widget.SwitchCompat;
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.functions.ChannelTalker;
+import com.dallatia.camviewplus.live.pair.PairViewModel;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.sdkwrapper.functions.StandInRecorder.Feature;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,19 +188,32 @@ public class LiveViewTest {
         assertFalse(device.getChannelList().get(0).isRecording.get());
     }
 
+    private void doubleTap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_DOWN, x, y, 0));
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100 + 20, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        settle();
+    }
+
     @Test
     public void doubleTapShowsOneWindowAndAgainGoesBack() {
         RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);
         settle();
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < 2; i++) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100 + 20, MotionEvent.ACTION_UP, 1, 1, 0));
-        }
-        settle();
+        LiveVideoViewViewModel tapped = cell(3);
+        PreviewPlayer stream = tapped.getRsPreview();
+        doubleTap(grid.getChildAt(3).getLeft() + 1, grid.getChildAt(3).getTop() + 1);
         assertEquals(1, adapter.getmShowView());
         assertEquals(1, grid.getChildCount());
+        // The window shown alone is the tapped one, still on its stream, not another cell restarted.
+        assertSame(tapped, cell(0));
+        assertSame(stream, cell(0).getRsPreview());
+
+        doubleTap(1, 1);
+        assertEquals(6, adapter.getmShowView());
+        assertSame(stream, cell(3).getRsPreview());
     }
 
     @Test
@@ -201,7 +227,10 @@ public class LiveViewTest {
         settle();
         assertTrue(device.isDeviceTalkingState.get());
 
-        viewModel.closeDevTalk();
+        // The toolbar button turns to stop once the selected cell's device shows it talks.
+        grid.setVideoViewSelected(0);
+        assertEquals(R.drawable.ic_twowaytalk_on, (int) viewModel.viewStatus.talkIconState.get());
+        viewModel.doTalk();
         for (int i = 0; i < 50 && device.isDeviceTalkingState.get(); i++) {
             Thread.sleep(20);
             settle();
@@ -266,5 +295,84 @@ public class LiveViewTest {
         Thread.sleep(100);
         settle();
         assertEquals(command, recorder.getPage("json:PtzControl"));
+    }
+
+    @Test
+    public void aFisheyeCameraWithTalkOffersFisheyeModesAndChannelTalk() {
+        recorder.with(Feature.FISHEYE, Feature.CHANNEL_TALK);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        cell(0).showTools();
+        assertTrue(cell(0).fisheyeVisible.get());
+        assertTrue(cell(0).talkVisible.get());
+        assertEquals(RSDefine.RSErrorCode.rs_success, cell(0).setFishEyeMode(2));
+
+        ChannelTalker talker = new ChannelTalker();
+        assertEquals(RSDefine.RSErrorCode.rs_success, talker.startToChannelTalk(device.getChannelList().get(0), viewModel));
+        assertEquals(RSDefine.RSErrorCode.rs_success, talker.stopTalk());
+    }
+
+    @Test
+    public void floodlightAndSirenFollowTheCamerasReport() {
+        recorder.with(Feature.FLOODLIGHT, Feature.SIREN);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+        RSChannel channel = device.getChannelList().get(0);
+
+        cell(0).onClickLight();
+        settle();
+        assertTrue(channel.isFloodLightOn.get());
+        cell(0).onClickLight();
+        settle();
+        assertFalse(channel.isFloodLightOn.get());
+
+        cell(0).onClickAlert();
+        LiveScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                activity.getString(R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM)).performClick();
+        settle();
+        assertTrue(channel.isFloodAlertOn.get());
+        assertEquals(R.drawable.ic_alerton, (int) cell(0).alertIcon.get());
+    }
+
+    @Test
+    public void theOneKeyAlarmSwitchIsSetAndTheRecorderReportsIt() {
+        recorder.with(Feature.ONE_KEY_ALARM);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        assertTrue(device.checkIsSupportAlarmSwitch());
+
+        viewModel.deviceAlarmSwitch(device, new SwitchCompat(activity), true);
+        for (int i = 0; i < 20 && !device.mAlarmSwitch.get(); i++) {
+            settle();
+        }
+        assertTrue(device.mAlarmSwitch.get());
+    }
+
+    @Test
+    public void pairingAnOfflineChannelOfAWirelessRecorderBringsItOnline() {
+        recorder.setType(StandInRecorder.TYPE_NVR, 4).with(Feature.WIRELESS).setChannelState(1, 0);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        RSChannel channel = device.getChannelList().get(1);
+        assertFalse(channel.isOnline.get());
+
+        PairViewModel pair = new PairViewModel();
+        pair.setRsDevice(device);
+        pair.setRsChannel(channel);
+        pair.onPairClick();
+        settle();
+        assertEquals(activity.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS), ShadowToast.getTextOfLatestToast());
+        assertTrue(channel.isOnline.get());
+    }
+
+    @Test
+    public void theSelectedCellOfAFaceCapableRecorderShowsTheFaceButton() {
+        recorder.with(Feature.FACE);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+        assertTrue(cell(0).faceViewVisible.get());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the push servers the app names (the pusher.relation server, the TUTK push mapping
 // server "tpns", the access-token server of the maker's push), which can't be had. One small HTTP
 // server on this machine answers all three and keeps what it is sent; the PUSH_SERVER setting
-// points the app at it.
+// points the app at it. A device learns from its servers (binds) whether a phone's push reaches it.
 package pushservers;
 
 import com.google.gson.Gson;
@@ -35,6 +35,7 @@ public class PushServers {
     /** Token server: the devices deleted, by the device access token they were issued for. */
     public final List<String> deletedDevices = new ArrayList<>();
 
+    private static final Set<PushServers> running = new LinkedHashSet<>();
     private final Map<String, String> serverTokens = new HashMap<>();
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -45,10 +46,31 @@ public class PushServers {
         server.createContext("/tpns", this::tpns);
         server.createContext("/api/Mobile/", this::tokens);
         server.start();
+        synchronized (PushServers.class) {
+            running.add(this);
+        }
     }
 
     public void stop() {
+        synchronized (PushServers.class) {
+            running.remove(this);
+        }
         server.stop(0);
+    }
+
+    /** Whether a phone is bound to the device with this id, on the relation server or through a TUTK mapping. */
+    public static synchronized boolean binds(String deviceId) {
+        for (PushServers servers : running) {
+            synchronized (servers) {
+                for (Set<String> devices : servers.relations.values()) {
+                    if (devices.contains(deviceId)) return true;
+                }
+                for (Set<String> devices : servers.tpnsMappings.values()) {
+                    if (devices.contains(deviceId)) return true;
+                }
+            }
+        }
+        return false;
     }
 
     private synchronized void relation(HttpExchange exchange) throws IOException {

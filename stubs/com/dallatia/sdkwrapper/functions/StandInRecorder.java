@@ -105,7 +105,11 @@ public class StandInRecorder {
     /** Per channel: floodlight on (FloodLightMode) and siren on (AudioAlarmSwitch). */
     final List<Integer> floodLight = new ArrayList<>();
     final List<Integer> siren = new ArrayList<>();
-    /** The push switch (ControlBit2 bit 10): on while a phone's push registration reaches it. */
+    /**
+     * The push switch (ControlBit2 bit 10): on while a phone's push registration reaches it, set
+     * by Baidu's push flag (596), or held by its push server for its P2P id (GCM relation, TUTK
+     * mapping).
+     */
     boolean pushOn;
     int talkSessions;
     volatile boolean newFirmware = true;
@@ -401,7 +405,7 @@ public class StandInRecorder {
                 .put(controlBits1 | bit(Feature.FACE, 0) | bit(Feature.ONE_KEY_ALARM, 28)).put(0)
                 .put(bit(Feature.FACE, 2) | (ipc ? bit(Feature.CHANNEL_TALK, 6) : 0)));
         rsp.put("ControlBit", controlBit);
-        rsp.put("ControlBit2", bit(Feature.WIRELESS, 3) | (pushOn ? 1 << 10 : 0));
+        rsp.put("ControlBit2", bit(Feature.WIRELESS, 3) | (pushOn || pushservers.PushServers.binds(p2pId()) ? 1 << 10 : 0));
         rsp.put("UserSetRight", u.setRight);
         String[] rights = {"Preview", "PlayBack", "Backup", "PtzControl"};
         for (String r : rights) {

@@ -36,6 +36,26 @@ public class LayoutNotificationsettingBindingImpl extends LayoutNotificationsett
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private android.databinding.InverseBindingListener switchPushandroidCheckedAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of data.pushEnabled.get()
+            //         is data.pushEnabled.set((java.lang.Boolean) callbackArg_0)
+            boolean callbackArg_0 = switchPush.isChecked();
+            // localize variables for thread safety
+            // data
+            com.dallatia.camviewplus.notification.DevicePushViewModel data = mData;
+            // data.pushEnabled
+            android.databinding.ObservableField<java.lang.Boolean> dataPushEnabled = null;
+
+            if ((data) != (null)) {
+                dataPushEnabled = data.pushEnabled;
+                if ((dataPushEnabled) != (null)) {
+                    dataPushEnabled.set(((java.lang.Boolean) (callbackArg_0)));
+                }
+            }
+        }
+    };
 
     public LayoutNotificationsettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -188,7 +208,7 @@ public class LayoutNotificationsettingBindingImpl extends LayoutNotificationsett
             CompoundButtonBindingAdapter.setChecked(this.switchPush, ViewDataBinding.safeUnbox((Boolean) dataPushEnabledGet));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.switchPush, dataOnSwitchChangeListener, (android.databinding.InverseBindingListener)null);
+            CompoundButtonBindingAdapter.setListeners(this.switchPush, dataOnSwitchChangeListener, switchPushandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.switchPush.setOnTouchListener(dataOnSwitchTouchListener);

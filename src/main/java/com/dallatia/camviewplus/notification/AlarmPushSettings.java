@@ -384,6 +384,12 @@ public class AlarmPushSettings {
     public void doSaveDallaTiaPush() {
         if (this.device != null && this.device.isConnected.get()) {
             if (device.getModel().getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue()) {
+                // Nothing was loaded: this phone never subscribed, so it has no filter and no
+                // access token to save one with.
+                if (filterBean == null) {
+                    ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
+                    return;
+                }
                 Level0ItemViewModel level0ItemViewModelHDD = level0ItemMap.get(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
                 Level0ItemViewModel level0ItemViewModelIO = level0ItemMap.get(context.getString(R.string.NOTIFICATIONS_PUSH_IO));
                 Level0ItemViewModel level0ItemViewModelLowBattery = level0ItemMap.get(context.getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));

@@ -2,24 +2,29 @@ package com.dallatia.camviewplus.notification.service;
 
 import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.notification.DevicePushViewModel;
-import com.dallatia.camviewplus.notification.NotificationViewModel;
+import com.dallatia.camviewplus.notification.NotificationSettingActivity;
+import com.dallatia.camviewplus.notification.NotificationSubscriptionActivity;
 import com.dallatia.camviewplus.notification.PushSubscriptionActivity;
 import com.dallatia.camviewplus.notification.receiver.BaiduPushMessageReceiver;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
@@ -33,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import pushservers.PushServers;
@@ -43,18 +50,31 @@ import pushservers.PushServers;
 @RunWith(RobolectricTestRunner.class)
 public class DevicePushTest {
     private PushServers servers;
+    private ActivityController<NotificationSettingActivity> screen;
 
     @Before
     public void setUp() throws Exception {
         StandInRecorder.reset();
         DeviceRepostiory.INSTANCE.getList().clear();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        servers = new PushServers(18088); // the manifest's PUSH_SERVER
+        for (int i = 0; servers == null; i++) { // the manifest's PUSH_SERVER port; another run may hold it a while
+            try {
+                servers = new PushServers(18088);
+            } catch (java.net.BindException e) {
+                if (i == 100) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     @After
     public void tearDown() {
         servers.stop();
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
     }
 
 
@@ -66,14 +86,42 @@ public class DevicePushTest {
         assertTrue(condition.call());
     }
 
-    /** What the switch of layout_notificationsetting does: a touch, then the checked change. */
-    private void flip(DevicePushViewModel row, SwitchCompat pushSwitch, boolean on) {
+    /** The push switch of the device's row in NotificationSettingActivity. */
+    private SwitchCompat pushSwitch() {
+        if (screen == null) {
+            screen = Robolectric.buildActivity(NotificationSettingActivity.class).setup();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.get().findViewById(R.id.alarmsetting_recycler);
+        return list.getChildAt(0).findViewById(R.id.switch_push);
+    }
+
+    /** A tap on the row's push switch, then the push service it starts, up to the end of its progress. */
+    private void flip() throws Exception {
+        SwitchCompat pushSwitch = pushSwitch();
         long now = SystemClock.uptimeMillis();
-        row.onSwitchTouch(pushSwitch, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        row.onSwitchChange(pushSwitch, on);
+        pushSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pushSwitch.performClick();
         Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         PushRegisterIntentService service = Robolectric.buildIntentService(PushRegisterIntentService.class, intent).create().get();
         service.onHandleIntent(intent);
+        waitFor(() -> {
+            Dialog progress = ShadowDialog.getLatestDialog();
+            TextView result = progress == null ? null : progress.findViewById(R.id.view_msg);
+            return progress != null && progress.isShowing() && result.getVisibility() == View.VISIBLE
+                    && screen.get().getString(R.string.NOTIFICATIONS_PUSH_SUCCEED).equals(result.getText().toString());
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The switch shows the push state once the list is bound again, and from the device's next login. */
+    private void assertSwitchShows(RSDevice device, boolean on) throws Exception {
+        assertEquals(on, pushSwitch().isChecked());
+        device.logout();
+        device.login();
+        waitFor(() -> device.isConnected.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(on, pushSwitch().isChecked());
     }
 
     private static RSDevice added(String address, int pushType) {
@@ -92,53 +140,60 @@ public class DevicePushTest {
     public void pushSwitchRegistersTheDeviceOnTheRelationServerAndRemovesIt() throws Exception {
         RSDevice device = added("10.0.0.21", 3);
         DeviceModel model = device.getModel();
-
-        // The rows of NotificationSettingActivity's list.
-        DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);
-        SwitchCompat pushSwitch = new SwitchCompat(RuntimeEnvironment.getApplication());
         String token = FirebaseInstanceId.getInstance().getToken();
         String pushID = model.getPushID();
 
-        flip(row, pushSwitch, true);
-        waitFor(() -> servers.relations.getOrDefault(token, Collections.<String>emptySet()).contains(pushID));
-        waitFor(() -> device.getModel().getPushOn() == 1 && device.pushOnObservable.get());
+        flip();
+        assertTrue(servers.relations.get(token).contains(pushID));
+        assertTrue(device.getModel().getPushOn() == 1 && device.pushOnObservable.get());
+        assertSwitchShows(device, true);
 
-        flip(row, pushSwitch, false);
-        waitFor(() -> servers.relations.get(token).isEmpty());
-        waitFor(() -> device.getModel().getPushOn() == 0);
+        flip();
+        assertTrue(servers.relations.get(token).isEmpty());
+        assertEquals(0, device.getModel().getPushOn());
+        assertSwitchShows(device, false);
     }
 
     @Test
     public void dallaTiaPushSubscribesOnTheDeviceAndUnsubscribes() throws Exception {
         RSDevice device = added("10.0.0.23", 5);
-        DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);
-        SwitchCompat pushSwitch = new SwitchCompat(RuntimeEnvironment.getApplication());
+        Intent filterScreen = new Intent().putExtra("primaryKey", device.getModel().getPrimaryKey());
+        // Never turned on: the alarm-filter screen has nothing to save (no subscription to save it to).
+        ShadowToast.reset();
+        Robolectric.buildActivity(NotificationSubscriptionActivity.class, filterScreen).setup().get()
+                .findViewById(R.id.tv_title_next).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.NOTIFICATIONS_PUSH_FAILED), ShadowToast.getTextOfLatestToast());
 
-        flip(row, pushSwitch, true);
-        waitFor(() -> device.getModel().getPushOn() == 1);
+        flip();
+        assertEquals(1, device.getModel().getPushOn());
+        assertTrue(pushSwitch().isChecked());
         assertTrue(new JSONObject(StandInRecorder.at("10.0.0.23").getPage("push:filter")).has("Motion"));
+        NotificationSubscriptionActivity filters = Robolectric.buildActivity(NotificationSubscriptionActivity.class, filterScreen).setup().get();
+        filters.findViewById(R.id.tv_title_next).performClick();
+        assertEquals(filters.getString(R.string.NOTIFICATIONS_PUSH_SUCCEED), ShadowToast.getTextOfLatestToast());
 
-        flip(row, pushSwitch, false);
-        waitFor(() -> device.getModel().getPushOn() == 0);
+        flip();
+        assertEquals(0, device.getModel().getPushOn());
+        assertFalse(pushSwitch().isChecked());
         assertEquals(null, StandInRecorder.at("10.0.0.23").getPage("push:filter"));
     }
 
     @Test
     public void tutkPushMapsTheDeviceToThisPhoneAndUnmapsIt() throws Exception {
         RSDevice device = added("10.0.0.22", 6);
-        DevicePushViewModel row = new NotificationViewModel(RuntimeEnvironment.getApplication()).devicePushViewModels.get(0);
-        SwitchCompat pushSwitch = new SwitchCompat(RuntimeEnvironment.getApplication());
         String uid = device.getModel().getPushID();
 
-        flip(row, pushSwitch, true);
-        waitFor(() -> device.getModel().getPushOn() == 1);
+        flip();
+        assertEquals(1, device.getModel().getPushOn());
         String udid = servers.tpnsMappings.keySet().iterator().next();
         assertEquals(FirebaseInstanceId.getInstance().getToken(), servers.tpnsClients.get(udid));
         assertTrue(servers.tpnsMappings.get(udid).contains(uid));
+        assertSwitchShows(device, true);
 
-        flip(row, pushSwitch, false);
-        waitFor(() -> device.getModel().getPushOn() == 0);
+        flip();
+        assertEquals(0, device.getModel().getPushOn());
         assertTrue(servers.tpnsMappings.get(udid).isEmpty());
+        assertSwitchShows(device, false);
     }
 
     @Test
@@ -148,25 +203,18 @@ public class DevicePushTest {
         app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_BIND).setClass(app, BaiduPushMessageReceiver.class)
                 .putExtra("channel_id", "channel42"));
         shadowOf(Looper.getMainLooper()).idle();
-        DevicePushViewModel row = new NotificationViewModel(app).devicePushViewModels.get(0);
-        SwitchCompat pushSwitch = new SwitchCompat(app);
 
-        flip(row, pushSwitch, true);
-        waitFor(() -> device.getModel().getPushOn() == 1);
+        flip();
+        assertEquals(1, device.getModel().getPushOn());
         JSONObject page = new JSONObject(StandInRecorder.at("10.0.0.24").getPage("596"));
         assertEquals("channel42", page.getString("channel id"));
         assertEquals(1, page.getInt("push flag"));
-        // The switch shows the device's push state (ControlBit2 bit 10) from its next login on.
-        device.logout();
-        device.login();
-        waitFor(() -> row.pushEnabled.get());
+        assertSwitchShows(device, true);
 
-        flip(row, pushSwitch, false);
-        waitFor(() -> device.getModel().getPushOn() == 0);
+        flip();
+        assertEquals(0, device.getModel().getPushOn());
         assertEquals(0, new JSONObject(StandInRecorder.at("10.0.0.24").getPage("596")).getInt("push flag"));
-        device.logout();
-        device.login();
-        waitFor(() -> device.isConnected.get() && !row.pushEnabled.get());
+        assertSwitchShows(device, false);
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.rx.RxBus;
 import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.AudioRouteManager;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.product.ProductFactory;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -17,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: sets up the product configuration, the database and the logs at start, keeps
- * the open activities, and tells the app over RxBus when it goes to the background or comes back.
+ * The application: sets up the product configuration, the database, the audio route and the logs
+ * at start, keeps the open activities, and tells the app over RxBus when it goes to the background
+ * or comes back.
  */
 public class DallaTiaApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -37,6 +39,7 @@ public class DallaTiaApplication extends Application implements Application.Acti
         instance = this;
         ProductFactory.initProduct();
         GreenDaoHelper.initGreenDao();
+        AudioRouteManager.getManager().init(this);
         AppUtils.initRSLogEx();
         AppUtils.initRSNetLog();
         CrashReport.enableBugly(PreferenceUtils.getBoolean(this, "enableBugly", false));

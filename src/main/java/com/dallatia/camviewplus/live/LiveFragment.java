@@ -957,8 +957,9 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
       @Override
       public void onAnimationEnd(Animation animation) {
         // Posted so views are not removed from inside the animation callback of a view being
-        // removed.
-        mConstraintLayout.post(new Runnable() {
+        // removed. onStop starts this close and leaving Live then unbinds the views before it
+        // ends, so it goes through the fragment's handler rather than mConstraintLayout.
+        mHandler.post(new Runnable() {
           @Override
           public void run() {
             clearChildView();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.live.fling.FlingManager;
+import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
 import com.dallatia.camviewplus.model.data.GroupRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -133,5 +137,47 @@ public class LiveScreenTest {
 
         assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
         assertTrue(!device.getChannelList().get(0).isPreviewPlaying.get());
+    }
+
+    @Test
+    public void theEditButtonOfAGroupInThePanelOpensTheGroupEditorWithItsTitleAboveTheList() {
+        TestDevices.reset();
+        TestDevices.add("10.0.3.1");
+        LiveFragment live = startLive();
+        MainActivity main = (MainActivity) live.getActivity();
+        live.getView().findViewById(R.id.fl_title_next).performClick();
+        TestDevices.settle();
+        main.findViewById(R.id.iv_edit).performClick();
+        TestDevices.settle();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof EditGroupFragment);
+        View title = main.findViewById(R.id.toolbar);
+        int[] titleAt = new int[2];
+        int[] listAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        main.findViewById(R.id.recycler).getLocationInWindow(listAt);
+        assertTrue(listAt[1] >= titleAt[1] + title.getHeight());
+        assertEquals(GroupRepostiory.INSTANCE.getList().get(0).getModel().getGroupName(),
+                ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theTalkButtonStartsAndStopsTalkToTheSelectedDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TestDevices.reset();
+        RSDevice device = TestDevices.add("10.0.3.1");
+        LiveFragment live = startLive();
+        live.mLiveViewModel.deviceItemClick(device, 0);
+        TestDevices.settle();
+        long now = SystemClock.uptimeMillis();
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        TestDevices.settle();
+
+        ((ViewGroup) live.getView().findViewById(R.id.bottom_toolbar)).getChildAt(5).performClick();
+        await(() -> device.isDeviceTalkingState.get());
+        TestDevices.settle();
+        live.getView().findViewById(R.id.talk_dev_end_call).performClick();
+        await(() -> !device.isDeviceTalkingState.get());
     }
 }

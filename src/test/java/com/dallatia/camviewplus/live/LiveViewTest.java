@@ -191,25 +191,6 @@ public class LiveViewTest {
     }
 
     @Test
-    public void talkToTheDeviceOpensAndCloses() throws Exception {
-        RSDevice device = added("10.0.3.1", "admin", "123456");
-        viewModel.deviceItemClick(device, 0);
-        settle();
-        tap(1, 1);
-
-        viewModel.doTalk();
-        settle();
-        assertTrue(device.isDeviceTalkingState.get());
-
-        viewModel.closeDevTalk();
-        for (int i = 0; i < 50 && device.isDeviceTalkingState.get(); i++) {
-            Thread.sleep(20);
-            settle();
-        }
-        assertFalse(device.isDeviceTalkingState.get());
-    }
-
-    @Test
     public void theStreamPanelSwitchesTheSelectedCellsStream() {
         RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);

@@ -31,6 +31,7 @@ import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
 import firetv.FireTv;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,22 +40,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Live screen inside MainActivity, on the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreenTest {
     private final LiveChannelState product = ProductFactory.product;
+    private ActivityController<MainActivity> screen;
 
     @After
     public void tearDown() {
+        screen.pause().stop().destroy();
         FlingManager.getInstance(RuntimeEnvironment.getApplication()).stop();
         ProductFactory.product = product;
     }
 
-    private static LiveFragment startLive() {
+    private LiveFragment startLive() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("firstOpenMain", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         main.changeFragmentCallback("Live", null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +147,7 @@ public class LiveScreenTest {
     @Test
     public void theEditButtonOfAGroupInThePanelOpensTheGroupEditorWithItsTitleAboveTheList() {
         TestDevices.reset();
+        GroupRepostiory.INSTANCE.setList(new ArrayList<RSGroup>());
         TestDevices.add("10.0.3.1");
         LiveFragment live = startLive();
         MainActivity main = (MainActivity) live.getActivity();

@@ -22,6 +22,7 @@ import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.live.fling.FlingManager;
 import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
+import com.dallatia.camviewplus.live.pair.PairActivity;
 import com.dallatia.camviewplus.model.data.GroupRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
@@ -42,12 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Live screen inside MainActivity, on the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreenTest {
     private final LiveChannelState product = ProductFactory.product;
-    private ActivityController<MainActivity> screen;
+    private ActivityController<?> screen;
 
     @After
     public void tearDown() {
@@ -59,7 +61,7 @@ public class LiveScreenTest {
     private LiveFragment startLive() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("firstOpenMain", true);
         screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        MainActivity main = screen.get();
+        MainActivity main = (MainActivity) screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         main.changeFragmentCallback("Live", null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -185,5 +187,37 @@ public class LiveScreenTest {
         TestDevices.settle();
         live.getView().findViewById(R.id.talk_dev_end_call).performClick();
         await(() -> !device.isDeviceTalkingState.get());
+    }
+
+    @Test
+    public void thePairingScreenShowsItsPartsAndAsksTheRecorderToPair() {
+        TestDevices.reset();
+        RSDevice device = TestDevices.add("10.0.3.1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PairActivity.class)
+                .putExtra("devprimaryKey", device.getModel().getPrimaryKey())
+                .putExtra("chnprimaryKey", device.getChannelList().get(0).getModel().getPrimaryKey());
+        screen = Robolectric.buildActivity(PairActivity.class, intent).setup();
+        PairActivity pair = (PairActivity) screen.get();
+        TestDevices.settle();
+
+        View title = pair.findViewById(R.id.toolbar);
+        int[] at = new int[2];
+        int below = 0;
+        for (int id : new int[] { R.id.iv_pair, R.id.tv_pair, R.id.btn_pair }) {
+            View part = pair.findViewById(id);
+            part.getLocationInWindow(at);
+            assertTrue(part.isShown() && part.getWidth() > 0 && part.getHeight() > 0);
+            assertTrue(at[1] >= below);
+            below = at[1] + part.getHeight();
+        }
+        pair.findViewById(R.id.include).getLocationInWindow(at);
+        assertTrue(pair.findViewById(R.id.iv_pair).getTop() >= at[1] + title.getHeight());
+        assertEquals(pair.getString(R.string.LIVE_WIRELESS_PAIRING), ((TextView) pair.findViewById(R.id.tv_title)).getText().toString());
+
+        pair.findViewById(R.id.btn_pair).performClick();
+        TestDevices.settle();
+        String result = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS))
+                || result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_FAILED)));
     }
 }

@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.amazon.whisperlink.player.service.PlayerState;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
+import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
 import com.dallatia.camviewplus.live.fling.FlingManager;
 import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
@@ -219,5 +221,21 @@ public class LiveScreenTest {
         String result = ShadowToast.getTextOfLatestToast().toString();
         assertTrue(result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS))
                 || result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_FAILED)));
+    }
+
+    @Test
+    public void theFirstUseTutorialCoversTheLiveScreenAndGoesWithIt() {
+        TestDevices.reset();
+        MainActivity main = (MainActivity) startLive().getActivity();
+        TestDevices.settle();
+        TutorialView tutorial = main.getmTutorialView();
+        View content = main.findViewById(android.R.id.content);
+        assertEquals(content.getWidth(), tutorial.getWidth());
+        assertEquals(content.getHeight(), tutorial.getHeight());
+
+        main.changeFragmentCallback("Notifications", null);
+        TestDevices.settle();
+        assertNull(main.getmTutorialView());
+        assertNull(tutorial.getParent());
     }
 }

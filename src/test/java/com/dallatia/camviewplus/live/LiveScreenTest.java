@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,14 +228,20 @@ public class LiveScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFirstUseTutorialCoversTheLiveScreenAndGoesWithIt() {
         TestDevices.reset();
         MainActivity main = (MainActivity) startLive().getActivity();
         TestDevices.settle();
         TutorialView tutorial = main.getmTutorialView();
-        View content = main.findViewById(android.R.id.content);
-        assertEquals(content.getWidth(), tutorial.getWidth());
-        assertEquals(content.getHeight(), tutorial.getHeight());
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        assertEquals(main.findViewById(android.R.id.content).getHeight(), tutorial.getHeight());
+        Bitmap drawn = Bitmap.createBitmap(tutorial.getWidth(), tutorial.getHeight(), Bitmap.Config.ARGB_8888);
+        tutorial.draw(new Canvas(drawn));
+        assertEquals(0xB3, Color.alpha(drawn.getPixel(719, tutorial.getHeight() - 1)));
 
         main.changeFragmentCallback("Notifications", null);
         TestDevices.settle();

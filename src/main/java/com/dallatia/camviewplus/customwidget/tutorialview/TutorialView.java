@@ -138,6 +138,16 @@ public class TutorialView extends RelativeLayout implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The buffer follows the overlay's size once setTutorial has made it; a buffer of the old
+        // size would be drawn as a box in the top-left corner.
+        if (bitmapBuffer != null && canUpdateBitmap()) {
+            updateBitmap();
+        }
+    }
+
     private boolean canUpdateBitmap() {
         return getMeasuredHeight() > 0 && getMeasuredWidth() > 0;
     }

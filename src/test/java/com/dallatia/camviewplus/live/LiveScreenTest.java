@@ -206,18 +206,16 @@ public class LiveScreenTest {
         PairActivity pair = (PairActivity) screen.get();
         TestDevices.settle();
 
-        View title = pair.findViewById(R.id.toolbar);
+        View title = pair.findViewById(R.id.include);
         int[] at = new int[2];
-        int below = 0;
+        title.getLocationInWindow(at);
+        int below = at[1] + title.getHeight();
         for (int id : new int[] { R.id.iv_pair, R.id.tv_pair, R.id.btn_pair }) {
             View part = pair.findViewById(id);
             part.getLocationInWindow(at);
-            assertTrue(part.isShown() && part.getWidth() > 0 && part.getHeight() > 0);
-            assertTrue(at[1] >= below);
+            assertTrue(part.isShown() && part.getWidth() > 0 && part.getHeight() > 0 && at[1] >= below);
             below = at[1] + part.getHeight();
         }
-        pair.findViewById(R.id.include).getLocationInWindow(at);
-        assertTrue(pair.findViewById(R.id.iv_pair).getTop() >= at[1] + title.getHeight());
         assertEquals(pair.getString(R.string.LIVE_WIRELESS_PAIRING), ((TextView) pair.findViewById(R.id.tv_title)).getText().toString());
 
         pair.findViewById(R.id.btn_pair).performClick();

@@ -1,11 +1,18 @@
 package com.dallatia.camviewplus.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +23,11 @@ import com.amazon.whisperlink.player.service.PlayerState;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
+import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
 import com.dallatia.camviewplus.live.fling.FlingManager;
+import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
+import com.dallatia.camviewplus.live.pair.PairActivity;
 import com.dallatia.camviewplus.model.data.GroupRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
@@ -26,6 +36,7 @@ import com.google.android.gms.cast.framework.CastContext;
 
 import firetv.FireTv;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,20 +46,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Live screen inside MainActivity, on the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreenTest {
+    private ActivityController<?> screen;
+
     @Before // a Live screen an earlier test left open keeps discovery running on its own application
-    @After
     public void stopFling() {
         FlingManager.getInstance(RuntimeEnvironment.getApplication()).stop();
     }
 
-    private static LiveFragment startLive() {
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        FlingManager.getInstance(RuntimeEnvironment.getApplication()).stop();
+    }
+
+    private LiveFragment startLive() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("firstOpenMain", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = (MainActivity) screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         main.changeFragmentCallback("Live", null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,5 +161,100 @@ public class LiveScreenTest {
 
         assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
         assertTrue(!device.getChannelList().get(0).isPreviewPlaying.get());
+    }
+
+    @Test
+    public void theEditButtonOfAGroupInThePanelOpensTheGroupEditorWithItsTitleAboveTheList() {
+        TestDevices.reset();
+        GroupRepostiory.INSTANCE.setList(new ArrayList<RSGroup>());
+        TestDevices.add("10.0.3.1");
+        LiveFragment live = startLive();
+        MainActivity main = (MainActivity) live.getActivity();
+        live.getView().findViewById(R.id.fl_title_next).performClick();
+        TestDevices.settle();
+        main.findViewById(R.id.iv_edit).performClick();
+        TestDevices.settle();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof EditGroupFragment);
+        View title = main.findViewById(R.id.toolbar);
+        int[] titleAt = new int[2];
+        int[] listAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        main.findViewById(R.id.recycler).getLocationInWindow(listAt);
+        assertTrue(listAt[1] >= titleAt[1] + title.getHeight());
+        assertEquals(GroupRepostiory.INSTANCE.getList().get(0).getModel().getGroupName(),
+                ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theTalkButtonStartsAndStopsTalkToTheSelectedDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TestDevices.reset();
+        RSDevice device = TestDevices.add("10.0.3.1");
+        LiveFragment live = startLive();
+        live.mLiveViewModel.deviceItemClick(device, 0);
+        TestDevices.settle();
+        long now = SystemClock.uptimeMillis();
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        TestDevices.settle();
+
+        ((ViewGroup) live.getView().findViewById(R.id.bottom_toolbar)).getChildAt(5).performClick();
+        await(() -> device.isDeviceTalkingState.get());
+        TestDevices.settle();
+        live.getView().findViewById(R.id.talk_dev_end_call).performClick();
+        await(() -> !device.isDeviceTalkingState.get());
+    }
+
+    @Test
+    public void thePairingScreenShowsItsPartsAndAsksTheRecorderToPair() {
+        TestDevices.reset();
+        RSDevice device = TestDevices.add("10.0.3.1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PairActivity.class)
+                .putExtra("devprimaryKey", device.getModel().getPrimaryKey())
+                .putExtra("chnprimaryKey", device.getChannelList().get(0).getModel().getPrimaryKey());
+        screen = Robolectric.buildActivity(PairActivity.class, intent).setup();
+        PairActivity pair = (PairActivity) screen.get();
+        TestDevices.settle();
+
+        View title = pair.findViewById(R.id.include);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        int below = at[1] + title.getHeight();
+        for (int id : new int[] { R.id.iv_pair, R.id.tv_pair, R.id.btn_pair }) {
+            View part = pair.findViewById(id);
+            part.getLocationInWindow(at);
+            assertTrue(part.isShown() && part.getWidth() > 0 && part.getHeight() > 0 && at[1] >= below);
+            below = at[1] + part.getHeight();
+        }
+        assertEquals(pair.getString(R.string.LIVE_WIRELESS_PAIRING), ((TextView) pair.findViewById(R.id.tv_title)).getText().toString());
+
+        pair.findViewById(R.id.btn_pair).performClick();
+        TestDevices.settle();
+        String result = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS))
+                || result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_FAILED)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFirstUseTutorialCoversTheLiveScreenAndGoesWithIt() {
+        TestDevices.reset();
+        MainActivity main = (MainActivity) startLive().getActivity();
+        TestDevices.settle();
+        TutorialView tutorial = main.getmTutorialView();
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        assertEquals(main.findViewById(android.R.id.content).getHeight(), tutorial.getHeight());
+        Bitmap drawn = Bitmap.createBitmap(tutorial.getWidth(), tutorial.getHeight(), Bitmap.Config.ARGB_8888);
+        tutorial.draw(new Canvas(drawn));
+        assertEquals(0xB3, Color.alpha(drawn.getPixel(719, tutorial.getHeight() - 1)));
+
+        main.changeFragmentCallback("Notifications", null);
+        TestDevices.settle();
+        assertNull(main.getmTutorialView());
+        assertNull(tutorial.getParent());
     }
 }

@@ -22,6 +22,7 @@ public final class TestDevices {
 
     public static void reset() {
         acceptClicks();
+        forgetOpenScreens();
         StandInRecorder.reset();
         DeviceRepostiory.INSTANCE.setList(new ArrayList<RSDevice>());
     }
@@ -48,6 +49,20 @@ public final class TestDevices {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A screen an earlier test left open stays subscribed to the static EventBus and would answer
+     * this test's events (a Live screen opening its own talk panel, say); a new bus forgets it.
+     */
+    private static void forgetOpenScreens() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

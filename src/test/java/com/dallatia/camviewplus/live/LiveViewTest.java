@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel_Factory;
@@ -87,7 +88,7 @@ public class LiveViewTest {
 
     @Before
     public void setUp() {
-        StandInRecorder.reset();
+        TestDevices.reset();
         recorder = StandInRecorder.at("10.0.3.1").setType(StandInRecorder.TYPE_NVR, 6).setUser("viewer", "pw", 0, 0);
         activity = Robolectric.setupActivity(Host.class);
         viewModel = LiveViewModelFactory.newLiveViewModel();
@@ -323,16 +324,16 @@ public class LiveViewTest {
         RSChannel channel = device.getChannelList().get(0);
 
         cell(0).onClickLight();
-        settle();
+        TestDevices.settle(); // the set runs on an io thread
         assertTrue(channel.isFloodLightOn.get());
         cell(0).onClickLight();
-        settle();
+        TestDevices.settle(); // the set runs on an io thread
         assertFalse(channel.isFloodLightOn.get());
 
         cell(0).onClickAlert();
         LiveScreenTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
                 activity.getString(R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM)).performClick();
-        settle();
+        TestDevices.settle(); // the set runs on an io thread
         assertTrue(channel.isFloodAlertOn.get());
         assertEquals(R.drawable.ic_alerton, (int) cell(0).alertIcon.get());
     }
@@ -361,7 +362,7 @@ public class LiveViewTest {
         pair.setRsDevice(device);
         pair.setRsChannel(channel);
         pair.onPairClick();
-        settle();
+        TestDevices.settle(); // the set runs on an io thread
         assertEquals(activity.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS), ShadowToast.getTextOfLatestToast());
         assertTrue(channel.isOnline.get());
     }

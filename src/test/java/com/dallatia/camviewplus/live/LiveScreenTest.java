@@ -207,12 +207,13 @@ public class LiveScreenTest {
     }
 
     @Test
-    public void thePairingScreenShowsItsPartsAndAsksTheRecorderToPair() {
+    public void thePairingScreenShowsItsPartsAndPairsAnOfflineChannelOfAWirelessRecorder() {
         TestDevices.reset();
+        StandInRecorder.at("10.0.3.1").setType(StandInRecorder.TYPE_NVR, 4).with(StandInRecorder.Feature.WIRELESS).setChannelState(1, 0);
         RSDevice device = TestDevices.add("10.0.3.1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PairActivity.class)
                 .putExtra("devprimaryKey", device.getModel().getPrimaryKey())
-                .putExtra("chnprimaryKey", device.getChannelList().get(0).getModel().getPrimaryKey());
+                .putExtra("chnprimaryKey", device.getChannelList().get(1).getModel().getPrimaryKey());
         screen = Robolectric.buildActivity(PairActivity.class, intent).setup();
         PairActivity pair = (PairActivity) screen.get();
         TestDevices.settle();
@@ -231,9 +232,8 @@ public class LiveScreenTest {
 
         pair.findViewById(R.id.btn_pair).performClick();
         TestDevices.settle();
-        String result = ShadowToast.getTextOfLatestToast().toString();
-        assertTrue(result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS))
-                || result.equals(pair.getString(R.string.LIVE_WIRELESS_PAIR_FAILED)));
+        assertEquals(pair.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS), ShadowToast.getTextOfLatestToast().toString());
+        assertTrue(device.getChannelList().get(1).isOnline.get());
     }
 
     @Test

@@ -37,12 +37,10 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.functions.ChannelTalker;
-import com.dallatia.camviewplus.live.pair.PairViewModel;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.sdkwrapper.functions.StandInRecorder.Feature;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -349,22 +347,6 @@ public class LiveViewTest {
             settle();
         }
         assertTrue(device.mAlarmSwitch.get());
-    }
-
-    @Test
-    public void pairingAnOfflineChannelOfAWirelessRecorderBringsItOnline() {
-        recorder.setType(StandInRecorder.TYPE_NVR, 4).with(Feature.WIRELESS).setChannelState(1, 0);
-        RSDevice device = added("10.0.3.1", "admin", "123456");
-        RSChannel channel = device.getChannelList().get(1);
-        assertFalse(channel.isOnline.get());
-
-        PairViewModel pair = new PairViewModel();
-        pair.setRsDevice(device);
-        pair.setRsChannel(channel);
-        pair.onPairClick();
-        TestDevices.settle(); // the set runs on an io thread
-        assertEquals(activity.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS), ShadowToast.getTextOfLatestToast());
-        assertTrue(channel.isOnline.get());
     }
 
     @Test

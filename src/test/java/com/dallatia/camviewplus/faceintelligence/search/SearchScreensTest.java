@@ -26,9 +26,7 @@ import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
-import java.util.Arrays;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -118,10 +116,9 @@ public class SearchScreensTest {
 
     @Test
     public void aVehicleSearchFromLivesFacePanelShowsItsFormItsTitledResultsAndTheirThumbnails() throws Exception {
-        StandInRecorder.at("10.0.3.7").setType(StandInRecorder.TYPE_IPC, 1).setName("Gate")
+        StandInRecorder.at("10.0.3.7").setType(StandInRecorder.TYPE_IPC, 1).setName("Gate").with(StandInRecorder.Feature.FACE)
                 .addSnap(0, 2, TimeUtils.string2Millis(TimeUtils.getNowDayStart()) + 510 * 60000L, SnapedFacesSearchTest.picture(0xff2020d0));
         RSDevice camera = added("10.0.3.7", "admin", "123456");
-        camera.getmLoginRsp().put("ControlBitArray", new JSONArray(Arrays.asList(1 << 7, 1, 0, 0)));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("firstOpenMain", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         main.changeFragmentCallback("Live", null);

@@ -489,7 +489,7 @@ public class StandInRecorder {
      * {"PirFlag"} with 1 for each online channel with a PIR sensor; e-mail 301 and 413 need an
      * SMTP server, a port and sender and receiver addresses; route 420 needs the channel online;
      * HDD format 309 needs the disk (page 515) and empties it; cloud 321 needs the cloud switched
-     * on to a service.
+     * on to a service and answers its {"status"} as the JSON text of "RetMsg".
      */
     synchronized String remoteTest(int id, JSONObject in) throws JSONException {
         JSONObject data = in == null ? new JSONObject() : in;
@@ -534,9 +534,10 @@ public class StandInRecorder {
                 }
                 break;
             }
-            case 321:
-                done = data.optInt("CloudSwitch") == 1 && !data.optString("CloudType").isEmpty();
-                break;
+            case 321: {
+                boolean activated = data.optInt("CloudSwitch") == 1 && !data.optString("CloudType").isEmpty();
+                return new JSONObject().put("RetMsg", new JSONObject().put("status", activated ? 1 : 0).toString()).toString();
+            }
             default:
                 return null;
         }

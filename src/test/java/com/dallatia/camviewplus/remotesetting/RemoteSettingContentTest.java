@@ -133,11 +133,14 @@ public class RemoteSettingContentTest {
     }
 
     @Test
-    public void aTestOfTheEmailPageReachesTheDeviceAndItsAnswerReachesThePage() {
+    public void testsOfTheEmailAndCloudPagesReachTheDeviceAndTheirAnswersReachThePage() {
         RemoteSettingContentActivity activity = open(added("admin", "123456"));
 
         String reply = page(activity, "{\"Type\":\"RemoteTest\",\"SubType\":301,\"Data\":{\"SmtpServer\":\"smtp.example.com\",\"SmtpPort\":25}}");
         assertTrue(reply, reply.contains("\\\"Type\\\":\\\"RemoteTest\\\"") && reply.contains("\\\"SubType\\\":301"));
+
+        reply = page(activity, "{\"Type\":\"RemoteTest\",\"SubType\":321,\"Data\":{\"CloudSwitch\":1,\"CloudType\":\"Dropbox\"}}");
+        assertTrue(reply, reply.contains("\\\"SubType\\\":321") && reply.contains("RetMsg\\\":{\\\"status\\\":1}"));
     }
 
     @Test

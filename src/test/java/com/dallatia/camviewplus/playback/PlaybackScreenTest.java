@@ -1,10 +1,14 @@
 package com.dallatia.camviewplus.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,7 +20,10 @@ import android.widget.TextView;
 import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.customwidget.calview.CalendarLayout;
+import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
+import com.dallatia.camviewplus.customwidget.tutorialview.TutorialViewTarget;
 import com.dallatia.camviewplus.file.FileJobsTest;
 import com.dallatia.camviewplus.functions.SyncPlayback;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -30,8 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +54,14 @@ public class PlaybackScreenTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static int[] drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        bitmap.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        return pixels;
     }
 
     private static void allAt(RemotePlayBackFragment screen, String minute) {
@@ -141,6 +159,34 @@ public class PlaybackScreenTest {
         day(calendar, String.valueOf(dayOfMonth)).performClick();
         DeviceRepostioryTest.settle();
         allAt(screen, today + " 08:00");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFirstUseTutorialKeepsItsLabelsApartOnTheScreen() throws Exception {
+        RemotePlayBackFragment screen = playFromLive(FileJobsTest.device("10.0.7.1").getChannelList());
+        TestDevices.settle(); // the tutorial draws once its 100 ms start has passed
+        TutorialView tutorial = ((MainActivity) screen.getActivity()).getmTutorialView();
+        Field field = TutorialView.class.getDeclaredField("viewTargetTutorialList");
+        field.setAccessible(true);
+        List<TutorialViewTarget> targets = new ArrayList<>((List<TutorialViewTarget>) field.get(tutorial));
+        tutorial.setViewTargets(new ArrayList<TutorialViewTarget>());
+        int width = tutorial.getWidth();
+        int[] dimmed = drawn(tutorial);
+        List<Rect> labels = new ArrayList<>();
+        for (TutorialViewTarget target : targets) { // each target's cut-out, pointer and text, drawn alone
+            tutorial.setViewTargets(Collections.singletonList(target));
+            int[] pixels = drawn(tutorial);
+            Rect label = new Rect();
+            for (int i = 0; i < pixels.length; i++) {
+                if (pixels[i] != dimmed[i]) label.union(i % width, i / width, i % width + 1, i / width + 1);
+            }
+            assertTrue(label.toString(), label.left > 0 && label.right < width && label.bottom < tutorial.getHeight());
+            for (Rect other : labels) assertFalse(label + " on " + other, Rect.intersects(label, other));
+            labels.add(label);
+        }
+        assertEquals(3, labels.size());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -15,6 +15,8 @@ import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import pushservers.PushServers;
+
 /** Stored devices on the stand-in recorder, for the device-list tests. */
 public final class TestDevices {
     private TestDevices() {
@@ -78,6 +80,20 @@ public final class TestDevices {
             }
             JniHandler.awaitIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The push servers on the manifest's PUSH_SERVER port, 18088; another run may hold it a while. */
+    public static PushServers pushServers() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new PushServers(18088);
+            } catch (java.net.BindException e) {
+                if (i == 100) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
         }
     }
 

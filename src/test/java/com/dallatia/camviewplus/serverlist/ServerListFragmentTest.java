@@ -137,17 +137,7 @@ public class ServerListFragmentTest {
 
     @Test
     public void deleteWithPushOnGoesThroughThePushServiceFirst() throws Exception {
-        PushServers servers = null;
-        for (int i = 0; servers == null; i++) { // the manifest's PUSH_SERVER port; another run may hold it a while
-            try {
-                servers = new PushServers(18088);
-            } catch (java.net.BindException e) {
-                if (i == 100) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        PushServers servers = TestDevices.pushServers();
         try {
             StandInRecorder.at("10.0.3.3").setPushType(3);
             RSDevice device = TestDevices.add("10.0.3.3");

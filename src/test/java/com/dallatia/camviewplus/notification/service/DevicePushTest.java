@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -57,16 +58,7 @@ public class DevicePushTest {
         StandInRecorder.reset();
         DeviceRepostiory.INSTANCE.getList().clear();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        for (int i = 0; servers == null; i++) { // the manifest's PUSH_SERVER port; another run may hold it a while
-            try {
-                servers = new PushServers(18088);
-            } catch (java.net.BindException e) {
-                if (i == 100) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        servers = TestDevices.pushServers();
     }
 
     @After

@@ -209,12 +209,12 @@ class FaceStore {
      * and 1 of ChnSaveOpt), no buzzer, no latch time and no alarm outputs (8 channels an element).
      */
     private JSONObject perChannel(JSONObject g) throws JSONException {
-        JSONArray policy = new JSONArray(), save = new JSONArray(), zero = new JSONArray(), bits = new JSONArray();
+        JSONArray policy = new JSONArray(), save = new JSONArray(), zero = new JSONArray();
+        JSONArray bits = StandInRecorder.channelFlags(channels, 8);
         for (int ch = 0; ch < channels; ch++) {
             policy.put(g.optInt("Policy"));
             save.put(3);
             zero.put(0);
-            if (ch % 8 == 0) bits.put(channels - ch >= 8 ? 0xff : (1 << (channels - ch)) - 1);
         }
         JSONArray noOutputs = new JSONArray();
         for (int i = 0; i < bits.length(); i++) {

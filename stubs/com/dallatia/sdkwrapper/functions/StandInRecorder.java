@@ -233,10 +233,7 @@ public class StandInRecorder {
      * its face groups when it has face intelligence.
      */
     private String pushSubscribePage() throws JSONException {
-        JSONArray flags = new JSONArray();
-        for (int i = 0; i < channelNum; i += 8) {
-            flags.put(channelNum - i >= 8 ? 0xff : (1 << (channelNum - i)) - 1);
-        }
+        JSONArray flags = channelFlags(channelNum, 8);
         JSONObject data = new JSONObject().put("HddAlarm", new JSONObject().put("Enabled", 1).put("Type", 0x3d));
         for (String alarm : new String[]{"MotionAlarm", "IOAlarm", "VideoLoss", "SmartAlarm", "HumanVehicle"}) {
             data.put(alarm, new JSONObject().put("ChnFlags", flags));
@@ -280,11 +277,7 @@ public class StandInRecorder {
             pages.put("511", new JSONObject().put("IPAddr", ip).put("WebPort", 80).toString());
             JSONObject alarmTypes = new JSONObject().put("hddPush", 1).put("hddPushSub", 0).put("intellect", 0);
             for (String key : new String[]{"ioAlarm", "lowPower", "motionAlarm", "pirAlarm", "smartAlarm", "videoLoss"}) {
-                JSONArray flags = new JSONArray();
-                for (int i = 0; i < channelNum; i += 32) {
-                    flags.put(channelNum - i >= 32 ? -1 : (1 << (channelNum - i)) - 1);
-                }
-                alarmTypes.put(key, flags);
+                alarmTypes.put(key, channelFlags(channelNum, 32));
             }
             pages.put("728", alarmTypes.toString());
             int[][][] streams = {{{1920, 1280}, {1080, 720}, {25, 25}, {0xff, 0x7f}, {1, 1}},
@@ -314,6 +307,15 @@ public class StandInRecorder {
             array.put(new JSONObject().put("item", v));
         }
         return array;
+    }
+
+    /** Channel flags with all n channels on, perElement channels (8 or 32) an element, bit N = channel N. */
+    static JSONArray channelFlags(int n, int perElement) {
+        JSONArray flags = new JSONArray();
+        for (int i = 0; i < n; i += perElement) {
+            flags.put((int) ((1L << Math.min(perElement, n - i)) - 1));
+        }
+        return flags;
     }
 
     private static long[] allChannels(int n) {

@@ -130,8 +130,7 @@ public class RSGridView extends ViewGroup {
     private void showPage(int page) {
         int showView = mAdapter.getmShowView();
         int first = page * showView;
-        List<View> old = new ArrayList<>(mCells);
-        for (int i = 0; i < old.size(); i++) {
+        for (int i = 0; i < mCells.size(); i++) {
             int pos = mFirstPosition + i;
             if (pos < first || pos >= first + showView) {
                 mAdapter.willReleaseView(pos);

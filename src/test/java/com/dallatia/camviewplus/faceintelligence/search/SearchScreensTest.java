@@ -20,6 +20,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.customwidget.faceintelligence.facevideoviewer.FaceVideoViewer;
+import com.dallatia.camviewplus.file.FileJobsTest;
 import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
@@ -95,19 +96,6 @@ public class SearchScreensTest {
         return root;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void clickRow(Activity activity, int recyclerId, int position) {
         RecyclerView list = laidOut(activity).findViewById(recyclerId);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -125,7 +113,7 @@ public class SearchScreensTest {
         settle();
         ((ViewGroup) main.findViewById(R.id.bottom_toolbar)).getChildAt(0).performClick();
         settle();
-        ((View) find(laidOut(main).findViewById(R.id.expand_list), "Gate").getParent()).performClick();
+        ((View) FileJobsTest.findText(laidOut(main).findViewById(R.id.expand_list), "Gate").getParent()).performClick();
         settle();
         View grid = ((ViewGroup) main.findViewById(R.id.frame_live)).getChildAt(0);
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -209,30 +209,28 @@ class FaceStore {
      * and 1 of ChnSaveOpt), no buzzer, no latch time and no alarm outputs (8 channels an element).
      */
     private JSONObject perChannel(JSONObject g) throws JSONException {
-        JSONArray policy = new JSONArray(), save = new JSONArray(), zero = new JSONArray();
-        JSONArray bits = StandInRecorder.channelFlags(channels, 8);
-        for (int ch = 0; ch < channels; ch++) {
-            policy.put(g.optInt("Policy"));
-            save.put(3);
-            zero.put(0);
-        }
-        JSONArray noOutputs = new JSONArray();
-        for (int i = 0; i < bits.length(); i++) {
-            noOutputs.put(0);
-        }
-        if (!g.has("ChnPolicy")) g.put("ChnPolicy", policy);
-        if (!g.has("EnableChnAlarm")) g.put("EnableChnAlarm", bits);
+        int outputs = (channels + 7) / 8;
+        if (!g.has("ChnPolicy")) g.put("ChnPolicy", filled(channels, g.optInt("Policy")));
+        if (!g.has("EnableChnAlarm")) g.put("EnableChnAlarm", StandInRecorder.channelFlags(channels, 8));
         if (!g.has("PolicyConfigs")) {
             JSONArray configs = new JSONArray();
             for (int p = 0; p < 2; p++) {
-                configs.put(new JSONObject().put("ChnSaveOpt", new JSONArray(save.toString()))
-                        .put("ChnBuzzerOpt", new JSONArray(zero.toString())).put("ChnLatchTimeOpt", new JSONArray(zero.toString()))
-                        .put("ChnIPCAlarmOut", new JSONArray().put(new JSONArray(noOutputs.toString())).put(new JSONArray(noOutputs.toString())))
-                        .put("ChnAlarmOut", new JSONArray().put(new JSONArray(noOutputs.toString()))));
+                configs.put(new JSONObject().put("ChnSaveOpt", filled(channels, 3))
+                        .put("ChnBuzzerOpt", filled(channels, 0)).put("ChnLatchTimeOpt", filled(channels, 0))
+                        .put("ChnIPCAlarmOut", new JSONArray().put(filled(outputs, 0)).put(filled(outputs, 0)))
+                        .put("ChnAlarmOut", new JSONArray().put(filled(outputs, 0))));
             }
             g.put("PolicyConfigs", configs);
         }
         return g;
+    }
+
+    private static JSONArray filled(int count, int value) {
+        JSONArray array = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            array.put(value);
+        }
+        return array;
     }
 
     /** The face groups as the push subscription lists them, each pushed on the given channels. */

@@ -108,9 +108,13 @@ public class JniHandler {
     }
 
     private static long parseTime(String s) {
+        return parseTime(s, StandInRecorder.TIME);
+    }
+
+    private static long parseTime(String s, java.text.DateFormat format) {
         try {
-            synchronized (StandInRecorder.TIME) {
-                return StandInRecorder.TIME.parse(s.trim()).getTime();
+            synchronized (format) {
+                return format.parse(s.trim()).getTime();
             }
         } catch (ParseException | NullPointerException e) {
             return -1;
@@ -121,6 +125,12 @@ public class JniHandler {
         synchronized (StandInRecorder.TIME) {
             return StandInRecorder.TIME.format(t);
         }
+    }
+
+    /** A recording file's times go as GMT text of its millisecond times, as its player reads them. */
+    private static final java.text.SimpleDateFormat FILE_TIME = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+    static {
+        FILE_TIME.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
     }
 
     // ================= device
@@ -638,8 +648,9 @@ public class JniHandler {
             return NO_SESSION;
         }
         for (Stream s : targets) {
-            if (s.end <= 0 || t < s.begin || t > s.end) return FAIL;
-            s.position = t;
+            long at = s.file != null ? parseTime(time, FILE_TIME) : t;
+            if (s.end <= 0 || at < s.begin || at > s.end) return FAIL;
+            s.position = at;
         }
         return OK;
     }

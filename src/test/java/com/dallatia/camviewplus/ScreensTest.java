@@ -63,15 +63,6 @@ public class ScreensTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -89,7 +80,7 @@ public class ScreensTest {
         Intent share = next(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         tools.getChildAt(5).performClick(); // delete, then confirm
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        FileJobsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
         String[] left = new File(AppUtils.IMAGE_DIR).list();

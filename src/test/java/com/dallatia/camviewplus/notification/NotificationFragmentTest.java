@@ -11,12 +11,11 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.file.FileJobsTest;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.databinding.MenuItemBinding;
 import com.dallatia.camviewplus.live.LiveFragment;
@@ -53,15 +52,6 @@ public class NotificationFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static View open(MainActivity main) {
@@ -113,7 +103,7 @@ public class NotificationFragmentTest {
 
         screen.findViewById(R.id.notificaiton_iv_clearall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.NOTIFICATIONS_DELETE_CONFORM)).performClick();
+        FileJobsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.NOTIFICATIONS_DELETE_CONFORM)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, alarms.getListSize());
         assertEquals("0", badge.alarmCountTv.getText().toString());

@@ -66,7 +66,7 @@ public class LiveScreenTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        FlingManager.getInstance(RuntimeEnvironment.getApplication()).stop();
+        stopFling();
     }
 
     private LiveFragment startLive() {

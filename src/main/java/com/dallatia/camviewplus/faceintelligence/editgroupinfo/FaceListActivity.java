@@ -83,13 +83,12 @@ public class FaceListActivity extends FaceBaseActivity<ActivityFacelistBinding, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == 1026 && data != null) {
-            mViewModel.showMoveFaceDialog(data.getStringExtra("GroupBean"));
-        } else if (requestCode == 263) {
+        // The camera (263) opens the add screen over itself and is left by back, so it answers no
+        // OK: whatever it returns, faces added meanwhile are fetched.
+        if (requestCode == 263) {
             mViewModel.getAISearchAddedFaces();
+        } else if (requestCode == 1026 && resultCode == RESULT_OK && data != null) {
+            mViewModel.showMoveFaceDialog(data.getStringExtra("GroupBean"));
         }
     }
 

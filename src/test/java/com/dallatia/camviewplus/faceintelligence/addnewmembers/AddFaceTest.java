@@ -59,7 +59,7 @@ public class AddFaceTest {
         return Robolectric.buildActivity(AIAddFacesActivity.class, intent).setup().get();
     }
 
-    static String picture() throws Exception {
+    public static String picture() throws Exception {
         File file = File.createTempFile("face", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -67,7 +67,7 @@ public class AddFaceTest {
         return file.getPath();
     }
 
-    static void save(Activity activity, String name) {
+    public static void save(Activity activity, String name) {
         ((EditText) activity.findViewById(R.id.aiaddfaces_name)).setText(name);
         activity.findViewById(R.id.aiaddfaces_save).performClick();
         settle();

@@ -3,7 +3,6 @@ package com.dallatia.camviewplus.faceintelligence.addnewmembers;
 import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.added;
 import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,20 +46,6 @@ public class FaceCameraTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceCameraActivity.class)
                 .putExtra("requestCode", requestCode).putExtra("Group id", 1L);
         return Robolectric.buildActivity(FaceCameraActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void takenPictureIsAddedAsAFaceOfTheGroup() throws Exception {
-        FaceCameraActivity activity = camera(263);
-        byte[] jpeg = Files.readAllBytes(new File(AddFaceTest.picture()).toPath());
-        activity.faceDetectionCallback.takePictureCallback(jpeg, null);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AIAddFacesActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1L, next.getLongExtra("Group id", -1));
-        Activity add = Robolectric.buildActivity(AIAddFacesActivity.class, next).setup().get();
-        AddFaceTest.save(add, "Cam");
-        assertTrue(add.isFinishing());
     }
 
     @Test

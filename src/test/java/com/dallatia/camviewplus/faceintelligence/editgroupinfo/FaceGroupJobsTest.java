@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultiItemData;
+import com.dallatia.camviewplus.faceintelligence.addnewmembers.AIAddFacesActivity;
+import com.dallatia.camviewplus.faceintelligence.addnewmembers.AddFaceTest;
+import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetGroupConfigCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.GroupBean;
@@ -29,8 +32,11 @@ import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType1Ite
 import com.dallatia.camviewplus.faceintelligence.search.FaceListItemViewModel;
 import com.dallatia.camviewplus.model.data.RSDefine.RSErrorCode;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,6 +200,29 @@ public class FaceGroupJobsTest {
         assertEquals(Collections.singletonList("Anna"), faceNames(open(FaceListActivity.class, null)));
         openGroup(0);
         assertEquals(Collections.singletonList("Bob"), faceNames(open(FaceListActivity.class, null)));
+    }
+
+    @Test
+    public void aFaceAddedFromTheListShowsWhenTheListComesBack() throws Exception {
+        AppUtils.initFileDir();
+        addGroup("Staff", null);
+        openGroup(2);
+        FaceListActivity list = open(FaceListActivity.class, null);
+        list.findViewById(R.id.facelist_add).performClick();
+        ShadowActivity.IntentForResult toCamera = shadowOf(list).getNextStartedActivityForResult();
+        screens.get(0).pause().stop();
+        ActivityController<FaceCameraActivity> camera = Robolectric.buildActivity(FaceCameraActivity.class, toCamera.intent).setup();
+        camera.get().faceDetectionCallback.takePictureCallback(Files.readAllBytes(new File(AddFaceTest.picture()).toPath()), null);
+        Activity add = Robolectric.buildActivity(AIAddFacesActivity.class, shadowOf(camera.get()).getNextStartedActivity()).setup().get();
+        AddFaceTest.save(add, "Dee");
+        assertTrue(add.isFinishing());
+
+        camera.get().findViewById(R.id.iv_menu).performClick();
+        shadowOf(list).receiveResult(toCamera.intent, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
+        camera.pause().stop().destroy();
+        screens.get(0).restart().start().resume();
+        TestDevices.settle();
+        assertEquals(Collections.singletonList("Dee"), faceNames(list));
     }
 
     @Test

@@ -35,7 +35,12 @@ public class StandInRecorder {
     public enum Feature {
         FISHEYE, FLOODLIGHT, SIREN, CHANNEL_TALK, WIRELESS, FACE, PIR, ONE_KEY_ALARM,
         /** Push subscription through the JSON page PushSubscribe (on by default) instead of page 728. */
-        JSON_PUSH
+        JSON_PUSH,
+        /**
+         * With FACE: face alarms switched per channel (on by default, ControlBitArray bit 98) instead
+         * of the groups' advanced policy.
+         */
+        FACE_CHANNEL_ALARM
     }
 
     public static synchronized StandInRecorder at(String address) {
@@ -101,7 +106,7 @@ public class StandInRecorder {
     final List<Record> records = new ArrayList<>();
     final List<Integer> onlineState = new ArrayList<>();
     final FaceStore faces = new FaceStore();
-    final java.util.Set<Feature> features = java.util.EnumSet.of(Feature.JSON_PUSH);
+    final java.util.Set<Feature> features = java.util.EnumSet.of(Feature.JSON_PUSH, Feature.FACE_CHANNEL_ALARM);
     /** Per channel: floodlight on (FloodLightMode) and siren on (AudioAlarmSwitch). */
     final List<Integer> floodLight = new ArrayList<>();
     final List<Integer> siren = new ArrayList<>();
@@ -405,7 +410,7 @@ public class StandInRecorder {
         rsp.put("PageControl2", (1 << 4) | (1 << 24) | bit(Feature.FLOODLIGHT, 27) | (ipc ? bit(Feature.SIREN, 28) : bit(Feature.SIREN, 27)));
         rsp.put("ControlBitArray", new JSONArray().put(bit(Feature.JSON_PUSH, 13) | bit(Feature.FACE, 7))
                 .put(controlBits1 | bit(Feature.FACE, 0) | bit(Feature.ONE_KEY_ALARM, 28)).put(0)
-                .put(bit(Feature.FACE, 2) | (ipc ? bit(Feature.CHANNEL_TALK, 6) : 0)));
+                .put((has(Feature.FACE) ? bit(Feature.FACE_CHANNEL_ALARM, 2) : 0) | (ipc ? bit(Feature.CHANNEL_TALK, 6) : 0)));
         rsp.put("ControlBit", controlBit);
         rsp.put("ControlBit2", bit(Feature.WIRELESS, 3) | (pushOn || pushservers.PushServers.binds(p2pId()) ? 1 << 10 : 0));
         rsp.put("UserSetRight", u.setRight);

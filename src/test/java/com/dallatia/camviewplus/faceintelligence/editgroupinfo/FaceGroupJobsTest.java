@@ -26,6 +26,7 @@ import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivit
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetGroupConfigCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.GroupBean;
+import com.dallatia.camviewplus.faceintelligence.data.gsonbean.PolicyConfigs;
 import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCallBack;
 import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType1ItemViewModel;
@@ -34,6 +35,8 @@ import com.dallatia.camviewplus.model.data.RSDefine.RSErrorCode;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+import com.dallatia.sdkwrapper.functions.StandInRecorder;
+import com.dallatia.sdkwrapper.functions.StandInRecorder.Feature;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -126,6 +129,32 @@ public class FaceGroupJobsTest {
         modify.findViewById(R.id.tv_title_next).performClick();
         TestDevices.settle();
         assertEquals(1, deviceGroups().get(0).getPolicy());
+    }
+
+    @Test
+    public void advancedPolicyOfARecorderWithoutChannelAlarmsIsSavedWithItsAlarmActions() {
+        util.stopHumanFaceParam();
+        StandInRecorder.at("10.0.4.2").with(Feature.FACE).without(Feature.FACE_CHANNEL_ALARM);
+        util.startHumanFaceParam(TestDevices.add("10.0.4.2").getChannelList().get(0), null);
+        FaceGroupModifyActivity modify = openGroup(0);
+        clickRow(modify, R.id.facegroupmodify_recycler, 3, R.id.contentview);
+        clickRow(modify, R.id.selection_recycler, 2, R.id.item_parent);
+        modify.findViewById(R.id.tv_title_next).performClick();
+        TestDevices.settle();
+        assertEquals(4, deviceGroups().get(0).getPolicy());
+
+        clickRow(modify, R.id.facegroupmodify_recycler, 5, R.id.contentview);
+        PolicyConfigsSelectedActivity policy = open(PolicyConfigsSelectedActivity.class, shadowOf(modify).getNextStartedActivity());
+        clickRow(policy, R.id.policycongfig_recyclerview, 1, R.id.contentview);
+        FaceAlarmSettingActivity alarm = open(FaceAlarmSettingActivity.class, shadowOf(policy).getNextStartedActivity());
+        clickRow(alarm, R.id.facealarmsetting_recycler, 1, R.id.contentview);
+        clickRow(alarm, R.id.selection_recycler, 2, R.id.item_parent);
+        alarm.findViewById(R.id.tv_righttext1).performClick();
+        TestDevices.settle();
+        GroupBean<PolicyConfigs> group = deviceGroups().get(0);
+        assertEquals(4, group.getPolicy());
+        assertEquals(Arrays.asList(0, 0, 0, 0), group.getPolicyConfigs().get(0).getChnBuzzerOpt());
+        assertEquals(Arrays.asList(2, 0, 0, 0), group.getPolicyConfigs().get(1).getChnBuzzerOpt());
     }
 
     @Test

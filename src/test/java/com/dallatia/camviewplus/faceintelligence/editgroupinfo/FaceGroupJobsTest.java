@@ -20,17 +20,26 @@ import android.widget.TextView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultiItemData;
+import com.dallatia.camviewplus.faceintelligence.addnewmembers.AIAddFacesActivity;
+import com.dallatia.camviewplus.faceintelligence.addnewmembers.AddFaceTest;
+import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetGroupConfigCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.GroupBean;
+import com.dallatia.camviewplus.faceintelligence.data.gsonbean.PolicyConfigs;
 import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCallBack;
 import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType1ItemViewModel;
 import com.dallatia.camviewplus.faceintelligence.search.FaceListItemViewModel;
 import com.dallatia.camviewplus.model.data.RSDefine.RSErrorCode;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+import com.dallatia.sdkwrapper.functions.StandInRecorder;
+import com.dallatia.sdkwrapper.functions.StandInRecorder.Feature;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +132,32 @@ public class FaceGroupJobsTest {
     }
 
     @Test
+    public void advancedPolicyOfARecorderWithoutChannelAlarmsIsSavedWithItsAlarmActions() {
+        util.stopHumanFaceParam();
+        StandInRecorder.at("10.0.4.2").with(Feature.FACE).without(Feature.FACE_CHANNEL_ALARM);
+        util.startHumanFaceParam(TestDevices.add("10.0.4.2").getChannelList().get(0), null);
+        FaceGroupModifyActivity modify = openGroup(0);
+        clickRow(modify, R.id.facegroupmodify_recycler, 3, R.id.contentview);
+        clickRow(modify, R.id.selection_recycler, 2, R.id.item_parent);
+        modify.findViewById(R.id.tv_title_next).performClick();
+        TestDevices.settle();
+        assertEquals(4, deviceGroups().get(0).getPolicy());
+
+        clickRow(modify, R.id.facegroupmodify_recycler, 5, R.id.contentview);
+        PolicyConfigsSelectedActivity policy = open(PolicyConfigsSelectedActivity.class, shadowOf(modify).getNextStartedActivity());
+        clickRow(policy, R.id.policycongfig_recyclerview, 1, R.id.contentview);
+        FaceAlarmSettingActivity alarm = open(FaceAlarmSettingActivity.class, shadowOf(policy).getNextStartedActivity());
+        clickRow(alarm, R.id.facealarmsetting_recycler, 1, R.id.contentview);
+        clickRow(alarm, R.id.selection_recycler, 2, R.id.item_parent);
+        alarm.findViewById(R.id.tv_righttext1).performClick();
+        TestDevices.settle();
+        GroupBean<PolicyConfigs> group = deviceGroups().get(0);
+        assertEquals(4, group.getPolicy());
+        assertEquals(Arrays.asList(0, 0, 0, 0), group.getPolicyConfigs().get(0).getChnBuzzerOpt());
+        assertEquals(Arrays.asList(2, 0, 0, 0), group.getPolicyConfigs().get(1).getChnBuzzerOpt());
+    }
+
+    @Test
     public void channelAlarmSwitchIsSaved() throws JSONException {
         device.getmLoginRsp().put("ControlBitArray", new JSONArray(Arrays.asList(0, 0, 0, 1 << 2)));
         addGroup("Door", new ArrayList<>(Collections.singletonList(0)));
@@ -193,6 +229,29 @@ public class FaceGroupJobsTest {
         assertEquals(Collections.singletonList("Anna"), faceNames(open(FaceListActivity.class, null)));
         openGroup(0);
         assertEquals(Collections.singletonList("Bob"), faceNames(open(FaceListActivity.class, null)));
+    }
+
+    @Test
+    public void aFaceAddedFromTheListShowsWhenTheListComesBack() throws Exception {
+        AppUtils.initFileDir();
+        addGroup("Staff", null);
+        openGroup(2);
+        FaceListActivity list = open(FaceListActivity.class, null);
+        list.findViewById(R.id.facelist_add).performClick();
+        ShadowActivity.IntentForResult toCamera = shadowOf(list).getNextStartedActivityForResult();
+        screens.get(0).pause().stop();
+        ActivityController<FaceCameraActivity> camera = Robolectric.buildActivity(FaceCameraActivity.class, toCamera.intent).setup();
+        camera.get().faceDetectionCallback.takePictureCallback(Files.readAllBytes(new File(AddFaceTest.picture()).toPath()), null);
+        Activity add = Robolectric.buildActivity(AIAddFacesActivity.class, shadowOf(camera.get()).getNextStartedActivity()).setup().get();
+        AddFaceTest.save(add, "Dee");
+        assertTrue(add.isFinishing());
+
+        camera.get().findViewById(R.id.iv_menu).performClick();
+        shadowOf(list).receiveResult(toCamera.intent, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
+        camera.pause().stop().destroy();
+        screens.get(0).restart().start().resume();
+        TestDevices.settle();
+        assertEquals(Collections.singletonList("Dee"), faceNames(list));
     }
 
     @Test

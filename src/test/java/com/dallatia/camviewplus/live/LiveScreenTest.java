@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amazon.whisperlink.core.android.WhisperLinkCoreService;
@@ -86,14 +88,28 @@ public class LiveScreenTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A title-bar button shows its icon (the word on its placeholder). */
+    private static void assertShown(View button) {
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertNotNull(find(button, ImageView.class, null).getDrawable());
+    }
+
     @Test
-    public void aCastDeviceShowsTheCastButtonAndGoingAwayHidesIt() {
+    public void aCastDeviceShowsTheCastButtonCastsAChannelAndGoingAwayHidesIt() {
         TestDevices.reset();
-        TestDevices.add("10.0.3.1");
-        View button = startLive().getView().findViewById(R.id.cast_btn);
+        RSDevice device = TestDevices.add("10.0.3.1");
+        LiveFragment live = startLive();
+        View button = live.getView().findViewById(R.id.cast_btn);
         CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
         cast.setCastDeviceAvailable(true);
-        assertEquals(View.VISIBLE, button.getVisibility());
+        assertShown(button);
+
+        button.performClick();
+        live.mLiveViewModel.deviceItemClick(device, 0);
+        TestDevices.settle();
+        ((LiveVideoView) live.mRSGridView.getChildAt(0)).getVideoViewModel().onClickCast();
+        assertTrue(cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo()
+                .getContentId().endsWith("/hls/live/CH1/1/livetop.m3u8"));
         cast.setCastDeviceAvailable(false);
         assertEquals(View.GONE, button.getVisibility());
     }
@@ -109,6 +125,7 @@ public class LiveScreenTest {
         LiveFragment live = startLive();
         View button = live.getView().findViewById(R.id.fl_fling);
         await(() -> button.getVisibility() == View.VISIBLE);
+        assertShown(button);
 
         button.performClick();
         TestDevices.settle();

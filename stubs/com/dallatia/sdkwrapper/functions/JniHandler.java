@@ -122,15 +122,26 @@ public class JniHandler {
     }
 
     private static String formatTime(long t) {
-        synchronized (StandInRecorder.TIME) {
-            return StandInRecorder.TIME.format(t);
+        return formatTime(t, StandInRecorder.TIME);
+    }
+
+    private static String formatTime(long t, java.text.DateFormat format) {
+        synchronized (format) {
+            return format.format(t);
         }
     }
 
-    /** A recording file's times go as GMT text of its millisecond times, as its player reads them. */
+    /**
+     * A recording file holds the recorder's clock (this machine's zone) as millisecond times read
+     * as GMT, and its player shows and seeks by their GMT text; so do the file's stream times.
+     */
     private static final java.text.SimpleDateFormat FILE_TIME = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
     static {
         FILE_TIME.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+    }
+
+    private static long fileTime(long t) {
+        return t + java.util.TimeZone.getDefault().getOffset(t);
     }
 
     // ================= device
@@ -455,8 +466,8 @@ public class JniHandler {
         void finishRecord() {
             try (FileOutputStream out = new FileOutputStream(recordFile)) {
                 out.write(new JSONObject().put("channel", channel)
-                        .put("begin time millisecond", recordStart)
-                        .put("end time millisecond", Math.max(now(), recordStart + 1000)).toString()
+                        .put("begin time millisecond", fileTime(recordStart))
+                        .put("end time millisecond", fileTime(Math.max(now(), recordStart + 1000))).toString()
                         .getBytes(Charset.forName("UTF-8")));
             } catch (IOException | JSONException ignored) {
             }
@@ -657,7 +668,7 @@ public class JniHandler {
 
     public static String rs_get_current_time(long id) {
         Stream s = stream(id);
-        return s == null || s.end <= 0 ? null : formatTime(s.position);
+        return s == null || s.end <= 0 ? null : formatTime(s.position, s.file != null ? FILE_TIME : StandInRecorder.TIME);
     }
 
     public static long rs_get_current_time_millisecond(long id) {

@@ -14,12 +14,17 @@ import android.widget.SeekBar;
 
 import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.functions.PreviewPlayer;
 import com.dallatia.camviewplus.functions.RemotePlayback;
 import com.dallatia.camviewplus.model.data.FileItemData;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +114,43 @@ public class RecordPlayTest {
         assertTrue(video.playing.get());
         assertEquals(day + " 08:00:29", video.getCurrentTime());
         screen.destroy();
+    }
+
+    @Test
+    public void outsideUtcARecordingIsLabelledAndSoughtByTheRecordersClock() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            RSChannel channel = FileJobsTest.device("10.0.2.5").getChannelList().get(0);
+            PreviewPlayer camera = new PreviewPlayer();
+            camera.startPlay(channel, RSDefine.StreamType.SubStream, status -> { }, false);
+            DeviceRepostioryTest.settle();
+            String[] file = AppUtils.getMediaFilePath(channel, "VIDEO");
+            long made = System.currentTimeMillis();
+            camera.startRecord(file[0], file[1]);
+            Thread.sleep(2600); // so the bar's end lies seconds past where the file plays from
+            camera.stopRecord();
+            camera.stopPlay();
+
+            ActivityController<RecordPlayActivity> screen = Robolectric.buildActivity(RecordPlayActivity.class,
+                    new Intent().putExtra("filePath", file[0])).setup();
+            RecordPlayViewModel player = screen.get().viewModel;
+            SimpleDateFormat clock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            assertEquals(made, clock.parse(player.currentDate.get()).getTime(), 1500);
+
+            SeekBar bar = screen.get().findViewById(R.id.sb_play);
+            SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+            drag.onStartTrackingTouch(bar);
+            bar.setProgress(bar.getMax());
+            drag.onProgressChanged(bar, bar.getMax(), true);
+            String chosen = player.currentDate.get();
+            drag.onStopTrackingTouch(bar);
+            DeviceRepostioryTest.settle();
+            assertEquals(chosen, player.getCurrentTime());
+            screen.destroy();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -118,10 +118,11 @@ public class RecordPlayTest {
 
     @Test
     public void outsideUtcARecordingIsLabelledAndSoughtByTheRecordersClock() throws Exception {
+        // made first, so that the stand-in's own clock text keeps this machine's zone for later tests
+        RSChannel channel = FileJobsTest.device("10.0.2.5").getChannelList().get(0);
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         try {
-            RSChannel channel = FileJobsTest.device("10.0.2.5").getChannelList().get(0);
             PreviewPlayer camera = new PreviewPlayer();
             camera.startPlay(channel, RSDefine.StreamType.SubStream, status -> { }, false);
             DeviceRepostioryTest.settle();

@@ -110,6 +110,15 @@ public class ServiceContext {
                 }, "WP-" + desc.getSid());
                 thread.setDaemon(true);
                 thread.start();
+                // serve() listens on that thread; until it serves, a call (a registrar's call
+                // back above all) finds no server under the sid, so start returns only then.
+                while (!server.isServing() && thread.isAlive()) {
+                    try {
+                        thread.join(1);
+                    } catch (InterruptedException e) {
+                        throw new TException(e);
+                    }
+                }
             }
             register(p, channels);
             if (p instanceof AbstractService) {

@@ -146,11 +146,7 @@ public class FaceGroupJobsTest {
         clickRow(modify, R.id.facegroupmodify_recycler, 5, R.id.contentview);
         PolicyConfigsSelectedActivity policy = open(PolicyConfigsSelectedActivity.class, shadowOf(modify).getNextStartedActivity());
         clickRow(policy, R.id.policycongfig_recyclerview, 1, R.id.contentview);
-        FaceAlarmSettingActivity alarm = open(FaceAlarmSettingActivity.class, shadowOf(policy).getNextStartedActivity());
-        clickRow(alarm, R.id.facealarmsetting_recycler, 1, R.id.contentview);
-        clickRow(alarm, R.id.selection_recycler, 2, R.id.item_parent);
-        alarm.findViewById(R.id.tv_righttext1).performClick();
-        TestDevices.settle();
+        saveFirstChannelsBuzzer(shadowOf(policy).getNextStartedActivity());
         GroupBean<PolicyConfigs> group = deviceGroups().get(0);
         assertEquals(4, group.getPolicy());
         assertEquals(Arrays.asList(0, 0, 0, 0), group.getPolicyConfigs().get(0).getChnBuzzerOpt());
@@ -279,13 +275,18 @@ public class FaceGroupJobsTest {
     public void theRecordersOwnGroupKeepsItsAlarmActionsForEachChannel() {
         FaceGroupModifyActivity modify = openGroup(0);
         clickRow(modify, R.id.facegroupmodify_recycler, 5, R.id.contentview);
-        FaceAlarmSettingActivity alarm = open(FaceAlarmSettingActivity.class, shadowOf(modify).getNextStartedActivity());
+        saveFirstChannelsBuzzer(shadowOf(modify).getNextStartedActivity());
+        String group = util.toJson(deviceGroups().get(0));
+        assertTrue(group, group.contains("\"ChnBuzzerOpt\":[2,0,0,0]"));
+    }
+
+    /** On the alarm settings screen that intent opens: the first channel's buzzer takes the third choice, saved. */
+    private void saveFirstChannelsBuzzer(Intent toAlarmSettings) {
+        FaceAlarmSettingActivity alarm = open(FaceAlarmSettingActivity.class, toAlarmSettings);
         clickRow(alarm, R.id.facealarmsetting_recycler, 1, R.id.contentview);
         clickRow(alarm, R.id.selection_recycler, 2, R.id.item_parent);
         alarm.findViewById(R.id.tv_righttext1).performClick();
         TestDevices.settle();
-        String group = util.toJson(deviceGroups().get(0));
-        assertTrue(group, group.contains("\"ChnBuzzerOpt\":[2,0,0,0]"));
     }
 
     /** Opens a screen after closing the ones opened before, as going back to it would. */

@@ -45,6 +45,11 @@ public abstract class AuthServiceCall<Result>
 				
 				RegistrarEntry.release(context);
 			}
+			catch (AuthError ex)
+			{
+				RegistrarEntry.release(context);
+				throw ex;
+			}
 		}
 
 		// Success returns early, so this throws only when a RemoteException happened; if every

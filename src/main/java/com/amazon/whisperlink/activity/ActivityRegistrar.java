@@ -100,7 +100,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
                 return ChangeAccessResult.ACTIVITY_NOT_PRESENT;
             }
             host = hosts.get(id(key));
-            if (host != null && requester != null && !host.getUuid().equals(requester.getUuid())) {
+            if (host != null && (requester == null || !host.getUuid().equals(requester.getUuid()))) {
                 return ChangeAccessResult.NO_PERMISSION_TO_MODIFY;
             }
             activity.accessLevel = level;

@@ -409,13 +409,13 @@ public class ManagedConnection<T> {
     try {
       Log2.debug(TAG, "Parsing direct connection information for channel: " + channel);
       route = channelFactory.lookupEndpoint(appConnInfo);
-      Log2.debug(TAG, "Direct application connection route: " + route.toString());
+      Log2.debug(TAG, "Direct application connection route: " + route);
     } catch (TTransportException e) {
       throw new WhisperLinkException2(1013,
           "Failed to parse direct connection info");
     }
 
-    if (appConnInfo == null) {
+    if (route == null) {
       throw new WhisperLinkException2(1013,
           "Failed to get route for direct connection info: " + appConnInfo);
     }
@@ -710,7 +710,7 @@ public class ManagedConnection<T> {
         this.transportClient = getClientFromTransport(twlTransport);
       } else {
         if (this.client == null) {
-          this.client = (T) this.getClientFactory().b(NetUtils.getProtocol(transport));
+          this.client = (T) this.getClientFactory().getClient(NetUtils.getProtocol(transport));
         } else {
           // transport protocol may have changed, update client
           ((ClientFactory.ProtocolSetter) this.client).setProtocols(clientInterface,

@@ -108,12 +108,13 @@ public final class MarshalHelper {
 
       case 8:
         if ((type.equals(Integer.TYPE)) || (type.equals(Integer.class))) return Integer.valueOf(protocol.readI32());
+        int enumValue = protocol.readI32();
         try
         {
           // A non-Integer i32 is taken as an enum with a static findByValue(int). Any failure is
           // logged and the result is null.
           Method findByValue = ((Class)type).getMethod("findByValue", new Class[] { Integer.TYPE });
-          if (findByValue != null) return findByValue.invoke(null, new Object[] { new Integer(protocol.readI32()) });
+          if (findByValue != null) return findByValue.invoke(null, new Object[] { new Integer(enumValue) });
         } catch (Exception e) {
           Log2.error("MarshalHelper", "Exception reading enum", e); } break;
       case 10:
@@ -248,12 +249,15 @@ public final class MarshalHelper {
         else
           try {
             // Enums are written through a getValue() that returns an Integer. On failure the error
-            // is logged and nothing is written.
+            // is logged and a ValidationException is thrown.
             Method getValue = ((Class)type).getMethod("getValue", (Class[])null);
             if (getValue != null)
               protocol.writeI32(((Integer)getValue.invoke(value, (Object[])null)).intValue());
           } catch (Exception e) {
-            Log2.error("MarshalHelper", "Exception reading enum", e); } break;
+            Log2.error("MarshalHelper", "Exception reading enum", e);
+            throw new ValidationException("Could not write enum value");
+          }
+        break;
       case 10:
         protocol.writeI64((Long)value);
         break;
@@ -358,7 +362,7 @@ public final class MarshalHelper {
     // A null value writes no field at all, so the reader sees the field as absent.
     if (value != null) {
       protocol.writeFieldBegin(fieldHeader);
-      writeValueWithCodec(protocol, type, value, true, codecContext);
+      writeValueWithCodec(protocol, type, value, validate, codecContext);
       protocol.writeFieldEnd();
     }
   }

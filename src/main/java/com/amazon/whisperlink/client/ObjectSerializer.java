@@ -28,6 +28,7 @@ public class ObjectSerializer<T>
    * null object fails at getClass().
    */
   public byte[] serialize(T object) {
+    this.buffer.reset();
     MarshalHelper.writeValue(this.protocol, object.getClass(), object);
     return this.buffer.toByteArray();
   }

@@ -162,7 +162,7 @@ public class ConfigSyncScheduler {
      *            <code>true</code> if the synchronisation operation was
      *            successful.
      */
-    private void onSyncComplete(boolean success) {
+    private synchronized void onSyncComplete(boolean success) {
         // Cleared first so that any later trigger, from the timer or a listener, may start a new
         // sync.
         syncComplete = true;

@@ -30,7 +30,7 @@ public class RemoteConfigManager {
 
     private static final String REMOTE_CONFIG_ARN = "arn:aws:remote-config:us-west-2:ACCOUNT_ID:appConfig:APP_CONFIG_ID";
 
-    private RemoteConfigurationManager remoteConfig = null;
+    private volatile RemoteConfigurationManager remoteConfig = null;
     private ConfigSyncScheduler syncScheduler;
     /**
      * Guarded by its own monitor, not by the manager's lock, so notify, add and remove can run
@@ -150,9 +150,9 @@ public class RemoteConfigManager {
                 syncScheduler = new ConfigSyncScheduler(remoteConfig, context, autoSync);
 
             } catch (Exception e) {
-                // Failures are only logged. If the failure happens after remoteConfig is assigned,
-                // the scheduler stays null and later calls will not retry.
+                // Failures are logged and remoteConfig is cleared, so a later call retries.
                 Log2.error(TAG, "Unable to initialize configuration manager: ", e);
+                remoteConfig = null;
             }
 
         }
@@ -186,10 +186,10 @@ public class RemoteConfigManager {
      *            The new remote configuration represented by a string.
      */
     public void notifyListeners(String updatedConf) {
-        // Listeners are called while the list lock is held. A listener that adds or removes
-        // listeners from inside its callback on this thread breaks the iteration.
+        // Listeners are called on a copy of the list while the list lock is held, so a listener
+        // may add or remove listeners from inside its callback.
         synchronized (listeners) {
-            for (ConfigListener listener : listeners) {
+            for (ConfigListener listener : new LinkedList<ConfigListener>(listeners)) {
                 listener.onConfigurationChanged(updatedConf);
             }
         }

@@ -756,7 +756,7 @@ public class PlatformCoreManager extends Platform {
         Log2.info(TAG, "Stopping discovery");
         RegistrarService registrarService = getRegistrar();
         if (registrarService != null) {
-            registrarService.startExplorerDiscovery();
+            registrarService.stopDiscovery();
         }
         sleepExternalChannels();
         // Sleep by closing server transports
@@ -792,6 +792,7 @@ public class PlatformCoreManager extends Platform {
         Log2.info(TAG, "Starting discovery");
         RegistrarService registrarService = getRegistrar();
         if (registrarService != null) {
+            registrarService.startExplorerDiscovery();
             registrarService.startDiscovery();
         }
         wakeRouters();

@@ -72,6 +72,8 @@ public class Visibility implements Serializable, TEnum {
             return HIDDEN;
         if ("LOCAL".equals(name))
             return LOCAL;
+        if ("RESTRICTED".equals(name))
+            return RESTRICTED;
         if ("GUEST".equals(name))
             return GUEST;
         if ("FAMILY".equals(name))

@@ -33,8 +33,8 @@ public class CallbackConnectionCache {
     private static final int CALLBACK_TIMEOUT_MS = 2 * 1000;
 
     /**
-     * Guards both callbacks and registry. It is reentrant, so clearCallbacks and
-     * removeDeviceCallbacks can call removeCallback while already holding the write lock.
+     * Guards both callbacks and registry. clearCallbacks and removeDeviceCallbacks collect sids
+     * under the lock and call removeCallback after releasing it.
      */
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
 
@@ -338,15 +338,17 @@ public class CallbackConnectionCache {
      * Clears registered callbacks
      */
     public void clearCallbacks() {
-        lock.writeLock().lock();
+        ArrayList<String> keys;
+        lock.readLock().lock();
         try {
             // Iterates over a copy of the keys because removeCallback removes from the map, which
             // would break iteration over keySet directly.
-            for (String key : new ArrayList<String>(callbacks.keySet())) {
-                removeCallback(key);
-            }
+            keys = new ArrayList<String>(callbacks.keySet());
         } finally {
-            lock.writeLock().unlock();
+            lock.readLock().unlock();
+        }
+        for (String key : keys) {
+            removeCallback(key);
         }
     }
 
@@ -382,16 +384,20 @@ public class CallbackConnectionCache {
         if (StringUtils.isEmpty(deviceId)) {
             return;
         }
-        lock.writeLock().lock();
+        ArrayList<String> sids = new ArrayList<String>();
+        lock.readLock().lock();
         try {
-            for (String sid : new ArrayList<String>(callbacks.keySet())) {
+            for (String sid : callbacks.keySet()) {
                 if (sid.contains(deviceId)) {
-                    removeCallback(sid);
+                    sids.add(sid);
 
                 }
             }
         } finally {
-            lock.writeLock().unlock();
+            lock.readLock().unlock();
+        }
+        for (String sid : sids) {
+            removeCallback(sid);
         }
     }
 

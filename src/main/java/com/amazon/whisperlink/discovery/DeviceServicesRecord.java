@@ -402,7 +402,7 @@ public class DeviceServicesRecord
                 i++;
             }
             // each entry takes the first earlier index j for which
-            // routesEqual(routes[i], routes[j]) is false, else its own index
+            // routesEqual(routes[i], routes[j]) is true, else its own index
             int[] uniques = new int[enabledKeys.size()];
             for (i = 0; i < uniques.length; i++)
             {
@@ -410,7 +410,7 @@ public class DeviceServicesRecord
                 boolean found = false;
                 for (int j = 0; j < i && !found; j++)
                 {
-                    if (!routesEqual(routes[i], routes[j]))
+                    if (routesEqual(routes[i], routes[j]))
                     {
                         uniques[i] = j;
                         found = true;
@@ -677,7 +677,7 @@ public class DeviceServicesRecord
      * several routes only the last one iterated is kept. Base routes are added after, so they win
      * on an equal key.
      */
-    public DeviceInfo getMergedRecord()
+    public synchronized DeviceInfo getMergedRecord()
     {
         DeviceInfo baseClone = baseRecord.deepCopy();
         Map<String, Route> filteredRoutes = new HashMap<String, Route>();

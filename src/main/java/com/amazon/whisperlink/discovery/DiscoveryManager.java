@@ -455,7 +455,10 @@ public class DiscoveryManager {
         public MergeResult removeDeviceById(String deviceId) {
             MergeResult result;
             synchronized (this.dbLock) {
-                CachedDevice cachedDev = this.devices.remove(deviceId);
+                CachedDevice cachedDev;
+                synchronized (this.deviceLock) {
+                    cachedDev = this.devices.remove(deviceId);
+                }
                 if (cachedDev != null) {
                     result = new MergeResult();
                     result.device = new DeviceServices(cachedDev.getInfo().deepCopy(), new ArrayList<Description>());

@@ -404,6 +404,9 @@ public class DiscoveryStore {
 
     public synchronized boolean removeService(String devid, String sid) {
         DeviceServicesRecord entry = getEntry(devid);
+        if (entry == null) {
+            return false;
+        }
         return entry.removeService(sid);
     }
 
@@ -519,7 +522,9 @@ public class DiscoveryStore {
         // and services, is put back.
         DeviceServicesRecord value = entriesByKey.remove(local);
         entriesByKey.clear();
-        entriesByKey.put(local, value);
+        if (value != null) {
+            entriesByKey.put(local, value);
+        }
     }
 
     public synchronized List<DeviceInfo> getAllDevices() {
@@ -541,6 +546,9 @@ public class DiscoveryStore {
     public synchronized List<Description> getLocalServices() {
         DeviceServicesRecord entry;
         entry = getEntry(NetUtils.getLocalDeviceUuid());
+        if (entry == null) {
+            return new ArrayList<>();
+        }
         return entry.getServices(true);
     }
 

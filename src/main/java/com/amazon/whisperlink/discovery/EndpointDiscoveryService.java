@@ -322,8 +322,9 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
     private class SearchCompleteTask extends TimerTask {
         @Override
         public void run() {
-            // Runs on the timer thread. The monitor stays held through onSearchComplete, which
-            // re-enters it, so refreshComplete callbacks are sent while this lock is held.
+            // Runs on the timer thread. onSearchComplete is called after the monitor is released,
+            // so refreshComplete callbacks are not sent while this lock is held.
+            boolean completeAll = false;
             synchronized (refreshExplorerIds) {
                 try {
                     Log2.debug(logTag, "Complete search for: " + refreshExplorerIds);
@@ -331,7 +332,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                     // searches are only cancelled, and the copy gives the registrar a snapshot
                     // unaffected by later edits.
                     if(refreshExplorerIds.isEmpty()) {
-                        onSearchComplete(null);
+                        completeAll = true;
                     } else {
                         registrar.cancelSearch(new ArrayList<>(refreshExplorerIds));
                     }
@@ -340,8 +341,11 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
                     // On failure, all explorers are forgotten and all pending refreshes complete,
                     // so no callback keeps waiting for refreshComplete.
                     refreshExplorerIds.clear();
-                    onSearchComplete(null);
+                    completeAll = true;
                 }
+            }
+            if (completeAll) {
+                onSearchComplete(null);
             }
         }
     }
@@ -659,7 +663,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      * searches are always cancelled after retrieving
      * existing services.
      */
-    private void scheduleSearchComplete() {
+    private synchronized void scheduleSearchComplete() {
         if (searchTimer != null) {
             // Cancelling discards the earlier task. Each call starts a new Timer thread.
             searchTimer.cancel();

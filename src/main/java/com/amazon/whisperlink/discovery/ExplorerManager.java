@@ -72,6 +72,9 @@ public class ExplorerManager implements DeviceRegistry {
         if (!started) {
             return;
         }
+        if (on) {
+            deviceManager.start();
+        }
         for (Explorer e : explorers.values()) {
             if (on) {
                 e.resume();

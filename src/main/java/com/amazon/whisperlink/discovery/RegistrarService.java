@@ -145,6 +145,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         if (lastDevice != null && !lastDevice.deepEquals(local)) {
             deviceGeneration++;
         }
+        lastDevice = local;
 
         response.setConnectionInfoVersion(deviceGeneration);
         response.setSource(local);
@@ -635,6 +636,9 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         if (factory == null) {
             for (String channelId : record.channelIds) {
                 factory = TransportManager.getInstance().getFactoryForChannel(channelId);
+                if (factory != null) {
+                    break;
+                }
             }
         }
 

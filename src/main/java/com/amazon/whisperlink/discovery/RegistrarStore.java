@@ -45,13 +45,18 @@ public class RegistrarStore {
      */
     public void removeDataExporter(Description exporter) {
         Log2.info(logTag, "removeDataExporter :" + exporter);
-        // The exporter must have been associated. For an unknown exporter the list is null and the
-        // loop throws NullPointerException.
+        // An exporter that was never associated, or was already removed, has no list and
+        // nothing is removed.
         List<String> providersList = providersByExporter.get(exporter);
+        if (providersList == null) {
+            return;
+        }
         for(String provider : providersList) {
-            // Every provider in the exporter's list loses its mapping, even one that was since
-            // associated with another exporter.
-            exporterByProvider.remove(provider);
+            // Only providers still mapped to this exporter lose their mapping; one that was since
+            // associated with another exporter keeps it.
+            if (exporter.equals(exporterByProvider.get(provider))) {
+                exporterByProvider.remove(provider);
+            }
         }
         providersByExporter.remove(exporter);
     }

@@ -478,6 +478,9 @@ public class ThreadPoolServiceRouter {
                     } else {
                         serverTransport = getServiceConnection(wpClient, sid, connType);
                         if (wpClient.hasAssociatedTransport()) {
+                            if (assocTransport != null) {
+                                assocTransport.close();
+                            }
                             assocTransport = serviceRegistry.createServiceTransport(sid, connType);
                         }
                     }
@@ -531,11 +534,14 @@ public class ThreadPoolServiceRouter {
                     }
                 }
             } catch (Exception e) {
-                // On any failure d() is called on the service transport, if one was obtained, and
-                // on the client transport.
+                // On any failure d() is called on the service transport and the associated
+                // transport, if they were obtained, and on the client transport.
                 Log2.info(logTag, "Connection received but execution failed", e);
                 if (serverTransport != null) {
                     serverTransport.close();
+                }
+                if (assocTransport != null) {
+                    assocTransport.close();
                 }
                 if (transport != null) {
                     transport.close();

@@ -93,14 +93,14 @@ public class ConnectionManager implements SystemChangeListener, PlatformListener
      */
     private void closeAll(Set<ManagedConnection> connections) {
         // Iterates while holding the lock of the given set; unregister passes in a copy. An
-        // exception from close is logged and ends the loop.
+        // exception from close is logged and the loop continues with the next connection.
         synchronized (connections) {
-            try {
-                for (ManagedConnection client : connections) {
+            for (ManagedConnection client : connections) {
+                try {
                     client.close();
+                } catch (Exception e) {
+                    Log2.warning(TAG, "Error closing all connections", e);
                 }
-            } catch (Exception e) {
-                Log2.warning(TAG, "Error closing all connections", e);
             }
         }
     }
@@ -177,8 +177,10 @@ public class ConnectionManager implements SystemChangeListener, PlatformListener
         // Stops the timer once the set is empty; the next addConnection of a usable connection
         // restarts it.
         connections.remove(connection);
-        if (connections.isEmpty()) {
-            stopTimer();
+        synchronized (timerLock) {
+            if (connections.isEmpty()) {
+                stopTimer();
+            }
         }
     }
 

@@ -246,7 +246,7 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 	public <T> T createClient(Class<T> clz, Map<String, String> options) {
 		EndpointConnection<T> connection = new EndpointConnection<>(this,
 				clz);
-		T client = connection.connect(options);
+		T client = connection.open(options);
 		// The mapping is what lets closeClient and updateClientOption find this connection later.
 		clients.put(client, connection);
 		return client;
@@ -259,11 +259,13 @@ public class ServiceEndpointImpl implements ServiceEndpoint {
 	public <T> void closeClient(T client) {
 		try {
 			// The entry is removed before close(), so the mapping is dropped even if close()
-			// throws. Clients that are not Closeable are only removed. Errors are logged, not
-			// rethrown.
-			clients.remove(client);
+			// throws. Clients that are not Closeable have their connection closed instead. Errors
+			// are logged, not rethrown.
+			EndpointConnection connection = clients.remove(client);
 			if (client instanceof Closeable) {
 				((Closeable) client).close();
+			} else if (connection != null) {
+				connection.close();
 			}
 		} catch (Exception e) {
 			Log2.error(TAG,"Exception closing a client: ", e);

@@ -216,10 +216,15 @@ public class ServiceEndpointJsonCodec implements CodecContext {
 		JsonReader reader = new JsonReader(new StringReader(endpointJson));
 
 		reader.beginObject();
-		// Every key in the input must be one of FIELDS_BY_KEY, since nothing is skipped. Keys that
+		// Keys in the input that are not in FIELDS_BY_KEY have their values skipped. Keys that
 		// are absent leave the builder defaults.
 		while (reader.hasNext()) {
-			FIELDS_BY_KEY.get(reader.nextName()).readValue(reader, builder);
+			JsonFieldHandler f = FIELDS_BY_KEY.get(reader.nextName());
+			if (f != null) {
+				f.readValue(reader, builder);
+			} else {
+				reader.skipValue();
+			}
 		}
 		reader.close();
 

@@ -144,6 +144,9 @@ public abstract class Platform {
     public synchronized void removeChannel(String channelName) {
         endpoints.remove(channelName);
         factories.remove(channelName);
+        if (channelName != null && channelName.equals(defaultChannelId)) {
+            defaultChannelId = factories.isEmpty() ? null : factories.keySet().iterator().next();
+        }
     }
 
     public synchronized EndpointManager getChannel(String id) {

@@ -69,7 +69,7 @@ public class PlayerStatus implements Serializable {
             return result;
         }
         if (isSetState()) {
-            result = TBaseHelper.compareTo(this.state, other.state);
+            result = TBaseHelper.compareTo(this.state.getValue(), other.state.getValue());
             if (result != 0) {
                 return result;
             }
@@ -79,7 +79,7 @@ public class PlayerStatus implements Serializable {
             return result;
         }
         if (isSetCondition()) {
-            result = TBaseHelper.compareTo(this.condition, other.condition);
+            result = TBaseHelper.compareTo(this.condition.getValue(), other.condition.getValue());
             if (result != 0) {
                 return result;
             }

@@ -21,6 +21,10 @@ public abstract class PeriodicTask {
 
     public synchronized void schedule() {
         if (timer == null) {
+            if (Thread.currentThread().getName().equals(name)) {
+                // Called by a task whose timer has been stopped; do not start again.
+                return;
+            }
             timer = new Timer(name, true);
         }
         timer.schedule(createTask(), interval);

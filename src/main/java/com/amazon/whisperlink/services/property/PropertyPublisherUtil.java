@@ -174,6 +174,7 @@ public class PropertyPublisherUtil {
                                         DeviceInfo callerInfo) {
         if (properties == null || properties.size() == 0) {
             Log2.error(TAG, "Properties are present. Skipping update.");
+            return;
         }
         ClientConnection<PropertyService.PropertyHandler, PropertyService.PropertyClient> broker =
                 new ClientConnection<>(createBrokerConfig(), new PropertyService.PropertyClient.ClientFactory());

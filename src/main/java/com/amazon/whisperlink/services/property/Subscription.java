@@ -92,13 +92,17 @@ public class Subscription {
     public boolean equals(Object object) {
         if (object instanceof Subscription) {
             Subscription subscription = (Subscription) object;
-            if (subscription.getSubscriptionId().equals(getSubscriptionId()) 
-                && subscription.getPublisher().getSid().equals(getPublisher().getSid())
-                && subscription.getDevice().getUuid().equals(getDevice().getUuid())) {
+            if (same(subscription.getSubscriptionId(), getSubscriptionId()) 
+                && same(subscription.getPublisher() == null ? null : subscription.getPublisher().getSid(), getPublisher() == null ? null : getPublisher().getSid())
+                && same(subscription.getDevice() == null ? null : subscription.getDevice().getUuid(), getDevice() == null ? null : getDevice().getUuid())) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean same(String a, String b) {
+        return (a == null) ? b == null : a.equals(b);
     }
     
     /**

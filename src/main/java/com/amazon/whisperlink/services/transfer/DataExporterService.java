@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.thrift.TProcessor;
 
@@ -48,7 +49,7 @@ public class DataExporterService extends BaseCallbackService implements Transfer
      * Each running ExportTask is held here under its session id so cancelTransfer can reach it.
      * The completion listener removes the entry.
      */
-    private Map<Integer, ExportTask> activeTransfers = new HashMap<Integer, ExportTask>();
+    private Map<Integer, ExportTask> activeTransfers = new ConcurrentHashMap<Integer, ExportTask>();
     private ReaderFactory readerFactory;
     /**
      * Session ids start at a random value from 0 to 100 and rise by one per transfer, so they are
@@ -154,7 +155,9 @@ public class DataExporterService extends BaseCallbackService implements Transfer
         // The ExportTask constructor throws IllegalArgumentException when the requester has no
         // device or callback service. That leaves this method before anything is put in
         // activeTransfers.
-        ExportTask task = new ExportTask(internalSess, fileReader, new CompletionListener() {
+        ExportTask task;
+        try {
+        task = new ExportTask(internalSess, fileReader, new CompletionListener() {
             @Override
             public void onComplete(TransferSession session) {
                 Log2.debug(TAG, "Transfer completed :" + session.transfer + 
@@ -162,6 +165,14 @@ public class DataExporterService extends BaseCallbackService implements Transfer
                 activeTransfers.remove(session.transfer.sessionId);
             }
         });
+        } catch (IllegalArgumentException e) {
+            try {
+                fileReader.close();
+            } catch (IOException ioe) {
+                Log2.error(TAG, "Exception when closing reader", ioe);
+            }
+            throw e;
+        }
         // The put happens before the task is queued, so the listener's remove can never run ahead
         // of it.
         activeTransfers.put(session.sessionId, task);
@@ -184,7 +195,7 @@ public class DataExporterService extends BaseCallbackService implements Transfer
          * Cleared by cancel and checked only between chunks, so a chunk already being sent still
          * goes out.
          */
-        private boolean active;
+        private volatile boolean active;
         private CompletionListener listener;
         private DeviceInfo destDevice = null;
         private Description destService = null;
@@ -224,7 +235,7 @@ public class DataExporterService extends BaseCallbackService implements Transfer
             int offset = 0;
             try {
                 DataReceiverIface destClient = connection.connect();
-                // Failures on a single chunk are logged and the loop goes on with the last read count
+                // Failures on a single chunk are logged and end the loop
                 do {
                     try {
                         // A count of zero or less ends the loop. FileDataReader returns -1 at end
@@ -244,8 +255,10 @@ public class DataExporterService extends BaseCallbackService implements Transfer
                         }
                     } catch (IOException e) {
                         Log2.error(TAG, "Exception when reading from file", e);
+                        offset = 0;
                     } catch (org.apache.thrift.TException e) {
                         Log2.error(TAG, "Exception when contacting receiver to send bytes", e);
+                        offset = 0;
                     }
                 } while (active && offset > 0);
                 // Runs on both end of data and cancel, so the session leaves activeTransfers
@@ -275,8 +288,9 @@ public class DataExporterService extends BaseCallbackService implements Transfer
     @Override
     public void cancelTransfer(int sessId) {
         // An unknown or already finished id is ignored.
-        if (activeTransfers.containsKey(Integer.valueOf(sessId))) {
-            activeTransfers.get(sessId).cancel();
+        ExportTask task = activeTransfers.get(Integer.valueOf(sessId));
+        if (task != null) {
+            task.cancel();
         }
     }
 

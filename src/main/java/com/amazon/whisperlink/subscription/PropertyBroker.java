@@ -14,6 +14,7 @@ import org.apache.thrift.TServiceClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +38,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
     private static class Subscriber {
         String publisherSid;
         DeviceCallback2 callback;
+        long expiresAt;
         final List<String> keys = new ArrayList<>();
     }
 
@@ -78,6 +80,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
     public SubscriptionResultCode deregisterAllProperties(Description publisher, DeviceInfo sourceDevice) {
         List<DeviceCallback2> listeners = new ArrayList<>();
         synchronized (this) {
+            removeExpired();
             if (publishers.remove(publisher.getSid()) == null) {
                 return SubscriptionResultCode.UNSUCCESSFUL_PUBLISHER_NOT_REGISTERED;
             }
@@ -104,6 +107,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
     public SubscriptionResultCode publisherPropertiesChanged(Description publisher, List<Property> changed, DeviceInfo sourceDevice) {
         Map<DeviceCallback2, List<Property>> notices = new HashMap<>();
         synchronized (this) {
+            removeExpired();
             Publisher p = publishers.get(publisher.getSid());
             if (p == null) {
                 return SubscriptionResultCode.UNSUCCESSFUL_PUBLISHER_NOT_REGISTERED;
@@ -124,7 +128,14 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
                     }
                 }
                 if (!mine.isEmpty()) {
-                    notices.put(s.callback, mine);
+                    List<Property> earlier = notices.put(s.callback, mine);
+                    if (earlier != null) {
+                        for (Property property : earlier) {
+                            if (!mine.contains(property)) {
+                                mine.add(property);
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -143,6 +154,17 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
 
     private static ClientConnection<PropertyNotifications.PropertyListener, TServiceClient> connect(DeviceCallback2 callback) {
         return new ClientConnection<>(callback, new PropertyNotifications.PropertyNotifier.PropertyNotifierFactory());
+    }
+
+    /** Subscribers renew at their expiry, so one is dropped only a whole period after it. */
+    private void removeExpired() {
+        long now = System.currentTimeMillis();
+        Iterator<Subscriber> it = subscribers.values().iterator();
+        while (it.hasNext()) {
+            if (it.next().expiresAt + SUBSCRIPTION_MILLIS <= now) {
+                it.remove();
+            }
+        }
     }
 
     private class Subscriptions extends SystemServiceBase implements SubscriptionService.Iface {
@@ -181,6 +203,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
                             SubscriptionReason.PROPERTY_NOT_EXPOSED, null);
                 }
                 String id = UUID.randomUUID().toString();
+                s.expiresAt = System.currentTimeMillis() + SUBSCRIPTION_MILLIS;
                 subscribers.put(id, s);
                 boolean all = s.keys.size() == propertiesInfo.size();
                 return new SubscriptionReply(id, SUBSCRIPTION_MILLIS,
@@ -191,7 +214,12 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
 
         public SubscriptionReply renewSubscription(String subscriptionId) {
             synchronized (PropertyBroker.this) {
-                boolean known = subscribers.containsKey(subscriptionId);
+                removeExpired();
+                Subscriber s = subscribers.get(subscriptionId);
+                boolean known = s != null;
+                if (known) {
+                    s.expiresAt = System.currentTimeMillis() + SUBSCRIPTION_MILLIS;
+                }
                 return new SubscriptionReply(subscriptionId, known ? SUBSCRIPTION_MILLIS : 0,
                         known ? SubscriptionResult.RENEWED : SubscriptionResult.RENEWAL_FAILURE,
                         known ? SubscriptionReason.RENEWAL_SUCCESSFUL : SubscriptionReason.SUBSCRIPTION_ID_INVALID, null);

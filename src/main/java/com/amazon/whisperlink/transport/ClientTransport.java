@@ -16,7 +16,12 @@ public class ClientTransport extends DelegatingServerTransport {
         // The one-argument BridgeTransport constructor marks the bridge as the server side. a()
         // therefore runs openServer before the transport is handed out, and a read failure
         // surfaces as h.
-        trans.open();
+        try {
+            trans.open();
+        } catch (TTransportException e) {
+            trans.close();
+            throw e;
+        }
 
         return trans;
     }

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.transport;
 import java.util.HashMap;
 
 public class ObjectRegistry {
-    static HashMap<String, Object> store;
+    static HashMap<String, Object> store = new HashMap<String, Object>();
 
     public static Object getValue(String key) {
         // A key holds one value; putValue replaces any earlier value for the same key.

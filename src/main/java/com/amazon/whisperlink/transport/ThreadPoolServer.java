@@ -186,6 +186,7 @@ public class ThreadPoolServer extends TServer {
 				processor = processorFactory_.getProcessor(transport);
 				if (processor == null){
 					Log2.error(logTag, "NULL Processor!! " + transport);
+					transport.close();
 					return;
 				}
 				

@@ -28,7 +28,7 @@ public class TransportException2 extends org.apache.thrift.protocol.TProtocolExc
     }
 
     public TransportException2(byte code, int type, String message, Throwable cause) {
-        super(message, cause);
+        super(type, message, cause);
         this.code = code;
     }
 

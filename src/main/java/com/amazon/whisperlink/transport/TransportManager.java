@@ -792,6 +792,7 @@ public class TransportManager {
                 if (description != null) {
                     return new TransportResult(transport, channelId, description);
                 } else {
+                    transport.close();
                     throw new org.apache.thrift.transport.TTransportException("Could not create connection info for channel :" + channelId);
                 }
             }

@@ -1170,9 +1170,15 @@ public class WhisperLinkTransport extends DelegatingTransport {
      */
     @Override
     public void close() {
-        // Does nothing unless both this transport and its delegate report open.
+        // Unless both this transport and its delegate report open, nothing is flushed.
         if (!isOpen()) {
-            // never open in the first place, just return.
+            // handshake never completed; release what may already be open, then return.
+            if (associatedTransport != null) {
+                associatedTransport.close();
+            }
+            if (delegate.isOpen()) {
+                delegate.close();
+            }
             return;
         }
         try {
@@ -1442,11 +1448,18 @@ public class WhisperLinkTransport extends DelegatingTransport {
 		serviceDescription.setSid(serviceUuid);
 		device.setUuid(deviceUuid);
 		device.setFriendlyName(deviceName);
-		if (deviceType != null) {
-			device.setDeviceType(Integer.parseInt(deviceType));
-		}
-		if (deviceVersion != null) {
-			device.setExtProtocolVersion(Integer.parseInt(deviceVersion));
+		try {
+			if (deviceType != null) {
+				device.setDeviceType(Integer.parseInt(deviceType));
+			}
+			if (deviceVersion != null) {
+				device.setExtProtocolVersion(Integer.parseInt(deviceVersion));
+			}
+		} catch (NumberFormatException e) {
+			responseCode = BAD_REQUEST_STATUS;
+			writeResponseHeaders();
+			throw new WhisperLinkException2(650, String.format(
+					"Bad request for Connection Id: %s", connectionId));
 		}
 		this.assocTransId = assocTransId;
 		if (this.assocTransId != null) {

@@ -32,7 +32,9 @@ public class MemoryServerRegistry {
 
   public synchronized void unregister(MemoryServerTransport transport) {
     if (transport != null && transport.getName() != null) {
-      servers.remove(transport.getName());
+      if (servers.get(transport.getName()) == transport) {
+        servers.remove(transport.getName());
+      }
     }
   }
 

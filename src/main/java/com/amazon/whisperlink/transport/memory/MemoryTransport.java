@@ -57,11 +57,16 @@ public class MemoryTransport extends TIOStreamTransport {
     // A second call while open does nothing, so the peer is created and routed only once.
     if (!open) {
       super.open();
-      open = true;
       if (registerOnOpen) {
         // Opening a client creates a peer and queues it at the server registered under serviceId.
-        registerWithServer();
+        try {
+          registerWithServer();
+        } catch (TTransportException e) {
+          this.outputStream_ = new PipedOutputStream();
+          throw e;
+        }
       }
+      open = true;
     }
   }
 
@@ -130,15 +135,16 @@ public class MemoryTransport extends TIOStreamTransport {
     if (!open) {
       throw new TTransportException(1, "Transport is " + "not open");
     }
+    Future<Integer> readFuture = null;
     try {
       // The blocking pipe read runs on the pool so it can be bounded by timeout. A timed-out task
-      // is not cancelled and keeps waiting in the pool.
+      // is cancelled so it does not keep waiting in the pool.
       Callable<Integer> readTask = new Callable<Integer>() {
         public Integer call() throws IOException {
           return inputStream_.read(bytes, off, len);
         }
       };
-      Future<Integer> readFuture = executor.submit(readTask);
+      readFuture = executor.submit(readTask);
       int result = readFuture.get(timeout, TimeUnit.MILLISECONDS);
       return result;
     } catch (InterruptedException e) {
@@ -148,6 +154,7 @@ public class MemoryTransport extends TIOStreamTransport {
     } catch (final TimeoutException e) {
       // Timeouts use type 3, apart from 0 for interruption or stream errors, so callers can tell
       // them apart.
+      readFuture.cancel(true);
       throw new TTransportException(3, "Timed out when reading", e);
     } catch (Exception e) {
       throw new TTransportException(4, "Exception when reading", e);

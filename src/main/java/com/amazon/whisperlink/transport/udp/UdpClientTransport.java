@@ -87,6 +87,7 @@ public class UdpClientTransport extends UdpBaseTransport {
                     this.socket.send(packet);
                     ((Buffer) buffer).clear();
                 } catch (IOException e) {
+                    ((Buffer) buffer).clear();
                     throw new TTransportException("Exception when writing data from UDP " +
                             "Socket", e);
                 }

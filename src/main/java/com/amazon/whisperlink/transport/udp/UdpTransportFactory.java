@@ -170,7 +170,12 @@ public class UdpTransportFactory implements EndpointManager {
             return null;
         }
         // URI.create throws IllegalArgumentException for a malformed id, not h.
-        URI uri = URI.create(communicationChannelId);
+        URI uri;
+        try {
+            uri = URI.create(communicationChannelId);
+        } catch (IllegalArgumentException e) {
+            throw new TTransportException("Invalid communication channel id :" + communicationChannelId, e);
+        }
         // The host part of the id is taken as the device id, and the port part becomes the
         // endpoint's unsecure port.
         if (!getScheme().equals(uri.getScheme())) {

@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,7 @@ public class AsyncExecutor {
      */
     private static final ScheduledExecutorService MAIN_SCHEDULER = newScheduledThreadPool(MAIN_THREAD_NAME, 1);
     private static volatile boolean dumpEnabled = false;
+    private static ScheduledFuture<?> dumpFuture;
     private static final Runnable DUMP_TASK = new Runnable() {
         @Override
         public void run() {
@@ -186,9 +188,13 @@ public class AsyncExecutor {
         // Framework threads are sorted by name; the others stay in enumeration order.
         rootGroup.enumerate(threads, true);
         for (Thread t : threads) {
-            if (GROUP.equals(t.getThreadGroup())
-                    || GROUP.parentOf(t.getThreadGroup())
-                    || "WPThreads".equals(t.getThreadGroup().getName())) {
+            if (t == null) {
+                continue;
+            }
+            ThreadGroup group = t.getThreadGroup();
+            if (GROUP.equals(group)
+                    || GROUP.parentOf(group)
+                    || (group != null && "WPThreads".equals(group.getName()))) {
                 groupThreads.add(describeThread(t));
             } else {
                 otherThreads.add(describeThread(t));
@@ -220,7 +226,8 @@ public class AsyncExecutor {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
-            // an interruption only ends the sleep early
+            // an interruption ends the sleep early and stays set for the caller
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -273,7 +280,10 @@ public class AsyncExecutor {
         // once. The first dump comes after 5 s, then one every 2 s.
         if (dumpEnabled != enable) {
             if (enable) {
-                MAIN_SCHEDULER.scheduleAtFixedRate(DUMP_TASK, 5, 2, TimeUnit.SECONDS);
+                dumpFuture = MAIN_SCHEDULER.scheduleAtFixedRate(DUMP_TASK, 5, 2, TimeUnit.SECONDS);
+            } else if (dumpFuture != null) {
+                dumpFuture.cancel(false);
+                dumpFuture = null;
             }
             dumpEnabled = enable;
         }

@@ -695,7 +695,7 @@ public class ClientConnection<N, T extends TServiceClient> {
      */
     void clearAuthTokens(DeviceInfo device) {
         // Does nothing when the platform has no TokenStore.
-        if (Platform.getInstance().hasFeature(TokenStore.class)) {
+        if (device != null && Platform.getInstance().hasFeature(TokenStore.class)) {
             Platform.getInstance().getFeature(TokenStore.class).clearTokens(device.getUuid());
         }
     }
@@ -1111,7 +1111,7 @@ public class ClientConnection<N, T extends TServiceClient> {
     }
 
     public synchronized DeviceInfo getDevice() {
-        return device.deepCopy();
+        return device == null ? null : device.deepCopy();
     }
 
     synchronized void setDevice(DeviceInfo device) {

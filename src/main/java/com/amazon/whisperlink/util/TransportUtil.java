@@ -17,7 +17,7 @@ public class TransportUtil {
 
     public static final long readLong(TTransport iprot, byte[] doubleScratch) throws TTransportException {
         byte[] buf = doubleScratch;
-        iprot.read(buf, 0, 8);
+        iprot.readAll(buf, 0, 8);
         return bytesToLong(buf);
     }
 
@@ -85,9 +85,10 @@ public class TransportUtil {
     }
 
     public static void writeString(String value, TTransport oprot, byte[] i32bout) throws TTransportException {
-        oprot.write(putInt(i32bout == null ? new byte[4] : i32bout, value == null ? 0 : value.length()));
-        if (value != null) {
-            oprot.write(NetUtils.toUtf8Bytes(value));
+        byte[] bytes = value == null ? null : NetUtils.toUtf8Bytes(value);
+        oprot.write(putInt(i32bout == null ? new byte[4] : i32bout, bytes == null ? 0 : bytes.length));
+        if (bytes != null) {
+            oprot.write(bytes);
         }
     }
 

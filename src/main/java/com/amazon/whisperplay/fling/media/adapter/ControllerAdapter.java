@@ -87,7 +87,7 @@ public class ControllerAdapter {
 								"WhisperLinkPlatform connected - synchronized enter");
                             // Setting the flag under readyLock, then notifyAll, releases every
                             // thread parked in getHandler. If an exception occurs earlier, the
-                            // flag stays false.
+                            // catch below sets the flag instead.
                             whisperPlayAvailable = true;
                             readyLock.notifyAll();
 							Log.i(LOG_TAG,
@@ -95,6 +95,10 @@ public class ControllerAdapter {
                         }
 					} catch (Exception e) {
 						Log.e(LOG_TAG, "Exception: ", e);
+						synchronized (readyLock) {
+							whisperPlayAvailable = true;
+							readyLock.notifyAll();
+						}
 					}
 				}
         	});

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -53,7 +54,7 @@ class PlayerDeviceImpl implements MediaDevice
      * A listener is added only after the remote status callback was registered. It is removed
      * directly on the caller's thread.
      */
-    private List<StatusListener> statusListeners = new ArrayList<StatusListener>();
+    private List<StatusListener> statusListeners = new CopyOnWriteArrayList<StatusListener>();
     private ExecutorService executor;
     private DeviceInfo device;
     
@@ -545,10 +546,10 @@ class PlayerDeviceImpl implements MediaDevice
     {
         public SerialExecutor()
         {
-            // One core thread, one maximum thread and an unbounded queue mean tasks never run
-            // concurrently and never get rejected for capacity. The keep-alive has no effect
-            // because core equals max.
-            super(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            // No core thread, one maximum thread and an unbounded queue mean tasks never run
+            // concurrently and never get rejected for capacity. The single worker starts when
+            // work is queued and exits once the queue is empty, so an idle executor holds no thread.
+            super(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
         }
 
         @Override

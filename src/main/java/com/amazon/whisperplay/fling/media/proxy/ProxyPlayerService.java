@@ -433,10 +433,8 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                 public void run()
                 {
                     synchronized (callbackLock) {
-                        // Delivery goes ahead if the callback is still registered, or if it has no
-                        // entry in callbackCountMap.
-                        if (deviceCallbackRegistry.containsCallback(iface, callback) ||
-                                (!callbackCountMap.containsKey(callback))){
+                        // Delivery goes ahead only if the callback is still registered.
+                        if (deviceCallbackRegistry.containsCallback(iface, callback)){
                             // Connect to the callback and hand the client to the handler; the connection is always closed.
                             final ClientConnection<N, T> connection = new ClientConnection<>(callback, processor);
                             try {
@@ -454,7 +452,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
                                         (pe.getErrorCode() == 1003) ||
                                         (pe.getErrorCode() == 1)) {
                                     //Increase the failure count for the callback.
-                                    callbackCountMap.put(callback,callbackCountMap.get(callback)+1);
+                                    callbackCountMap.put(callback,(callbackCountMap.containsKey(callback) ? callbackCountMap.get(callback) : 0)+1);
                                     if (callbackCountMap.get(callback) > MAX_CALLBACK_FAILURES) {
                                         Log.e(LOG_TAG, "Remove callback from deviceCallbackRegistry.");
 

@@ -32,7 +32,7 @@ public class WPReceiverAdaptor {
     private static MediaPlayer player;
     private static Context appContext;
     private static String serviceName;
-    private static ServiceContext executor;
+    private static volatile ServiceContext executor;
 
     private static final ConnectionListener ANDROID_LISTENER = new ConnectionListener() {
         public void onDisconnected() {
@@ -70,10 +70,11 @@ public class WPReceiverAdaptor {
 
         public void execute(Runnable t) throws TTransportException {
             // Tasks submitted before startService or after a stop are rejected with h.
-            if (executor  == null) {
+            ServiceContext current = executor;
+            if (current  == null) {
                 throw new TTransportException("Service not started!");
             }
-            executor.execute(t);
+            current.execute(t);
         }
     };
 
@@ -121,16 +122,19 @@ public class WPReceiverAdaptor {
 
         // The executor is assigned before the asynchronous start, so tasks can arrive while start
         // is still running.
-        executor = NetUtils.createServiceContext(services, THREAD_POOL_SIZE);
+        final ServiceContext context = NetUtils.createServiceContext(services, THREAD_POOL_SIZE);
+        executor = context;
 
         AsyncExecutor.executeUnnamed(new Runnable() {
             @Override
             public void run() {
                 try {
                     Log.d(LOG_TAG, "Starting callback handlers");
-                    executor.start();
+                    context.start();
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "Exception: ", e);
+                    if (executor == context)
+                        executor = null;
                 }
             }
         });
@@ -140,15 +144,16 @@ public class WPReceiverAdaptor {
      * Stops the service.
      */
     private final static void stopService() {
-        // The stop runs later on another thread, so the executor may still be set when this method
-        // returns.
+        // The stop runs later on another thread; the executor is cleared now so that a new
+        // connection starts a new service.
+        final ServiceContext context = executor;
+        executor = null;
         AsyncExecutor.executeUnnamed(new Runnable() {
             @Override
             public void run() {
                 // The service may never have been started.
-                if (executor != null) {
-                    executor.stop();
-                    executor = null;
+                if (context != null) {
+                    context.stop();
                 }
             }
         });

@@ -52,7 +52,7 @@ public class InstallServiceClient implements InstallClient {
 		
 		public InstallExecutor() {			
 			// One thread and an unbounded queue: pending actions wait without limit.
-			super(1,1,0,TimeUnit.MILLISECONDS,new LinkedBlockingQueue<Runnable>());
+			super(0,1,0,TimeUnit.MILLISECONDS,new LinkedBlockingQueue<Runnable>());
 		}
 		
 		@Override
@@ -170,7 +170,7 @@ public class InstallServiceClient implements InstallClient {
 	public InstallResult<Void> installPackage(final String productId) {
 		InstallResult<Void> result = submitAction(new InstallAction<Void>(){
 			@Override
-			public Void execute(InstallService.Iface service) {
+			public Void execute(InstallService.Iface service) throws TException {
 				service.installByProductId(productId);
 				return null;
 			}

@@ -343,15 +343,15 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Portrait leaves fullscreen and locks the drawer closed. Landscape goes fullscreen and
-        // lets the drawer slide open.
+        // Portrait leaves fullscreen and landscape goes fullscreen; both lock the drawer closed.
+        // Live, the one screen with a drawer, unlocks it again in portrait.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
             MainActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             onDrawerSlideOpenAble(false);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            onDrawerSlideOpenAble(true);
+            onDrawerSlideOpenAble(false);
         }
 
         // mLannguage is captured in onResume and is compared here with the current language.
@@ -478,11 +478,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP) {
             AudioRouteManager.getManager().raiseVolume();
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            // Back is handled on every action except ACTION_UP, which includes key repeats. The
-            // event is still passed to super afterwards.
-            if (event.getAction() != KeyEvent.ACTION_UP) {
+            // Back is handled once, on the first key down. Repeats and the key up are consumed
+            // here and are not passed to super.
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 onBackPressed();
             }
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
@@ -585,9 +586,11 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mLannguage = AppUtils.getSysLanguageSend2Web();
         initRXBus();
         operationIntent();
-        // A new snapshot container is made on each resume; addSnapShotLayout attaches it only when
-        // it has no parent.
-        mSnapShotLayout = new FrameLayout(this);
+        // The snapshot container is made on the first resume and kept; addSnapShotLayout attaches
+        // it only when it has no parent.
+        if (mSnapShotLayout == null) {
+            mSnapShotLayout = new FrameLayout(this);
+        }
     }
 
     @Override

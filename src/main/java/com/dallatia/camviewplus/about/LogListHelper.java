@@ -76,7 +76,9 @@ public class LogListHelper {
         FileUtils.deleteAllInDir(AppUtils.SHARE_DIR);
 
         String tempLogPath=AppUtils.SHARE_DIR + logFileName;
-        FileUtils.copyFile(logFile.getAbsolutePath(),tempLogPath);
+        if(!FileUtils.copyFile(logFile.getAbsolutePath(),tempLogPath)){
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);return;
+        }
         Uri fileUri =Uri.fromFile(new File(tempLogPath));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -91,9 +93,11 @@ public class LogListHelper {
      * @param list
      */
     public void setLogItemModelList(List<LogFileItem> list){
-        // Clears the previous list object, so any other holder of it sees it empty. After the next
-        // line, logItems is the caller's list itself, not a copy.
-        logItems.clear();
+        // Clears the previous list object when it is not the new one, so any other holder of it
+        // sees it empty. After the next line, logItems is the caller's list itself, not a copy.
+        if(logItems!=list){
+            logItems.clear();
+        }
 
         logItems=list;
     }

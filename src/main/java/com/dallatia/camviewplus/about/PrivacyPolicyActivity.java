@@ -299,6 +299,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
             }
         } else {
             clearData2exitAPP();
+            return;
         }
         if (list == null || list.size() == 0) {
             clearData2exitAPP();

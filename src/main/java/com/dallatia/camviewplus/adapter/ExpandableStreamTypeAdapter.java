@@ -76,7 +76,7 @@ public class ExpandableStreamTypeAdapter extends BaseMultiItemQuickAdapter<Multi
                         // keep only one head expanded at a time
                         for (int i=0; i<mData.size(); i++){
                             // The head that was just toggled is skipped, so its new state stands.
-                            if (pos != i && mData.get(i) instanceof StreamHeadModel)
+                            if (mData.get(i) != streamHeadModel && mData.get(i) instanceof StreamHeadModel)
                                 if (((StreamHeadModel)mData.get(i)).isExpanded())
                                 collapse(i, false);
                         }
@@ -176,20 +176,20 @@ public class ExpandableStreamTypeAdapter extends BaseMultiItemQuickAdapter<Multi
         if (streamType == RSDefine.StreamType.MainStream) {
             if (mainStreamBitList != null) {
                 for (int i = 0 ; i<mainStreamBitList.size(); i++) {
-                    if (bitrate == mainStreamBitList.get(i)) {
+                    if (bitrate.equals(mainStreamBitList.get(i))) {
                         return i;
                     }
                 }
             }
         } else if (streamType == RSDefine.StreamType.SubStream) {
             for (int i = 0 ; i<subStreamBitList.size(); i++) {
-                if (bitrate == subStreamBitList.get(i)) {
+                if (bitrate.equals(subStreamBitList.get(i))) {
                     return i;
                 }
             }
         } else if (streamType == RSDefine.StreamType.MobileStream) {
             for (int i = 0 ; i<mobileStreamBitList.size(); i++) {
-                if (bitrate == mobileStreamBitList.get(i)) {
+                if (bitrate.equals(mobileStreamBitList.get(i))) {
                     return i;
                 }
             }

@@ -40,7 +40,7 @@ public class LiveGroupChannelRecyclerAdapter extends BaseQuickAdapter<RSGroup, L
     protected void convert(LiveChannelGroupViewHolder helper, RSGroup item) {
         ViewDataBinding binding = helper.getBinding();
         // The first row hides its right-hand view.
-        if (helper.getAdapterPosition() == 0) helper.getView(R.id.right).setVisibility(View.GONE);
+        helper.getView(R.id.right).setVisibility(helper.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
         // Each bind builds a new view model holding this adapter and the group callback.
         LiveChannelGroupItemViewModel model = new LiveChannelGroupItemViewModel(context, this, groupItemInterface);
         model.setGroup(item);

@@ -42,8 +42,6 @@ public class StreamTypeView extends FrameLayout {
         this.viewModel = viewModel;
         streamTypeBinding = (StreamTypeBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stream_type, this, true);
         streamTypeBinding.setViewmodel(viewModel);
-        // Registration lets Event receive StreamViewModelEvent on the main thread.
-        EventBus.getDefault().register(this);
         initView();
 
     }
@@ -129,6 +127,21 @@ public class StreamTypeView extends FrameLayout {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registration lets Event receive StreamViewModelEvent on the main thread.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -85,6 +85,7 @@ public class CalendarLayout extends LinearLayout {
             mYear++;
         }
         mSelectedDay = 0;
+        mMonthData = 0;
         buildDays();
         if (mListener != null) {
             mListener.onMonthChanged(mYear, mMonth);

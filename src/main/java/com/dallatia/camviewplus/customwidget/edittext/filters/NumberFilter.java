@@ -19,8 +19,8 @@ public class NumberFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         // Rebuilds the text as it would look after this edit. An empty source means a deletion, so
-        // the range is removed; otherwise the source is inserted at dstart.
-        newTextBuilder = TextUtils.isEmpty(source) ? new StringBuilder(dest).delete(dstart, dend) : new StringBuilder(dest).insert(dstart, source);
+        // the range is removed; otherwise the source replaces the range from dstart to dend.
+        newTextBuilder = TextUtils.isEmpty(source) ? new StringBuilder(dest).delete(dstart, dend) : new StringBuilder(dest).replace(dstart, dend, source.toString());
         //检测数值的合法性
         boolean matches = false;
         // inputType picks the allowed range. A code not listed leaves matches false, so every edit

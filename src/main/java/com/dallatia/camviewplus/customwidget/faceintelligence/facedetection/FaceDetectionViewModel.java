@@ -56,13 +56,13 @@ public class FaceDetectionViewModel {
         if (mCameraManager == null || !mCameraManager.isOpen() || !mCameraManager.isPreviewing())
             return;
 
+        int facing = mCameraManager.getCameraInfo().facing;
         try {
             // Clears the detection result and the torch flag, because the newly opened camera
             // starts with neither.
             setFaceMatch(false);
             viewStatus.obserLightSelected.set(false);
             hasFace = false;
-            int facing = mCameraManager.getCameraInfo().facing;
             mCameraManager.stopPreview();
             mCameraManager.closeDriver();
             if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
@@ -76,6 +76,13 @@ public class FaceDetectionViewModel {
             mCameraManager.startFaceDetection(faceDetectionListener);
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                mCameraManager.openDriver(mCameraManager.getmHolder(), facing);
+                mCameraManager.startPreview();
+                mCameraManager.startFaceDetection(faceDetectionListener);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
 
     }

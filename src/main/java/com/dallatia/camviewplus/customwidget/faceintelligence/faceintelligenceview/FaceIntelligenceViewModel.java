@@ -142,6 +142,8 @@ public class FaceIntelligenceViewModel implements VideoViewSelectListener {
             faceIntelligenceItemViewMoelList.addAll(oldToolbarItemViewModel.getDataList());
         }
         obserToolbarRecyclerVisibility.set(toolbarItemViewMoelList.size() == 1 ? View.GONE : View.VISIBLE);
+        mToolbarAdapter.notifyDataSetChanged();
+        mItemAdapter.notifyDataSetChanged();
     }
 
     public void attachToLiveVideoView(LiveVideoViewViewModel liveVideoViewViewModel){

@@ -47,7 +47,7 @@ public class FishEyeViewModel {
     public void onFish() {
         viewStatus.isShowFish.set(!viewStatus.isShowFish.get());
         viewStatus.isShowInitFish.set(false);
-        fishSrc.set(viewStatus.isShowFish.get() ? R.drawable.ic_flattened_on : R.drawable.ic_fisheye);
+        fishSrc.set(viewStatus.isShowFish.get() ? R.drawable.ic_fisheye_on : R.drawable.ic_fisheye);
         initSrc.set(R.drawable.ic_initial);
     }
 

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * ImageView that reports press and release to a RepeatListener. Only ACTION_DOWN and ACTION_UP are
- * reported, so a cancelled gesture sends no release.
+ * ImageView that reports press and release to a RepeatListener. ACTION_DOWN is reported as a press;
+ * ACTION_UP and ACTION_CANCEL are reported as a release.
  */
 public class RepeatImageView extends ImageView {
 
@@ -37,7 +37,8 @@ public class RepeatImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             doRepeat(true);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             doRepeat(false);

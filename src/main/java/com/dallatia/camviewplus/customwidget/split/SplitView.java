@@ -206,13 +206,13 @@ public class SplitView extends FrameLayout {
             split9BtnY = ObjectAnimator.ofFloat(split9Btn, "y", 35, bottomY);
 
             split6BtnX = ObjectAnimator.ofFloat(split6Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
-            split6BtnY = ObjectAnimator.ofFloat(split6Btn, "y", 35, bottomY);
+            split6BtnY = ObjectAnimator.ofFloat(split6Btn, "y", 10, bottomY);
 
             split8BtnX = ObjectAnimator.ofFloat(split8Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
             split8BtnY = ObjectAnimator.ofFloat(split8Btn, "y", 10, bottomY);
 
             split16BtnX = ObjectAnimator.ofFloat(split16Btn, "x", (ScreenUtils.getScreenWidth() - splitChooseAngleButtonW) / 2);
-            split16BtnY = ObjectAnimator.ofFloat(split16Btn, "y", 10, bottomY);
+            split16BtnY = ObjectAnimator.ofFloat(split16Btn, "y", 35, bottomY);
 
         } else {
             int screenHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight(mContext);
@@ -230,11 +230,11 @@ public class SplitView extends FrameLayout {
             split16BtnX = ObjectAnimator.ofFloat(split16LandBtn, "x", 20, bottomX);
             split16BtnY = ObjectAnimator.ofFloat(split16LandBtn, "y", screenHeight * 3 / 4, screenHeight / 2);
 
-            split6BtnX = ObjectAnimator.ofFloat(split6LandBtn, "x", 10, bottomX);
-            split6BtnY = ObjectAnimator.ofFloat(split6LandBtn, "y", screenHeight * 3 / 4, screenHeight / 2);
+            split6BtnX = ObjectAnimator.ofFloat(split6LandBtn, "x", 14, bottomX);
+            split6BtnY = ObjectAnimator.ofFloat(split6LandBtn, "y", screenHeight / 4, screenHeight / 2);
 
-            split8BtnX = ObjectAnimator.ofFloat(split8LandBtn, "x", 10, bottomX);
-            split8BtnY = ObjectAnimator.ofFloat(split8LandBtn, "y", screenHeight * 3 / 4, screenHeight / 2);
+            split8BtnX = ObjectAnimator.ofFloat(split8LandBtn, "x", 14, bottomX);
+            split8BtnY = ObjectAnimator.ofFloat(split8LandBtn, "y", screenHeight * 2 / 4, screenHeight / 2);
         }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(split1BtnX, split1BtnY, split4BtnX, split4BtnY, split9BtnX, split9BtnY, split16BtnX, split16BtnY,

@@ -64,7 +64,7 @@ public class TalkViewModel implements TalkCallback{
             // the DOWN.
             if (event.getAction() == MotionEvent.ACTION_DOWN){
                 doTalk();
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopTalk();
 
             }

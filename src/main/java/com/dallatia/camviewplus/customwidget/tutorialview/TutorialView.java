@@ -106,6 +106,7 @@ public class TutorialView extends RelativeLayout implements View.OnClickListener
     @Override
     public void setBackgroundColor(int color) {
         this.backgroundColor = color;
+        tutorialDrawer.setBackgroundColour(color);
         invalidate();
     }
 

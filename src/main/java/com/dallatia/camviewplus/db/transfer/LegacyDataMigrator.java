@@ -180,6 +180,7 @@ public class LegacyDataMigrator {
                 // before the old DAOs read those tables.
                 DBOpenHelper dbOpenHelper = new DBOpenHelper(context);
                 dbOpenHelper.getWritableDatabase();
+                dbOpenHelper.close();
                 FileUtils.delete(newDbPath);
 
                 // Both sessions must exist before any transfer step, because every step reads old

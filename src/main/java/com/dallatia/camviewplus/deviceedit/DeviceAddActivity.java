@@ -169,10 +169,9 @@ public class DeviceAddActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Cut the password to 16 characters when the product limits its length
                 if (ProductFactory.product.isLimitPwdLength()) {
-                    // Typing a 17th character at the end gives selection end 17, so exactly that
-                    // one character is removed.
+                    // Everything past the 16th character is removed, wherever the cursor is.
                     if (!TextUtils.isEmpty(s) && s.length() > 16) {
-                        s.delete(16, devPassword.getSelectionEnd());
+                        s.delete(16, s.length());
                         ToastUtils.showShort(getResources().getString(R.string.SERVERLIST_DEVICE_PWD_LENGTH_LIMIT));
                     }
                 }

@@ -74,9 +74,8 @@ public class DeviceEditViewModel {
 
     public void setAddress(String address) {
         this.address = address.trim();
-        // isSaveEnable reflects only the latest setter call. Changing the address and then setting the
-        // password back to its original clears the flag. A null argument throws at trim.
-        this.isSaveEnable.set(!originalAddress.equals(address));
+        // isSaveEnable reflects every edited field against its original. A null argument throws at trim.
+        updateSaveEnable();
     }
 
     public String getPassword() {
@@ -85,7 +84,7 @@ public class DeviceEditViewModel {
 
     public void setPassword(String password) {
         this.password = password;
-        this.isSaveEnable.set(!originalPassword.equals(password));
+        updateSaveEnable();
     }
 
     public Integer getPort() {
@@ -99,8 +98,8 @@ public class DeviceEditViewModel {
         } else {
             this.port = port;
         }
-        // The comparison uses the argument before clamping.
-        this.isSaveEnable.set(originalPort != port);
+        // The comparison uses the stored value after clamping.
+        updateSaveEnable();
     }
 
     public String getUserName() {
@@ -109,7 +108,12 @@ public class DeviceEditViewModel {
 
     public void setUserName(String userName) {
         this.userName = userName.trim();
-        this.isSaveEnable.set(!originalUserName.equals(userName));
+        updateSaveEnable();
+    }
+
+    private void updateSaveEnable() {
+        this.isSaveEnable.set(!originalAddress.equals(address) || !originalPassword.equals(password)
+                || originalPort != port || !originalUserName.equals(userName));
     }
 
     public void saveDeviceInfo() {
@@ -125,12 +129,14 @@ public class DeviceEditViewModel {
         boolean ret = false;
         if (isExisting) {
             // For an existing device, deviceModel holds device.getModel(), so the fields above
-            // were already written into it. On failure, address and port are put back.
+            // were already written into it. On failure, the original values are put back.
             ret = repository.updateDevice(device);
             if (ret == false) {
                 ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                 device.getModel().setAddress(originalAddress);
                 device.getModel().setPort(originalPort);
+                device.getModel().setPassword(originalPassword);
+                device.getModel().setUserName(originalUserName);
                 return;
             }
         } else {

@@ -26,6 +26,7 @@ public abstract class FaceBaseActivity<B extends ViewDataBinding, VM extends Lif
     protected B mDataBinding;
     protected VM mViewModel;
     private ProgressDialog progressDialog;
+    private final Runnable dismissTask = this::dismissProgressDialog;
 
     public abstract int getLayoutResId();
 
@@ -83,7 +84,8 @@ public abstract class FaceBaseActivity<B extends ViewDataBinding, VM extends Lif
             if (!isFinishing() && !progressDialog.isShowing()) {
                 progressDialog.show();
                 // The dialog goes by itself once the screen's delay passes.
-                getWindow().getDecorView().postDelayed(this::dismissProgressDialog, setDialogShowDelay());
+                getWindow().getDecorView().removeCallbacks(dismissTask);
+                getWindow().getDecorView().postDelayed(dismissTask, setDialogShowDelay());
             }
         });
     }

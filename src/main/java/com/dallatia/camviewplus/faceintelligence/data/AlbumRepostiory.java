@@ -34,7 +34,7 @@ public enum AlbumRepostiory {
      * Reads the album on an io thread and hands an InitDataFinished intent to receiver on the main
      * thread once getList holds it.
      */
-    public void loadAllAlbumImage(final Context context, Consumer<Intent> receiver) {
+    public void loadAllAlbumImage(final Context context, final Consumer<Intent> receiver) {
         Observable.create(new ObservableOnSubscribe<Intent>() {
             @Override
             public void subscribe(ObservableEmitter<Intent> emitter) {
@@ -46,7 +46,9 @@ public enum AlbumRepostiory {
                         AlbumFile albumFile = new AlbumFile();
                         albumFile.setPath(cursor.getString(0));
                         AlbumFileItemViewModel item = new AlbumFileItemViewModel(albumFile, View.VISIBLE);
-                        item.obserChecked.set(checkedPaths.contains(albumFile.getPath()));
+                        synchronized (checkedPaths) {
+                            item.obserChecked.set(checkedPaths.contains(albumFile.getPath()));
+                        }
                         files.add(item);
                     }
                 }
@@ -56,7 +58,12 @@ public enum AlbumRepostiory {
                 }
                 emitter.onNext(new Intent(RSDefine.ActionEventType.InitDataFinished.getValue()));
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(receiver);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(receiver, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                receiver.accept(new Intent(RSDefine.ActionEventType.InitDataFinished.getValue()));
+            }
+        });
     }
 
     public List<AlbumFileItemViewModel> getList() {
@@ -70,14 +77,19 @@ public enum AlbumRepostiory {
      */
     public void checkAlbumFile(AlbumFileItemViewModel item) {
         String path = item.obserThumbPath.get();
-        boolean checked = !checkedPaths.remove(path);
-        if (checked) {
-            checkedPaths.add(path);
+        boolean checked;
+        synchronized (checkedPaths) {
+            checked = !checkedPaths.remove(path);
+            if (checked) {
+                checkedPaths.add(path);
+            }
         }
         item.obserChecked.set(checked);
     }
 
     public ArrayList<String> getCheckAlbumFileSet() {
-        return new ArrayList<>(checkedPaths);
+        synchronized (checkedPaths) {
+            return new ArrayList<>(checkedPaths);
+        }
     }
 }

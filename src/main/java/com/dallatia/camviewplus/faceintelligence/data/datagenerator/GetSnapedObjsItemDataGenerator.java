@@ -82,9 +82,10 @@ public class GetSnapedObjsItemDataGenerator {
         }
         RSDevice rsDevice = FaceIntelligenceUtil.INSTANCE.getDevice();
         String channelName = "";
-        // channelName is declared outside the loop. When an item's channel is not found, or there
-        // is no device, the row keeps the last matched name. Before any match it is "".
+        // channelName is declared outside the loop and reset for each item. When an item's channel
+        // is not found, or there is no device, the row shows "".
         for (int i = 0; i < dataManager.getCount(); i++) {
+            channelName = "";
             if (rsDevice != null) {
                 RSChannel rsChannel = rsDevice.getChannelByNo(dataManager.getChn(i));
                 if (rsChannel != null)

@@ -73,7 +73,7 @@ public class FaceGroupModifyActivity extends FaceBaseActivity<ActivityFacegroupm
     public void onFragmentDetach(Fragment fragment) {
         if (fragment instanceof ListFragment) {
             String tag = fragment.getTag();
-            if ("selection policy" == tag) {
+            if ("selection policy".equals(tag)) {
                 showGroupModifyView();
             }
         }

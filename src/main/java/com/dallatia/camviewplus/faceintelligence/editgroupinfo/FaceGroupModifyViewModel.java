@@ -232,6 +232,8 @@ public class FaceGroupModifyViewModel extends BaseViewModel {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            dismissProgressDialog();
+            showToast(R.string.FACE_GROUP_EDIT_MODIFYERROR);
         }
     }
 

@@ -193,8 +193,8 @@ public class FaceGroupsViewModel extends BaseViewModel {
 
     /**
      * Replaces the whole list with the device's groups. A null reply, data or group list leaves
-     * the current rows untouched. The list changes on the calling thread; only the adapter refresh
-     * moves to the main thread.
+     * the current rows untouched. The rows are built on the calling thread; the list change and the
+     * adapter refresh move to the main thread.
      */
     private void processGetGroupConfigCallback(AIGetGroupConfigCallback callback) {
         if (null == callback) {
@@ -211,12 +211,15 @@ public class FaceGroupsViewModel extends BaseViewModel {
         }
 
         // Uses clear plus addAll rather than a new list, because mAdapter shares this instance.
-        dataList.clear();
-        dataList.addAll(getDatas(list));
+        List<SelectionItemViewModel<GroupBean>> rows = getDatas(list);
 
         Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> mAdapter.notifyDataSetChanged());
+                .subscribe(integer -> {
+                    dataList.clear();
+                    dataList.addAll(rows);
+                    mAdapter.notifyDataSetChanged();
+                });
     }
 
     /**
@@ -247,6 +250,9 @@ public class FaceGroupsViewModel extends BaseViewModel {
         }
 
         List<GroupBean> data = callback.getData().getGroup();
+        if (null == data) {
+            return;
+        }
 
         for (GroupBean bean : data) {
             if (null == bean) {
@@ -453,7 +459,7 @@ public class FaceGroupsViewModel extends BaseViewModel {
                                 newGroupName = builder.getEditText().getText().toString();
                                 if (TextUtils.isEmpty(newGroupName)) {
                                     showToast(R.string.FACE_GROUP_ADD_ALERT_TITLE);
-                                } else  if (dataList.size() > GROUP_MAX_COUNT) {
+                                } else  if (dataList.size() >= GROUP_MAX_COUNT) {
                                     showOverMaxCountMessageDialog();
                                 } else {
                                 addGroup(newGroupName);

@@ -383,7 +383,7 @@ public class FaceListViewModel extends BaseViewModel {
      * Merges a full face list into the pending queue. Only faces not already in allFaceInfoList
      * are queued, using FaceInfoBean equality; for example 5 known faces and a reply of 7 that
      * includes them queue 2. A null face list clears both lists instead. The caller has already
-     * checked data.getData(). Either way, the first detail batch is requested next.
+     * checked data.getData(). Either way, the first detail batch is requested next, if any is queued.
      */
     final void processGetAddedFacesCallback(AIGetAddedFacesCallback data) {
         if (data == null || data.getData().getFaceInfo() == null) {
@@ -398,6 +398,7 @@ public class FaceListViewModel extends BaseViewModel {
             allFaceInfoList.clear();
             allFaceInfoList.addAll(data.getData().getFaceInfo());
         }
+        if (lastFaceInfoList.isEmpty()) return;
         showProgressDialog();
         getAddedFacesById();
     }

@@ -336,10 +336,10 @@ public abstract class AbsFaceGroupInfoStrategy<PolicyConfig> {
             RSChannel rsChannel = this.getChannels().get(channel);
             ChannelModel channelModel = rsChannel.getModel();
             StringBuilder sb = new StringBuilder();
-            // Channel numbers below 10 use the "IP CH0" prefix plus the 1-based number, so channel
+            // 1-based numbers below 10 use the "IP CH0" prefix plus the 1-based number, so channel
             // number 3 gives "IP CH04 ->1". Any exception, such as a missing device or channel,
             // gives "".
-            if (channelModel.getChannelNO() < 10) {
+            if (channelModel.getChannelNO() + 1 < 10) {
                 sb.append("IP ").append("CH0").append(channelModel.getChannelNO() + 1);
             } else {
                 sb.append(channelModel.getChannelName()).append("CH").append(channelModel.getChannelNO() + 1);

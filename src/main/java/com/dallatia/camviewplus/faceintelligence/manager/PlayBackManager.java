@@ -109,7 +109,7 @@ public class PlayBackManager {
             if (lastVideoHourOfDayInfo != null) {
                 long lastEnd = lastVideoHourOfDayInfo.getEndTimeInMillisecond();
                 if (!TextUtils.isEmpty(time)) {
-                    long currentTimeMillis = TimeUtils.string2Millis(time, simpleDateFormat);
+                    long currentTimeMillis = TimeUtils.string2Millis(time, new SimpleDateFormat(simpleDateFormat.toPattern()));
                     // For example, if the last segment ends at 10:30:00 and the device reports
                     // 10:30:01, playback is treated as ended and the current time is clamped to
                     // 10:30:00.
@@ -225,7 +225,7 @@ public class PlayBackManager {
             @Override
             public void daySearchOver(List<VideoHourOfDayInfo> videoHourOfDayInfoList) {
                 RSDefine.RSErrorCode errorCode = RSDefine.RSErrorCode.rs_fail;
-                if (videoHourOfDayInfoList != null && videoHourOfDayInfoList.size() > 0) {
+                if (videoHourOfDayInfoList != null && videoHourOfDayInfoList.size() > 0 && rsPlayback != null) {
                     try {
                         errorCode = rsPlayback.changeStreamType(getStreamType());
                     } catch (JSONException e) {
@@ -739,7 +739,9 @@ public class PlayBackManager {
                 return;
             }
             getVideoHourOfDayInfoList().clear();
-            getVideoHourOfDayInfoList().addAll(videoHourOfDayInfoList);
+            if (videoHourOfDayInfoList != null) {
+                getVideoHourOfDayInfoList().addAll(videoHourOfDayInfoList);
+            }
         }
     }
 

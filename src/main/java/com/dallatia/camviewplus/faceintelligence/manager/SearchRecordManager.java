@@ -71,7 +71,7 @@ public class SearchRecordManager {
             JSONObject temp = new JSONObject(day);
             long index = Long.parseLong(temp.getString("index"));
             int type = Integer.parseInt(temp.getString("type"));
-            int size = Integer.parseInt(temp.getString("size"));
+            int size = temp.optInt("size");
             String timeString = temp.getString("time");
             String[] timeStrings = timeString.split(" - ");
             long beginTime = TimeUtils.string2Millis(timeStrings[0]);

@@ -112,9 +112,8 @@ public class EditTextType2ItemViewModel extends MultiItemData {
             tvLeftTextContent = new ObservableField<>("");
             etCenterTextContent = new ObservableField<>("");
 
-            // The default is the multi-line flag alone, with no class bits set, unlike
-            // TYPE_CLASS_TEXT in EditTextType1.
-            etCenterInputType = new ObservableField<>(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            // The default is TYPE_CLASS_TEXT, as in EditTextType1, with the multi-line flag.
+            etCenterInputType = new ObservableField<>(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             etCenterInputFilters = new ObservableField<>(new InputFilter[0]);
         }
     }

@@ -289,6 +289,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
 
     private void initPictureData(List<FaceInfoBean> list, final boolean hasFeature) {
         List<FaceInfoBean> listTemp = new ArrayList<>();
+        List<FaceThumbnailsItemViewModel<FaceInfoBean>> pictureModels = new ArrayList<>();
         if (null != list) {
             for (FaceInfoBean item : list) {
                 if (null == item) {
@@ -317,7 +318,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 // A null or undecodable image1 leaves the thumbnail without a bitmap.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
                 model.obserBitmap.set(bitmap);
-                pictureDataList.add(model);
+                pictureModels.add(model);
             }
         }
 
@@ -328,6 +329,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
         // Posted to the main thread because this also runs from the device compare callback; the
         // bindings and adapter must be updated there.
         Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
+            pictureDataList.addAll(pictureModels);
             // Exactly one picture fills the large image view; zero or several show the thumbnail
             // list instead. pictureDataList is never cleared here, so the count includes pictures
             // added by earlier calls.

@@ -240,7 +240,7 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
 
                         int position = (int) actionEvent.getObject();
                         int nChn = snapedFacesResultManager.getChn(position);
-                        RSChannel curChn = intelligenceUtil.getDevice().getChannelByNo(nChn);
+                        RSChannel curChn = intelligenceUtil.getDevice() == null ? intelligenceUtil.getRsChannel() : intelligenceUtil.getDevice().getChannelByNo(nChn);
                         // When the tapped item belongs to another channel, a new playback is
                         // started. When it is on the channel already playing, the viewer only
                         // seeks, so the stream is not reopened.
@@ -478,7 +478,8 @@ public class FaceThumbnailsPlayViewModel implements FaceVideoViewerEventCallBack
         RSDefine.RSErrorCode ret = snapedFacesResultManager.getSnapedFacesByUUid(mAIHelper, uuidList, dataCallback);
 
         if (RSDefine.RSErrorCode.rs_success.getValue() != ret.getValue()) {
-            rxHandler.subscribeAction(RSDefine.ActionEventType.DisMissProgressBar.getValue());
+            if (rxHandler != null)
+                rxHandler.subscribeAction(RSDefine.ActionEventType.DisMissProgressBar.getValue());
             ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }

@@ -129,7 +129,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
     imageView.setImageBitmap(bitmap);
   }
 
-  private void startSbTimer() {
+  private synchronized void startSbTimer() {
     // A cancelled Timer cannot be rescheduled. stopSbTimer nulls both fields, so a fresh timer and
     // task are always created here.
     stopSbTimer();
@@ -148,7 +148,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
     mSbTimer.schedule(mSbTimerTask, 100, 200);
   }
 
-  private void stopSbTimer() {
+  private synchronized void stopSbTimer() {
     if (mSbTimer != null) {
       mSbTimer.cancel();
       mSbTimer = null;
@@ -469,7 +469,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
 
   public void stopPlay() {
     stopSbTimer();
-    if (!isPort.get()) stopLayoutTimer();
+    stopLayoutTimer();
     videoViewModel.closeSound();
     videoViewModel.stopPlay();
   }

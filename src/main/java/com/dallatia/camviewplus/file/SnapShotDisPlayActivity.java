@@ -169,10 +169,13 @@ public class SnapShotDisPlayActivity extends BaseActivity {
   protected void onRestart() {
     super.onRestart();
 
-    // Shifts the page by the change in file count since the last load. For 10 files then and 12
-    // now, position grows by 2, and initData then stores 12.
-    int deleteCount = FileItemLoader.loadFiles().size() - positionTag;
-    position += deleteCount;
+    // Shifts the page on screen by the change in file count since the last loader-based load. For
+    // 10 files then and 12 now, position grows by 2, and initData then stores 12.
+    position = mViewPager.getCurrentItem();
+    if (getIntent().getStringArrayListExtra("mPathList") == null) {
+      int deleteCount = FileItemLoader.loadFiles().size() - positionTag;
+      position += deleteCount;
+    }
     initData();
     initViewPager();
   }

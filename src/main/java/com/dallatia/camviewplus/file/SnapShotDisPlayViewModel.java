@@ -71,7 +71,10 @@ public class SnapShotDisPlayViewModel implements ViewPager.OnPageChangeListener 
         String shareFilePath = AppUtils.SHARE_DIR + item.getDeviceName() + "_" +
                 item.getChannelName() + "_" + item.stamp.get() + "." + item.fileType.get();
 
-        FileUtils.copyFile(item.filePath.get(), shareFilePath);
+        if (!FileUtils.copyFile(item.filePath.get(), shareFilePath)) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
+            return;
+        }
 
         Intent intent = new Intent();
         intent.setType(item.isVideoFile() ? "video/*" : "image/*");

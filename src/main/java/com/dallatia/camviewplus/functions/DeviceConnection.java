@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Wraps one native device handle. device_id is -1 until a device is created, and returns to -1
- * only after a successful logout.
+ * after a successful logout or a failed login.
  */
 public class DeviceConnection {
     private long device_id = -1;
@@ -127,6 +127,10 @@ public class DeviceConnection {
             LogUtils.e("rs_create_device", "error");
         }
         int ret = JniHandler.rs_device_login(device_id, cmd, deviceInfo);
+        if (RSDefine.RSErrorCode.valueOf(ret) != RSDefine.RSErrorCode.rs_success && device_id != -1) {
+            JniHandler.rs_destroy_device(device_id);
+            device_id = -1;
+        }
 
         return RSDefine.RSErrorCode.valueOf(ret);
     }

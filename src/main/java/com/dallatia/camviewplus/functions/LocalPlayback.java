@@ -54,6 +54,7 @@ public class LocalPlayback {
             LogUtils.e("RSLocalPlayback", "rs_stop_playback ret" + ret);
             // Reset whatever the native stop returned, so a second call makes no native call.
             session_id = -1;
+            return RSErrorCode.valueOf(ret);
         }
         return RSErrorCode.rs_fail;
     }

@@ -183,7 +183,7 @@ public class RemotePlayback implements PlaybackControl, JniCallback {
             // Reset at once, so other methods stop using the session while the native stop may
             // still be running.
             session_id = -1;
-
+            return RSErrorCode.rs_success;
         }
         return RSErrorCode.rs_fail;
     }

@@ -106,13 +106,14 @@ public class SyncPlayback {
         }
         LogUtils.e("RSSyncPlayback", "====startSyncPlay: " + jsonObjectParam.toString());
 
-        // The result is stored as returned. The other methods count only values above 0 as
-        // running.
+        // The result is stored, and a failed result is reset to -1. The other methods count only
+        // values above 0 as running.
         sessionId = JniHandler.rs_start_sync_playback(jsonObjectParam.toString());
         LogUtils.e("RSSyncPlayback", "====startSyncPlay ret: " + sessionId);
 
 
         if (sessionId <= 0) {
+            sessionId = -1;
             return RSErrorCode.rs_fail;
         } else {
             return RSErrorCode.rs_success;
@@ -280,6 +281,7 @@ public class SyncPlayback {
                         listeners.remove(i);
                     }
                     sessionIds.remove(i);
+                    i--;
                 }
             }
 

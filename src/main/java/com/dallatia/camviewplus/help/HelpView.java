@@ -37,7 +37,7 @@ public class HelpView extends AppCompatImageView {
         int wSpectMode = MeasureSpec.getSize(widthMeasureSpec);
         initScaleData(wSpectMode);
         int height = measureHeight(wSpectMode);
-        setMeasuredDimension(widthMeasureSpec, height);
+        setMeasuredDimension(wSpectMode, height);
     }
 
     private int measureHeight(int wSpectMode) {

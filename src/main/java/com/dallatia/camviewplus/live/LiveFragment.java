@@ -280,7 +280,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
       // 1: a new firmware version was found
       if (status == 1) {
         // Posted so the dialog is shown on the UI thread.
-        mBindingView.frameLive.post(new Runnable() {
+        mHandler.post(new Runnable() {
           @Override
           public void run() {
             showFTPDialog();
@@ -652,10 +652,10 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
   private void getChannels(String channelNos) {
     String split = ";";
     String splitChannel = ":";
+    restoreChannelMap.clear();
     if ("".equals(channelNos) || channelNos == null) {
       return;
     }
-    restoreChannelMap.clear();
     String[] value = channelNos.split(split);
     if (value.length > 0) {
       for (String str : value) {
@@ -1870,6 +1870,8 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
     }
   }
 
+  private RemoteMediaClient.Listener mRemoteMediaListener;
+
   @Override
   public void onCastChannel(RSChannel rsChannel, int castType) {
     // 0: cast through the Cast session, 1: fling to a discovered device
@@ -1881,7 +1883,10 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
       if (remoteMediaClient == null) {
         return;
       }
-      remoteMediaClient.addListener(new RemoteMediaClient.Listener() {
+      if (mRemoteMediaListener != null) {
+        remoteMediaClient.removeListener(mRemoteMediaListener);
+      }
+      mRemoteMediaListener = new RemoteMediaClient.Listener() {
         @Override
         public void onAdBreakStatusUpdated() {
           LogUtils.e(TAG, "onAdBreakStatusUpdated: ");
@@ -1911,7 +1916,8 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
         public void onStatusUpdated() {
           LogUtils.e(TAG, "onStatusUpdated: ");
         }
-      });
+      };
+      remoteMediaClient.addListener(mRemoteMediaListener);
 
       // An empty URL only comes from a failed parameter query, and then nothing is cast.
       final String url = getCastUrl(rsChannel);
@@ -1953,6 +1959,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
       String params = RSRemoteSetting.getParameter(rsChannel.getmDevice(), 511, 0x3E8, null);
       if (params.equals("") || params.equals("err")) {
         LogUtils.e(TAG, "MsgParamNetworkBase Error");
+        lastDevicePkey = -1;
         return url;
       }
       try {
@@ -1961,6 +1968,8 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
         castPort = jsonObject.getInt("WebPort");
       } catch (JSONException e) {
         e.printStackTrace();
+        lastDevicePkey = -1;
+        return url;
       }
     }
 
@@ -2398,7 +2407,7 @@ public class LiveFragment extends BaseFragment implements CastStateListener, Cas
           Rect rtoolbar = new Rect();
           mLandBindView.bottomToolbar.llLiveTool.getHitRect(rtoolbar);
           mLandBindView.rlDevChannelLayout.rlDev.getHitRect(rect);
-          int y = (int) (ScreenUtils.getScreenHeight() - mRawY);
+          int y = (int) mRawY;
           int x = (int) mRawX;
           if (rect.contains(x, y)) {
             return;

@@ -53,15 +53,15 @@ public class EditGroupFragment extends BaseFragment {
     ImageView titleMenuImg;
 
     /**
-     * rsGroup must be set here, even when the caller passes an empty title, because its name is
-     * read. For the default group the title image is left as laid out and renaming is turned off
-     * in the view model, so initData must already have run.
+     * When rsGroup is set its name is read here, even if the caller passes an empty title; when it
+     * is null the title image is left alone. For the default group the title image is left as laid
+     * out and renaming is turned off in the view model, so initData must already have run.
      */
     private void changeToolbar(String title, int menuImgId) {
         titleBarTv.setText(title);
-        if (!getString(R.string.LIVE_FAVORITE_DEFAULT_GROUP).equals(rsGroup.getModel().getGroupName()))
+        if (rsGroup != null && !getString(R.string.LIVE_FAVORITE_DEFAULT_GROUP).equals(rsGroup.getModel().getGroupName()))
             titleImg.setVisibility(View.VISIBLE);
-        else {
+        else if (rsGroup != null) {
             mEditGroupViewModel.setChangeNameable(false);
         }
 

@@ -71,7 +71,7 @@ public class PairViewModel implements TimerUtils.CountDownListener, RemoteTestCa
         if (errorCode == 0) {
             ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
             sendEvent(PairEvent.TYPE_COMPLETE, null);
-        } else if (errorCode == 2 || errorCode == -2) {
+        } else if (errorCode != -1) {
             ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_FAILED);
             sendEvent(PairEvent.TYPE_HIDE_DIALOG, null);
         } else if (errorCode == -1) {
@@ -95,7 +95,7 @@ public class PairViewModel implements TimerUtils.CountDownListener, RemoteTestCa
 
     @Override
     public void onComplete() {
-        stopPair(-2);
+        stopPair(-1);
     }
 
     public void onPairClick() {

@@ -40,6 +40,7 @@ public class FingerPasswdActivity extends BaseActivity {
         }else{
             dialog=null;
             intent2PassWordChange();
+            return;
         }
         cancellationSignal = new CancellationSignal();
         manager.authenticate(null, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
@@ -100,6 +101,10 @@ public class FingerPasswdActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         dismissDialog();
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ public class InputPassWordActivity extends BaseActivity {
     private TextView passwordText;
     private RelativeLayout newpasswordLayout, comfirmLayout;
     private String password, comfirmpassword;
+    private boolean isWatcherAdded = false;
 
     @Nullable
     @BindView(R.id.tv_title)
@@ -68,9 +69,11 @@ public class InputPassWordActivity extends BaseActivity {
         newpasswordLayout=(RelativeLayout)findViewById(R.id.newpasswordlayout);
         comfirmLayout=(RelativeLayout)findViewById(R.id.comfirmlayout);
         //延迟弹开软键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
 
                 InputMethodManager inputManager = (InputMethodManager)
                         mPasswdEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -78,6 +81,11 @@ public class InputPassWordActivity extends BaseActivity {
                 inputManager.showSoftInput(mPasswdEditText,0);
             }
         }, 500);
+
+        if (isWatcherAdded) {
+            return;
+        }
+        isWatcherAdded = true;
 
         mPasswdEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -32,7 +32,8 @@ public class LocalConfigActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Pages hold their list by reference only, so they are rebuilt here instead of restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_local_config);
         mTitleMenuImg = (ImageView) findViewById(R.id.iv_title_menu);
         mTitleBarTv = (TextView) findViewById(R.id.tv_title);

@@ -23,6 +23,11 @@ public class PageBean {
         return super.equals(obj) || ((obj instanceof PageBean) && ((PageBean) obj).page == page);
     }
 
+    @Override
+    public int hashCode() {
+        return page;
+    }
+
     public int getPage() {
         return page;
     }

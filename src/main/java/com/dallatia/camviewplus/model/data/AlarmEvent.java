@@ -17,6 +17,7 @@ public class AlarmEvent {
     }
 
     public AlarmEvent(RSDefine.DataChangeEventType eventType) {
+        this.eventType = eventType;
     }
 
     /**

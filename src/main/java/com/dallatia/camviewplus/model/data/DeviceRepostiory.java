@@ -61,6 +61,21 @@ public enum  DeviceRepostiory implements DataSource<RSDevice> {
         return deviceModels.size() > 0;
     }
 
+    /**
+     * Returns true when checkExist finds a stored row other than the model's own row.
+     */
+    private boolean checkExistOther(DeviceModel model) {
+        if (!checkExist(model)) {
+            return false;
+        }
+        for (DeviceModel stored : deviceModels) {
+            if (!stored.getPrimaryKey().equals(model.getPrimaryKey())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void loadAllDevices() {
         List<DeviceModel> deviceModels = GreenDaoHelper.getDaoSession().getDeviceModelDao().loadAll();
         List<RSDevice> list = new ArrayList<>();
@@ -276,10 +291,10 @@ public enum  DeviceRepostiory implements DataSource<RSDevice> {
      * @param device
      */
     public boolean updateDevice(RSDevice device) {
-        // Refused when checkExist finds a row with the same four fields. Otherwise the row is
+        // Refused when another row has the same four fields. Otherwise the row is
         // saved, then the device logs out and back in.
         if (device != null) {
-            if (!checkExist(device.getModel())) {
+            if (!checkExistOther(device.getModel())) {
                 GreenDaoHelper.getDaoSession().update(device.getModel());
                 device.logout();
                 device.login();

@@ -98,6 +98,11 @@ public class FileItemData extends BaseObservable {
         return super.equals(obj) || (obj instanceof FileItemData && fileName.get().equals(((FileItemData) obj).fileName.get()));
     }
 
+    @Override
+    public int hashCode() {
+        return fileName.get().hashCode();
+    }
+
     /**
      * The live channel's name takes precedence over the name parsed from the file.
      */

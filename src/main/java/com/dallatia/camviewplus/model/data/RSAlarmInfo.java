@@ -50,6 +50,10 @@ public class RSAlarmInfo implements Serializable {
 
         if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == alarmInfoModel.getAlarmType()){
                obserContentInfo2Visiblity.set(View.VISIBLE);
+            if (alarmInfoModel.getFaceAlarmInfo() == null){
+                Log.e("RSAlarmInfo", "getFaceAlarmInfo null");
+                return;
+            }
 
             // For a face alarm, shows "group - name" when a face name exists, and the group name
             // alone otherwise.

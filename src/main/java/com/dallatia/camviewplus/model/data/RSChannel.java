@@ -104,7 +104,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
      * clear.
      */
     public boolean isPirSubscribe() {
-        if (this.mDevice == null || this.model == null) {
+        if (this.mDevice == null || this.model == null || this.mChannelInfo == null) {
             return false;
         }
 
@@ -311,7 +311,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
         RSDefine.RSDeviceType deviceType = mDevice.getmDeviceType();
         JSONObject loginRsp = mDevice.getmLoginRsp();
         boolean isOnline = this.isOnline.get();
-        if (!isOnline && loginRsp == null) {
+        if (!isOnline || loginRsp == null) {
             return false;
         }
 
@@ -324,7 +324,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
         }
 
         if (deviceType == RSDefine.RSDeviceType.IPC) {
-            int controlBitArray = loginRsp.optJSONArray("ControlBitArray").optInt(3);
+            int controlBitArray = loginRsp.optJSONArray("ControlBitArray") != null ? loginRsp.optJSONArray("ControlBitArray").optInt(3) : 0;
 
             // When bit 6 of ControlBitArray element 3 is clear, an IPC's talk support follows its
             // floodlight support instead of TalkMode.
@@ -457,6 +457,9 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             return false;
         }
 
+        if (mDevice.getmLoginRsp() == null) {
+            return false;
+        }
         long UserSetBit = mDevice.getmLoginRsp().optLong("UserSetRight");
         return (UserSetBit & 0x01) == 0x01;
     }

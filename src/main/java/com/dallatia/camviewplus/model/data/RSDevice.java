@@ -219,7 +219,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean checkIsSupportCouldActive() {
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             // This reads bit 1 of element 1 of ControlBitArray. A missing element reads as 0,
             // which means unsupported.
             int bit1 = mLoginRsp.optJSONArray("ControlBitArray").optInt(1);
@@ -234,7 +234,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
         }
 
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(0);
             return ((bit >> 7) & 1) != 0;
         }
@@ -247,7 +247,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
         }
 
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(1);
             return ((bit >> 0) & 1) != 0;
         }
@@ -255,7 +255,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean checkIsSupportPushJsonParameter() {
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(0);
             return ((bit >> 13) & 1) != 0;
         }
@@ -263,7 +263,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean checkIsSupportAlarmSchedule() {
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(0);
             return ((bit >> 15) & 1) != 0;
         }
@@ -276,7 +276,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
         }
 
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(1);
             return ((bit >> 28) & 1) != 0;
         }
@@ -301,7 +301,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
 
             int talkMode = mLoginRsp.optInt("TalkMode");
 
-            int bit = controlBitArray.optInt(3);
+            int bit = controlBitArray != null ? controlBitArray.optInt(3) : 0;
             boolean supportFlag = ((bit >> 6) & 1) == 1;
 
 
@@ -350,6 +350,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return mConnection.startLogin(this);
         } catch (JSONException e) {
             e.printStackTrace();
+            mConnection = null;
         }
 
         // Reached only when startLogin throws JSONException.
@@ -463,9 +464,11 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
                 model.setDevName(deviceName);
                 deviceNameObservable.set(deviceName);
 
-                // The new name is persisted and copied into stored alarm records, keyed by push
-                // ID.
-                GreenDaoHelper.getDeviceModelDao().update(this.model);
+                // The new name is persisted when the device has a database row, and copied into
+                // stored alarm records, keyed by push ID.
+                if (this.model.getPrimaryKey() != null) {
+                    GreenDaoHelper.getDeviceModelDao().update(this.model);
+                }
 
                 // 刷新本地报警信息中的设备名称
                 AlarmInfoRepostiory.INSTANCE.updateDeviceNameOfAlarmInfo(model.getDevName(), model.getPushID());
@@ -845,7 +848,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
         }
 
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(1);
             return ((bit >> 25) & 1) != 0;
         }
@@ -857,7 +860,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
         }
 
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(1);
             return ((bit >> 24) & 1) != 0;
         }
@@ -878,7 +881,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
         // response is still held.
         if (!isConnected.get()) return false;
 
-        if (mLoginRsp != null) {
+        if (mLoginRsp != null && mLoginRsp.optJSONArray("ControlBitArray") != null) {
             int bit = mLoginRsp.optJSONArray("ControlBitArray").optInt(1);
             return ((bit >> 11) & 1) != 0;
         }

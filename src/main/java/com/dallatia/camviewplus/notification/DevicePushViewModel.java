@@ -61,6 +61,8 @@ public class DevicePushViewModel {
     };
 
     private void updateObserFiled() {
+        // A programmatic update must not be taken for a user change on the switch
+        switchTouched = false;
         if (device != null) {
             DeviceModel deviceModel = device.getModel();
             // For DallaTia push, the state comes from the stored pushOn flag. Other push types

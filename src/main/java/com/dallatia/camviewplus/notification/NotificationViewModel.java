@@ -80,6 +80,9 @@ public class NotificationViewModel {
     private void initRXBus() {
         // Registered in onResume and disposed in onStop, so bus events only reach the UI while
         // visible. Delivery happens on the main thread.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = RxBus.getInstance().register(ActionEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -73,9 +73,9 @@ public class PushSubscriptionViewModel extends BaseViewModel {
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 List<Level0JsonPushItemViewModel> dataList = null;
 
-                // For this push type dataList stays null and no manager is created, so the list
-                // ends up empty.
-                if(mRSDevice.getModel().getPushType()==RSDefine.RSPushType.DallaTiaPush.getValue()){
+                // For this push type, or when the device is unknown, dataList stays null and no
+                // manager is created, so the list ends up empty.
+                if(mRSDevice == null || mRSDevice.getModel().getPushType()==RSDefine.RSPushType.DallaTiaPush.getValue()){
                     // no subscription items for this push type
                 }else if(mRSDevice.checkIsSupportPushJsonParameter()){
                     subscriptionManager = new SubscriptionWithJsonPushManager(mContext, mRSDevice);
@@ -85,20 +85,20 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                     dataList = PushItemParser.parseResult(mContext, mRSDevice, subscriptionManager);
                 }
 
-                // Clearing first makes the list show only the result of this load, even when
-                // dataList is null.
-                levelDataList.clear();
-
-                if(dataList!=null){
-                    levelDataList.addAll(dataList);
+                // An empty list is emitted when dataList is null, so the list shows only the
+                // result of this load.
+                if(dataList==null){
+                    dataList = new ArrayList<>();
                 }
 
-                // The emitted value is ignored downstream and only triggers the adapter refresh.
-                emitter.onNext(levelDataList);
+                // The emitted list replaces the adapter contents on the main thread.
+                emitter.onNext(dataList);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                    levelDataList.clear();
+                    levelDataList.addAll((List<Level0JsonPushItemViewModel>) o);
                     mExpandAdapter.notifyDataSetChanged();
                 });
     }

@@ -152,7 +152,7 @@ public class AlarmNotifier {
                 keyBean.getIoName(),
                 keyBean.getChannelName(),
                 keyBean.getAlarmTime(),
-                TimeUtils.string2Millis(keyBean.getAlarmTime(), dateTimeFormat),
+                parseAlarmTime(keyBean.getAlarmTime(), dateTimeFormat),
                 keyBean.getHDDModel(),
                 keyBean.getHDDState(),
                 keyBean.getHDDSN(), null, false);
@@ -188,7 +188,7 @@ public class AlarmNotifier {
                 keyBean.getIoName(),
                 keyBean.getChannelName(),
                 keyBean.getAlarmTime(),
-                TimeUtils.string2Millis(keyBean.getAlarmTime(), dateTimeFormat),
+                parseAlarmTime(keyBean.getAlarmTime(), dateTimeFormat),
                 "",
                 "",
                 "", faceAlarmInfo, false);
@@ -225,7 +225,7 @@ public class AlarmNotifier {
                 "",
                 keyBean.getChannelName(),
                 keyBean.getAlarmTime(),
-                TimeUtils.string2Millis(keyBean.getAlarmTime(), dateTimeFormat),
+                parseAlarmTime(keyBean.getAlarmTime(), dateTimeFormat),
                 "",
                 "",
                 "", faceAlarmInfo, false);
@@ -249,7 +249,7 @@ public class AlarmNotifier {
                 "",
                 "",
                 gcmAlarmBean.getAlarmTime(),
-                TimeUtils.string2Millis(gcmAlarmBean.getAlarmTime(), displayDateFormat),
+                parseAlarmTime(gcmAlarmBean.getAlarmTime(), displayDateFormat),
                 gcmAlarmBean.getHDDModel(),
                 gcmAlarmBean.getHddSubType(),
                 gcmAlarmBean.getHDDSN(), null, false);
@@ -277,7 +277,7 @@ public class AlarmNotifier {
                 "",
                 "",
                 gcmAlarmBean.getAlarmTime(),
-                TimeUtils.string2Millis(gcmAlarmBean.getAlarmTime(), displayDateFormat),
+                parseAlarmTime(gcmAlarmBean.getAlarmTime(), displayDateFormat),
                 "",
                 "",
                 "", faceAlarmInfo, false);
@@ -305,7 +305,7 @@ public class AlarmNotifier {
                 "",
                 "",
                 gcmAlarmBean.getAlarmTime(),
-                TimeUtils.string2Millis(gcmAlarmBean.getAlarmTime(), displayDateFormat),
+                parseAlarmTime(gcmAlarmBean.getAlarmTime(), displayDateFormat),
                 "",
                 "",
                 "", faceAlarmInfo, false);
@@ -356,7 +356,7 @@ public class AlarmNotifier {
                 "",
                 dallatiaMessageBean.getChannelName(),
                 dallatiaMessageBean.getTime(),
-                TimeUtils.string2Millis(dallatiaMessageBean.getTime(), dateTimeFormat),
+                parseAlarmTime(dallatiaMessageBean.getTime(), dateTimeFormat),
                 "",
                 String.valueOf(hddsub),
                 "", null, false);
@@ -406,7 +406,7 @@ public class AlarmNotifier {
                 tutkMessageBean.getIoName(),
                 channelName,
                 tutkMessageBean.getAlarmTime(),
-                TimeUtils.string2Millis(tutkMessageBean.getAlarmTime(), displayDateFormat),
+                parseAlarmTime(tutkMessageBean.getAlarmTime(), displayDateFormat),
                 "",
                 String.valueOf(tutkMessageBean.getHddSubType()),
                 "", null, false);
@@ -432,7 +432,7 @@ public class AlarmNotifier {
                 tutkMessageBean.getIoName(),
                 channelName,
                 tutkMessageBean.getAlarmTime(),
-                TimeUtils.string2Millis(tutkMessageBean.getAlarmTime(), displayDateFormat),
+                parseAlarmTime(tutkMessageBean.getAlarmTime(), displayDateFormat),
                 "",
                 "",
                 "", faceAlarmInfo, false);
@@ -458,7 +458,7 @@ public class AlarmNotifier {
                 tutkMessageBean.getIoName(),
                 channelName,
                 tutkMessageBean.getAlarmTime(),
-                TimeUtils.string2Millis(tutkMessageBean.getAlarmTime(), displayDateFormat),
+                parseAlarmTime(tutkMessageBean.getAlarmTime(), displayDateFormat),
                 "",
                 "",
                 "", faceAlarmInfo, false);
@@ -540,6 +540,10 @@ public class AlarmNotifier {
             return TimeUtils.millis2String(millis, dateTimeFormat);
         }
         return alarmTimestamp;
+    }
+
+    private static synchronized long parseAlarmTime(String alarmTime, SimpleDateFormat format) {
+        return TimeUtils.string2Millis(alarmTime, format);
     }
 
 
@@ -635,7 +639,7 @@ public class AlarmNotifier {
         for (Integer channelIndex :
                 channelIndexList) {
             RSChannel rsChannel = rsDevice.getChannelByNo(channelIndex);
-            if (rsChannel == null) {
+            if (rsChannel == null || rsChannel.getModel() == null) {
                 continue;
             }
             if (builder.length() > 0) {

@@ -122,7 +122,7 @@ public class DallaTiaPushUtil {
             return false;
         }
         TokenBean tokenBean = mGson.fromJson(result, TokenBean.class);
-        if (tokenBean.data.AccessToken == null) {
+        if (tokenBean == null || tokenBean.data == null || tokenBean.data.AccessToken == null) {
             return false;
         }
         DallaTiaPushTokenModel tokenModel = repostiory.getModelByDeviceKey(rsDevice.getModel().getPrimaryKey());
@@ -196,10 +196,11 @@ public class DallaTiaPushUtil {
 
             if (queryBaseBean.data.Default.VideoLoss) {
                 filterBean.VideoLoss = new VideoLossBean();
+                filterBean.VideoLoss.Channel = makeSequence(1, rsDeviceChannelCount);
             } else {
                 filterBean.VideoLoss = new VideoLossBean();
+                filterBean.VideoLoss.Channel = new ArrayList<Integer>();
             }
-            filterBean.VideoLoss.Channel = makeSequence(1, rsDeviceChannelCount);
 
             if (queryBaseBean.data.Default.Intellect) {
                 filterBean.Intellect = new IntellectBean();
@@ -302,8 +303,7 @@ public class DallaTiaPushUtil {
 
     /**
      * Needs a stored token row for the device, since the lookup result is dereferenced directly.
-     * Returns false only when there is no connection or no access token. Once the request is sent
-     * the result is true, and the reply is only logged.
+     * Returns false when there is no connection, no access token, or a reply that contains "err".
      */
     public static boolean subscribe(RSDevice rsDevice, FilterBean filterBean) {
         long mConnectId = rsDevice.getmConnection().getDevice_id();
@@ -352,6 +352,9 @@ public class DallaTiaPushUtil {
         LogUtils.e(TAG, "subscribe");
         String result = JniHandler.rs_query_param(mConnectId, mGson.toJson(passthroughBean));
         LogUtils.e(TAG, "subscribe result " + result);
+        if (result != null && result.contains("err")) {
+            return false;
+        }
 
         return true;
     }
@@ -451,8 +454,7 @@ public class DallaTiaPushUtil {
     }
 
     /**
-     * Set only on an "ok" reply and never reset here, so once true it stays true for this
-     * instance.
+     * Set only on an "ok" reply and cleared at the start of each delToken call.
      */
     boolean deleteTokenSuccess;
     /**
@@ -462,6 +464,7 @@ public class DallaTiaPushUtil {
      * registration. Needs a stored token row for the device.
      */
     public boolean delToken(String host, RSDevice rsDevice, String ip){
+        deleteTokenSuccess = false;
         DallaTiaPushTokenModel tokenModel = repostiory.getModelByDeviceKey(rsDevice.getModel().getPrimaryKey());
         String accessTokenStr = "Bearer " + tokenModel.getAccessToken();
         String baseUrl = "https://" + ip + ":443/";
@@ -499,8 +502,6 @@ public class DallaTiaPushUtil {
                         if (result.contains("ok")) {
                             mPushInterface.operationSucceed(rsDevice, 0);
                             deleteTokenSuccess = true;
-                        } else {
-                            mPushInterface.operationFailed(rsDevice, 0);
                         }
                     }
                 }, new Consumer<Throwable>() {

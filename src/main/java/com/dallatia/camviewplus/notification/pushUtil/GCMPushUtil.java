@@ -230,7 +230,7 @@ public class GCMPushUtil {
                 LogUtils.e(TAG ,"=============>> on_c2s_pusher_relation_callback  httpsRet.msg: " + httpsRet.value);
                 LogUtils.e(TAG ,"=============>> on_c2s_pusher_relation_callback  resultBean: " + resultBean);
                 
-                if (resultBean != null) {
+                if (resultBean != null && resultBean.api != null) {
                     LogUtils.e(TAG, "========>> resultBean.api: " + resultBean.api);
                     LogUtils.e(TAG, "========>> resultBean.code: " + resultBean.code);
                     LogUtils.e(TAG, "========>> resultBean.msg: " + resultBean.msg);

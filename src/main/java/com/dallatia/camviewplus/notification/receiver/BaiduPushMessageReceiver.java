@@ -120,12 +120,20 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
             return;
         }
 
-        // The Integer is unboxed here, so this compares values, not references. Face and
+        int alarmTypeValue;
+        try {
+            alarmTypeValue = Integer.parseInt(alarmType);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        // The parsed int is compared here, so this compares values, not references. Face and
         // human/vehicle alarms use their own builders, and every other type goes to
         // processMessage.
-        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == Integer.valueOf(alarmType)) {
+        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == alarmTypeValue) {
             processFaceMessage(context, baiduAlarmBean);
-        }else if(RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue() == Integer.valueOf(alarmType)){
+        }else if(RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue() == alarmTypeValue){
             processHunmanVehicleMessage(context,baiduAlarmBean);
         } else {
             processMessage(context, baiduAlarmBean);

@@ -391,6 +391,7 @@ public class PlaybackGridAdapter extends RSBaseGridAdapter {
         int meetPosition = getPositionByChannel(info.getmChannel());
         if (meetPosition != -1) {
             RemotePlaybackViewModel meetViewModel = viewModels.get(meetPosition);
+            stopPlay(meetViewModel);
             playbackInfos.remove(meetPosition) ;
             if (meetViewModel != null) meetViewModel.setRsChannel(null);
         }

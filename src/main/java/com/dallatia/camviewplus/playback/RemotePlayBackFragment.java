@@ -283,7 +283,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
 
 
     /**
-     * The badge is created only once per resume, then kept in step with the unread alarm count.
+     * The badge is created only once per resume or rotation, then kept in step with the unread alarm count.
      */
     private void initBadge(Context context, View view) {
         if (badge == null && context != null && view != null) {
@@ -581,7 +581,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
                         0.5f
                 );
                 rotateAnimation.setDuration(300);
-                mBindingView.rlRemoteDevChannelLayout.btnGoback.startAnimation(rotateAnimation);
+                (ScreenUtils.isPortrait() ? mBindingView.rlRemoteDevChannelLayout : mLandBindView.rlRemoteDevChannelLayout).btnGoback.startAnimation(rotateAnimation);
                 break;
 
             case 4:
@@ -786,6 +786,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
         mContainer.removeAllViews();
         mRemotePlayVideoViewLayout.removeAllViews();
         mProgressBar.removeAllViews();
+        badge = null;
         if(ScreenUtils.isPortrait()) {
             BuglyLog.e(TAG, "ORIENTATION_PORTRAIT");
             // The new layout is attached straight to the saved container, which was emptied above,
@@ -800,6 +801,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
             mCalendarLayout = mBindingView.mycalendar;
             StatusBarUtils.setDrawableNoTranslucentForDrawerLayout(mainActivity,mainActivity.mDrawerLayout,getResources().getDrawable(R.drawable.shape_statusbar_bg),true);
             setUpToolBar(mBindingView.getRoot());
+            initBadge(mainActivity, titleMenuImg);
         } else {
             BuglyLog.e(TAG, "ORIENTATION_LANDSCAPE");
             mRemoteplaybackViewModel.showLandTools(true);
@@ -833,6 +835,8 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarLayo
             mRemotePlayVideoViewLayout.addView(mRSGridView, params);
         }
 
+        if (fishEyeView != null && fishEyeView.getParent() != null)
+            ((ViewGroup) fishEyeView.getParent()).removeView(fishEyeView);
         if (mRemoteplaybackViewModel.isShowFishEye.get()) {
             showFishEyeView(true);
         }

@@ -277,7 +277,7 @@ public class RemotePlayBackViewModel extends BaseObservable
         }
     }
 
-    private void startShowLandToolsTimer() {
+    private synchronized void startShowLandToolsTimer() {
         // Cancel first: a cancelled Timer or TimerTask cannot be scheduled again, and stop nulls
         // both fields, so the checks below always build a fresh pair and any running countdown
         // starts over from 5000 ms.
@@ -305,7 +305,7 @@ public class RemotePlayBackViewModel extends BaseObservable
         mLandToolsShowTimer.schedule(mLandToolsShowTask, 5000, 5000);
     }
 
-    private void stopShowLandToolsTimer() {
+    private synchronized void stopShowLandToolsTimer() {
         if (mLandToolsShowTimer != null) {
             mLandToolsShowTimer.cancel();
             mLandToolsShowTimer = null;

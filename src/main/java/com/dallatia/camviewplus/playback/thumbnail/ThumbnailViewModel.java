@@ -74,7 +74,9 @@ public class ThumbnailViewModel extends BaseObservable implements ThumbnailItemC
 					// playingIndex is set before observableList, so the activity's property
 					// callback already sees the new index.
 					playingIndex = searchPlayingIndex(list);
-					list.get(playingIndex).isPlaying.set(true);
+					if (playingIndex >= 0) {
+						list.get(playingIndex).isPlaying.set(true);
+					}
 					observableList.set(list);
 					break;
 				case MSG_THUMBNAIL_SEARCH:
@@ -141,13 +143,13 @@ public class ThumbnailViewModel extends BaseObservable implements ThumbnailItemC
 	private int compareData(int index, List<ThumbnailsItemData> list) {
 		ThumbnailsItemData data = list.get(index);
 		// Returns 0 when currentTime lies in [bTimeStamp, eTimeStamp). Past the end, it also
-		// returns 0 if currentTime is at or before the previous item's start. Indices 0 and 1 skip
-		// that check (index - 1 > 0) and return 0.
+		// returns 0 if currentTime is at or before the previous item's start. Index 0 skips
+		// that check (index - 1 >= 0) and returns 0.
 		if (currentTime >= data.bTimeStamp.get()) {
 			if (currentTime < data.eTimeStamp.get()) {
 				return 0;
 			} else {
-				if (index - 1 > 0) {
+				if (index - 1 >= 0) {
 					ThumbnailsItemData data1 = list.get(index - 1);
 					if (currentTime <= data1.bTimeStamp.get()) {
 						return 0;

@@ -96,7 +96,7 @@ public class BlockRegionController {
             String reverse = new StringBuilder(blockReg).reverse().toString();
 
             for (int j = 0; j < reverse.length(); j++, point++) {
-                if (point > mbCount) {
+                if (point >= mbCount) {
                     return selectPoints;
                 }
 

@@ -865,10 +865,10 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
     }
 
     /**
-     * Allows only one PIR query in flight. The timer sets it false after sending, and the 723
+     * Allows only one PIR query in flight. The timer sets it false before sending, and the 723
      * reply in remoteTestCallback sets it back to true.
      */
-    private boolean received = true;
+    private volatile boolean received = true;
 
     /**
      * 启动pir检测timer
@@ -889,11 +889,11 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Asy
                     // is at most one query per second.
                     if (received && rsDevice.isConnected.get()) {
                         LogUtils.e(TAG, "pir running  >>>>>>>>>>>>>>>>>>>>>>>>");
+                        received = false;
                         int ret = JniHandler.rs_remote_test(rsDevice.getmConnection().getDevice_id(), 723, "{}", RemoteSettingContentActivity.this);
                         if (RSDefine.RSErrorCode.valueOf(ret) != RSDefine.RSErrorCode.rs_success) {
                             LogUtils.e(TAG, "MSG_PARAM_PIR Error" + ret);
                         }
-                        received = false;
                     }
                 }
             };

@@ -263,6 +263,7 @@ public class RemoteVideoViewModel implements PreviewCallback {
         // field is cleared so late callbacks are dropped, and then the surface returns to the
         // pool.
         streamSession.stopPlay();
+        channel.isPreviewPlaying.set(false);
         startVideoViewRender(0);
         streamSession = null;
         recycleGLSurfaceView();

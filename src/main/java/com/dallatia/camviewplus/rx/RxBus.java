@@ -18,7 +18,7 @@ public class RxBus {
      * without locking.
      */
     private static class SingletonHolder {
-        private static RxBus INSTANCE = new RxBus();
+        private static volatile RxBus INSTANCE = new RxBus();
     }
 
     public static RxBus getInstance() {
@@ -57,7 +57,7 @@ public class RxBus {
 
     public void reset() {
 
-        instance = null;
+        SingletonHolder.INSTANCE = new RxBus();
     }
 
 

@@ -68,7 +68,7 @@ public class DeviceListController {
 
     /**
      * The JSON keys and "version2" match the extras that qrCodeClicked puts in its bundle. If an
-     * exception is thrown, it is printed and qrBitmap keeps its previous value.
+     * exception is thrown, it is printed and qrBitmap is set to null.
      */
     private void createQRCode(RSDevice device) {
         JSONObject jsonObject = new JSONObject();
@@ -84,6 +84,7 @@ public class DeviceListController {
             qrBitmap = QRCodeUtils.createQRCodeBitmap(jsonObject.toString(), 300, 300,
                     null, null, null, Color.BLACK, Color.WHITE, qrLogoResId);
         } catch (Exception e) {
+            qrBitmap = null;
             e.printStackTrace();
         }
     }
@@ -271,6 +272,9 @@ public class DeviceListController {
      */
     public boolean qrCodeLongClicked(View view, RSDevice device) {
         createQRCode(device);
+        if (qrBitmap == null) {
+            return false;
+        }
         if (PathUtils.getExternalAppCachePath() == null) {
             ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return false;

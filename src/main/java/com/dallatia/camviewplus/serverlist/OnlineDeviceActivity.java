@@ -62,6 +62,7 @@ public class OnlineDeviceActivity extends BaseActivity{
     @Inject
     OnlineSearchModel videoViewModel;
     private OnlineDevRecycViewAdapter onlineDevRecycViewAdapter;
+    private DividerItemDecoration itemDecoration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +135,10 @@ public class OnlineDeviceActivity extends BaseActivity{
         onlineDevRecycViewAdapter.isUseEmpty(true);
         // Orientation 1 is vertical, and false keeps the normal, non-reversed order.
         LinearLayoutManager manager = new LinearLayoutManager(OnlineDeviceActivity.this,1,false);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(OnlineDeviceActivity.this,OrientationHelper.VERTICAL);
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new DividerItemDecoration(OnlineDeviceActivity.this,OrientationHelper.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_line));
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(itemDecoration);

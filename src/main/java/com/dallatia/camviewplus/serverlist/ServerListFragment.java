@@ -568,7 +568,10 @@ public class ServerListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
 
                     @Override

@@ -165,6 +165,7 @@ public final class CameraManager {
     public synchronized void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback jpeg) {
         if (camera != null && previewing) {
             camera.takePicture(shutter, null, jpeg);
+            previewing = false;
         }
     }
 

@@ -100,6 +100,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
     private int port;
     private Bitmap scanBitmap;
     private int[] pixels;
+    private boolean oldQRFailed;
 
 
     @BindView(R.id.search_online)
@@ -525,7 +526,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
                     scanningOldQR(qr_content);
 
-                    setResult(RESULT_OK);
+                    setResult(oldQRFailed ? RESULT_CANCELED : RESULT_OK);
                 } else {
                     if (rawResult.startsWith("RSDev://devices/import")) {
                         // Only the URI without its query is logged, and the token is logged as
@@ -858,7 +859,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     if (qr_content != null) {
 
                         scanningOldQR(qr_content);
-                        CaptureActivity.this.setResult(RESULT_OK);
+                        CaptureActivity.this.setResult(oldQRFailed ? RESULT_CANCELED : RESULT_OK);
                         finish();
                     } else {
 
@@ -946,6 +947,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
      * each row is not read. The name match ignores case.
      */
     public void scanningOldQR(String qr_content) {
+        oldQRFailed = false;
         try {
             name = new JSONObject(qr_content).getString("name");
             if (name != null) {
@@ -974,6 +976,8 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            oldQRFailed = true;
+            ToastUtils.showShort(R.string.SERVERLIST_IDENTIFICATION_FAILURE);
         }
     }
 

@@ -538,12 +538,15 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
+        mHandler.removeMessages(TIMEROUT);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         TimerUtils.cancel();
+        stopTimer();
         // Only the P2P-phase callback is removed here. Listeners from the first login stay
         // attached.
         if(rsDevice == null) return;

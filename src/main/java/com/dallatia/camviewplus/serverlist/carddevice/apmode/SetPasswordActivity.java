@@ -135,8 +135,10 @@ public class SetPasswordActivity extends AppCompatActivity {
         if(RSRemoteSetting.setParameter(mRSDevcie,505,800,mNewPassWord)== RSDefine.RSErrorCode.rs_success){
             updatePssword();
             DeviceRepostiory.INSTANCE.updateDevice(device);
+            startActivity(new Intent(this,MainActivity.class));
+        }else{
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
-        startActivity(new Intent(this,MainActivity.class));
     }
     private void updatePssword(){
         mRSDevcie.getModel().setPassword(mNewPassWord);

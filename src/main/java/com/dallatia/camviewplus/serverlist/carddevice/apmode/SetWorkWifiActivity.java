@@ -219,7 +219,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements TimerUtils
         // changes it on the next resume.
         workWifiName = wifiNameText.getText().toString();
         workWifiPassword = sharedPreferences.getString(workWifiName, "");
-        if (!workWifiPassword.equals("") || workWifiPassword != null) {
+        if (workWifiPassword != null && !workWifiPassword.equals("")) {
             wifiPwdText.setText(workWifiPassword);
         }
     }

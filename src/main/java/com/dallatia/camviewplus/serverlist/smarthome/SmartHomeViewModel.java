@@ -169,7 +169,7 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
             if (!"".equals(msgType)) {
                 JSONObject data = object.optJSONObject("data");
                 // optString also turns a numeric State into text, so a number 1 matches "1" here.
-                String state = data.optString("State");
+                String state = data != null ? data.optString("State") : "";
                 if ("activeSmarthome".equals(msgType)) {
                     if ("1".equals(state)) {
 

@@ -15,8 +15,9 @@ public class AppConfig {
         Properties properties = new Properties();
         try {
             assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open("appConfig.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("appConfig.properties")) {
+                properties.load(inputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

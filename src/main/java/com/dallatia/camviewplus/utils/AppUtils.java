@@ -122,13 +122,17 @@ public class AppUtils {
 
     public static int getDbVersionFromFile(File file) throws IOException {
         RandomAccessFile accessFile = new RandomAccessFile(file, "r");
-        // Reads a 4-byte big-endian int (ByteBuffer's default order) at byte offset 60. If the
-        // file ends before offset 64, the missing bytes stay zero.
-        accessFile.seek(60);
-        byte[] buffer = new byte[4];
-        accessFile.read(buffer, 0, 4);
-        ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
-        return byteBuffer.getInt();
+        try {
+            // Reads a 4-byte big-endian int (ByteBuffer's default order) at byte offset 60. If the
+            // file ends before offset 64, the missing bytes stay zero.
+            accessFile.seek(60);
+            byte[] buffer = new byte[4];
+            accessFile.read(buffer, 0, 4);
+            ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
+            return byteBuffer.getInt();
+        } finally {
+            accessFile.close();
+        }
     }
 
     public static float getDensity(Context context) {
@@ -258,7 +262,7 @@ public class AppUtils {
         String chName = deviceModel.getPrimaryKey() + DELIMITER +
                 devName + DELIMITER +
                 channelModel.getPrimaryKey() + DELIMITER +
-                channelModel.getChannelName() + DELIMITER;
+                String.valueOf(channelModel.getChannelName()).replace("/", "%") + DELIMITER;
         // Video and cover share one timestamp so the pair can be matched by name.
         long timeStamp = System.currentTimeMillis();
         String recordName = getMediaFileNameByStamp(strType, chName, timeStamp);

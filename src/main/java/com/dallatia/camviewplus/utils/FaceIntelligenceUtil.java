@@ -672,7 +672,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
     }
 
     public RSDefine.RSErrorCode stopHumanFaceParam() {
-        RSDefine.RSErrorCode rsErrorCode = deviceFunctions.stopHumanFaceParam();
+        RSDefine.RSErrorCode rsErrorCode = stopHumanFaceParamWithBackground();
 
         release();
 

@@ -260,7 +260,7 @@ public class SnapShotUtil implements View.OnClickListener {
             moveAnimSet.cancel();
         }
 
-        if (isfadeOutAnimRunning()) {
+        if (fadeOutAnimSet != null && fadeOutAnimSet.isStarted()) {
             fadeOutAnimSet.cancel();
         }
     }

@@ -32,9 +32,14 @@ public class UriUtils {
                     return Environment.getExternalStorageDirectory() + "/" + parts[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(documentId));
-                return getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.parseLong(documentId));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    LogUtils.e("UriUtils", e.toString());
+                    return null;
+                }
             } else if ("com.android.providers.media.documents".equals(authority)) {
                 String[] parts = documentId.split(":");
                 return getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -97,12 +97,15 @@ public class GlTexture {
 
 	public void loadBitmap(GL10 gl, Bitmap bmp) {
 		// Ownership passes here, and release recycles this bitmap.
+		if (bitmap != null && bitmap != bmp && !bitmap.isRecycled())
+			bitmap.recycle();
 		bitmap = bmp;
 
 		if (textureId != 0) {
 			gl.glDeleteTextures(1, textureNames, 0);
 			textureId = 0;
-		} else {
+		}
+		if (textureId == 0) {
 			gl.glGenTextures(1, textureNames, 0);
 			textureId = textureNames[0];
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
@@ -122,7 +125,8 @@ public class GlTexture {
 		if (textureId != 0) {
 			GLES20.glDeleteTextures(1, textureNames, 0);
 			textureId = 0;
-		} else {
+		}
+		if (textureId == 0) {
 			GLES20.glEnable(GLES20.GL_TEXTURE_2D);
 			
 			GLES20.glGenTextures(1, textureNames, 0);
@@ -146,7 +150,8 @@ public class GlTexture {
 		if (textureId != 0) {
 			gl.glDeleteTextures(1, textureNames, 0);
 			textureId = 0;
-		} else {
+		}
+		if (textureId == 0) {
 			gl.glGenTextures(1, textureNames, 0);
 			textureId = textureNames[0];
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);

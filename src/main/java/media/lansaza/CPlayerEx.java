@@ -47,7 +47,7 @@ public class CPlayerEx {
 	private Thread playThread = null;
 	private Thread audioThread = null;
 
-	private boolean running = false; // 播放器状态
+	private volatile boolean running = false; // 播放器状态
 	private int playerHandle = 0; // 当前播放句柄
 	private int cacheSize;
 	private int playType; // 当前播放类型
@@ -371,6 +371,7 @@ public class CPlayerEx {
 					listener.onSize(playerId, frameInfo.width, frameInfo.height);
 					sysTime = System.currentTimeMillis();
 					startPts = frameInfo.timestamp;
+					synchronized (this) {
 					if (options.mode == 1 || options.mode == 2) {
 						data0 = fishEyeRender.get_data0();
 						data1 = fishEyeRender.get_data1();
@@ -397,6 +398,7 @@ public class CPlayerEx {
 					this.frameWidth = frameInfo.width;
 					this.frameHeight = frameInfo.height;
 					this.lineSize = frameInfo.format;
+					}
 
 					listener.onMessage(playerId, 1, extraTag, 0);
 					frameReady = true;
@@ -722,12 +724,16 @@ public class CPlayerEx {
 		// The null check is made outside the lock. The planes are cloned under the lock, so the
 		// next native fetch cannot change them while the file is written.
 		if (data0 != null && data1 != null && data2 != null) {
+			int w, h, ls;
 			synchronized (this) {
 				cur0 = data0.clone();
 				cur1 = data1.clone();
 				cur2 = data2.clone();
+				w = frameWidth;
+				h = frameHeight;
+				ls = lineSize;
 			}
-			int ret = nativePlayer.fetchData3(frameWidth, frameHeight, lineSize, cur0, cur1, cur2, fileName);
+			int ret = nativePlayer.fetchData3(w, h, ls, cur0, cur1, cur2, fileName);
 			return ret;
 		} else {
 			// 图片数据未产生
@@ -912,17 +918,21 @@ public class CPlayerEx {
 		byte[] cur_jpgbuffer;
 
 		if (data0 != null && data1 != null && data2 != null) {
+			int w, h, ls;
 			synchronized (this) {
 				cur0 = data0.clone();
 				cur1 = data1.clone();
 				cur2 = data2.clone();
+				w = frameWidth;
+				h = frameHeight;
+				ls = lineSize;
 			}
-			Log.e("DEBUG", "cur_jpgbuffer " + frameWidth * frameHeight * 3 / 2);
+			Log.e("DEBUG", "cur_jpgbuffer " + w * h * 3 / 2);
 			// The output buffer has the raw YUV420 size; for example, 640x480 gives 460800 bytes.
 			// The packet keeps the whole buffer, and length marks the valid JPEG bytes.
-			cur_jpgbuffer = new byte[frameWidth * frameHeight * 3 / 2];
+			cur_jpgbuffer = new byte[w * h * 3 / 2];
 
-			int length = nativePlayer.encodeYuv420Jpg(frameWidth, frameHeight, lineSize, cur0, cur1, cur2,
+			int length = nativePlayer.encodeYuv420Jpg(w, h, ls, cur0, cur1, cur2,
 					cur_jpgbuffer);
 			if (length <= 0) {
 				return null;

@@ -42,13 +42,16 @@ public class FishEyePlayer {
 
 	/**
 	 * Requires setSurfaceView first for renderer. BitmapFactory.decodeFile returns null for an
-	 * unreadable file, which makes getWidth throw. The width is passed as the row stride.
+	 * unreadable file, in which case nothing is loaded. The width is passed as the row stride.
 	 */
 	private void loadImage() {
 		this.dataY = null;
 		this.dataU = null;
 		this.dataV = null;
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
+		if (bitmap == null) {
+			return;
+		}
 		
 		imageWidth = bitmap.getWidth();
 		imageHeight = bitmap.getHeight();

@@ -52,9 +52,9 @@ public class RecordPlayer {
 	private boolean paused = false;
 
 	/**
-	 * The empty literal is interned, so every instance locks and notifies the same object.
+	 * Each instance creates its own lock object, so notifies reach only this player's threads.
 	 */
-	private String pauseLock = "";
+	private String pauseLock = new String("");
 
 	VoiceTalk audioOutput;
 
@@ -260,13 +260,13 @@ public class RecordPlayer {
 	}
 	
 	/**
-	 * Unpauses first so waiting threads can see running=false and exit. The handle is released and
+	 * Clears running, then unpauses so waiting threads can see running=false and exit. The handle is released and
 	 * audio flushed only after the joins, each at most 1000 ms.
 	 */
 	public void stop() {
 		if (this.playThread != null) {
-			setPaused(false);
 			this.running = false;
+			setPaused(false);
 
 			try {
 				this.playThread.join(1000);
@@ -291,7 +291,7 @@ public class RecordPlayer {
 
 	public void resetSurfaceView(GLSurfaceView view) {
 		this.surfaceView = view;
-		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
+		if(this.renderMode == 0){
 			this.surfaceView.setEGLContextClientVersion(2);
 		}
 		this.surfaceView.setRenderer(this.renderer);

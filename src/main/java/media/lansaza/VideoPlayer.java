@@ -53,6 +53,7 @@ public class VideoPlayer {
 	private String infoText = "";
 	private int seekBusy = 0;
 	private boolean paused = false;
+	private final Object frameLock = new Object();
 	byte[] dataY = null;
 	byte[] dataU = null;
 	byte[] dataV = null;
@@ -127,6 +128,10 @@ public class VideoPlayer {
 	 */
 	public int openHost(String host, String user, String password,
 			int timeOut, int streamType, int sourceType, int channel,int startPos,String time) {
+		// Must run before running is set true, because stop() clears running and joins the
+		// previous thread.
+		stop();
+
 		this.host = host;
 		this.user = user;
 		this.password = password;
@@ -136,10 +141,6 @@ public class VideoPlayer {
 		this.channel = channel;
 		this.startPos = startPos;
 		this.audioPath=time;
-
-		// Must run before running is set true, because stop() clears running and joins the
-		// previous thread.
-		stop();
 
 		running = true;
 		playThread = new Thread(new PlayTask());
@@ -152,6 +153,8 @@ public class VideoPlayer {
 
 	public synchronized int openUrl(String vurl, String host, String user,
 			String password, int timeOut, int streamType, int sourceType,int channel,int startPos,String info) {
+		stop();
+
 		// url is rewritten only for sourceType 0. Other types keep whatever url was set before.
 		if (sourceType == 0) {
 			this.url = toLocalUrl(vurl);
@@ -165,8 +168,6 @@ public class VideoPlayer {
 		this.channel = channel;
 		this.startPos = startPos;
 		this.infoText = info;
-
-		stop();
 
 		running = true;
 		playThread = new Thread(new PlayTask());
@@ -213,6 +214,8 @@ public class VideoPlayer {
 		this.dataY = null;
 		this.dataU = null;
 		this.dataV = null;
+		this.videoWidth = 0;
+		this.videoHeight = 0;
 
 		long firstPts = 0;
 		long firstTs = 0;
@@ -222,15 +225,15 @@ public class VideoPlayer {
 		int result = 0;
 		while (running) {
 			if (sourceType == 11) {
-				// Locks this so saveFrame/captureFrame never clone dataY while the native call
+				// Locks frameLock so saveFrame/captureFrame never clone dataY while the native call
 				// writes it.
-				synchronized (this) {
+				synchronized (frameLock) {
 					rc = nativePlayer.getReplayVideoFrame(handle, fi,
 							this.dataY, this.dataU, this.dataV, this.videoWidth,
 							this.videoHeight);
 				}
 			} else {
-				synchronized (this) {
+				synchronized (frameLock) {
 					rc = nativePlayer.getVideoFrame(sourceType, handle, fi,
 							this.dataY, this.dataU, this.dataV, this.videoWidth,
 							this.videoHeight);
@@ -326,7 +329,7 @@ public class VideoPlayer {
 			return -99;
 		}
 		byte[] tempBuff0;
-		synchronized (this) {
+		synchronized (frameLock) {
 			tempBuff0 = (byte[]) this.dataY.clone();
 		}
 
@@ -373,7 +376,7 @@ public class VideoPlayer {
 	 */
 	public void resetSurfaceView(GLSurfaceView view) {
 		this.surfaceView = view;
-		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
+		if (this.decodeMode == 0) {
 			this.surfaceView.setEGLContextClientVersion(2);
 		}
 		this.surfaceView.setRenderer(this.renderer);
@@ -448,7 +451,9 @@ public class VideoPlayer {
 				nativePlayer.getChannel(handle);
 			}
 			// Cleared after the loop so native calls from seek/stop see no live handle.
-			handle = 0;
+			if (playThread == Thread.currentThread() || playThread == null) {
+				handle = 0;
+			}
 		}
 	}
 
@@ -506,7 +511,7 @@ public class VideoPlayer {
 			return null;
 		}
 		byte[] tempBuff0;
-		synchronized (this) {
+		synchronized (frameLock) {
 			tempBuff0 = (byte[]) this.dataY.clone();
 		}
 		byte[] jpgData = new byte[this.width * this.height * 2];

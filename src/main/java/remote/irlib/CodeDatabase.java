@@ -106,15 +106,34 @@ public class CodeDatabase {
                 file.getParentFile().mkdirs();
                 InputStream is = this.context.getResources().openRawResource(
                         R.raw.ir);
-                OutputStream os = new FileOutputStream(filePath);
-                byte[] buffer = new byte[MAX_FILE_SIZE];// 定义一个缓冲区
-                int length;
-                while ((length = is.read(buffer)) > 0) {
-                    os.write(buffer, 0, length);
-                    // 将缓冲区的数据写入指定目录下的文件。
+                OutputStream os = null;
+                boolean copied = false;
+                try {
+                    os = new FileOutputStream(filePath);
+                    byte[] buffer = new byte[MAX_FILE_SIZE];// 定义一个缓冲区
+                    int length;
+                    while ((length = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, length);
+                        // 将缓冲区的数据写入指定目录下的文件。
+                    }
+                    os.close(); // 不要忘了关闭文件流。
+                    os = null;
+                    copied = true;
+                } finally {
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (!copied) {
+                        file.delete();
+                    }
                 }
-                os.close(); // 不要忘了关闭文件流。
-                is.close();
             }
             db = SQLiteDatabase.openOrCreateDatabase(filePath, null);
         } catch (FileNotFoundException e) {
@@ -249,6 +268,7 @@ public class CodeDatabase {
                     devices.add(device);
                 } while (c.moveToNext());
             }
+            c.close();
 
             return devices;
         }
@@ -279,6 +299,7 @@ public class CodeDatabase {
                     brands.add(brand);
                 } while (c.moveToNext());
             }
+            c.close();
             return brands;
         }
 
@@ -320,6 +341,7 @@ public class CodeDatabase {
 
                 } while (c.moveToNext());
             }
+            c.close();
 
             return models;
         }
@@ -359,6 +381,7 @@ public class CodeDatabase {
                 } while (c.moveToNext());
             }
 
+            c.close();
             return formats;
         }
 
@@ -376,17 +399,25 @@ public class CodeDatabase {
         String unzippath = extPath + "/" + IRCODES_FOLDER + "/";
         if (!fileExists(zippath) || !fileExists(unzippath)) {
             OutputStream os = new FileOutputStream(zippath);
-            InputStream is = context.getAssets().open(
-                    IRCODES_FOLDER + ".zip");
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = is.read(buffer)) > 0) {
-                os.write(buffer, 0, length);
-                // 将缓冲区的数据写入指定目录下的文件。
+            InputStream is = null;
+            try {
+                is = context.getAssets().open(
+                        IRCODES_FOLDER + ".zip");
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                    // 将缓冲区的数据写入指定目录下的文件。
+                }
+                os.flush();
+            } finally {
+                try {
+                    if (is != null)
+                        is.close();
+                } finally {
+                    os.close(); // 不要忘了关闭文件流。
+                }
             }
-            os.flush();
-            is.close();
-            os.close(); // 不要忘了关闭文件流。
             Log.e("DEBUG", "拷贝codes.zip成功");
             try {
                 ZipUtil.unzip(zippath, unzippath);
@@ -452,6 +483,8 @@ public class CodeDatabase {
         }
 
         String[][] cursor = getFormatsByType(deviceType);
+        if (cursor == null)
+            return null;
         int count = cursor.length;
         int i = 0;
         for (i = 0; i < count; i++) {
@@ -531,8 +564,8 @@ public class CodeDatabase {
 
         int tempid=0;
         String tempFormat="";
-        // Exchange sort, descending by score, over rows 1 to count-1. Row 0 is never moved.
-        for (i=1; i<count-1;i++)
+        // Exchange sort, descending by score, over rows 0 to count-1.
+        for (i=0; i<count-1;i++)
         {
             for (int j =i+1; j < count; j++)
             {
@@ -550,13 +583,13 @@ public class CodeDatabase {
         }
 
         String remote = new String();
-        // Each line is "fid--score", joined with CRLF. Rows 1 to 5 are read, so at least six
+        // Each line is "fid--score", joined with CRLF. Rows 0 to 4 are read, so at least five
         // formats are needed for real values.
-        remote = getIDRet[1][1] + "--" + getIDRet[1][0] + "\r\n";
-        remote += getIDRet[2][1] +"--" +getIDRet[2][0] + "\r\n";
-        remote += getIDRet[3][1] +"--" + getIDRet[3][0] + "\r\n";
-        remote += getIDRet[4][1] +"--" + getIDRet[4][0] +"\r\n";
-        remote += getIDRet[5][1] +"--" +getIDRet[5][0] ;
+        remote = getIDRet[0][1] + "--" + getIDRet[0][0] + "\r\n";
+        remote += getIDRet[1][1] +"--" +getIDRet[1][0] + "\r\n";
+        remote += getIDRet[2][1] +"--" + getIDRet[2][0] + "\r\n";
+        remote += getIDRet[3][1] +"--" + getIDRet[3][0] +"\r\n";
+        remote += getIDRet[4][1] +"--" +getIDRet[4][0] ;
         Log.e("abc", "getid rets = " + remote);
 
         // log the models belonging to the five best ranked formats
@@ -564,7 +597,7 @@ public class CodeDatabase {
         {
             if (formats.get(i).deviceId == deviceType)
             {
-                if (formats.get(i).id == Integer.parseInt(getIDRet[1][1]))
+                if (isFid(getIDRet[0][1], formats.get(i).fid))
                     for(int j = 0; j < models.size(); j++){
                         if(models.get(j).deviceId != deviceType)
                             continue;
@@ -573,7 +606,7 @@ public class CodeDatabase {
                             Log.e("DEBUG", "label  1"+ models.get(j).label + "      " + models.get(j).searchString);
                         }
                     }
-                if (formats.get(i).id == Integer.parseInt(getIDRet[2][1]))
+                if (isFid(getIDRet[1][1], formats.get(i).fid))
                     for(int j = 0; j < models.size(); j++){
                         if(models.get(j).deviceId != deviceType)
                             continue;
@@ -582,7 +615,7 @@ public class CodeDatabase {
                             Log.e("DEBUG", "label  2"+ models.get(j).label + "      " + models.get(j).searchString);
                         }
                     }
-                if (formats.get(i).id == Integer.parseInt(getIDRet[3][1]))
+                if (isFid(getIDRet[2][1], formats.get(i).fid))
                     for(int j = 0; j < models.size(); j++){
                         if(models.get(j).deviceId != deviceType)
                             continue;
@@ -590,7 +623,7 @@ public class CodeDatabase {
                             Log.e("DEBUG", "label  3"+ models.get(j).label + "      " + models.get(j).searchString);
                         }
                     }
-                if (formats.get(i).id == Integer.parseInt(getIDRet[4][1]))
+                if (isFid(getIDRet[3][1], formats.get(i).fid))
                     for(int j = 0; j < models.size(); j++){
                         if(models.get(j).deviceId != deviceType)
                             continue;
@@ -598,7 +631,7 @@ public class CodeDatabase {
                             Log.e("DEBUG", "label  4"+ models.get(j).label + "      " + models.get(j).searchString);
                         }
                     }
-                if (formats.get(i).id == Integer.parseInt(getIDRet[5][1]))
+                if (isFid(getIDRet[4][1], formats.get(i).fid))
                     for(int j = 0; j < models.size(); j++){
                         if(models.get(j).deviceId != deviceType)
                             continue;
@@ -609,6 +642,10 @@ public class CodeDatabase {
             }
         }
         return remote;
+    }
+
+    private static boolean isFid(String fidText, int fid) {
+        return fidText != null && Integer.parseInt(fidText) == fid;
     }
 
     public void reportCode(int nDeviceType, String szLabel) {
@@ -697,6 +734,8 @@ public class CodeDatabase {
                         Log.e("DEBUG", "filePath " + filePath);
                         Log.e("DEBUG", "modelItem.m_format_id " + modelItem.formatId);
                         String code = readLine(filePath, index);
+                        if (code == null)
+                            continue;
 
                         for(int j = 0; j < formats.size(); j++){
                             if(formats.get(j).deviceId != modelItem.deviceId)

@@ -13,7 +13,9 @@ public class KeyComparator implements Comparator {
 	public int compareItems(SortModel lhs, SortModel rhs)
     {
         Log.e("DEBUG", lhs.getName() + "       " + rhs.getName() + "    " + lhs.getSortLetter() + "     " + rhs.getSortLetter());
-    	if (lhs.getSortLetter().equals("@") || rhs.getSortLetter().equals("#")) {
+    	if (lhs.getSortLetter().equals(rhs.getSortLetter())) {
+			return 0;
+		}else if (lhs.getSortLetter().equals("@") || rhs.getSortLetter().equals("#")) {
 			return -1;
 		}else if (lhs.getSortLetter().equals("#") || rhs.getSortLetter().equals("@")) {
 			return 1;

@@ -52,9 +52,13 @@ public class pushlib {
 
     private static String readFile(File file) throws IOException {
         RandomAccessFile f = new RandomAccessFile(file, "r");
-        byte[] bytes = new byte[(int) f.length()];
-        f.readFully(bytes);
-        f.close();
+        byte[] bytes;
+        try {
+            bytes = new byte[(int) f.length()];
+            f.readFully(bytes);
+        } finally {
+            f.close();
+        }
         // Uses the platform default charset, the same one the writer used; the id holds only hex
         // digits and dashes, so it round-trips.
         return new String(bytes);
@@ -70,13 +74,20 @@ public class pushlib {
     private static void writeInstallationId(Context context, File installation)
             throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        // Derived from ANDROID_ID, so a fresh install writes the same id as long as ANDROID_ID is
-        // unchanged.
-        String id = UUID.nameUUIDFromBytes(Settings.Secure.getString(context.getContentResolver(),
-        		Settings.Secure.ANDROID_ID).getBytes()).toString();
-        Log.i("jdoe-androidkit", id);
-        out.write(id.getBytes());
-        out.close();
+        boolean written = false;
+        try {
+            // Derived from ANDROID_ID, so a fresh install writes the same id as long as ANDROID_ID is
+            // unchanged.
+            String id = UUID.nameUUIDFromBytes(Settings.Secure.getString(context.getContentResolver(),
+            		Settings.Secure.ANDROID_ID).getBytes()).toString();
+            Log.i("jdoe-androidkit", id);
+            out.write(id.getBytes());
+            written = true;
+        } finally {
+            if (!written)
+                installation.delete();
+            out.close();
+        }
     }
 
 	/**

@@ -119,6 +119,8 @@ public class ShaderUtils {
         // Create the program objec
         programObject = GLES20.glCreateProgram();
         if (programObject == 0) {
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
             return 0;
         }
 
@@ -136,6 +138,8 @@ public class ShaderUtils {
             Log.e("ESShader", "Error linking program:");
             Log.e("ESShader", GLES20.glGetProgramInfoLog(programObject));
             GLES20.glDeleteProgram(programObject);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
             return 0;
         }
 

@@ -404,7 +404,7 @@ public class VideoRenderBowl {
 	    	// Maps 0..1 onto the image minus the margins and the columns beyond GLWidth. Example:
 	    	// GLWidth = matrixW = 1920 and left = right = 100 give u' = u*1720/1920 + 100/1920,
 	    	// about 0.052 to 0.948.
-	    	mesh.texCoordArray[i]=mesh.texCoordArray[i]*(GLWidth-margins.left-margins.right-(matrixW-GLWidth))/GLWidth+margins.left/(float)GLWidth;
+	    	mesh.texCoordArray[i]=mesh.texCoordArray[i]*(GLWidth-margins.left-margins.right)/matrixW+margins.left/(float)matrixW;
 	    	mesh.texCoordArray[i+1]=mesh.texCoordArray[i+1]*(GLHeight-margins.top-margins.bottom)/GLHeight+margins.top/(float)GLHeight;
 	    }
 
@@ -946,6 +946,7 @@ public class VideoRenderBowl {
     			// returns before mScale sees it.
     			lastTouchY = y;
     			lastTouchX = x;
+    			yawDelta = 0;
     			return true;
     		}
     		// Only single-finger moves steer the camera; multi-finger movement reaches only the
@@ -1045,6 +1046,7 @@ public class VideoRenderBowl {
 
             if(ev.getAction()==MotionEvent.ACTION_UP)
             {
+            synchronized(VideoRenderBowl.this) {
 		        // Units of 1000 give pixels per second, capped at the platform fling maximum.
 		        vt.computeCurrentVelocity(1000, mMaximumVelocity);
 		        mVelocityX = vt.getXVelocity();
@@ -1150,6 +1152,7 @@ public class VideoRenderBowl {
 						}
 					}
 				}
+          }
           }
 
           // Updated after every event, so each move delta is per event rather than from

@@ -346,7 +346,7 @@ public class VideoRenderCylinder
             // Maps mesh UVs into the frame minus the crop margins and row padding. With width and
             // stride 1000 and left and right 100, u 0..1 becomes 0.1..0.9. Vertices past
             // stripStart + stripCount keep the mesh UVs.
-            currentVertices[i].uv[0] = (float)viewport.left / (float)width + sourceVertices[i].uv[0] * ((float)width - (float)viewport.left - (float)viewport.right - (float)(stride - width)) / (float)width;
+            currentVertices[i].uv[0] = (float)viewport.left / (float)stride + sourceVertices[i].uv[0] * ((float)width - (float)viewport.left - (float)viewport.right) / (float)stride;
             currentVertices[i].uv[1] = (float)viewport.top / (float)height + sourceVertices[i].uv[1] * ((float)height - (float)viewport.top - (float)viewport.bottom) / (float)height;
         }
 
@@ -560,7 +560,7 @@ public class VideoRenderCylinder
                 scrollInertia = false;
                 mode = MODE_ALIGN;
                 animFrame = 0;
-                animStepAngle = 90 / animFrameCount;
+                animStepAngle = 90.0f / animFrameCount;
                 scrollStep = -scrollAngle / animFrameCount;
                 eyeZStep = (cameraZBase - eyeZ) / animFrameCount;
                 eyeYStep = (eyeYBase - eyeY) / animFrameCount;
@@ -578,6 +578,7 @@ public class VideoRenderCylinder
         @Override
         public boolean onTouch(View v, MotionEvent event)
         {
+            synchronized (VideoRenderCylinder.this) {
             float x = event.getX();
             float y = event.getY();
 
@@ -595,6 +596,7 @@ public class VideoRenderCylinder
                 // drag delta.
                 prevTouchY = y;
                 prevTouchX = x;
+                yawDelta = 0.0F;
                 return true;
             }
             if (event.getAction() == 2 && event.getPointerCount() == 1) {
@@ -743,6 +745,7 @@ public class VideoRenderCylinder
             prevTouchX = x;
             scaleDetector.onTouchEvent(event);
             return true;
+            }
         }
     }
 
@@ -774,6 +777,8 @@ public class VideoRenderCylinder
             centerYStep = (centerYBase - centerY) / animFrameCount;
             yawStep = -yawAngle / animFrameCount;
             fovStep = (currentFov - startFov) / animFrameCount;
+            animStepAngle = 90.0F / animFrameCount;
+            pitchStep = (finalPitch - pitchAngle) / animFrameCount;
             return false;
         }
         return activePointerId == -1 && mode == MODE_IDLE;
@@ -912,6 +917,9 @@ public class VideoRenderCylinder
      * 双击后从卷曲视图展开到平铺视图的动画
      */
     private void updateReset() {
+        if (resetFrame == 0) {
+            animProgressAngle = 0.0F;
+        }
         resetFrame++;
         // Advance scroll and pitch angles toward rest targets
         scrollAngle = scrollAngle + resetStepAngle;
@@ -1001,7 +1009,7 @@ public class VideoRenderCylinder
                 if (edgeReached) {
                     mode = MODE_ALIGN;
                     animFrame = 0;
-                    animStepAngle = 90 / animFrameCount;
+                    animStepAngle = 90.0f / animFrameCount;
                     scrollStep = -scrollAngle / animFrameCount;
                     eyeZStep = (cameraZBase - eyeZ) / animFrameCount;
                     eyeYStep = (eyeYBase - eyeY) / animFrameCount;
@@ -1158,6 +1166,9 @@ public class VideoRenderCylinder
     }
 
     private void updateSnap() {
+        if (animFrame == 0) {
+            animProgressAngle = 0.0F;
+        }
         animFrame++;
         if (animFrame >= animFrameCount) {
             edgeReached = false;

@@ -107,7 +107,7 @@ public class VideoVRRender extends FishEyeVideoRender {
     }
 
     @Override
-    public void init(int w, int h, int angle, int mode) {
+    public synchronized void init(int w, int h, int angle, int mode) {
         fishMode = mode;
 
 
@@ -451,6 +451,7 @@ public class VideoVRRender extends FishEyeVideoRender {
             return 0;
         } else if (fishMode == MODE_180) {
             videoRender180.startAutoPan();
+            return 0;
         }
         return -1;
     }

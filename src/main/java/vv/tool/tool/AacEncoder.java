@@ -29,6 +29,18 @@ public class AacEncoder {
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
         } catch (IOException | RuntimeException e) {
+            release();
+        }
+    }
+
+    /** Stops and frees the encoder; later calls to encode give empty arrays. */
+    public void release() {
+        if (codec != null) {
+            try {
+                codec.stop();
+            } catch (RuntimeException ignored) {
+            }
+            codec.release();
             codec = null;
         }
     }

@@ -29,4 +29,20 @@ public class RemoteConfigTest {
         assertEquals("{\"fling\":{\"enabled\":\"true\"}}", heard.get(heard.size() - 1));
         assertEquals("{\"fling\":{\"enabled\":\"true\"}}", manager.getConfiguration2(null));
     }
+
+    @Test
+    public void aListenerThatRemovesItselfLeavesTheOthersNotified() {
+        final RemoteConfigManager manager = RemoteConfigManager.getInstance();
+        final List<String> heard = new ArrayList<>();
+        manager.getConfiguration2(new RemoteConfigManager.ConfigListener() {
+            public void onConfigurationChanged(String config) {
+                manager.removeListener(this);
+            }
+        });
+        RemoteConfigManager.ConfigListener other = heard::add;
+        manager.getConfiguration2(other);
+        manager.notifyListeners("{\"fling\":{}}");
+        manager.removeListener(other);
+        assertEquals(Collections.singletonList("{\"fling\":{}}"), heard);
+    }
 }

@@ -14,6 +14,8 @@ import com.amazon.whisperlink.subscription.PropertySubscriptionInfo;
 import com.amazon.whisperlink.subscription.SubscriptionResult;
 import com.amazon.whisperlink.util.NetUtils;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +61,27 @@ public class PropertyBrokerTest {
         assertEquals("recording=on", listener.heard.poll(10, TimeUnit.SECONDS));
         PropertyPublisherUtil.deregisterService(camera);
         assertEquals("gone", listener.heard.poll(10, TimeUnit.SECONDS));
+        context.stop();
+    }
+
+    @Test
+    public void oneListenerWithTwoSubscriptionsHearsBothChangedProperties() throws Exception {
+        Robolectric.buildService(WhisperLinkCoreService.class).create();
+        Description camera = new Description();
+        camera.setSid("cam.alarms");
+        PropertyPublisherUtil.registerProperties(camera,
+                Arrays.asList(new Property("recording", "off"), new Property("motion", "no")));
+        Listener listener = new Listener();
+        ServiceContext context = NetUtils.createServiceContext(new WPProcessor[] {listener}, 8);
+        context.start();
+        DeviceInfo device = NetUtils.getLocalDevice(false);
+        PropertySubscriberUtil.subscribe(listener.getCallback(), device, camera, new PropertySubscriptionInfo("recording"), false);
+        PropertySubscriberUtil.subscribe(listener.getCallback(), device, camera, new PropertySubscriptionInfo("motion"), false);
+
+        PropertyPublisherUtil.updateProperties(camera,
+                Arrays.asList(new Property("recording", "on"), new Property("motion", "yes")));
+        assertEquals(new HashSet<>(Arrays.asList("recording=on", "motion=yes")),
+                new HashSet<>(Arrays.asList(listener.heard.poll(10, TimeUnit.SECONDS), listener.heard.poll(10, TimeUnit.SECONDS))));
         context.stop();
     }
 }

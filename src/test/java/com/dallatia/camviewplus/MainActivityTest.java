@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -118,6 +119,24 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CustomDialog && dialog.isShowing());
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void oneBackOnAnotherScreenReturnsToLiveWithoutAskingToExit() {
+        PreferenceUtils.setLong(RuntimeEnvironment.getApplication(), "installDate", System.currentTimeMillis());
+        MainActivity main = start();
+        main.mDrawerLayout.openDrawer(GravityCompat.START, false);
+        ((ListView) main.findViewById(R.id.nav_list)).performItemClick(null, 6, 6);
+        main.mDrawerLayout.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(current(main) instanceof AboutFragment);
+        ShadowDialog.reset();
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(main) instanceof LiveFragment);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -67,4 +67,13 @@ public class CalendarLayoutTest {
         assertEquals("day " + now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-3 true", heard.get(0));
         assertEquals("month " + nextYear + "-" + (nextMonth > 12 ? 1 : nextMonth), heard.get(1));
     }
+
+    @Test
+    public void anotherMonthShowsNoneOfTheLastMonthsRecordings() {
+        CalendarLayout calendar = new CalendarLayout(RuntimeEnvironment.getApplication());
+        calendar.setMonthData(0b101);
+        findDay(calendar, ">").performClick();
+        assertFalse(calendar.hasRecord(1));
+        assertFalse(calendar.hasRecord(3));
+    }
 }

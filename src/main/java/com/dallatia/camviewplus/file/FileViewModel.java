@@ -194,7 +194,10 @@ public class FileViewModel extends BaseObservable implements FileItemInterface {
                 if (!isVideoType)
                     isVideoType = mFileItemData.isVideoFile();
                 String sharePath = AppUtils.SHARE_DIR + mFileItemData.getDeviceName() + "_" + mFileItemData.getChannelName() + "_" + mFileItemData.stamp.get() + "." + mFileItemData.fileType.get();//分享文件的命名
-                FileUtils.copyFile(mFileItemData.filePath.get(), sharePath);//拷贝文件到新的分享的路径
+                if (!FileUtils.copyFile(mFileItemData.filePath.get(), sharePath)) {//拷贝文件到新的分享的路径
+                    ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
+                    return;
+                }
                 selectedItems.add(sharePath);
             }
         }

@@ -62,6 +62,22 @@ public class DeviceEditTest {
     }
 
     @Test
+    public void anEditedAddressIsSavedAfterThePasswordIsTypedBack() {
+        TestDevices.add("10.1.1.7");
+        DeviceAddActivity edit = Robolectric.buildActivity(DeviceAddActivity.class,
+                new Intent().putExtra("position", 0).putExtra("fromServerListEdit", true)).setup().get();
+        TestDevices.type(edit, R.id.et_iporid, "10.1.1.8");
+        TestDevices.type(edit, R.id.dev_password, "1234567");
+        TestDevices.type(edit, R.id.dev_password, "123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.findViewById(R.id.tv_save_device).isEnabled());
+        click(edit, R.id.tv_save_device);
+        TestDevices.settle();
+        assertTrue(edit.isFinishing());
+        assertEquals("10.1.1.8", DeviceRepostiory.INSTANCE.getList().get(0).getModel().getAddress());
+    }
+
+    @Test
     public void passwordChangeNeedsTheStoredPasswordAndReachesTheDevice() {
         TestDevices.add("10.1.1.7");
         DeviceAddActivity edit = Robolectric.buildActivity(DeviceAddActivity.class,

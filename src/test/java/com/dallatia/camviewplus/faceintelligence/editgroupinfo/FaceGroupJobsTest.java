@@ -94,14 +94,14 @@ public class FaceGroupJobsTest {
 
     @Test
     public void aSeventeenthGroupIsRefused() {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 14; i++) {
             addGroup("Group " + i, null);
         }
         FaceGroupsActivity groups = open(FaceGroupsActivity.class, null);
         groups.findViewById(R.id.iv_rightimage1).performClick();
         typeAndConfirm("One more");
         assertNotNull(findText(dialogView(), groups.getString(R.string.FACE_GROUP_ADD_MAXCOUNT)));
-        assertEquals(17, deviceGroups().size());
+        assertEquals(16, deviceGroups().size());
     }
 
     @Test

@@ -157,6 +157,16 @@ public class RemoteSettingContentTest {
     }
 
     @Test
+    public void aHiddenPirPreviewLeavesTheChannelFreeForLive() {
+        RSDevice device = added("admin", "123456");
+        RemoteSettingContentActivity activity = open(device);
+        page(activity, "{\"Type\":\"DistanceSet\",\"Channel\":0,\"Data\":\"show\"}");
+        assertTrue(device.getChannelList().get(0).isPreviewPlaying.get());
+        page(activity, "{\"Type\":\"DistanceSet\",\"Channel\":0,\"Data\":\"hide\"}");
+        assertFalse(device.getChannelList().get(0).isPreviewPlaying.get());
+    }
+
+    @Test
     public void aSetTheRecorderRefusesShowsItsErrorAndAnUnknownPageShowsError() throws Exception {
         RemoteSettingContentActivity activity = open(added("guest", "1"));
         String motion = StandInRecorder.at(ADDRESS).getPage("516");

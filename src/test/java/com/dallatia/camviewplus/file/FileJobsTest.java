@@ -110,4 +110,14 @@ public class FileJobsTest {
         assertFalse(new File(picture.filePath.get()).exists());
         assertEquals(1, viewModel.fileListObservale.get().size());
     }
+
+    @Test
+    public void aChannelNamedWithASlashKeepsItsSnapshotAndRecording() throws Exception {
+        RSChannel channel = device("10.0.2.2").getChannelList().get(0);
+        channel.getModel().setChannelName("Door/1");
+        snapshotAndRecord(channel);
+        FileViewModel viewModel = new FileViewModel(Robolectric.buildActivity(Activity.class).setup().get());
+        viewModel.initData();
+        assertEquals(2, viewModel.fileListObservale.get().size());
+    }
 }

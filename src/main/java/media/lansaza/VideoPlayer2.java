@@ -52,7 +52,7 @@ public class VideoPlayer2 {
     int videoFormat;
     CameraClient nativeApi=null;
     private boolean paused=false;
-    private String pauseLock="";
+    private String pauseLock=new String("");
     private boolean audioEnabled=false;
     private VoiceTalk audioPlayer;
 
@@ -97,8 +97,8 @@ public class VideoPlayer2 {
     //停止播放
     public void stopPlay(){
         if(playThread!=null){
-            setPaused(false);
             running = false;
+            setPaused(false);
             try {
                 playThread.join(1000);
             } catch (InterruptedException e) {

@@ -618,8 +618,8 @@ public class VideoRenderBall extends FishEyeVideoRender {
 		// and the inited guard keeps this from running twice.
 		for (int i = 0; i < fishEyeVertices.texCoordArray.length; i = i + 2) {
 			fishEyeVertices.texCoordArray[i] = (fishEyeVertices.texCoordArray[i]
-					* ((float) source_width - fishEyeInfo.left - fishEyeInfo.right - (width - source_width))
-					/ source_width + fishEyeInfo.left / (float) source_width);
+					* ((float) source_width - fishEyeInfo.left - fishEyeInfo.right)
+					/ width + fishEyeInfo.left / (float) width);
 			fishEyeVertices.texCoordArray[i + 1] = (fishEyeVertices.texCoordArray[i + 1]
 					* ((float) source_height - fishEyeInfo.top - fishEyeInfo.bottom)
 					/ source_height + fishEyeInfo.top / (float) source_height);

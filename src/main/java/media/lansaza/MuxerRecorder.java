@@ -184,6 +184,7 @@ public class MuxerRecorder {
                     }
                 }
             }
+            encoder.release();
         }
     }
     void writeLoop(){

@@ -43,6 +43,10 @@ public class CodeDatabaseTest {
         assertEquals(5, ranked.length);
         assertEquals("204--3030", ranked[0]);
         assertEquals("203--340", ranked[1]);
+        // The first format of the type is ranked too: format 201's own pattern comes first.
+        remote = "00,64,00,C8,01,2C,00,64,00,C8,01,2C,00,64,00,C8,01,2C,00,64,00,C8,01,2C,"
+                + "00,64,00,C8,01,2C,00,10,00,20";
+        assertEquals("201--2990", db.matchRemoteCode(remote, 2).split("\r\n")[0]);
 
         // Key-table model: key 1 (mode) with mode 2 reads line 4 of its code file.
         SortInfo mode = new SortInfo();

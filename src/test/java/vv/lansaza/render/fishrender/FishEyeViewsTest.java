@@ -64,6 +64,20 @@ public class FishEyeViewsTest {
         drag(view, plane.getTouchListener(), 1000);
         assertEquals(20f, plane.yaw, 0.01f);
 
+        VideoRenderCylinder cylinder = new VideoRenderCylinder(context, info);
+        cylinder.allocateFrameBuffers(640, 360, 640);
+        View.OnTouchListener cylinderTouch = cylinder.getTouchListener();
+        drag(view, cylinderTouch, 200);                // a fast drag leaves the cylinder spinning
+        long t = SystemClock.uptimeMillis();           // a tap stops it
+        cylinderTouch.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        cylinderTouch.onTouch(view, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 300, 100, 0));
+        float[] m = new float[16];
+        int[] tex = new int[1];
+        cylinder.drawFrame(null, m, m.clone(), m.clone(), 2f, 0.02f, 0, 1, 2, tex, 3, tex, 4, tex, 5);
+        float stopped = cylinder.getCameraState().alat;
+        cylinder.drawFrame(null, m, m.clone(), m.clone(), 2f, 0.02f, 0, 1, 2, tex, 3, tex, 4, tex, 5);
+        assertEquals(stopped, cylinder.getCameraState().alat, 0.001f);
+
         VideoVRRender render = new VideoVRRender(context, info);
         render.init(640, 360, 640, VideoVRRender.MODE_BALL);
         assertEquals(640 * 360, render.get_data0().length);

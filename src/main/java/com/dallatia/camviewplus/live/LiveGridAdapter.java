@@ -391,6 +391,7 @@ public class LiveGridAdapter extends RSBaseGridAdapter {
         int sourcePosition = getPositionByChannel(rsChannel);
         if (sourcePosition != -1) {
             LiveVideoViewViewModel sourceModel = playerMap.get(sourcePosition);
+            stopPlay(sourceModel);
             channelMap.remove(sourcePosition);
 
             if (sourceModel != null) {

@@ -70,4 +70,14 @@ public class LocalConfigTest {
         assertEquals((long) device.getModel().getPrimaryKey(), PreferenceUtils.getLong(context, "configLaunchDeviceId", -1L));
         assertEquals(1, shownSelected(open(2), 2));
     }
+
+    @Test
+    public void aTurnedSettingsPageStillOpensItsChoices() {
+        PreferenceUtils.setInt(context, "configMaxSizeStreamType", 3);
+        Intent intent = new Intent(context, LocalConfigActivity.class).putExtra("localConfigType", 0);
+        LocalConfigActivity turned = Robolectric.buildActivity(LocalConfigActivity.class, intent).setup().recreate().get();
+        tap(turned, 0);
+        tap(turned, 1);
+        assertEquals(1, PreferenceUtils.getInt(context, "configMaxSizeStreamType", -1));
+    }
 }

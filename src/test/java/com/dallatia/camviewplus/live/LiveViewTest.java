@@ -148,6 +148,19 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aChannelDroppedOnAnotherCellStopsInItsOldCell() {
+        recorder.setType(StandInRecorder.TYPE_NVR, 4);
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+
+        adapter.insertData(1, device.getChannelList().get(0)); // what a channel dropped on the second cell does
+        settle();
+        assertNull(cell(0).getRsPreview());
+        assertSame(device.getChannelList().get(0), cell(1).getRsChannel());
+    }
+
+    @Test
     public void swipingToTheSecondPageStopsTheFirstPageAndPlaysTheRest() {
         RSDevice device = added("10.0.3.1", "admin", "123456");
         viewModel.deviceItemClick(device, 0);

@@ -189,7 +189,7 @@ public class TransportManager {
         } else {
             // The source device's route on the chosen channel is described and handed to the
             // wrapper. It stays null when the source has no route there.
-            EndpointManager factory = d().getChannel(result.channelId);
+            EndpointManager factory = getPlatform().getChannel(result.channelId);
             String routeInfo = null;
             DeviceInfo from = info.getSource();
             if (factory != null && from != null && from.getRoutesSize() > 0) {
@@ -365,7 +365,7 @@ public class TransportManager {
         // still return null for an id it does not know.
         if (!StringUtils.isEmpty(channelId) && hasRouteForChannel(remote, channelId)) {
             Log2.info(LOG_TAG, "Getting external transport for channel:" + channelId);
-            return d().getChannel(channelId);
+            return getPlatform().getChannel(channelId);
         }
         return null;
     }
@@ -398,7 +398,7 @@ public class TransportManager {
      */
     ClientFactory getInternalFactory(Description desc, String identifier) {
         // A null or empty identifier falls back to the platform's default channel id.
-        return d().getInternalFactory(
+        return getPlatform().getInternalFactory(
                 desc,
                 StringUtils.isEmpty(identifier) ? getDefaultChannel()
                         : identifier);
@@ -615,7 +615,7 @@ public class TransportManager {
         Set<EndpointManager> matches = new TreeSet<EndpointManager>();
         if (remote != null && remote.getRoutesSize() != 0) {
             for (String name : remote.getRoutes().keySet()) {
-                EndpointManager channel = d().getChannel(name);
+                EndpointManager channel = getPlatform().getChannel(name);
                 Log2.info(LOG_TAG, "Getting external transport for channel:" + name
                         + ": Channel connected? :"
                         + (channel == null ? false : channel.isActive())
@@ -636,7 +636,7 @@ public class TransportManager {
      */
     Set<ClientFactory> getInternalFactories(Set<String> excludeChannels) {
         Set<ClientFactory> matches = new TreeSet<ClientFactory>();
-        for (ClientFactory factory : d().getFactories()) {
+        for (ClientFactory factory : getPlatform().getFactories()) {
             if (isUsableFactory(factory, excludeChannels)) {
                 matches.add(factory);
             }
@@ -820,7 +820,7 @@ public class TransportManager {
      * Returns the Platform singleton. Most channel and factory lookups in this class go through
      * it.
      */
-    Platform d() {
+    Platform getPlatform() {
         return Platform.getInstance();
     }
 

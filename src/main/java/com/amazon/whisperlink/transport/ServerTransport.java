@@ -71,7 +71,7 @@ public class ServerTransport extends DelegatingServerTransport {
         }
     }
 
-    public String f() {
+    public String getChannel() {
         return this.channelName;
     }
 }

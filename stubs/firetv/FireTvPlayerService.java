@@ -3,7 +3,7 @@
  * without decoding anything. Status changes go to every controller's callback, from this TV. */
 package firetv;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.player.service.PathType;
 import com.amazon.whisperlink.player.service.PlayerCondition;
 import com.amazon.whisperlink.player.service.PlayerErrorCode;
@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class FireTvPlayerService extends BaseService implements PlayerService.PlayerInterface {
-    private final Set<DeviceCallback2> controllers = new CopyOnWriteArraySet<>();
+    private final Set<DeviceCallback> controllers = new CopyOnWriteArraySet<>();
     private PlayerMediaInfo info;
     private PlayerState state = PlayerState.NO_MEDIA;
     private double volume = 0.5;
@@ -127,11 +127,11 @@ public class FireTvPlayerService extends BaseService implements PlayerService.Pl
     public void setPositionUpdateInterval(long intervalMs) {
     }
 
-    public void addStatusCallback(DeviceCallback2 callback) {
+    public void addStatusCallback(DeviceCallback callback) {
         controllers.add(callback);
     }
 
-    public void removeStatusCallback(DeviceCallback2 callback) {
+    public void removeStatusCallback(DeviceCallback callback) {
         controllers.remove(callback);
     }
 
@@ -149,7 +149,7 @@ public class FireTvPlayerService extends BaseService implements PlayerService.Pl
             status = getStatus();
             at = position;
         }
-        for (DeviceCallback2 controller : controllers) {
+        for (DeviceCallback controller : controllers) {
             ClientConnection<StatusNotifier.StatusListener, TServiceClient> connection =
                     new ClientConnection<>(controller, new StatusNotifier.StatusClient.ClientFactory());
             try {

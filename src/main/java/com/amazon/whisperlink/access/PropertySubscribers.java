@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.access;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.subscription.Property;
 
 import java.io.Serializable;
@@ -21,8 +21,8 @@ public class PropertySubscribers
   implements Serializable
 {
   public Property property;
-  public List<DeviceCallback2> validSubscribers;
-  public List<DeviceCallback2> invalidSubscribers;
+  public List<DeviceCallback> validSubscribers;
+  public List<DeviceCallback> invalidSubscribers;
   private static final org.apache.thrift.protocol.TField PROPERTY_FIELD_DESC = new org.apache.thrift.protocol.TField("property", (byte)12, (short)1);
   private static final org.apache.thrift.protocol.TField VALID_SUBSCRIBERS_FIELD_DESC = new org.apache.thrift.protocol.TField("validSubscribers", (byte)15, (short)2);
   private static final org.apache.thrift.protocol.TField INVALID_SUBSCRIBERS_FIELD_DESC = new org.apache.thrift.protocol.TField("invalidSubscribers", (byte)15, (short)3);
@@ -33,7 +33,7 @@ public class PropertySubscribers
    * Keeps the given references as they are, so later changes to the caller's list show up here.
    * invalidSubscribers stays unset.
    */
-  public PropertySubscribers(Property property, List<DeviceCallback2> validSubscribers)
+  public PropertySubscribers(Property property, List<DeviceCallback> validSubscribers)
   {
     this();
     this.property = property;
@@ -51,11 +51,11 @@ public class PropertySubscribers
     }
     if (other.isSetValidSubscribers())
     {
-      List<DeviceCallback2> __this__validSubscribers = new ArrayList();
-      for (DeviceCallback2 other_element : other.validSubscribers)
+      List<DeviceCallback> __this__validSubscribers = new ArrayList();
+      for (DeviceCallback other_element : other.validSubscribers)
       {
-        DeviceCallback2 elem1 = null;
-        elem1 = new DeviceCallback2(other_element);
+        DeviceCallback elem1 = null;
+        elem1 = new DeviceCallback(other_element);
         
         __this__validSubscribers.add(elem1);
       }
@@ -63,11 +63,11 @@ public class PropertySubscribers
     }
     if (other.isSetInvalidSubscribers())
     {
-      List<DeviceCallback2> __this__invalidSubscribers = new ArrayList();
-      for (DeviceCallback2 other_element : other.invalidSubscribers)
+      List<DeviceCallback> __this__invalidSubscribers = new ArrayList();
+      for (DeviceCallback other_element : other.invalidSubscribers)
       {
-        DeviceCallback2 elem2 = null;
-        elem2 = new DeviceCallback2(other_element);
+        DeviceCallback elem2 = null;
+        elem2 = new DeviceCallback(other_element);
         
         __this__invalidSubscribers.add(elem2);
       }
@@ -127,7 +127,7 @@ public class PropertySubscribers
    * Returns null rather than an empty iterator when the list is unset, unlike the size getter,
    * which returns 0.
    */
-  public Iterator<DeviceCallback2> validSubscribersIterator()
+  public Iterator<DeviceCallback> validSubscribersIterator()
   {
     return this.validSubscribers == null ? null : this.validSubscribers.iterator();
   }
@@ -135,7 +135,7 @@ public class PropertySubscribers
   /**
    * Creates the list on first use, so adding an element also marks the field as set.
    */
-  public void addToValidSubscribers(DeviceCallback2 elem)
+  public void addToValidSubscribers(DeviceCallback elem)
   {
     if (this.validSubscribers == null) {
       this.validSubscribers = new ArrayList();
@@ -143,12 +143,12 @@ public class PropertySubscribers
     this.validSubscribers.add(elem);
   }
   
-  public List<DeviceCallback2> getValidSubscribers()
+  public List<DeviceCallback> getValidSubscribers()
   {
     return this.validSubscribers;
   }
   
-  public void setValidSubscribers(List<DeviceCallback2> validSubscribers)
+  public void setValidSubscribers(List<DeviceCallback> validSubscribers)
   {
     this.validSubscribers = validSubscribers;
   }
@@ -176,12 +176,12 @@ public class PropertySubscribers
     return this.invalidSubscribers == null ? 0 : this.invalidSubscribers.size();
   }
   
-  public Iterator<DeviceCallback2> invalidSubscribersIterator()
+  public Iterator<DeviceCallback> invalidSubscribersIterator()
   {
     return this.invalidSubscribers == null ? null : this.invalidSubscribers.iterator();
   }
   
-  public void addToInvalidSubscribers(DeviceCallback2 elem)
+  public void addToInvalidSubscribers(DeviceCallback elem)
   {
     if (this.invalidSubscribers == null) {
       this.invalidSubscribers = new ArrayList();
@@ -189,12 +189,12 @@ public class PropertySubscribers
     this.invalidSubscribers.add(elem);
   }
   
-  public List<DeviceCallback2> getInvalidSubscribers()
+  public List<DeviceCallback> getInvalidSubscribers()
   {
     return this.invalidSubscribers;
   }
   
-  public void setInvalidSubscribers(List<DeviceCallback2> invalidSubscribers)
+  public void setInvalidSubscribers(List<DeviceCallback> invalidSubscribers)
   {
     this.invalidSubscribers = invalidSubscribers;
   }
@@ -384,8 +384,8 @@ public class PropertySubscribers
           this.validSubscribers = new ArrayList(_list0.size);
           for (int _i1 = 0; _i1 < _list0.size; _i1++)
           {
-            DeviceCallback2 _elem2 = null;
-            _elem2 = new DeviceCallback2();
+            DeviceCallback _elem2 = null;
+            _elem2 = new DeviceCallback();
             _elem2.read(iprot);
             this.validSubscribers.add(_elem2);
           }
@@ -403,8 +403,8 @@ public class PropertySubscribers
           this.invalidSubscribers = new ArrayList(_list3.size);
           for (int _i4 = 0; _i4 < _list3.size; _i4++)
           {
-            DeviceCallback2 _elem5 = null;
-            _elem5 = new DeviceCallback2();
+            DeviceCallback _elem5 = null;
+            _elem5 = new DeviceCallback();
             _elem5.read(iprot);
             this.invalidSubscribers.add(_elem5);
           }
@@ -446,7 +446,7 @@ public class PropertySubscribers
       // The list header carries element type code 12 and the current size. The loop must write
       // exactly that many elements.
       oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.validSubscribers.size()));
-      for (DeviceCallback2 _iter6 : this.validSubscribers) {
+      for (DeviceCallback _iter6 : this.validSubscribers) {
         _iter6.write(oprot);
       }
       oprot.writeListEnd();
@@ -456,7 +456,7 @@ public class PropertySubscribers
     {
       oprot.writeFieldBegin(INVALID_SUBSCRIBERS_FIELD_DESC);
       oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, this.invalidSubscribers.size()));
-      for (DeviceCallback2 _iter7 : this.invalidSubscribers) {
+      for (DeviceCallback _iter7 : this.invalidSubscribers) {
         _iter7.write(oprot);
       }
       oprot.writeListEnd();

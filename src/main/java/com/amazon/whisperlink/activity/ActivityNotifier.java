@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.activity;
 
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.subscription.Property;
 
 import java.io.Serializable;
@@ -103,7 +103,7 @@ public class ActivityNotifier {
         
         @Override
         public void extendedPropertyChanged(DeviceInfo origin, BasicActivityKey key,
-                Property property, DeviceCallback2 dataSource) throws TException {
+                Property property, DeviceCallback dataSource) throws TException {
             // The extended variants add a fourth struct field, dataSource, with id 4. A receiver
             // that does not know id 4 skips it and reads the first three fields.
             output.writeMessageBegin(new TMessage("extendedPropertyChanged",
@@ -116,7 +116,7 @@ public class ActivityNotifier {
         
         @Override
         public void extendedPropertiesChanged(DeviceInfo origin, BasicActivityKey key,
-                List<Property> properties, DeviceCallback2 dataSource) throws TException {
+                List<Property> properties, DeviceCallback dataSource) throws TException {
             output.writeMessageBegin(new TMessage("extendedPropertiesChanged",
                     TMessageType.CALL, ++this.sequenceId));
             new ExtendedPropertiesChangedArgs(origin, key, properties, dataSource).write(this.output);
@@ -729,14 +729,14 @@ public class ActivityNotifier {
         public DeviceInfo origin;
         public BasicActivityKey activityKey;
         public Property property;
-        public DeviceCallback2 dataSource;
+        public DeviceCallback dataSource;
 
         public ExtendedPropertyChangedArgs() {
         }
         
         public ExtendedPropertyChangedArgs(DeviceInfo origin,
                 BasicActivityKey activityKey, Property property,
-                DeviceCallback2 dataSource) {
+                DeviceCallback dataSource) {
             this.origin = origin;
             this.activityKey = activityKey;
             this.property = property;
@@ -781,7 +781,7 @@ public class ActivityNotifier {
                     // dataSource is read only when field 4 is a struct. Another type is skipped
                     // and dataSource stays null.
                     if (field.type == TType.STRUCT) {
-                        this.dataSource = new DeviceCallback2();
+                        this.dataSource = new DeviceCallback();
                         this.dataSource.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -845,14 +845,14 @@ public class ActivityNotifier {
         public DeviceInfo origin;
         public BasicActivityKey activityKey;
         public List<Property> properties;
-        public DeviceCallback2 dataSource;
+        public DeviceCallback dataSource;
 
         public ExtendedPropertiesChangedArgs() {
         }
         
         public ExtendedPropertiesChangedArgs(DeviceInfo origin,
                 BasicActivityKey activityKey, List<Property> properties,
-                DeviceCallback2 dataSource) {
+                DeviceCallback dataSource) {
             this.origin = origin;
             this.activityKey = activityKey;
             this.properties = properties;
@@ -904,7 +904,7 @@ public class ActivityNotifier {
                     break;
                 case 4:
                     if (field.type == TType.STRUCT) {
-                        this.dataSource = new DeviceCallback2();
+                        this.dataSource = new DeviceCallback();
                         this.dataSource.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -1376,11 +1376,11 @@ public class ActivityNotifier {
 
         public void extendedPropertyChanged(DeviceInfo origin,
                 BasicActivityKey activityKey, Property property,
-                        DeviceCallback2 dataSource) throws TException;
+                        DeviceCallback dataSource) throws TException;
 
         public void extendedPropertiesChanged(DeviceInfo origin,
                 BasicActivityKey activityKey, List<Property> properties,
-                        DeviceCallback2 dataSource) throws TException;
+                        DeviceCallback dataSource) throws TException;
 
         public void activityAdded(DeviceInfo origin, Activity2 activity)
                         throws TException;

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.activity;
 
 import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.services.activity.ActivityRegistrarUtil;
 import com.amazon.whisperlink.util.AsyncExecutor;
@@ -33,7 +33,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
 
     private final Map<String, Activity2> activities = new LinkedHashMap<>();
     private final Map<String, DeviceInfo> hosts = new LinkedHashMap<>();
-    private final List<DeviceCallback2> subscribers = new ArrayList<>();
+    private final List<DeviceCallback> subscribers = new ArrayList<>();
 
     @Override
     public Description getDescriptor() {
@@ -114,7 +114,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
     }
 
     /** Hands the caller every activity, per device that runs them; returns those devices. */
-    public List<DeviceInfo> searchActivities(final DeviceCallback2 caller) {
+    public List<DeviceInfo> searchActivities(final DeviceCallback caller) {
         final Map<String, List<Activity2>> byDevice = new LinkedHashMap<>();
         final Map<String, DeviceInfo> devices = new LinkedHashMap<>();
         synchronized (this) {
@@ -141,7 +141,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
         return new ArrayList<>(devices.values());
     }
 
-    public synchronized ActivityRegistrarSubscription subscribeToChanges(DeviceCallback2 subscriber) {
+    public synchronized ActivityRegistrarSubscription subscribeToChanges(DeviceCallback subscriber) {
         if (!subscribers.contains(subscriber)) {
             subscribers.add(subscriber);
         }
@@ -149,25 +149,25 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
     }
 
     /** Null for a callback that is not subscribed. */
-    public synchronized ActivityRegistrarSubscription renewSubscriptions(DeviceCallback2 subscriber) {
+    public synchronized ActivityRegistrarSubscription renewSubscriptions(DeviceCallback subscriber) {
         return subscribers.contains(subscriber) ? new ActivityRegistrarSubscription(ReturnCode.SUCCESS, SUBSCRIPTION_MILLIS) : null;
     }
 
-    public synchronized void cancelSubscriptions(DeviceCallback2 subscriber) {
+    public synchronized void cancelSubscriptions(DeviceCallback subscriber) {
         subscribers.remove(subscriber);
     }
 
     private void notifySubscribers(Notice notice) {
-        List<DeviceCallback2> all;
+        List<DeviceCallback> all;
         synchronized (this) {
             all = new ArrayList<>(subscribers);
         }
-        for (DeviceCallback2 subscriber : all) {
+        for (DeviceCallback subscriber : all) {
             send(subscriber, notice);
         }
     }
 
-    private static void send(DeviceCallback2 subscriber, Notice notice) {
+    private static void send(DeviceCallback subscriber, Notice notice) {
         ClientConnection<ActivityNotifier.ActivityNotifierHandler, TServiceClient> connection =
                 new ClientConnection<>(subscriber, new ActivityNotifier.ActivityNotifierClient.ActivityNotifierClientFactory());
         try {

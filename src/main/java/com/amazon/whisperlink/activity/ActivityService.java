@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.activity;
 
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 
 import java.io.Serializable;
 
@@ -34,9 +34,9 @@ public class ActivityService {
 
         ActivityProviderSubscription renewSubscription(String subscriptionId);
 
-        void getCurrentActivities(DeviceCallback2 userListener) throws TException;
+        void getCurrentActivities(DeviceCallback userListener) throws TException;
 
-        ActivityProviderSubscription subscribeToChanges(DeviceCallback2 userListener);
+        ActivityProviderSubscription subscribeToChanges(DeviceCallback userListener);
 
         void cancelSubscription(String subscriptionId);
     }
@@ -198,7 +198,7 @@ public class ActivityService {
 
         // One-way call: no reply is read.
         @Override
-        public void getCurrentActivities(DeviceCallback2 callback) throws TException {
+        public void getCurrentActivities(DeviceCallback callback) throws TException {
             // Type 1 is CALL. The sequence id still advances even though no reply will be checked
             // against it.
             this.outputProtocol.writeMessageBegin(new TMessage("getCurrentActivities", (byte) 1, ++this.sequenceId));
@@ -208,7 +208,7 @@ public class ActivityService {
         }
 
         @Override
-        public ActivityProviderSubscription subscribeToChanges(DeviceCallback2 subscriber) {
+        public ActivityProviderSubscription subscribeToChanges(DeviceCallback subscriber) {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("subscribeToChanges", (byte) 1, ++this.sequenceId));
                 new SubscribeToChangesArgs(subscriber).write(this.outputProtocol);
@@ -339,12 +339,12 @@ public class ActivityService {
 
     public static final class GetCurrentActivitiesArgs implements Serializable {
         private static final TField callbackField = new TField("callback", (byte) 12, (short) 1);
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
 
         public GetCurrentActivitiesArgs() {
         }
 
-        public GetCurrentActivitiesArgs(DeviceCallback2 callback) {
+        public GetCurrentActivitiesArgs(DeviceCallback callback) {
             this.callback = callback;
         }
 
@@ -366,7 +366,7 @@ public class ActivityService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.callback = new DeviceCallback2();
+                            this.callback = new DeviceCallback();
                             this.callback.read(iprot);
                             break;
                         }
@@ -398,12 +398,12 @@ public class ActivityService {
      */
     public static final class SubscribeToChangesArgs implements Serializable {
         private static final TField subscriberField = new TField("subscriber", (byte) 12, (short) 1);
-        public DeviceCallback2 subscriber;
+        public DeviceCallback subscriber;
 
         public SubscribeToChangesArgs() {
         }
 
-        public SubscribeToChangesArgs(DeviceCallback2 subscriber) {
+        public SubscribeToChangesArgs(DeviceCallback subscriber) {
             this.subscriber = subscriber;
         }
 
@@ -421,7 +421,7 @@ public class ActivityService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.subscriber = new DeviceCallback2();
+                            this.subscriber = new DeviceCallback();
                             this.subscriber.read(iprot);
                             break;
                         }

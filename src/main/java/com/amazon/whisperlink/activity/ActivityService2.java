@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.activity;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 
 import java.io.Serializable;
@@ -113,7 +113,7 @@ public class ActivityService2 {
         }
 
         @Override
-        public List<DeviceInfo> searchActivities(DeviceCallback2 callback) {
+        public List<DeviceInfo> searchActivities(DeviceCallback callback) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("searchActivities", (byte) 1, ++sequenceId));
                 new SearchArgs(callback).write(outputProtocol);
@@ -222,7 +222,7 @@ public class ActivityService2 {
         }
 
         @Override
-        public ActivityRegistrarSubscription subscribeToChanges(DeviceCallback2 callback) {
+        public ActivityRegistrarSubscription subscribeToChanges(DeviceCallback callback) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("subscribeToChanges", (byte) 1, ++sequenceId));
                 new SubscribeArgs(callback).write(outputProtocol);
@@ -255,7 +255,7 @@ public class ActivityService2 {
         }
 
         @Override
-        public ActivityRegistrarSubscription renewSubscriptions(DeviceCallback2 callback) {
+        public ActivityRegistrarSubscription renewSubscriptions(DeviceCallback callback) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("renewSubscriptions", (byte) 1, ++sequenceId));
                 new RenewSubscriptionsArgs(callback).write(outputProtocol);
@@ -283,7 +283,7 @@ public class ActivityService2 {
         }
 
         @Override
-        public void cancelSubscriptions(DeviceCallback2 callback) {
+        public void cancelSubscriptions(DeviceCallback callback) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("cancelSubscriptions", (byte) 1, ++sequenceId));
                 new CancelSubscriptionsArgs(callback).write(outputProtocol);
@@ -500,13 +500,13 @@ public class ActivityService2 {
 
         void registerActivity(DeviceInfo deviceInfo, Activity2 activity2);
 
-        List<DeviceInfo> searchActivities(DeviceCallback2 deviceCallback2);
+        List<DeviceInfo> searchActivities(DeviceCallback deviceCallback2);
 
-        ActivityRegistrarSubscription subscribeToChanges(DeviceCallback2 deviceCallback2);
+        ActivityRegistrarSubscription subscribeToChanges(DeviceCallback deviceCallback2);
 
-        ActivityRegistrarSubscription renewSubscriptions(DeviceCallback2 deviceCallback2);
+        ActivityRegistrarSubscription renewSubscriptions(DeviceCallback deviceCallback2);
 
-        void cancelSubscriptions(DeviceCallback2 deviceCallback2);
+        void cancelSubscriptions(DeviceCallback deviceCallback2);
     }
 
     /**
@@ -1038,11 +1038,11 @@ public class ActivityService2 {
      */
     public static final class RenewSubscriptionsArgs implements Serializable {
         private static final TField CALLBACK_FIELD_DESC = new TField("callback", (byte) 12, (short) 1);
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
 
         public RenewSubscriptionsArgs() {}
 
-        public RenewSubscriptionsArgs(DeviceCallback2 callback2) {
+        public RenewSubscriptionsArgs(DeviceCallback callback2) {
             callback = callback2;
         }
 
@@ -1070,7 +1070,7 @@ public class ActivityService2 {
                 if (schemeField.id != 1) {
                     TProtocolUtil.skip(iprot, schemeField.type);
                 } else if (schemeField.type == 12) {
-                    callback = new DeviceCallback2();
+                    callback = new DeviceCallback();
                     callback.read(iprot);
                 } else {
                     TProtocolUtil.skip(iprot, schemeField.type);
@@ -1082,11 +1082,11 @@ public class ActivityService2 {
 
     public static final class SearchArgs implements Serializable {
         private static final TField CALLBACK_FIELD_DESC = new TField("callback", (byte) 12, (short) 1);
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
 
         public SearchArgs() {}
 
-        public SearchArgs(DeviceCallback2 callback2) {
+        public SearchArgs(DeviceCallback callback2) {
             callback = callback2;
         }
 
@@ -1112,7 +1112,7 @@ public class ActivityService2 {
                 if (schemeField.id != 1) {
                     TProtocolUtil.skip(iprot, schemeField.type);
                 } else if (schemeField.type == 12) {
-                    callback = new DeviceCallback2();
+                    callback = new DeviceCallback();
                     callback.read(iprot);
                 } else {
                     TProtocolUtil.skip(iprot, schemeField.type);
@@ -1187,11 +1187,11 @@ public class ActivityService2 {
 
     public static final class SubscribeArgs implements Serializable {
         private static final TField CALLBACK_FIELD_DESC = new TField("callback", (byte) 12, (short) 1);
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
 
         public SubscribeArgs() {}
 
-        public SubscribeArgs(DeviceCallback2 callback2) {
+        public SubscribeArgs(DeviceCallback callback2) {
             callback = callback2;
         }
 
@@ -1217,7 +1217,7 @@ public class ActivityService2 {
                 if (schemeField.id != 1) {
                     TProtocolUtil.skip(iprot, schemeField.type);
                 } else if (schemeField.type == 12) {
-                    callback = new DeviceCallback2();
+                    callback = new DeviceCallback();
                     callback.read(iprot);
                 } else {
                     TProtocolUtil.skip(iprot, schemeField.type);
@@ -1276,11 +1276,11 @@ public class ActivityService2 {
 
     public static final class CancelSubscriptionsArgs implements Serializable {
         private static final TField CALLBACK_FIELD_DESC = new TField("callback", (byte) 12, (short) 1);
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
 
         public CancelSubscriptionsArgs() {}
 
-        public CancelSubscriptionsArgs(DeviceCallback2 callback2) {
+        public CancelSubscriptionsArgs(DeviceCallback callback2) {
             callback = callback2;
         }
 
@@ -1306,7 +1306,7 @@ public class ActivityService2 {
                 if (schemeField.id != 1) {
                     TProtocolUtil.skip(iprot, schemeField.type);
                 } else if (schemeField.type == 12) {
-                    callback = new DeviceCallback2();
+                    callback = new DeviceCallback();
                     callback.read(iprot);
                 } else {
                     TProtocolUtil.skip(iprot, schemeField.type);

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.client;
 
 import com.amazon.whisperlink.client.codec.CodecContext;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperplay.ServiceEndpoint;
 import com.amazon.whisperplay.thrift.StructField;
@@ -432,10 +432,10 @@ public final class MarshalHelper {
 
   private static void writeStruct(TProtocol protocol, Type type, Object value, boolean validate) throws ValidationException
   {
-    // DeviceCallback2 is written by its own write method on a copy, not by reflection.
-    if (type.equals(DeviceCallback2.class)) {
+    // DeviceCallback is written by its own write method on a copy, not by reflection.
+    if (type.equals(DeviceCallback.class)) {
       Log2.debug("MarshalHelper", "legacy DeviceCallback writeStruct marshaling");
-      new DeviceCallback2((DeviceCallback2)value).write(protocol);
+      new DeviceCallback((DeviceCallback)value).write(protocol);
       return;
     }
     Class structClass = (Class)type;
@@ -516,9 +516,9 @@ public final class MarshalHelper {
 
   private static Object readStruct(TProtocol protocol, Type type) throws ValidationException
   {
-    if (type.equals(DeviceCallback2.class)) {
+    if (type.equals(DeviceCallback.class)) {
       Log2.debug("MarshalHelper", "legacy DeviceCallback readStruct marshaling");
-      DeviceCallback2 deviceCallback = new DeviceCallback2();
+      DeviceCallback deviceCallback = new DeviceCallback();
       deviceCallback.read(protocol);
       return deviceCallback;
     }

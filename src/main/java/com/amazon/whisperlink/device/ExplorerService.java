@@ -33,9 +33,9 @@ public class ExplorerService {
 
 		public void remoteServicesFound(DeviceInfo deviceinfo, List<Description> services, String exchangeId) throws TException;
 
-		public void deregisterUserListener(DeviceCallback2 listener);
+		public void deregisterUserListener(DeviceCallback listener);
 
-		public void registerUserListener(DeviceCallback2 listener, boolean returnUserInfo);
+		public void registerUserListener(DeviceCallback listener, boolean returnUserInfo);
 
 		public DeviceServices getDeviceServicesBySid(String sid);
 
@@ -43,7 +43,7 @@ public class ExplorerService {
 
 		public Description getLocalService(String sid);
 
-		public DeviceCallback2 getDataExporterFor(String dataformat);
+		public DeviceCallback getDataExporterFor(String dataformat);
 
 		public DeviceInfo getFullDeviceInfo();
 
@@ -241,7 +241,7 @@ public class ExplorerService {
 		}
 
 		@Override
-		public void deregisterUserListener(DeviceCallback2 listener)
+		public void deregisterUserListener(DeviceCallback listener)
 		{
 			try {
 				send_deregisterUserListener(listener);
@@ -251,7 +251,7 @@ public class ExplorerService {
 			}
 		}
 
-		public void send_deregisterUserListener(DeviceCallback2 listener) throws org.apache.thrift.TException
+		public void send_deregisterUserListener(DeviceCallback listener) throws org.apache.thrift.TException
 		{
 			oprot_.writeMessageBegin(new TMessage("deregisterUserListener", (byte)1, ++seqid_));
 			DeregisterUserListenerArgs args = new DeregisterUserListenerArgs();
@@ -279,7 +279,7 @@ public class ExplorerService {
 		}
 
 		@Override
-		public void registerUserListener(DeviceCallback2 listener, boolean returnUserInfo)
+		public void registerUserListener(DeviceCallback listener, boolean returnUserInfo)
 		{
 			try {
 				send_registerUserListener(listener, returnUserInfo);
@@ -289,7 +289,7 @@ public class ExplorerService {
 			}
 		}
 
-		public void send_registerUserListener(DeviceCallback2 listener, boolean returnUserInfo) throws org.apache.thrift.TException
+		public void send_registerUserListener(DeviceCallback listener, boolean returnUserInfo) throws org.apache.thrift.TException
 		{
 			oprot_.writeMessageBegin(new TMessage("registerUserListener", (byte)1, ++seqid_));
 			RegisterUserListenerArgs args = new RegisterUserListenerArgs(listener, returnUserInfo);
@@ -438,7 +438,7 @@ public class ExplorerService {
 		}
 
 		@Override
-		public DeviceCallback2 getDataExporterFor(String datatype)
+		public DeviceCallback getDataExporterFor(String datatype)
 		{
 			try {
 				send_getDataExporterFor(datatype);
@@ -459,7 +459,7 @@ public class ExplorerService {
 			oprot_.getTransport().flush();
 		}
 
-		public DeviceCallback2 recv_getDataExporterFor() throws TException
+		public DeviceCallback recv_getDataExporterFor() throws TException
 		{
 			TMessage msg = iprot_.readMessageBegin();
 			if (msg.type == 3) {
@@ -945,13 +945,13 @@ public class ExplorerService {
 	}
 
 	public static final class GetDataExporterForResult implements Serializable {
-		public com.amazon.whisperlink.device.DeviceCallback2 success;
+		public com.amazon.whisperlink.device.DeviceCallback success;
 
 		public GetDataExporterForResult() {
 		}
 
 		public GetDataExporterForResult(
-				DeviceCallback2 success) {
+				DeviceCallback success) {
 			this.success = success;
 		}
 
@@ -967,7 +967,7 @@ public class ExplorerService {
 				{
 				case 0:
 					if (field.type == 12) {
-						success = new DeviceCallback2();
+						success = new DeviceCallback();
 						success.read(iprot);
 					} else {
 						TProtocolUtil.skip(iprot, field.type);
@@ -1887,7 +1887,7 @@ public class ExplorerService {
 	 * listener may be null and is then omitted; returnUserInfo is always sent.
 	 */
 	public static final class RegisterUserListenerArgs implements Serializable {
-		public com.amazon.whisperlink.device.DeviceCallback2 listener;
+		public com.amazon.whisperlink.device.DeviceCallback listener;
 		public boolean returnUserInfo;
 
 		private boolean[] isSetFlags = new boolean[1];
@@ -1896,7 +1896,7 @@ public class ExplorerService {
 		}
 
 		public RegisterUserListenerArgs(
-				DeviceCallback2 listener,
+				DeviceCallback listener,
 				boolean returnUserInfo) {
 			this.listener = listener;
 			this.returnUserInfo = returnUserInfo;
@@ -1916,7 +1916,7 @@ public class ExplorerService {
 				{
 				case 1:
 					if (field.type == 12) {
-						listener = new DeviceCallback2();
+						listener = new DeviceCallback();
 						listener.read(iprot);
 					} else {
 						// A listener arriving with another tag is skipped, leaving listener null
@@ -2006,13 +2006,13 @@ public class ExplorerService {
 	 * A null listener is omitted on write and arrives as null on the server.
 	 */
 	public static final class DeregisterUserListenerArgs implements Serializable {
-		public com.amazon.whisperlink.device.DeviceCallback2 listener;
+		public com.amazon.whisperlink.device.DeviceCallback listener;
 
 		public DeregisterUserListenerArgs() {
 		}
 
 		public DeregisterUserListenerArgs(
-				DeviceCallback2 listener) {
+				DeviceCallback listener) {
 			this.listener = listener;
 		}
 
@@ -2028,7 +2028,7 @@ public class ExplorerService {
 				{
 				case 1:
 					if (field.type == 12) {
-						listener = new DeviceCallback2();
+						listener = new DeviceCallback();
 						listener.read(iprot);
 					} else {
 						TProtocolUtil.skip(iprot, field.type);

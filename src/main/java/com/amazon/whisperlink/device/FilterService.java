@@ -64,7 +64,7 @@ public class FilterService {
         }
 
         @Override
-        public void addServiceFilter(Map<String, String> filter, DeviceCallback2 callback) throws TException {
+        public void addServiceFilter(Map<String, String> filter, DeviceCallback callback) throws TException {
             // Sent as a Thrift CALL (type 1), but no reply is read. The Processor writes no reply
             // for this method, so reading here would block.
             this.output.writeMessageBegin(new TMessage("addServiceFilter", (byte) 1, ++this.seqId));
@@ -82,7 +82,7 @@ public class FilterService {
         }
 
         @Override
-        public void removeServiceFilter(Map<String, String> filter, DeviceCallback2 callback) throws TException {
+        public void removeServiceFilter(Map<String, String> filter, DeviceCallback callback) throws TException {
             // Same as addServiceFilter: this sends a CALL and never reads a reply, matching the
             // Processor, which sends none.
             this.output.writeMessageBegin(new TMessage("removeServiceFilter", (byte) 1, ++this.seqId));
@@ -95,7 +95,7 @@ public class FilterService {
         }
 
         @Override
-        public boolean refresh(Map<String, String> filter, DeviceCallback2 callback) {
+        public boolean refresh(Map<String, String> filter, DeviceCallback callback) {
             try {
                 // Every call first increments seqId, including the fire-and-forget ones. The reply
                 // check below compares against the value set here.
@@ -145,11 +145,11 @@ public class FilterService {
     }
 
     public interface ServiceFilterIface {
-        void addServiceFilter(Map<String, String> map, DeviceCallback2 deviceCallback2) throws TException;
+        void addServiceFilter(Map<String, String> map, DeviceCallback deviceCallback2) throws TException;
 
-        void removeServiceFilter(Map<String, String> map, DeviceCallback2 deviceCallback2) throws TException;
+        void removeServiceFilter(Map<String, String> map, DeviceCallback deviceCallback2) throws TException;
 
-        boolean refresh(Map<String, String> map, DeviceCallback2 deviceCallback2);
+        boolean refresh(Map<String, String> map, DeviceCallback deviceCallback2);
     }
 
     /**
@@ -159,7 +159,7 @@ public class FilterService {
     public static final class AddServiceFilterArgs implements Serializable {
         private static final TField callbackField;
         private static final TField filterField;
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
         public Map<String, String> filter;
 
         static {
@@ -170,7 +170,7 @@ public class FilterService {
         public AddServiceFilterArgs() {
         }
 
-        public AddServiceFilterArgs(Map<String, String> filter, DeviceCallback2 callback) {
+        public AddServiceFilterArgs(Map<String, String> filter, DeviceCallback callback) {
             this.filter = filter;
             this.callback = callback;
         }
@@ -211,7 +211,7 @@ public class FilterService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.callback = new DeviceCallback2();
+                            this.callback = new DeviceCallback();
                             this.callback.read(iprot);
                             break;
                         }
@@ -346,7 +346,7 @@ public class FilterService {
     public static final class RefreshArgs implements Serializable {
         private static final TField callbackField;
         private static final TField filterField;
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
         public Map<String, String> filter;
 
         static {
@@ -357,7 +357,7 @@ public class FilterService {
         public RefreshArgs() {
         }
 
-        public RefreshArgs(Map<String, String> filter, DeviceCallback2 callback) {
+        public RefreshArgs(Map<String, String> filter, DeviceCallback callback) {
             this.filter = filter;
             this.callback = callback;
         }
@@ -390,7 +390,7 @@ public class FilterService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.callback = new DeviceCallback2();
+                            this.callback = new DeviceCallback();
                             this.callback.read(iprot);
                             break;
                         }
@@ -497,7 +497,7 @@ public class FilterService {
     public static final class RemoveServiceFilterArgs implements Serializable {
         private static final TField callbackField;
         private static final TField filterField;
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
         public Map<String, String> filter;
 
         static {
@@ -508,7 +508,7 @@ public class FilterService {
         public RemoveServiceFilterArgs() {
         }
 
-        public RemoveServiceFilterArgs(Map<String, String> filter, DeviceCallback2 callback) {
+        public RemoveServiceFilterArgs(Map<String, String> filter, DeviceCallback callback) {
             this.filter = filter;
             this.callback = callback;
         }
@@ -541,7 +541,7 @@ public class FilterService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         } else {
-                            this.callback = new DeviceCallback2();
+                            this.callback = new DeviceCallback();
                             this.callback.read(iprot);
                             break;
                         }

@@ -32,11 +32,11 @@ public class Registrar {
 
         DeviceInfo getDevice(String uuid) throws TException;
 
-        void addRegistrarListener(DeviceCallback2 callback) throws TException;
+        void addRegistrarListener(DeviceCallback callback) throws TException;
 
-        void removeRegistrarListener(DeviceCallback2 callback) throws TException;
+        void removeRegistrarListener(DeviceCallback callback) throws TException;
 
-        void deregisterCallback(DeviceCallback2 callback) throws TException;
+        void deregisterCallback(DeviceCallback callback) throws TException;
 
         void verifyConnectivity(List<DeviceInfo> devices) throws TException;
 
@@ -60,7 +60,7 @@ public class Registrar {
 
         void deregisterDataExporter(Description exporter) throws TException;
 
-        DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException;
+        DeviceCallback registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException;
     }
 
     public static class Client extends TServiceClient implements Iface {
@@ -86,15 +86,15 @@ public class Registrar {
             return call("getDevice", DeviceInfo.class, false, uuid);
         }
 
-        public void addRegistrarListener(DeviceCallback2 callback) throws TException {
+        public void addRegistrarListener(DeviceCallback callback) throws TException {
             call("addRegistrarListener", null, false, callback);
         }
 
-        public void removeRegistrarListener(DeviceCallback2 callback) throws TException {
+        public void removeRegistrarListener(DeviceCallback callback) throws TException {
             call("removeRegistrarListener", null, false, callback);
         }
 
-        public void deregisterCallback(DeviceCallback2 callback) throws TException {
+        public void deregisterCallback(DeviceCallback callback) throws TException {
             call("deregisterCallback", null, false, callback);
         }
 
@@ -142,8 +142,8 @@ public class Registrar {
             call("deregisterDataExporter", null, false, exporter);
         }
 
-        public DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException {
-            return call("registerCallback", DeviceCallback2.class, false, namespace, sourceUuid, accessLevel, version, security);
+        public DeviceCallback registerCallback(String namespace, String sourceUuid, int accessLevel, short version, int security) throws TException {
+            return call("registerCallback", DeviceCallback.class, false, namespace, sourceUuid, accessLevel, version, security);
         }
 
         /** Sends one CALL and reads its reply; type is the result's (element) class, null for void. */

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.discovery;
 
 import com.amazon.whisperlink.annotation.Concurrency;
 import android.support.annotation.NonNull;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.error.WhisperLinkException2;
 import com.amazon.whisperlink.services.CallbackRegistry;
 import com.amazon.whisperlink.util.AsyncExecutor;
@@ -68,7 +68,7 @@ public class CallbackConnectionCache {
      * only one entry. A duplicate only logs a warning. getCallbackId throws
      * IllegalArgumentException on an invalid callback, and the finally still releases the lock.
      */
-    private <N, T extends org.apache.thrift.TServiceClient> void addCallback(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> cpf, Class<N> iface) {
+    private <N, T extends org.apache.thrift.TServiceClient> void addCallback(DeviceCallback callback, org.apache.thrift.TServiceClientFactory<T> cpf, Class<N> iface) {
         lock.writeLock().lock();
         try {
             if (callbacks.containsKey(getCallbackId(callback))) {
@@ -117,14 +117,14 @@ public class CallbackConnectionCache {
      * Throws IllegalArgumentException for a null callback, a null callback service or an empty
      * sid.
      */
-    private static String getCallbackId(DeviceCallback2 rhsCallback) {
+    private static String getCallbackId(DeviceCallback rhsCallback) {
         if (rhsCallback == null || rhsCallback.getCallbackService() == null || StringUtils.isEmpty(rhsCallback.getCallbackService().getSid())) {
             throw new IllegalArgumentException("Invalid DeviceCallback -- must contain a callback service with a valid service ID");
         }
         return rhsCallback.getCallbackService().getSid();
     }
 
-    private boolean hasCallback(DeviceCallback2 c) {
+    private boolean hasCallback(DeviceCallback c) {
         return getEntry(c) != null;
     }
 
@@ -132,7 +132,7 @@ public class CallbackConnectionCache {
      * Returns null when the callback is not registered. Throws IllegalArgumentException for an
      * invalid callback.
      */
-    private CallbackData getEntry(DeviceCallback2 c) {
+    private CallbackData getEntry(DeviceCallback c) {
         lock.readLock().lock();
         try {
             return callbacks.get(getCallbackId(c));
@@ -151,7 +151,7 @@ public class CallbackConnectionCache {
         @Concurrency.GuardedBy("this")
         private boolean connected;
 
-        public CallbackData(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> cpf) {
+        public CallbackData(DeviceCallback callback, org.apache.thrift.TServiceClientFactory<T> cpf) {
             connection = new ClientConnection<N, T>(callback, cpf);
             executor = AsyncExecutor.newSingleThreadExecutor("CallbackConnectionCache_Data");
             this.connected = true;
@@ -171,17 +171,17 @@ public class CallbackConnectionCache {
      */
     private class CallbackInvoker<N, T extends org.apache.thrift.TServiceClient> implements Runnable {
 
-        private final DeviceCallback2 callback;
+        private final DeviceCallback callback;
         private final ClientConnection.ConnectionHandler<N> handler;
         private final CallbackData<N, T> data;
 
         /**
          *
-         * @param callback DeviceCallback2 to invoke connection handler on.
+         * @param callback DeviceCallback to invoke connection handler on.
          * @param handler Handler that receives the connected client or the error.
          * @param data CallbackData holding the connection and executor.
          */
-        public CallbackInvoker(@NonNull DeviceCallback2 callback, @NonNull ClientConnection.ConnectionHandler<N> handler, @NonNull CallbackData<N, T> data) {
+        public CallbackInvoker(@NonNull DeviceCallback callback, @NonNull ClientConnection.ConnectionHandler<N> handler, @NonNull CallbackData<N, T> data) {
             this.callback = callback;
             this.handler = handler;
             this.data = data;
@@ -259,7 +259,7 @@ public class CallbackConnectionCache {
          * @param e Exception
          * @param callback Callback which caused the e.
          */
-        private void logConnectFailure(Exception e, DeviceCallback2 callback) {
+        private void logConnectFailure(Exception e, DeviceCallback callback) {
             if (e instanceof WhisperLinkException2) {
                 WhisperLinkException2 we = (WhisperLinkException2) e;
                 Log2.error(TAG, "Exception (WPTException), when attempting to connect to callback:" + NetUtils.describeUserListener(callback) + ", reason=" + we.getErrorCode() + ", message=" + e.getMessage());
@@ -302,7 +302,7 @@ public class CallbackConnectionCache {
      * Runs asynchronously. Returns REJECTED_EXCEPTION when the executor was shut down after the
      * entry was looked up. Throws IllegalArgumentException for an invalid callback.
      */
-    public <N, T extends org.apache.thrift.TServiceClient> InvokeResult invokeCallback(@NonNull DeviceCallback2 callback, @NonNull ClientConnection.ConnectionHandler<N> handler) {
+    public <N, T extends org.apache.thrift.TServiceClient> InvokeResult invokeCallback(@NonNull DeviceCallback callback, @NonNull ClientConnection.ConnectionHandler<N> handler) {
         InvokeResult result;
         CallbackData data;
         data = getEntry(callback);
@@ -325,7 +325,7 @@ public class CallbackConnectionCache {
     /**
      * The read lock only covers the registry call itself.
      */
-    public Set<DeviceCallback2> getCallbackDevices(@NonNull Class<?> iface) {
+    public Set<DeviceCallback> getCallbackDevices(@NonNull Class<?> iface) {
         lock.readLock().lock();
         try {
             return registry.getCallbacks(iface);
@@ -356,11 +356,11 @@ public class CallbackConnectionCache {
      * Registers a callback. If the callback is already registered
      * the callback will not be added again.
      *
-     * @param callback DeviceCallback2 containing the callback service to connect to for callback invocation.
+     * @param callback DeviceCallback containing the callback service to connect to for callback invocation.
      * @param pf Factory used to create the client for the callback service.
      * @param iface Interface the callback is registered for.
      */
-    public <N, T extends org.apache.thrift.TServiceClient> void registerCallback(DeviceCallback2 callback, org.apache.thrift.TServiceClientFactory<T> pf, Class<N> iface) {
+    public <N, T extends org.apache.thrift.TServiceClient> void registerCallback(DeviceCallback callback, org.apache.thrift.TServiceClientFactory<T> pf, Class<N> iface) {
         // Only callbacks hosted on the local device are accepted.
         if (!isValidCallback(callback)) {
             throw new IllegalArgumentException("Invalid DeviceCallback -- callback must be hosted on local device");
@@ -406,10 +406,10 @@ public class CallbackConnectionCache {
      * <p>
      * This means that it is non-null, is a locally hosted callback and contains a valid service.
      *
-     * @param callback DeviceCallback2
+     * @param callback DeviceCallback
      * @return boolean true if it is valid.
      */
-    public boolean isValidCallback(DeviceCallback2 callback) {
+    public boolean isValidCallback(DeviceCallback callback) {
         return callback != null
                 && callback.getDevice() != null
                 && callback.getCallbackService() != null
@@ -422,7 +422,7 @@ public class CallbackConnectionCache {
      *
      * @param callback DeviceCallback to unregister.
      */
-    public void unregisterCallback(DeviceCallback2 callback) {
+    public void unregisterCallback(DeviceCallback callback) {
         // Invalid or non-local callbacks are ignored without an error.
         if (isValidCallback(callback)) {
             removeCallback(getCallbackId(callback));

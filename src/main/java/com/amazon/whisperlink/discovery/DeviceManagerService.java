@@ -4,7 +4,7 @@ import com.amazon.whisperlink.core.system.PlatformCoreManager;
 import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceServices;
 import com.amazon.whisperlink.device.ExplorerService;
 import com.amazon.whisperlink.device.UserInfo;
@@ -88,7 +88,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     @Override
-    public void deregisterUserListener(DeviceCallback2 userListener) {
+    public void deregisterUserListener(DeviceCallback userListener) {
 
     }
 
@@ -99,7 +99,7 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     @Override
-    public void registerUserListener(DeviceCallback2 userListener, boolean removeExisting) {
+    public void registerUserListener(DeviceCallback userListener, boolean removeExisting) {
     }
 
     @Override
@@ -154,8 +154,8 @@ public class DeviceManagerService extends SystemServiceBase implements ExplorerS
     }
 
     @Override
-    public DeviceCallback2 getDataExporterFor(String sid) {
-        return new DeviceCallback2(NetUtils.getLocalDevice(false), RegistrarStore.getInstance().getDataExporterFor(sid));
+    public DeviceCallback getDataExporterFor(String sid) {
+        return new DeviceCallback(NetUtils.getLocalDevice(false), RegistrarStore.getInstance().getDataExporterFor(sid));
     }
 
     public Object getSelf() {

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.discovery;
 
 import android.support.annotation.NonNull;
 import com.amazon.whisperlink.device.ServiceEndpointData;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.util.Log2;
 import com.amazon.whisperlink.util.NetUtils;
 import com.amazon.whisperplay.filter.DiscoveryFilter;
@@ -22,17 +22,17 @@ public class DiscoveryFilterRegistry
      * Lists are copy-on-write, so readers iterate without the lock, while add and remove hold the
      * map's monitor for their check-then-act steps.
      */
-    private        ConcurrentMap<DiscoveryFilter, List<DeviceCallback2>>         filtersByKey = new ConcurrentHashMap<>();
+    private        ConcurrentMap<DiscoveryFilter, List<DeviceCallback>>         filtersByKey = new ConcurrentHashMap<>();
     private        ConcurrentMap<DiscoveryFilter, List<ServiceEndpointData>>  typesByKey = new ConcurrentHashMap<>();
 
     /**
      * Remove a callback from the map of callbacks.
      */
-    private boolean removeFilterCallback(@NonNull DiscoveryFilter key, @NonNull DeviceCallback2 value)
+    private boolean removeFilterCallback(@NonNull DiscoveryFilter key, @NonNull DeviceCallback value)
     {
         synchronized (filtersByKey)
         {
-            List<DeviceCallback2> listeners = filtersByKey.get(key);
+            List<DeviceCallback> listeners = filtersByKey.get(key);
             if (listeners == null)
             {
                 // not found, so we removed it
@@ -57,10 +57,10 @@ public class DiscoveryFilterRegistry
     /**
      * Returns the live list, not a copy, or an empty immutable list when the key is absent.
      */
-    List<DeviceCallback2> getFilters(@NonNull DiscoveryFilter key)
+    List<DeviceCallback> getFilters(@NonNull DiscoveryFilter key)
     {
-        List<DeviceCallback2> ret = filtersByKey.get(key);
-        return ret == null ? Collections.<DeviceCallback2> emptyList() : ret;
+        List<DeviceCallback> ret = filtersByKey.get(key);
+        return ret == null ? Collections.<DeviceCallback> emptyList() : ret;
     }
 
     /**
@@ -74,13 +74,13 @@ public class DiscoveryFilterRegistry
     /**
      * Add a filter to entries.
      */
-    void addFilter(@NonNull DiscoveryFilter key, @NonNull DeviceCallback2 value)
+    void addFilter(@NonNull DiscoveryFilter key, @NonNull DeviceCallback value)
     {
         Log2.debug(TAG,
                 String.format("addFilter: %s, %s", key, NetUtils.describeUserListener(value)));
         synchronized (filtersByKey)
         {
-            List<DeviceCallback2> list = filtersByKey.get(key);
+            List<DeviceCallback> list = filtersByKey.get(key);
             if (list == null)
             {
                 Log2.debug(TAG,
@@ -105,10 +105,10 @@ public class DiscoveryFilterRegistry
         this.typesByKey.put((DiscoveryFilter)key, types);
     }
 
-    boolean containsFilter(@NonNull DeviceCallback2 value)
+    boolean containsFilter(@NonNull DeviceCallback value)
     {
-        Collection<List<DeviceCallback2>> listenerLists = filtersByKey.values();
-        for (List<DeviceCallback2> listenerList : listenerLists)
+        Collection<List<DeviceCallback>> listenerLists = filtersByKey.values();
+        for (List<DeviceCallback> listenerList : listenerLists)
         {
             if (listenerList.contains(value))
             {
@@ -129,7 +129,7 @@ public class DiscoveryFilterRegistry
     /**
      * Convenience to remove a DiscoveryFilter and it's associated request callback.
      */
-    void removeFilter(@NonNull DiscoveryFilter key, @NonNull DeviceCallback2 value)
+    void removeFilter(@NonNull DiscoveryFilter key, @NonNull DeviceCallback value)
     {
         Log2.debug(TAG, String.format("removeFilter: %s, %s", key,
                 NetUtils.describeUserListener(value)));

@@ -4,7 +4,7 @@ import com.amazon.whisperlink.annotation.Concurrency;
 import android.support.annotation.NonNull;
 import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceServices;
 import com.amazon.whisperlink.device.FilterService;
@@ -350,7 +350,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         }
     }
 
-    public void addServiceFilter(Map<String, String> filter, DeviceCallback2 callback) {
+    public void addServiceFilter(Map<String, String> filter, DeviceCallback callback) {
         if (filter == null) {
             throw new IllegalArgumentException("filter cannot be null.");
         }
@@ -378,7 +378,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         }
     }
 
-    private void registerListener(@NonNull DeviceCallback2 callback) {
+    private void registerListener(@NonNull DeviceCallback callback) {
         try {
             // A rejected registration is only logged, and the filter is still added.
             callbackRegistry.registerCallback(callback, serviceListener, ServiceUpdates.class);
@@ -389,7 +389,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
     }
 
     public void removeServiceFilter(@NonNull Map<String, String> filter,
-                                    @NonNull DeviceCallback2 callback) {
+                                    @NonNull DeviceCallback callback) {
         if (filter == null) {
             throw new IllegalArgumentException("filter cannot be null.");
         }
@@ -431,14 +431,14 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      */
     private void notifyListeners(DiscoveryFilter filter, CallbackType callbackType,
                                  List<ServiceEndpointData> servicesData) {
-        List<DeviceCallback2> callbacks = filterCallbacks.getFilters(filter);
+        List<DeviceCallback> callbacks = filterCallbacks.getFilters(filter);
         // With no callback for the filter, this logs and sends nothing.
         if (callbacks.isEmpty()) {
             Log2.warning(logTag, String.format("There is no callback for filter:%s", filter));
             return;
         }
         Log2.debug(logTag, String.format("Listener count for %s is %d", filter, callbacks.size()));
-        for (DeviceCallback2 callback : callbacks) {
+        for (DeviceCallback callback : callbacks) {
             notifyCallback(callback, filter, callbackType, servicesData);
         }
     }
@@ -447,12 +447,12 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      * Send DeviceCallback callback.
      * If the callback fails to connect, the callback will be unregistered.
      */
-    private void notifyCallback(final DeviceCallback2 callback,
+    private void notifyCallback(final DeviceCallback callback,
                                 final DiscoveryFilter filter,
                                 final CallbackType callbackType,
                                 final List<ServiceEndpointData> services) {
         // Invoke a prepared copy of the callback through the callback cache.
-        final DeviceCallback2 callbackCopy = new DeviceCallback2(callback);
+        final DeviceCallback callbackCopy = new DeviceCallback(callback);
         // The prepared copy is what gets invoked. The original callback is used for unregistering,
         // so it matches the registered entry.
         NetUtils.refreshDevice(callbackCopy);
@@ -501,7 +501,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      * no filter refers to it any more and drop its pending refreshes.
      */
     private void unregisterCallback(DiscoveryFilter filter,
-                                    DeviceCallback2 callback) {
+                                    DeviceCallback callback) {
         if (callback == null) {
             throw new IllegalArgumentException("callback cannot be null.");
         }
@@ -530,7 +530,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
      * Call explorers to search if the current search is timed or
      * active transports have been specified, and schedule the search completion.
      */
-    private void turnOnTimedSearch(final DiscoveryFilter filter, final DeviceCallback2 callback) {
+    private void turnOnTimedSearch(final DiscoveryFilter filter, final DeviceCallback callback) {
         boolean timed = filter.hasRestriction();
         final List<String> activeTransports = filter.getActiveTransports();
         Log2.debug(logTag, String.format("turn on timed search, filter: %s, isTimedSearch %b, " +
@@ -573,7 +573,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         }
     }
 
-    private void addPendingRefresh(DiscoveryFilter filter, DeviceCallback2 callback, List<String> explorers) {
+    private void addPendingRefresh(DiscoveryFilter filter, DeviceCallback callback, List<String> explorers) {
         synchronized (refreshExplorerIds) {
             pendingRefreshes.add(new PendingRefresh(filter, callback, explorers));
         }
@@ -607,7 +607,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
     /** Remove a callback listener
      * @param callback the callback client
      */
-    private void unregisterListener(@NonNull DeviceCallback2 callback) {
+    private void unregisterListener(@NonNull DeviceCallback callback) {
         try {
             callbackRegistry.unregisterCallback(callback);
         } catch (IllegalArgumentException e) {
@@ -718,7 +718,7 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
         return this;
     }
 
-    public boolean refresh(Map<String, String> filter, DeviceCallback2 callback) {
+    public boolean refresh(Map<String, String> filter, DeviceCallback callback) {
         Log2.debug(logTag, String.format("refresh: %s", filter));
         if (filter == null) {
             throw new IllegalArgumentException("filter cannot be null.");
@@ -751,10 +751,10 @@ public class EndpointDiscoveryService extends SystemServiceBase implements Filte
 
     private static class PendingRefresh {
         DiscoveryFilter filter;
-        DeviceCallback2 callback;
+        DeviceCallback callback;
         List<String> explorerIds = new ArrayList<>();
 
-        public PendingRefresh(DiscoveryFilter filter, DeviceCallback2 callback, List<String> explorerIds) {
+        public PendingRefresh(DiscoveryFilter filter, DeviceCallback callback, List<String> explorerIds) {
             this.filter = filter;
             this.callback = callback;
             // Copied, so later removals here don't change the caller's list and the caller's edits

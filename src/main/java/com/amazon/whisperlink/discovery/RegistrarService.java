@@ -7,7 +7,7 @@ import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.ConnectionInfo;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DescriptionFilter;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceServices;
 import com.amazon.whisperlink.device.DiscoveryProtocol;
@@ -252,7 +252,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
                                                                                <N> connectionHandler,
                                                                        String sourceUuid,
                                                                        String sid) {
-        for (DeviceCallback2 callback : callbacks.getCallbackDevices(listenerClass)) {
+        for (DeviceCallback callback : callbacks.getCallbackDevices(listenerClass)) {
             if (!shouldNotifyCallback(callback, sourceUuid, sid)) {
                 Log2.debug(LOG_TAG,
                         "Registrar callback skipped, callback=" + NetUtils.describeUserListener(
@@ -289,7 +289,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * with "amzn.aiv", listeners are notified only if the device has no route through "inet" or
      * "cloud".
      */
-    private boolean shouldNotifyCallback(DeviceCallback2 deviceCallback, String sourceUuid, String sid) {
+    private boolean shouldNotifyCallback(DeviceCallback deviceCallback, String sourceUuid, String sid) {
         if (isAivPackage(sid)) {
             return hasConflictingDevice(sourceUuid, systemNetworks);
         }
@@ -568,7 +568,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * sourceUuid serves as both the only channel and the comm channel id. The callback is never
      * put in startableServices, so startAndWait returns at once for its sid.
      */
-    public DeviceCallback2 registerCallback(String namespace, String sourceUuid, int accessLevel,
+    public DeviceCallback registerCallback(String namespace, String sourceUuid, int accessLevel,
                                         short version, int security) {
         List<String> callbackChannels = new ArrayList<String>();
         callbackChannels.add(sourceUuid);
@@ -578,7 +578,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         registerServiceRecord(callbackChannels, callbackDescription, localId);
         addToServiceStore(callbackDescription);
         DeviceInfo localDevice = NetUtils.getLocalDevice(true);
-        DeviceCallback2 returnValue = new DeviceCallback2(localDevice, callbackDescription);
+        DeviceCallback returnValue = new DeviceCallback(localDevice, callbackDescription);
         returnValue.setCommChannelId(sourceUuid);
         return returnValue;
     }
@@ -754,7 +754,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         return device;
     }
 
-    public void addRegistrarListener(DeviceCallback2 callback) {
+    public void addRegistrarListener(DeviceCallback callback) {
         addListener(DiscoveryListener.class, callback);
     }
 
@@ -766,7 +766,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * An IllegalArgumentException from registration is logged and swallowed, so the caller gets no
      * error.
      */
-    protected void addListener(@Nullable Class<?> listenerClass, @Nullable DeviceCallback2 callback) {
+    protected void addListener(@Nullable Class<?> listenerClass, @Nullable DeviceCallback callback) {
         try {
             callbacks.registerCallback(callback, callbackLock, listenerClass);
         } catch (IllegalArgumentException e) {
@@ -835,9 +835,9 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
             @NonNull Class<?> listenerClass, @NonNull TServiceClientFactory<T> connectionFactory,
             @NonNull ClientConnection.ConnectionHandler<N> connectionHandler) {
         Class<?> eventClass = listenerClass;
-        Set<DeviceCallback2> cbs = callbacks.getCallbackDevices(eventClass);
+        Set<DeviceCallback> cbs = callbacks.getCallbackDevices(eventClass);
         Log2.debug(LOG_TAG, "Invoke callback, number of callbacks=" + cbs.size());
-        for (DeviceCallback2 callback : cbs) {
+        for (DeviceCallback callback : cbs) {
             callbacks.invokeCallback(callback, connectionHandler);
         }
     }
@@ -1069,7 +1069,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
         explorers.setDiscovery(true);
     }
 
-    public void removeRegistrarListener(DeviceCallback2 callback) {
+    public void removeRegistrarListener(DeviceCallback callback) {
         removeListener(DiscoveryListener.class, callback);
     }
 
@@ -1077,7 +1077,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
      * listenerClass is not used; the callback is unregistered by identity alone.
      */
     protected void removeListener(@Nullable Class<?> listenerClass,
-                                  @Nullable DeviceCallback2 callback) {
+                                  @Nullable DeviceCallback callback) {
         try {
             callbacks.unregisterCallback(callback);
         } catch (IllegalArgumentException e) {
@@ -1243,7 +1243,7 @@ public class RegistrarService extends SystemServiceBase implements Registrar.Ifa
     /**
      * Removes the record and the store entry without notifying listeners.
      */
-    public void deregisterCallback(DeviceCallback2 callback) {
+    public void deregisterCallback(DeviceCallback callback) {
         removeServiceRecord(callback.callbackService.sid);
     }
 

@@ -1,14 +1,14 @@
 package com.amazon.whisperlink.services;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.util.NetUtils;
 
 import java.util.UUID;
 
 /**
  * A callback service: served by a ServiceContext under a private "cb_" id, and handed to remote
- * services as the DeviceCallback2 they call back.
+ * services as the DeviceCallback they call back.
  */
 public abstract class BaseCallbackService implements WPProcessor {
     private Description description;
@@ -34,7 +34,7 @@ public abstract class BaseCallbackService implements WPProcessor {
     }
 
     /** Where remote services reach this callback: the local device and this service. */
-    public DeviceCallback2 getCallback() {
-        return new DeviceCallback2(NetUtils.getLocalDevice(false), description);
+    public DeviceCallback getCallback() {
+        return new DeviceCallback(NetUtils.getLocalDevice(false), description);
     }
 }

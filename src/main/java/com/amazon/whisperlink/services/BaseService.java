@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.services;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.util.AsyncExecutor;
 
 import org.apache.thrift.TProcessor;
@@ -68,11 +68,11 @@ public abstract class BaseService implements WPProcessor {
         };
     }
 
-    protected void addCallback(Class<?> iface, DeviceCallback2 callback) {
+    protected void addCallback(Class<?> iface, DeviceCallback callback) {
         deviceCallbackRegistry.addCallback(iface, callback);
     }
 
-    protected void removeCallback(Class<?> iface, DeviceCallback2 callback) {
+    protected void removeCallback(Class<?> iface, DeviceCallback callback) {
         deviceCallbackRegistry.removeCallback(iface, callback);
     }
 

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.services;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,7 +11,7 @@ import java.util.Set;
  * The remote callbacks a service notifies, kept per listener interface.
  */
 public class CallbackRegistry {
-    private final Map<Class<?>, Set<DeviceCallback2>> callbacks = new HashMap<>();
+    private final Map<Class<?>, Set<DeviceCallback>> callbacks = new HashMap<>();
 
     public CallbackRegistry() {
     }
@@ -19,12 +19,12 @@ public class CallbackRegistry {
     /** A registry for the given listener interfaces. */
     public CallbackRegistry(Class<?>[] ifaces) {
         for (Class<?> iface : ifaces) {
-            callbacks.put(iface, new HashSet<DeviceCallback2>());
+            callbacks.put(iface, new HashSet<DeviceCallback>());
         }
     }
 
-    public synchronized void addCallback(Class<?> iface, DeviceCallback2 callback) {
-        Set<DeviceCallback2> set = callbacks.get(iface);
+    public synchronized void addCallback(Class<?> iface, DeviceCallback callback) {
+        Set<DeviceCallback> set = callbacks.get(iface);
         if (set == null) {
             set = new HashSet<>();
             callbacks.put(iface, set);
@@ -32,8 +32,8 @@ public class CallbackRegistry {
         set.add(callback);
     }
 
-    public synchronized void removeCallback(Class<?> iface, DeviceCallback2 callback) {
-        Set<DeviceCallback2> set = callbacks.get(iface);
+    public synchronized void removeCallback(Class<?> iface, DeviceCallback callback) {
+        Set<DeviceCallback> set = callbacks.get(iface);
         if (set != null) {
             set.remove(callback);
         }
@@ -41,8 +41,8 @@ public class CallbackRegistry {
 
     /** Removes the callback served under sid from every interface. */
     public synchronized void remove(String sid) {
-        for (Set<DeviceCallback2> set : callbacks.values()) {
-            for (java.util.Iterator<DeviceCallback2> it = set.iterator(); it.hasNext(); ) {
+        for (Set<DeviceCallback> set : callbacks.values()) {
+            for (java.util.Iterator<DeviceCallback> it = set.iterator(); it.hasNext(); ) {
                 if (sid.equals(it.next().getCallbackService().getSid())) {
                     it.remove();
                 }
@@ -50,14 +50,14 @@ public class CallbackRegistry {
         }
     }
 
-    public synchronized boolean containsCallback(Class<?> iface, DeviceCallback2 callback) {
-        Set<DeviceCallback2> set = callbacks.get(iface);
+    public synchronized boolean containsCallback(Class<?> iface, DeviceCallback callback) {
+        Set<DeviceCallback> set = callbacks.get(iface);
         return set != null && set.contains(callback);
     }
 
     /** A copy, so callers may iterate while callbacks change. */
-    public synchronized Set<DeviceCallback2> getCallbacks(Class<?> iface) {
-        Set<DeviceCallback2> set = callbacks.get(iface);
-        return set == null ? new HashSet<DeviceCallback2>() : new HashSet<>(set);
+    public synchronized Set<DeviceCallback> getCallbacks(Class<?> iface) {
+        Set<DeviceCallback> set = callbacks.get(iface);
+        return set == null ? new HashSet<DeviceCallback>() : new HashSet<>(set);
     }
 }

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.subscription;
 import org.apache.thrift.protocol.TProtocolUtil;
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ public class ExtendedPropertyNotifications {
 
   public interface Iface extends PropertyNotifications.PropertyListener {
 
-    public void extendedPropertyUpdated(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
+    public void extendedPropertyUpdated(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback dataSource) throws org.apache.thrift.TException;
 
-    public void extendedPropertiesUpdated(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException;
+    public void extendedPropertiesUpdated(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback dataSource) throws org.apache.thrift.TException;
 
   }
 
@@ -57,7 +57,7 @@ public class ExtendedPropertyNotifications {
     }
 
     @Override
-    public void extendedPropertyUpdated(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
+    public void extendedPropertyUpdated(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback dataSource) throws org.apache.thrift.TException
     {
       // The sequence id is pre-incremented, so each call gets an id one above the last. The
       // Processor echoes it only in an error reply.
@@ -69,7 +69,7 @@ public class ExtendedPropertyNotifications {
     }
 
     @Override
-    public void extendedPropertiesUpdated(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) throws org.apache.thrift.TException
+    public void extendedPropertiesUpdated(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback dataSource) throws org.apache.thrift.TException
     {
       oprot_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("extendedPropertiesUpdated", (byte)1, ++seqid_));
       ExtendedPropertiesUpdatedArgs args = new ExtendedPropertiesUpdatedArgs(publishingDevice, publisher, changedProperties, dataSource);
@@ -156,13 +156,13 @@ public class ExtendedPropertyNotifications {
     public DeviceInfo publishingDevice;
     public Description publisher;
     public Property changedProperty;
-    public DeviceCallback2 dataSource;
+    public DeviceCallback dataSource;
 
 
     public ExtendedPropertyUpdatedArgs() {
     }
 
-    public ExtendedPropertyUpdatedArgs(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback2 dataSource) {
+    public ExtendedPropertyUpdatedArgs(DeviceInfo publishingDevice, Description publisher, Property changedProperty, final DeviceCallback dataSource) {
       this.publishingDevice = publishingDevice;
       this.publisher = publisher;
       this.changedProperty = changedProperty;
@@ -211,7 +211,7 @@ public class ExtendedPropertyNotifications {
             break;
           case 4:
             if (field.type == 12) {
-              dataSource = new DeviceCallback2();
+              dataSource = new DeviceCallback();
               dataSource.read(iprot);
             } else { 
               TProtocolUtil.skip(iprot, field.type);
@@ -270,13 +270,13 @@ public class ExtendedPropertyNotifications {
     public DeviceInfo publishingDevice;
     public Description publisher;
     public List<Property> changedProperties;
-    public DeviceCallback2 dataSource;
+    public DeviceCallback dataSource;
 
 
     public ExtendedPropertiesUpdatedArgs() {
     }
 
-    public ExtendedPropertiesUpdatedArgs(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback2 dataSource) {
+    public ExtendedPropertiesUpdatedArgs(DeviceInfo publishingDevice, Description publisher, List<Property> changedProperties, final DeviceCallback dataSource) {
       this.publishingDevice = publishingDevice;
       this.publisher = publisher;
       this.changedProperties = changedProperties;
@@ -334,7 +334,7 @@ public class ExtendedPropertyNotifications {
             break;
           case 4:
             if (field.type == 12) {
-              dataSource = new DeviceCallback2();
+              dataSource = new DeviceCallback();
               dataSource.read(iprot);
             } else { 
               TProtocolUtil.skip(iprot, field.type);

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.subscription;
 
 import com.amazon.whisperlink.core.system.SystemServiceBase;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.services.property.PropertyPublisherUtil;
 import com.amazon.whisperlink.services.property.PropertySubscriberUtil;
@@ -37,7 +37,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
 
     private static class Subscriber {
         String publisherSid;
-        DeviceCallback2 callback;
+        DeviceCallback callback;
         long expiresAt;
         final List<String> keys = new ArrayList<>();
     }
@@ -78,7 +78,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
     }
 
     public SubscriptionResultCode deregisterAllProperties(Description publisher, DeviceInfo sourceDevice) {
-        List<DeviceCallback2> listeners = new ArrayList<>();
+        List<DeviceCallback> listeners = new ArrayList<>();
         synchronized (this) {
             removeExpired();
             if (publishers.remove(publisher.getSid()) == null) {
@@ -90,7 +90,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
                 }
             }
         }
-        for (DeviceCallback2 callback : listeners) {
+        for (DeviceCallback callback : listeners) {
             ClientConnection<PropertyNotifications.PropertyListener, TServiceClient> c = connect(callback);
             try {
                 c.connect().publisherDeregistered(sourceDevice, publisher);
@@ -105,7 +105,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
 
     /** Keeps the new values and tells each subscriber the changed properties it subscribed to. */
     public SubscriptionResultCode publisherPropertiesChanged(Description publisher, List<Property> changed, DeviceInfo sourceDevice) {
-        Map<DeviceCallback2, List<Property>> notices = new HashMap<>();
+        Map<DeviceCallback, List<Property>> notices = new HashMap<>();
         synchronized (this) {
             removeExpired();
             Publisher p = publishers.get(publisher.getSid());
@@ -139,7 +139,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
                 }
             }
         }
-        for (Map.Entry<DeviceCallback2, List<Property>> notice : notices.entrySet()) {
+        for (Map.Entry<DeviceCallback, List<Property>> notice : notices.entrySet()) {
             ClientConnection<PropertyNotifications.PropertyListener, TServiceClient> c = connect(notice.getKey());
             try {
                 c.connect().onPropertiesChanged(sourceDevice, publisher, notice.getValue());
@@ -152,7 +152,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
         return SubscriptionResultCode.SUCCESSFUL;
     }
 
-    private static ClientConnection<PropertyNotifications.PropertyListener, TServiceClient> connect(DeviceCallback2 callback) {
+    private static ClientConnection<PropertyNotifications.PropertyListener, TServiceClient> connect(DeviceCallback callback) {
         return new ClientConnection<>(callback, new PropertyNotifications.PropertyNotifier.PropertyNotifierFactory());
     }
 
@@ -179,7 +179,7 @@ public class PropertyBroker extends SystemServiceBase implements PropertyService
         }
 
         /** Subscribes to those of the asked properties the publisher has, with their values now. */
-        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback2 subscriber,
+        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback subscriber,
                 List<PropertySubscriptionInfo> propertiesInfo) {
             synchronized (PropertyBroker.this) {
                 Publisher p = publishers.get(publisher.getSid());

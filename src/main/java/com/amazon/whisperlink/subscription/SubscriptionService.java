@@ -2,7 +2,7 @@ package com.amazon.whisperlink.subscription;
 
 import org.apache.thrift.protocol.TProtocolUtil;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class SubscriptionService {
      */
     public static interface Iface {
         
-        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException;
+        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException;
         
         public SubscriptionReply renewSubscription(String subscriptionId) throws org.apache.thrift.TException;
         
@@ -64,7 +64,7 @@ public class SubscriptionService {
         }
 
         @Override
-        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException
+        public SubscriptionReply subscribeListener(Description publisher, DeviceCallback subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws org.apache.thrift.TException
         {
             // The increment happens inside the header so the value written and the value checked
             // against the reply are the same.
@@ -286,7 +286,7 @@ public class SubscriptionService {
      */
     public static final class subscribeListener_args implements Serializable {
 		public Description publisher;
-        public DeviceCallback2 subscriber;
+        public DeviceCallback subscriber;
         public List<PropertySubscriptionInfo> propertiesInfo;
 
         public subscribeListener_args() {
@@ -294,7 +294,7 @@ public class SubscriptionService {
 
         public subscribeListener_args(
                     Description publisher,
-                    DeviceCallback2 subscriber,
+                    DeviceCallback subscriber,
                     List<PropertySubscriptionInfo> propertiesInfo) {
             this();
             this.publisher = publisher;
@@ -335,7 +335,7 @@ public class SubscriptionService {
                 break;
                 case 2: 
                 if (field.type == 12) {
-                this.subscriber = new DeviceCallback2();
+                this.subscriber = new DeviceCallback();
                 this.subscriber.read(iprot);
                 } else { 
                 TProtocolUtil.skip(iprot, field.type);

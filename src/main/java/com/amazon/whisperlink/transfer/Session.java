@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.transfer;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public class Session implements Serializable {
     private static final TField SESSION_ID_FIELD_DESC = new TField("sessionId", (byte) 8, (short) 1);
     private static final int TOTALBYTES_ISSET_ID = 1;
     private static final TField TOTAL_BYTES_FIELD_DESC = new TField("totalBytes", (byte) 10, (short) 3);
-    public DeviceCallback2 dataExporter;
+    public DeviceCallback dataExporter;
     public String mimeType;
     public int sessionId;
     private boolean[] setFlags = new boolean[2];
@@ -34,7 +34,7 @@ public class Session implements Serializable {
     /**
      * Marks both numeric fields as set. mimeType stays null, so write omits field 5.
      */
-    public Session(int i, String str, long j, DeviceCallback2 deviceCallback2) {
+    public Session(int i, String str, long j, DeviceCallback deviceCallback2) {
         this();
         this.sessionId = i;
         setSessionIdIsSet(true);
@@ -90,7 +90,7 @@ public class Session implements Serializable {
                         TProtocolUtil.skip(iprot, field.type);
                         break;
                     }
-                    this.dataExporter = new DeviceCallback2();
+                    this.dataExporter = new DeviceCallback();
                     this.dataExporter.read(iprot);
                     break;
                 case (short) 5:
@@ -216,11 +216,11 @@ public class Session implements Serializable {
         return this.setFlags[1];
     }
 
-    public DeviceCallback2 getDataExporter() {
+    public DeviceCallback getDataExporter() {
         return this.dataExporter;
     }
 
-    public void setDataExporter(DeviceCallback2 _dataExporter) {
+    public void setDataExporter(DeviceCallback _dataExporter) {
         this.dataExporter = _dataExporter;
     }
 
@@ -264,7 +264,7 @@ public class Session implements Serializable {
     }
 
     /**
-     * setFlags is copied element by element. dataExporter gets a new DeviceCallback2 built from
+     * setFlags is copied element by element. dataExporter gets a new DeviceCallback built from
      * the other's, so the two Sessions never hold the same instance; the strings are shared.
      */
     public Session(Session other) {
@@ -275,7 +275,7 @@ public class Session implements Serializable {
         }
         this.totalBytes = other.totalBytes;
         if (other.isSetDataExporter()) {
-            this.dataExporter = new DeviceCallback2(other.dataExporter);
+            this.dataExporter = new DeviceCallback(other.dataExporter);
         }
         if (other.isSetMimeType()) {
             this.mimeType = other.mimeType;

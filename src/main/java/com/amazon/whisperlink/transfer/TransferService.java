@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.transfer;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ import org.apache.thrift.TServiceClientFactory;
  */
 public class TransferService {
     public interface TransferIface {
-        Session initiateTransfer(Description description, String dataKey, DeviceCallback2 deviceCallback2);
+        Session initiateTransfer(Description description, String dataKey, DeviceCallback deviceCallback2);
 
         void cancelTransfer(int i);
     }
@@ -64,7 +64,7 @@ public class TransferService {
         }
 
         @Override
-        public Session initiateTransfer(Description dataSource, String dataKey, DeviceCallback2 requester) {
+        public Session initiateTransfer(Description dataSource, String dataKey, DeviceCallback requester) {
             try {
                 // seqid is incremented before sending, and the reply must carry this value back.
                 // Past Integer.MAX_VALUE it wraps to Integer.MIN_VALUE. That still matches,
@@ -308,12 +308,12 @@ public class TransferService {
         private static final TField REQUESTER_FIELD_DESC = new TField("requester", (byte) 12, (short) 3);
         public String dataKey;
         public Description dataSource;
-        public DeviceCallback2 requester;
+        public DeviceCallback requester;
 
         public InitiateTransferArgs() {
         }
 
-        public InitiateTransferArgs(Description dataSource, String dataKey, DeviceCallback2 requester) {
+        public InitiateTransferArgs(Description dataSource, String dataKey, DeviceCallback requester) {
             this();
             this.dataSource = dataSource;
             this.dataKey = dataKey;
@@ -349,7 +349,7 @@ public class TransferService {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        this.requester = new DeviceCallback2();
+                        this.requester = new DeviceCallback();
                         this.requester.read(iprot);
                         break;
                     default:

@@ -4,7 +4,7 @@ import com.amazon.whisperlink.annotation.Concurrency.GuardedBy;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.error.WhisperLinkException;
 import com.amazon.whisperlink.error.WhisperLinkException2;
@@ -71,7 +71,7 @@ public class ClientConnection<N, T extends TServiceClient> {
 
     // The object providing call back from the device
     @Deprecated
-    protected DeviceCallback2 deviceCallback;
+    protected DeviceCallback deviceCallback;
 
     // Destination Service's Description
     @GuardedBy(value = "this")
@@ -245,7 +245,7 @@ public class ClientConnection<N, T extends TServiceClient> {
      * @param clientFactory  the client factory for communicating with that service
      * @throws IllegalArgumentException
      */
-    public ClientConnection(@NonNull DeviceCallback2 deviceCallback,
+    public ClientConnection(@NonNull DeviceCallback deviceCallback,
                             @NonNull TServiceClientFactory<T> clientFactory) {
         if (deviceCallback == null) {
             throw new IllegalArgumentException("Input DeviceCallback is null");
@@ -700,7 +700,7 @@ public class ClientConnection<N, T extends TServiceClient> {
         }
     }
 
-    synchronized void setFromDeviceCallback(DeviceCallback2 callback) {
+    synchronized void setFromDeviceCallback(DeviceCallback callback) {
         // Stored as given, without the local-device-to-null mapping that initialize applies.
         this.device = callback.getDevice();
         this.description = callback.getCallbackService();

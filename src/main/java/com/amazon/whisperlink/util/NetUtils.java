@@ -8,7 +8,7 @@ import com.amazon.whisperlink.device.Dictionary;
 import com.amazon.whisperlink.device.EncryptionType;
 import com.amazon.whisperlink.device.ExtendedInfo;
 import com.amazon.whisperlink.device.Route;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.activity.BasicActivityKey;
 
@@ -307,7 +307,7 @@ public class NetUtils
     return null;
   }
   
-  public static void unregisterUserListener(DeviceCallback2 cb) throws TException
+  public static void unregisterUserListener(DeviceCallback cb) throws TException
   {
     Log.debug("WhisperLinkUtil", "removing registrar callback");
     ClientConnection registrar = new ClientConnection(getRegistrarDescription(), new Registrar.Client.Factory());
@@ -325,11 +325,11 @@ public class NetUtils
     }
   }
   
-  public static void registerUserListener(DeviceCallback2 cb) throws TException {
+  public static void registerUserListener(DeviceCallback cb) throws TException {
     registerUserListener(cb, null);
   }
   
-  public static void registerUserListener(DeviceCallback2 cb, ClientConnection.ConnectionHandler<Registrar.Iface> handler) throws TException
+  public static void registerUserListener(DeviceCallback cb, ClientConnection.ConnectionHandler<Registrar.Iface> handler) throws TException
   {
     // This connects already, and a failure here reaches the caller before the try, with nothing to
     // close.
@@ -558,7 +558,7 @@ public class NetUtils
   }
   
   @Deprecated
-  public static String userListenerDescription(DeviceCallback2 listener)
+  public static String userListenerDescription(DeviceCallback listener)
   {
     return describeUserListener(listener);
   }
@@ -619,7 +619,7 @@ public class NetUtils
     return describeDevice(device);
   }
   
-  public static String describeUserListener(DeviceCallback2 cb) {
+  public static String describeUserListener(DeviceCallback cb) {
     if (cb == null) {
       return "[devicecb=null]";
     }
@@ -704,7 +704,7 @@ public class NetUtils
     return joinActivityKey(activityKey, null);
   }
   
-  public static void refreshDevice(DeviceCallback2 callback) {
+  public static void refreshDevice(DeviceCallback callback) {
     // callback.device must be set; its uuid is the lookup key.
     DeviceInfo device = getDeviceByUuid(callback.device.getUuid());
     // When the registrar has no record or cannot be reached, the listener keeps its old device.

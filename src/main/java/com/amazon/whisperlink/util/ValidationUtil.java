@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.util;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ValidationUtil {
     }
 
     /** A callback naming both its device and its service. */
-    public static boolean isValid(DeviceCallback2 callback) {
+    public static boolean isValid(DeviceCallback callback) {
         return callback != null && isValid(callback.getDevice()) && isValid(callback.getCallbackService());
     }
 

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.player.service;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public class PlayerService {
          * Declares no PlayerException. The result structs for both callback calls have no error
          * field, so a handler failure here cannot come back as a PlayerException.
          */
-        void addStatusCallback(DeviceCallback2 deviceCallback2);
+        void addStatusCallback(DeviceCallback deviceCallback2);
 
         void pause() throws PlayerException;
 
@@ -53,7 +53,7 @@ public class PlayerService {
 
         PlayerStatus getStatus() throws PlayerException;
 
-        void removeStatusCallback(DeviceCallback2 deviceCallback2);
+        void removeStatusCallback(DeviceCallback deviceCallback2);
 
         /**
          * positionMilliseconds travels as a 64-bit integer and seekMode as its integer value.
@@ -251,7 +251,7 @@ public class PlayerService {
          * Success means only that a reply arrived with the matching id; the result has no error
          * field to check.
          */
-        public void addStatusCallback(DeviceCallback2 cb) {
+        public void addStatusCallback(DeviceCallback cb) {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("addStatusCallback", (byte) 1, ++this.seqId));
                 new AddStatusCallbackArgs(cb).write(this.outputProtocol);
@@ -380,7 +380,7 @@ public class PlayerService {
          * As with addStatusCallback, the reply has no error field, so only a Thrift-level
          * exception can make this call fail.
          */
-        public void removeStatusCallback(DeviceCallback2 cb) {
+        public void removeStatusCallback(DeviceCallback cb) {
             try {
                 this.outputProtocol.writeMessageBegin(new TMessage("removeStatusCallback", (byte) 1, ++this.seqId));
                 new RemoveStatusCallbackArgs(cb).write(this.outputProtocol);
@@ -1630,14 +1630,14 @@ public class PlayerService {
     }
 
     /**
-     * Argument of addStatusCallback: a DeviceCallback2 struct as field 1, named "cb" in the
+     * Argument of addStatusCallback: a DeviceCallback struct as field 1, named "cb" in the
      * descriptor.
      */
     public static final class AddStatusCallbackArgs implements Serializable {
         private static final TField CALLBACK_FIELD_DESC = new TField("cb", (byte) 12, (short) 1);
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
 
-        public AddStatusCallbackArgs(DeviceCallback2 callback) {
+        public AddStatusCallbackArgs(DeviceCallback callback) {
             this.callback = callback;
         }
 
@@ -1654,9 +1654,9 @@ public class PlayerService {
                 } else if (field.id != (short) 1 || field.type != (byte) 12) {
                     TProtocolUtil.skip(iprot, field.type);
                 } else {
-                    // A new DeviceCallback2 is built from the wire data, and the handler receives
+                    // A new DeviceCallback is built from the wire data, and the handler receives
                     // this decoded value.
-                    this.callback = new DeviceCallback2();
+                    this.callback = new DeviceCallback();
                     this.callback.read(iprot);
                 }
                 iprot.readFieldEnd();
@@ -2080,13 +2080,13 @@ public class PlayerService {
 
     /**
      * Argument of removeStatusCallback. It has the same layout as AddStatusCallbackArgs: a
-     * DeviceCallback2 struct as field 1.
+     * DeviceCallback struct as field 1.
      */
     public static final class RemoveStatusCallbackArgs implements Serializable {
         private static final TField CALLBACK_FIELD_DESC = new TField("cb", (byte) 12, (short) 1);
-        public DeviceCallback2 callback;
+        public DeviceCallback callback;
 
-        public RemoveStatusCallbackArgs(DeviceCallback2 callback) {
+        public RemoveStatusCallbackArgs(DeviceCallback callback) {
             this.callback = callback;
         }
 
@@ -2103,7 +2103,7 @@ public class PlayerService {
                 } else if (field.id != (short) 1 || field.type != (byte) 12) {
                     TProtocolUtil.skip(iprot, field.type);
                 } else {
-                    this.callback = new DeviceCallback2();
+                    this.callback = new DeviceCallback();
                     this.callback.read(iprot);
                 }
                 iprot.readFieldEnd();

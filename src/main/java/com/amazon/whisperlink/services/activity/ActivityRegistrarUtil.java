@@ -2,7 +2,7 @@ package com.amazon.whisperlink.services.activity;
 
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.activity.AccessLevel;
 import com.amazon.whisperlink.activity.Activity2;
@@ -88,7 +88,7 @@ public class ActivityRegistrarUtil {
      * A callback without both device and service is rejected before any connection is opened. Null
      * means the search failed, not that nothing was found.
      */
-    public List<DeviceInfo> searchActivities(DeviceCallback2 users) {
+    public List<DeviceInfo> searchActivities(DeviceCallback users) {
         if (!ValidationUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }
@@ -170,7 +170,7 @@ public class ActivityRegistrarUtil {
      * Returns null when the registrar call throws k. The returned subscription schedules its own
      * renewal when auto renewal applies.
      */
-    public ActivitySubscription subscribe(DeviceCallback2 users, boolean autoRenew) {
+    public ActivitySubscription subscribe(DeviceCallback users, boolean autoRenew) {
         if (!ValidationUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }
@@ -195,7 +195,7 @@ public class ActivityRegistrarUtil {
     /**
      * Failures are only logged, so the subscription can remain active on the registrar.
      */
-    public void cancelSubscription(DeviceCallback2 users) {
+    public void cancelSubscription(DeviceCallback users) {
         if (!ValidationUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }
@@ -218,7 +218,7 @@ public class ActivityRegistrarUtil {
      * Returns null on any failure. SubscriptionRenewer treats null as a failed attempt and tries
      * again.
      */
-    public ActivityRegistrarSubscription renewSubscription(DeviceCallback2 users) {
+    public ActivityRegistrarSubscription renewSubscription(DeviceCallback users) {
         if (!ValidationUtil.isValid(users)) {
             throw new IllegalArgumentException("Both device and callback service needs to be present in the callback: " + NetUtils.describeUserListener(users));
         }

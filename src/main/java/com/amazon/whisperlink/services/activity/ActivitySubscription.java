@@ -1,17 +1,17 @@
 package com.amazon.whisperlink.services.activity;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.activity.ActivityRegistrarSubscription;
 
 /**
  * Handle for one registrar subscription. It owns the renewer that keeps the subscription alive.
  */
 public class ActivitySubscription {
-    private DeviceCallback2 callback;
+    private DeviceCallback callback;
     private ActivityRegistrarSubscription subscriptionReply;
     private SubscriptionRenewer renewer;
 
-    public ActivitySubscription(ActivityRegistrarSubscription subscriptionReply, boolean startRenewer, DeviceCallback2 callback) {
+    public ActivitySubscription(ActivityRegistrarSubscription subscriptionReply, boolean startRenewer, DeviceCallback callback) {
         this.subscriptionReply = subscriptionReply;
         // The reply's expiration time becomes the renewal interval. Renewal runs only when
         // startRenewer is true.
@@ -19,7 +19,7 @@ public class ActivitySubscription {
         this.callback = callback;
     }
 
-    public DeviceCallback2 getCallback() {
+    public DeviceCallback getCallback() {
         return this.callback;
     }
 

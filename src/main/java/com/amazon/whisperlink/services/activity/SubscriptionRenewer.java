@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.services.activity;
 
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.activity.ActivityRegistrarSubscription;
 import com.amazon.whisperlink.services.property.PeriodicTask;
 import com.amazon.whisperlink.util.Log;
@@ -14,9 +14,9 @@ public class SubscriptionRenewer extends PeriodicTask {
     private static final int MAX_ATTEMPTS = 3;
     private static final int MAX_RETRIES = 3;
     private static final String LOG_TAG = "Activity.SubscriptionRenewer";
-    private DeviceCallback2 callback;
+    private DeviceCallback callback;
 
-    public SubscriptionRenewer(String name, long interval, DeviceCallback2 callback, boolean autoRunning) {
+    public SubscriptionRenewer(String name, long interval, DeviceCallback callback, boolean autoRunning) {
         super(name, interval, autoRunning);
         this.callback = callback;
         if (autoRunning) {
@@ -24,7 +24,7 @@ public class SubscriptionRenewer extends PeriodicTask {
         }
     }
 
-    public DeviceCallback2 getCallback() {
+    public DeviceCallback getCallback() {
         return this.callback;
     }
 

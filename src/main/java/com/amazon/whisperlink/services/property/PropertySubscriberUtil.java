@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.services.property;
 
 import com.amazon.whisperlink.device.Description;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.subscription.PropertySubscriptionInfo;
@@ -64,7 +64,7 @@ public class PropertySubscriberUtil {
     }
 
     /** This API is same as subscribe() with the default property info that covers all available properties. */
-    public static Subscription subscribe(DeviceCallback2 callback, DeviceInfo publisherDeviceInfo, Description publisher, boolean autoRenew) {
+    public static Subscription subscribe(DeviceCallback callback, DeviceInfo publisherDeviceInfo, Description publisher, boolean autoRenew) {
         // This marker asks for all available properties rather than a named set. The name-suffixed
         // subscribe overload uses the same marker.
         PropertySubscriptionInfo propertyInfo = new PropertySubscriptionInfo("com.amzn.whisperlink.ALL_AVAILABLE_PROPERTIES");
@@ -84,14 +84,14 @@ public class PropertySubscriberUtil {
      * SubscriptionManager.renew().
      * @return Subscription object holding the subscription reply.
      */
-    public static Subscription subscribe(DeviceCallback2 callback, DeviceInfo publisherDeviceInfo, Description publisher, PropertySubscriptionInfo propertyInfo, boolean autoRenew) {
+    public static Subscription subscribe(DeviceCallback callback, DeviceInfo publisherDeviceInfo, Description publisher, PropertySubscriptionInfo propertyInfo, boolean autoRenew) {
         List<PropertySubscriptionInfo> properties = new ArrayList<PropertySubscriptionInfo>();
         properties.add(propertyInfo);
         return subscribe(callback, publisherDeviceInfo, publisher, properties, autoRenew);
     }
 
     /** Same as {@link #subscribe(DeviceCallback, DeviceInfo, Description, PropertySubscriptionInfo, boolean)} with service+":"+name. */
-    public static Subscription subscribe(DeviceCallback2 callback, DeviceInfo publisherDeviceInfo, Description publisher, String name, PropertySubscriptionInfo propertyInfo, boolean autoRenew) {
+    public static Subscription subscribe(DeviceCallback callback, DeviceInfo publisherDeviceInfo, Description publisher, String name, PropertySubscriptionInfo propertyInfo, boolean autoRenew) {
         // The publisher is validated before it is copied and its sid is appended. An invalid
         // publisher gets a failed Subscription rather than null or an exception.
         if (!ValidationUtil.isValid(publisher)) {
@@ -110,7 +110,7 @@ public class PropertySubscriberUtil {
     }
 
     /** Same as {@link #subscribe(DeviceCallback, DeviceInfo, Description, List, boolean)} with service+":"+name. */
-    public static Subscription subscribe(DeviceCallback2 callback, DeviceInfo publisherDeviceInfo, Description publisher, String name, List<PropertySubscriptionInfo> propertyInfo, boolean autoRenew) {
+    public static Subscription subscribe(DeviceCallback callback, DeviceInfo publisherDeviceInfo, Description publisher, String name, List<PropertySubscriptionInfo> propertyInfo, boolean autoRenew) {
         if (!ValidationUtil.isValid(publisher)) {
             Log2.error(TAG, "subscribe: Invalid Publisher :" + publisher);
             SubscriptionReply reply = new SubscriptionReply();
@@ -124,13 +124,13 @@ public class PropertySubscriberUtil {
     }
 
     /** Same as {@link #subscribe(DeviceCallback, DeviceInfo, Description, boolean)} with service+":"+name. */
-    public static Subscription subscribe(DeviceCallback2 callback, DeviceInfo publisherDeviceInfo, Description publisher, String name, boolean autoRenew) {
+    public static Subscription subscribe(DeviceCallback callback, DeviceInfo publisherDeviceInfo, Description publisher, String name, boolean autoRenew) {
         PropertySubscriptionInfo propertyInfo = new PropertySubscriptionInfo("com.amzn.whisperlink.ALL_AVAILABLE_PROPERTIES");
         return subscribe(callback, publisherDeviceInfo, publisher, name, propertyInfo, autoRenew);
     }
 
     /** Subscribes the callback to the given properties of the publisher. */
-    public static Subscription subscribe(DeviceCallback2 callback, DeviceInfo publisherDeviceInfo, Description publisher, List<PropertySubscriptionInfo> propertyInfo, boolean autoRenew) {
+    public static Subscription subscribe(DeviceCallback callback, DeviceInfo publisherDeviceInfo, Description publisher, List<PropertySubscriptionInfo> propertyInfo, boolean autoRenew) {
         // Logging happens before validation, so calls with invalid arguments are logged as well.
         Log2.info(TAG, "Subscribing to publisher :" + publisher + ": callback :" + NetUtils.describeUserListener(callback) + ": publisher Device :" + NetUtils.describeDevice(publisherDeviceInfo) + ": properties :" + propertyInfo);
         SubscriptionReply reply = new SubscriptionReply();

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.services.transfer;
 
 import com.amazon.whisperlink.device.Description;
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.Registrar;
 import com.amazon.whisperlink.activity.BasicActivityKey;
 import com.amazon.whisperlink.transfer.DataReceiver;
@@ -108,7 +108,7 @@ public class DataExporterService extends BaseCallbackService implements Transfer
      * provider or the file path is null, or when the reader cannot be opened.
      */
     @Override
-    public Session initiateTransfer(Description service, String key, DeviceCallback2 requester) {
+    public Session initiateTransfer(Description service, String key, DeviceCallback requester) {
         Log2.debug(TAG, "Initiate transfer for :" + service + ": key :" + key + ": requester :" 
                 + NetUtils.describeUserListener(requester));
         if (service == null) {

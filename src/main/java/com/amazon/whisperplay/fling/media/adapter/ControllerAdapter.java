@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.amazon.whisperlink.device.DescriptionFilter;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.Dictionary;
 import com.amazon.whisperlink.device.ExtendedInfo;
@@ -216,7 +216,7 @@ public class ControllerAdapter {
      *
      * @return The DeviceCallback or null object if the callback handler is not available.
      */
-    static final DeviceCallback2 getHandler() {
+    static final DeviceCallback getHandler() {
         // Wait for the initialization code to resume
         synchronized (readyLock) {
             // Blocks until onConnected has finished setup. An interrupt is logged and the loop
@@ -231,7 +231,7 @@ public class ControllerAdapter {
             }
         }
 
-        DeviceCallback2 deviceCallback2;
+        DeviceCallback deviceCallback2;
         if (callbackHandler != null) {
             deviceCallback2 = ((BaseCallbackService) callbackHandler
                     .getProcessor(PlayerCallbackService.class)).getCallback();
@@ -270,10 +270,10 @@ public class ControllerAdapter {
     /**
      * Register a callback handler for this device.
      *
-     * @return Returns the DeviceCallback2, or null if the handler is already registered.
+     * @return Returns the DeviceCallback, or null if the handler is already registered.
      */
-    static final DeviceCallback2 registerHandlerForDevice(DeviceInfo device) {
-        DeviceCallback2 deviceCallback2 = null;
+    static final DeviceCallback registerHandlerForDevice(DeviceInfo device) {
+        DeviceCallback deviceCallback2 = null;
         // A device already in the map gets null back, meaning no new handler is handed out.
         if (playersByDeviceId.containsKey(device.getUuid())) {
             Log.i(LOG_TAG,

@@ -3,7 +3,7 @@ package com.amazon.whisperplay.fling.media.adapter;
 import android.util.Log;
 
 import com.amazon.whisperlink.device.DeviceInfo;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.player.service.PlayerMediaInfo;
 import com.amazon.whisperlink.player.service.PlayerCondition;
 import com.amazon.whisperlink.player.service.PlayerErrorCode;
@@ -468,7 +468,7 @@ class PlayerDeviceImpl implements MediaDevice
     {
         // Handler registration happens on the calling thread before anything is queued. When it
         // returns null, no remote call is made and the listener is not stored.
-        final DeviceCallback2 callback = ControllerAdapter.registerHandlerForDevice(device);
+        final DeviceCallback callback = ControllerAdapter.registerHandlerForDevice(device);
         Log.d(TAG, "addStatusListener - cb:" + callback);
         if (callback != null)
         {
@@ -505,7 +505,7 @@ class PlayerDeviceImpl implements MediaDevice
         // The listener is removed locally first. The remote callback is dropped only when no
         // listeners remain.
         statusListeners.remove(statusListener);
-        final DeviceCallback2 callback = ControllerAdapter.getHandler();
+        final DeviceCallback callback = ControllerAdapter.getHandler();
         if (statusListeners.isEmpty())
         {
             if (callback != null)

@@ -9,7 +9,7 @@ import com.amazon.client.metrics.MetricEvent;
 import com.amazon.client.metrics.MetricsFactory;
 import android.support.annotation.NonNull;
 import com.amazon.whisperlink.error.WhisperLinkException2;
-import com.amazon.whisperlink.device.DeviceCallback2;
+import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.player.service.PlayerMediaInfo;
 import com.amazon.whisperlink.player.service.PathType;
 import com.amazon.whisperlink.player.service.PlayerCondition;
@@ -72,8 +72,8 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
      * A key is present from addStatusCallback until removal. Its value is the number of
      * consecutive counted failures, and any successful delivery resets it to 0.
      */
-    private Map<DeviceCallback2, Integer> callbackCountMap =
-            new HashMap<DeviceCallback2, Integer>();
+    private Map<DeviceCallback, Integer> callbackCountMap =
+            new HashMap<DeviceCallback, Integer>();
 
     ProxyPlayerService(Context context, String mediaType, MediaPlayer player) {
         super(mediaType);
@@ -322,7 +322,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
     }
 
     @Override
-    public void addStatusCallback(DeviceCallback2 deviceCallback) {
+    public void addStatusCallback(DeviceCallback deviceCallback) {
         // A duplicate add returns here, before metrics, listener setup or registration, so a
         // callback is registered once.
         synchronized (callbackLock) {
@@ -383,7 +383,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
 
 
     @Override
-    public void removeStatusCallback(DeviceCallback2 deviceCallback) {
+    public void removeStatusCallback(DeviceCallback deviceCallback) {
         // Registry and failure count are both cleared. A null or empty registry afterwards
         // detaches the player listener and nulls the field, so the next add creates a fresh one.
         removeCallback(MediaPlayer.StatusListener.class, deviceCallback);
@@ -391,7 +391,7 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
             callbackCountMap.remove(deviceCallback);
             Log.d(LOG_TAG, "removeStatusCallback - removed. cb="+deviceCallback.toString());
         }
-        Set<DeviceCallback2> callbackSet = deviceCallbackRegistry.getCallbacks(MediaPlayer.StatusListener.class);
+        Set<DeviceCallback> callbackSet = deviceCallbackRegistry.getCallbacks(MediaPlayer.StatusListener.class);
         if ((callbackSet == null) || (callbackSet.isEmpty())) {
             player.removeStatusListener(statusListener);
             Log.d(LOG_TAG, "removeStatusCallback - call player to remove listener.");
@@ -411,16 +411,16 @@ class ProxyPlayerService extends BaseService implements PlayerService.PlayerInte
         if (serviceListener == null)
             initServiceListener();
 
-        Set<DeviceCallback2> callbacks = deviceCallbackRegistry.getCallbacks(iface);
+        Set<DeviceCallback> callbacks = deviceCallbackRegistry.getCallbacks(iface);
         Log.d(LOG_TAG, "Invoke callback, number of callbacks=" + callbacks.size());
-        for (DeviceCallback2 callback : callbacks)
+        for (DeviceCallback callback : callbacks)
         {
             // Each callback is notified on the service executor.
             dispatchCallback(iface, callback, processor, handler);
         }
     }
 
-    protected final <N, T extends TServiceClient> void dispatchCallback(@NonNull final Class<?> iface, @NonNull final DeviceCallback2 callback,
+    protected final <N, T extends TServiceClient> void dispatchCallback(@NonNull final Class<?> iface, @NonNull final DeviceCallback callback,
                                                            @NonNull final TServiceClientFactory<T> processor, @NonNull final ClientConnection.ConnectionHandler<N> handler) {
         if (serviceListener == null)
             initServiceListener();

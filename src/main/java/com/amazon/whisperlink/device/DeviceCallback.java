@@ -14,7 +14,7 @@ import org.apache.thrift.TException;
  * Holds one callback registration: the device, its callback service and two optional strings.
  * Every field is a reference, so "set" simply means non-null; there are no separate set flags.
  */
-public class DeviceCallback2 implements Serializable {
+public class DeviceCallback implements Serializable {
     /**
      * The field ids and type bytes in these descriptors must match the cases checked in a(j). A
      * field whose type byte differs from its descriptor's is handed to m.a instead of being
@@ -29,7 +29,7 @@ public class DeviceCallback2 implements Serializable {
     public String connInfo;
     public DeviceInfo device;
 
-    public DeviceCallback2() {
+    public DeviceCallback() {
     }
 
     /**
@@ -37,7 +37,7 @@ public class DeviceCallback2 implements Serializable {
      * references. The Strings are shared, which is fine because String is immutable. Fields unset
      * in the source stay null here.
      */
-    public DeviceCallback2(DeviceCallback2 deviceCallback2) {
+    public DeviceCallback(DeviceCallback deviceCallback2) {
         if (deviceCallback2.isSetDevice()) {
             this.device = new DeviceInfo(deviceCallback2.device);
         }
@@ -56,14 +56,14 @@ public class DeviceCallback2 implements Serializable {
      * Stores the given references as they are, with no copy, so later changes to either argument
      * show through this object.
      */
-    public DeviceCallback2(DeviceInfo device, Description description) {
+    public DeviceCallback(DeviceInfo device, Description description) {
         this();
         this.device = device;
         this.callbackService = description;
     }
 
-    public DeviceCallback2 copy() {
-        return new DeviceCallback2(this);
+    public DeviceCallback copy() {
+        return new DeviceCallback(this);
     }
 
     public Description getCallbackService() {
@@ -176,7 +176,7 @@ public class DeviceCallback2 implements Serializable {
         if (!getClass().equals(obj.getClass())) {
             return getClass().getName().compareTo(obj.getClass().getName());
         }
-        DeviceCallback2 deviceCallback2 = (DeviceCallback2) obj;
+        DeviceCallback deviceCallback2 = (DeviceCallback) obj;
         int a = TBaseHelper.compareTo(isSetDevice(), deviceCallback2.isSetDevice());
         if (a != 0) {
             return a;
@@ -223,7 +223,7 @@ public class DeviceCallback2 implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj == null ? false : obj instanceof DeviceCallback2 ? equalsTo((DeviceCallback2) obj) : false;
+        return obj == null ? false : obj instanceof DeviceCallback ? equalsTo((DeviceCallback) obj) : false;
     }
 
     /**
@@ -231,7 +231,7 @@ public class DeviceCallback2 implements Serializable {
      * side makes the objects unequal. Device is compared with deepEquals and Description with
      * isEqualTo rather than equals.
      */
-    public boolean equalsTo(DeviceCallback2 deviceCallback2) {
+    public boolean equalsTo(DeviceCallback deviceCallback2) {
         boolean equal = true;
         if (deviceCallback2 == null) {
             return false;

@@ -61,7 +61,7 @@ public class ActivityNotifier {
         }
 
         @Override
-        public void activitiesFound(DeviceInfo origin, List<Activity2> activities)
+        public void activitiesFound(DeviceInfo origin, List<WPActivity> activities)
                 throws TException {
             // The order is fixed by the framing: message header, then the argument struct, then
             // message end, then flush. The processor reads them in the same order, so moving or
@@ -126,7 +126,7 @@ public class ActivityNotifier {
         }
         
         @Override
-        public void activityAdded(DeviceInfo origin, Activity2 activity)
+        public void activityAdded(DeviceInfo origin, WPActivity activity)
                 throws TException {
             output.writeMessageBegin(new TMessage("activityAdded", TMessageType.CALL,
                     ++this.sequenceId));
@@ -391,13 +391,13 @@ public class ActivityNotifier {
                         (short) 2);
 
         public DeviceInfo origin;
-        public List<Activity2> activities;
+        public List<WPActivity> activities;
 
         public ActivitiesFoundArgs() {
         }
         
         public ActivitiesFoundArgs(DeviceInfo origin,
-                List<Activity2> activities) {
+                List<WPActivity> activities) {
             this.origin = origin;
             this.activities = activities;
         }
@@ -433,15 +433,15 @@ public class ActivityNotifier {
                 case 2:
                     if (field.type == TType.LIST) {
                         // The list header gives the element count, and the loop reads exactly that
-                        // many Activity2 structs. A count of 0 gives an empty list, which is
+                        // many WPActivity structs. A count of 0 gives an empty list, which is
                         // distinct from the null left when field 2 is absent. If the protocol
                         // passes a negative count through, the ArrayList constructor throws
                         // IllegalArgumentException.
                         TList list = iprot.readListBegin();
-                        this.activities = new ArrayList<Activity2>(list.size);
+                        this.activities = new ArrayList<WPActivity>(list.size);
                         for (int i = 0; i < list.size; ++i) {
-                            Activity2 element;
-                            element = new Activity2();
+                            WPActivity element;
+                            element = new WPActivity();
                             // Elements are read as structs without checking the element type in
                             // the list header. The sender side always declares STRUCT.
                             element.read(iprot);
@@ -483,7 +483,7 @@ public class ActivityNotifier {
                 // and a null element throws NullPointerException.
                 oprot.writeListBegin(new TList(
                             TType.STRUCT, this.activities.size()));
-                for (Activity2 element : this.activities) {
+                for (WPActivity element : this.activities) {
                     element.write(oprot);
                 }
 
@@ -968,12 +968,12 @@ public class ActivityNotifier {
                                 (short) 2);
 
         public DeviceInfo origin;
-        public Activity2 activity;
+        public WPActivity activity;
 
         public ActivityAddedArgs() {
         }
         
-        public ActivityAddedArgs(DeviceInfo origin, Activity2 activity) {
+        public ActivityAddedArgs(DeviceInfo origin, WPActivity activity) {
             this.origin = origin;
             this.activity = activity;
         }
@@ -998,7 +998,7 @@ public class ActivityNotifier {
                         break;
                     case 2:
                         if (field.type == TType.STRUCT) {
-                            this.activity = new Activity2();
+                            this.activity = new WPActivity();
                             this.activity.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -1364,7 +1364,7 @@ public class ActivityNotifier {
          * was absent.
          */
         public void activitiesFound(DeviceInfo origin,
-            List<Activity2> activities) throws TException;
+            List<WPActivity> activities) throws TException;
         
         public void propertyChanged(DeviceInfo origin,
                 BasicActivityKey activityKey, Property property)
@@ -1382,7 +1382,7 @@ public class ActivityNotifier {
                 BasicActivityKey activityKey, List<Property> properties,
                         DeviceCallback dataSource) throws TException;
 
-        public void activityAdded(DeviceInfo origin, Activity2 activity)
+        public void activityAdded(DeviceInfo origin, WPActivity activity)
                         throws TException;
 
         public void activityRemoved(DeviceInfo origin,

@@ -31,7 +31,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
         void send(ActivityNotifier.ActivityNotifierHandler subscriber) throws org.apache.thrift.TException;
     }
 
-    private final Map<String, Activity2> activities = new LinkedHashMap<>();
+    private final Map<String, WPActivity> activities = new LinkedHashMap<>();
     private final Map<String, DeviceInfo> hosts = new LinkedHashMap<>();
     private final List<DeviceCallback> subscribers = new ArrayList<>();
 
@@ -49,7 +49,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
         return key.serviceId + "/" + key.activityId;
     }
 
-    public void registerActivity(final DeviceInfo device, final Activity2 activity) {
+    public void registerActivity(final DeviceInfo device, final WPActivity activity) {
         synchronized (this) {
             activities.put(id(activity.key), activity);
             hosts.put(id(activity.key), device);
@@ -77,7 +77,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
 
     public void activityDevicesModified(final DeviceInfo device, final BasicActivityKey key, final List<DeviceInfo> devices) {
         synchronized (this) {
-            Activity2 activity = activities.get(id(key));
+            WPActivity activity = activities.get(id(key));
             if (activity == null) {
                 return;
             }
@@ -95,7 +95,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
             final BasicActivityKey key, final AccessLevel level) {
         final DeviceInfo host;
         synchronized (this) {
-            Activity2 activity = activities.get(id(key));
+            WPActivity activity = activities.get(id(key));
             if (activity == null) {
                 return ChangeAccessResult.ACTIVITY_NOT_PRESENT;
             }
@@ -115,13 +115,13 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
 
     /** Hands the caller every activity, per device that runs them; returns those devices. */
     public List<DeviceInfo> searchActivities(final DeviceCallback caller) {
-        final Map<String, List<Activity2>> byDevice = new LinkedHashMap<>();
+        final Map<String, List<WPActivity>> byDevice = new LinkedHashMap<>();
         final Map<String, DeviceInfo> devices = new LinkedHashMap<>();
         synchronized (this) {
-            for (Map.Entry<String, Activity2> e : activities.entrySet()) {
+            for (Map.Entry<String, WPActivity> e : activities.entrySet()) {
                 DeviceInfo host = hosts.get(e.getKey());
                 if (!byDevice.containsKey(host.getUuid())) {
-                    byDevice.put(host.getUuid(), new ArrayList<Activity2>());
+                    byDevice.put(host.getUuid(), new ArrayList<WPActivity>());
                     devices.put(host.getUuid(), host);
                 }
                 byDevice.get(host.getUuid()).add(e.getValue());
@@ -129,7 +129,7 @@ public class ActivityRegistrar extends SystemServiceBase implements ActivityServ
         }
         AsyncExecutor.execute("ActivityRegistrar_search", new Runnable() {
             public void run() {
-                for (final Map.Entry<String, List<Activity2>> e : byDevice.entrySet()) {
+                for (final Map.Entry<String, List<WPActivity>> e : byDevice.entrySet()) {
                     send(caller, new Notice() {
                         public void send(ActivityNotifier.ActivityNotifierHandler s) throws org.apache.thrift.TException {
                             s.activitiesFound(devices.get(e.getKey()), e.getValue());

@@ -197,7 +197,7 @@ public class ActivityService2 {
         }
 
         @Override
-        public void registerActivity(DeviceInfo sourceDevice, Activity2 activity) {
+        public void registerActivity(DeviceInfo sourceDevice, WPActivity activity) {
             try {
                 outputProtocol.writeMessageBegin(new TMessage("registerActivity", (byte) 1, ++sequenceId));
                 new RegisterArgs(sourceDevice, activity).write(outputProtocol);
@@ -498,7 +498,7 @@ public class ActivityService2 {
 
         void deregisterActivity(DeviceInfo deviceInfo, BasicActivityKey basicActivityKey);
 
-        void registerActivity(DeviceInfo deviceInfo, Activity2 activity2);
+        void registerActivity(DeviceInfo deviceInfo, WPActivity activity2);
 
         List<DeviceInfo> searchActivities(DeviceCallback deviceCallback2);
 
@@ -892,12 +892,12 @@ public class ActivityService2 {
     public static final class RegisterArgs implements Serializable {
         private static final TField ACTIVITY_FIELD_DESC = new TField("activity", (byte) 12, (short) 2);
         private static final TField SOURCE_DEVICE_FIELD_DESC = new TField("sourceDevice", (byte) 12, (short) 1);
-        public Activity2 activity;
+        public WPActivity activity;
         public DeviceInfo sourceDevice;
 
         public RegisterArgs() {}
 
-        public RegisterArgs(DeviceInfo sourceDevice2, Activity2 activity2) {
+        public RegisterArgs(DeviceInfo sourceDevice2, WPActivity activity2) {
             sourceDevice = sourceDevice2;
             activity = activity2;
         }
@@ -938,7 +938,7 @@ public class ActivityService2 {
                         }
                     case 2:
                         if (schemeField.type == 12) {
-                            activity = new Activity2();
+                            activity = new WPActivity();
                             activity.read(iprot);
                             break;
                         } else {

@@ -5,7 +5,7 @@ import com.amazon.whisperlink.device.DeviceInfo;
 import com.amazon.whisperlink.device.DeviceCallback;
 import com.amazon.whisperlink.device.Visibility;
 import com.amazon.whisperlink.activity.AccessLevel;
-import com.amazon.whisperlink.activity.Activity2;
+import com.amazon.whisperlink.activity.WPActivity;
 import com.amazon.whisperlink.activity.ActivityProviderType;
 import com.amazon.whisperlink.activity.ActivityService2;
 import com.amazon.whisperlink.activity.ActivityRegistrarSubscription;
@@ -115,10 +115,10 @@ public class ActivityRegistrarUtil {
      * A bare key is registered as an activity with the DAC provider type.
      */
     public void addActivity(BasicActivityKey basicActivityKey) {
-        addActivity(new Activity2(basicActivityKey, ActivityProviderType.DAC));
+        addActivity(new WPActivity(basicActivityKey, ActivityProviderType.DAC));
     }
 
-    public void addActivity(Activity2 activity) {
+    public void addActivity(WPActivity activity) {
         Log.metric(TAG, "Activity_Added_E2E", "Perf Logging", Log.Metrics.Phase.START);
         registerActivity(NetUtils.getLocalDevice(false), activity);
     }
@@ -131,7 +131,7 @@ public class ActivityRegistrarUtil {
     /**
      * Connection and registrar errors are only logged, so the caller gets no sign of failure.
      */
-    public void registerActivity(DeviceInfo deviceInfo, Activity2 activity) {
+    public void registerActivity(DeviceInfo deviceInfo, WPActivity activity) {
         ClientConnection clientConnection = null;
         try {
             clientConnection = new ClientConnection<>(buildRegistrarDescriptor(), new ActivityService2.ActivityClient.ActivityClientFactory());

@@ -21,7 +21,7 @@ import org.apache.thrift.protocol.TStruct;
  * Thrift struct with seven optional-by-null fields. A field counts as set exactly when it is
  * non-null; no separate presence flags are kept.
  */
-public class Activity2 implements Serializable {
+public class WPActivity implements Serializable {
     /**
      * Field ids and type codes here are the wire contract. The read switch checks the same ids and
      * codes, so changing one side without the other makes the reader skip that field.
@@ -41,13 +41,13 @@ public class Activity2 implements Serializable {
     public String storeId;
     public ActivityProviderType type;
 
-    public Activity2() {
+    public WPActivity() {
     }
 
     /**
      * Only key and type are filled; every other field stays null and so is left out when written.
      */
-    public Activity2(BasicActivityKey key, ActivityProviderType type) {
+    public WPActivity(BasicActivityKey key, ActivityProviderType type) {
         this();
         this.key = key;
         this.type = type;
@@ -57,7 +57,7 @@ public class Activity2 implements Serializable {
      * Deep copy: the key and every list element are copied through their own copy constructors.
      * Enum and string fields are assigned directly. Fields unset in other stay null here.
      */
-    public Activity2(Activity2 other) {
+    public WPActivity(WPActivity other) {
         if (other.isSetKey()) {
             this.key = new BasicActivityKey(other.key);
         }
@@ -464,7 +464,7 @@ public class Activity2 implements Serializable {
     public int compareTo(Object other) {
         if (getClass().equals(other.getClass())) {
             int lastComparison;
-            Activity2 typedOther = (Activity2) other;
+            WPActivity typedOther = (WPActivity) other;
             lastComparison = TBaseHelper.compareTo(isSetKey(), typedOther.isSetKey());
             if (lastComparison != 0) {
                 return lastComparison;
@@ -543,8 +543,8 @@ public class Activity2 implements Serializable {
         return getClass().getName().compareTo(other.getClass().getName());
     }
 
-    public Activity2 copy() {
-        return new Activity2(this);
+    public WPActivity copy() {
+        return new WPActivity(this);
     }
 
     /**
@@ -597,8 +597,8 @@ public class Activity2 implements Serializable {
         if (that == null) {
             return false;
         }
-        if (that instanceof Activity2) {
-            return isEqualTo((Activity2) that);
+        if (that instanceof WPActivity) {
+            return isEqualTo((WPActivity) that);
         }
         return false;
     }
@@ -607,7 +607,7 @@ public class Activity2 implements Serializable {
      * Two fields match when both are unset, or both are set with equal values. Set versus unset is
      * always a mismatch.
      */
-    public boolean isEqualTo(Activity2 that) {
+    public boolean isEqualTo(WPActivity that) {
         boolean this_present_key;
         boolean that_present_key;
         if (that == null) {

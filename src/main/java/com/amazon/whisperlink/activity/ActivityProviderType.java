@@ -3,7 +3,7 @@ package com.amazon.whisperlink.activity;
 import java.io.Serializable;
 
 /**
- * Closed set of two values built through a private constructor; a() returns 0 for DAC and 1 for
+ * Closed set of two values built through a private constructor; getValue() returns 0 for DAC and 1 for
  * CDS.
  */
 public class ActivityProviderType implements Serializable, org.apache.thrift.TEnum {

@@ -140,7 +140,7 @@ public class ActivityRegistrarSubscription implements Serializable {
         boolean present_returnCode = this.returnCode != null;
         builder.append(present_returnCode);
         if (present_returnCode) {
-            // Hashes the value returned by returnCode.a(), not the object, while isEqualTo uses
+            // Hashes the value returned by returnCode.getValue(), not the object, while isEqualTo uses
             // returnCode.equals.
             builder.append(this.returnCode.getValue());
         }
@@ -228,7 +228,7 @@ public class ActivityRegistrarSubscription implements Serializable {
         oprot.writeStructBegin(new TStruct("ActivityRegistrarSubscription"));
         if (this.returnCode != null) {
             oprot.writeFieldBegin(returnCodeField);
-            // The number from returnCode.a() is written, and on reading it goes back through
+            // The number from returnCode.getValue() is written, and on reading it goes back through
             // ReturnCode.findByValue.
             oprot.writeI32(this.returnCode.getValue());
             oprot.writeFieldEnd();

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.apache.thrift.TEnum;
 
 /**
- * A fixed set of device kinds, each carrying the int returned by a(). fromValue maps that int back
+ * A fixed set of device kinds, each carrying the int returned by getValue(). fromValue maps that int back
  * to the same constant, and fromName maps the constant's field name back.
  */
 public class DeviceType implements Serializable, TEnum {

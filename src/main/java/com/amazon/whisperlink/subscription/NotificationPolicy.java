@@ -157,7 +157,7 @@ public class NotificationPolicy implements Serializable
       oprot.writeStructBegin(new TStruct("NotificationPolicy"));
       if (this.policyType != null) {
          oprot.writeFieldBegin(POLICY_TYPE_FIELD_DESC);
-         // The type goes on the wire as its int from a(), the same number findByValue maps back.
+         // The type goes on the wire as its int from getValue(), the same number findByValue maps back.
          oprot.writeI32(this.policyType.getValue());
          oprot.writeFieldEnd();
       }

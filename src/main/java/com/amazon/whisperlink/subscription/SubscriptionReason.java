@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Reason codes 0 to 7, each held by one shared instance. SubscriptionReply writes the code from
- * a() and maps read codes back through findByValue, so the numbers here and in findByValue must
+ * getValue() and maps read codes back through findByValue, so the numbers here and in findByValue must
  * stay in step, and renumbering a constant changes what is exchanged.
  */
 public class SubscriptionReason implements Serializable, org.apache.thrift.TEnum {

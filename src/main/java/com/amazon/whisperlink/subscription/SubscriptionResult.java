@@ -3,7 +3,7 @@ package com.amazon.whisperlink.subscription;
 import java.io.Serializable;
 
 /**
- * Result codes 0 to 4, each held by one shared instance. SubscriptionReply writes a() and reads
+ * Result codes 0 to 4, each held by one shared instance. SubscriptionReply writes getValue() and reads
  * codes back through findByValue, so changing a constant's number changes what is exchanged.
  */
 public class SubscriptionResult implements Serializable, org.apache.thrift.TEnum {

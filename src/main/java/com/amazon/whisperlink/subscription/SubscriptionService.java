@@ -642,7 +642,7 @@ public class SubscriptionService {
 
         
         /**
-         * Type code 8 carries the int from a(), not the object itself.
+         * Type code 8 carries the int from getValue(), not the object itself.
          */
         private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
@@ -679,7 +679,7 @@ public class SubscriptionService {
             oprot.writeStructBegin(new TStruct("cancelSubscription_result"));
             if (this.success != null) {
             oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
-            // The int from a() is written, and findByValue must map it back on read.
+            // The int from getValue() is written, and findByValue must map it back on read.
             oprot.writeI32(this.success.getValue());
             oprot.writeFieldEnd();
             }

@@ -361,7 +361,7 @@ public class PropertySubscribers
         break;
       }
       // Dispatches on field.id. A field with an unknown number, or whose type code differs from the
-      // one in its FIELD_DESC constant, goes to m.a instead of being read.
+      // one in its FIELD_DESC constant, goes to TProtocolUtil.skip instead of being read.
       switch (field.id)
       {
       case 1: 

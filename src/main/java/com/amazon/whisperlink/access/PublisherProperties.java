@@ -263,7 +263,7 @@ public class PublisherProperties
     throws TException
   {
     // Reads fields until field.type is 0. A field missing from the input keeps its earlier value, and
-    // a field with an unknown number or a mismatched type code goes to m.a.
+    // a field with an unknown number or a mismatched type code goes to TProtocolUtil.skip.
     iprot.readStructBegin();
     for (;;)
     {

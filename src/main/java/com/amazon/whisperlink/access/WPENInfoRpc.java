@@ -38,7 +38,7 @@ public class WPENInfoRpc {
 
         /**
          * Reads fields until one arrives with type 0. Unknown ids, or field 1 with a type other
-         * than 2, are skipped via m.a. If field 1 is absent, includeInaccessible stays false and
+         * than 2, are skipped via TProtocolUtil.skip. If field 1 is absent, includeInaccessible stays false and
          * issetBitfield[0] stays false.
          */
         public void read(TProtocol iprot) throws org.apache.thrift.TException {

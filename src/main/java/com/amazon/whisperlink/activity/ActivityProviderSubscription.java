@@ -270,7 +270,7 @@ public class ActivityProviderSubscription implements Serializable {
             }
             switch (__field.id) {
                 case 1:
-                    // An id that matches but whose b differs from the declared byte goes to m.a,
+                    // An id that matches but whose type differs from the declared byte goes to TProtocolUtil.skip,
                     // and the field is left unchanged.
                     if (__field.type == 11) {
                         this.subscriptionId = iprot.readString();
@@ -301,7 +301,7 @@ public class ActivityProviderSubscription implements Serializable {
                         TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
-                // Ids other than 1 to 3 are handed to m.a and never stored.
+                // Ids other than 1 to 3 are handed to TProtocolUtil.skip and never stored.
                 default:
                     TProtocolUtil.skip(iprot, __field.type);
                     break;

@@ -213,7 +213,7 @@ public class ActivityRegistrarSubscription implements Serializable {
                         TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
-                // Unknown ids go to m.a and are not stored.
+                // Unknown ids go to TProtocolUtil.skip and are not stored.
                 default:
                     TProtocolUtil.skip(iprot, __field.type);
                     break;

@@ -240,7 +240,7 @@ public class BasicActivityKey implements Serializable {
             }
             switch (__field.id) {
                 case 1:
-                    // A mismatched b for a known id is handed to m.a and the field keeps its
+                    // A mismatched type for a known id is handed to TProtocolUtil.skip and the field keeps its
                     // value.
                     if (__field.type == 11) {
                         this.serviceId = iprot.readString();
@@ -265,7 +265,7 @@ public class BasicActivityKey implements Serializable {
                         TProtocolUtil.skip(iprot, __field.type);
                         break;
                     }
-                // Ids other than 1 to 3 go to m.a and are dropped.
+                // Ids other than 1 to 3 go to TProtocolUtil.skip and are dropped.
                 default:
                     TProtocolUtil.skip(iprot, __field.type);
                     break;

@@ -18,7 +18,7 @@ public class ConnectionInfo implements Serializable {
 
     /**
      * The field ids and type bytes here must match the ones checked when reading, or fields
-     * written by b() are skipped on read.
+     * written by write() are skipped on read.
      */
     private static final TField DESTINATION_FIELD_DESC = new TField("destination",
             (byte) 12, (short) 1);

@@ -335,7 +335,7 @@ public class Description
         break;
       }
       // field.id is matched against the id given as the third argument of each descriptor. A known
-      // id whose type differs from its descriptor goes to m.a like an unknown id, and the field
+      // id whose type differs from its descriptor goes to TProtocolUtil.skip like an unknown id, and the field
       // keeps its old value.
       switch (field.id)
       {

@@ -16,8 +16,8 @@ import org.apache.thrift.TException;
  */
 public class DeviceCallback implements Serializable {
     /**
-     * The field ids and type bytes in these descriptors must match the cases checked in a(j). A
-     * field whose type byte differs from its descriptor's is handed to m.a instead of being
+     * The field ids and type bytes in these descriptors must match the cases checked in read(TProtocol). A
+     * field whose type byte differs from its descriptor's is handed to TProtocolUtil.skip instead of being
      * assigned.
      */
     private static final TField callbackServiceField = new TField("callbackService", (byte) 12, (short) 2);
@@ -304,7 +304,7 @@ public class DeviceCallback implements Serializable {
                 return;
             }
             // An unknown field id, or a known id whose type byte differs from its descriptor
-            // constant, goes to m.a and leaves the field unchanged.
+            // constant, goes to TProtocolUtil.skip and leaves the field unchanged.
             switch (field.id) {
                 case (short) 1:
                     if (field.type != (byte) 12) {

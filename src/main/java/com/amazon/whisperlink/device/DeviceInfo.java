@@ -14,7 +14,7 @@ import org.apache.thrift.TException;
 
 public class DeviceInfo implements Serializable {
     /**
-     * Field ids and type bytes here must agree with the case labels and type checks in a(j). b(j)
+     * Field ids and type bytes here must agree with the case labels and type checks in read(TProtocol). write(TProtocol)
      * writes with these constants, so changing one side alone leaves written fields unread by this
      * class.
      */
@@ -640,7 +640,7 @@ public class DeviceInfo implements Serializable {
             switch (s) {
                 case (short) 1:
                     // Each case stores a value only when the type byte matches the one in that
-                    // field's descriptor constant. On a mismatch, the received type goes to m.a
+                    // field's descriptor constant. On a mismatch, the received type goes to TProtocolUtil.skip
                     // and the field is left unchanged.
                     if (schemeField.type != (byte) 11) {
                         TProtocolUtil.skip(iprot, schemeField.type);
@@ -723,7 +723,7 @@ public class DeviceInfo implements Serializable {
                     this.extProtocolVersion = iprot.readI32();
                     setExtProtocolVersionIsSet(true);
                     break;
-                // Field ids other than 1 to 9 are handed to m.a with their type and never stored.
+                // Field ids other than 1 to 9 are handed to TProtocolUtil.skip with their type and never stored.
                 default:
                     TProtocolUtil.skip(iprot, schemeField.type);
                     break;

@@ -174,7 +174,7 @@ public class DeviceServices implements Serializable {
 
     /**
      * Reads until a field with type byte 0. A services field replaces any earlier list with a new
-     * one holding exactly listHeader.size elements. Unknown ids or mismatched types go to m.a and
+     * one holding exactly listHeader.size elements. Unknown ids or mismatched types go to TProtocolUtil.skip and
      * leave the field unchanged.
      */
     public void read(TProtocol protocol) throws TException {

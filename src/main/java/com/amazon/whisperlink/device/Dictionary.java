@@ -104,7 +104,7 @@ public class Dictionary implements Serializable {
     }
 
     /**
-     * Only clears the flag; version keeps its value and is still written by b(j).
+     * Only clears the flag; version keeps its value and is still written by write(TProtocol).
      */
     public void unsetVersion() {
         this.setFields[0] = false;

@@ -839,7 +839,7 @@ public class ExplorerService {
 			{
 				field = iprot.readFieldBegin();
 				// A field whose type is 0 ends the struct. Every field before it is either read or
-				// skipped, then closed with m().
+				// skipped, then closed with readFieldEnd().
 				if (field.type == 0) {      break;
 				}
 				switch (field.id)

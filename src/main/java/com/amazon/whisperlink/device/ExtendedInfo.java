@@ -17,7 +17,7 @@ import org.apache.thrift.TException;
  */
 public class ExtendedInfo implements Serializable {
     /**
-     * Each descriptor pairs a field name with a type byte and a field id, and the reader in a(j)
+     * Each descriptor pairs a field name with a type byte and a field id, and the reader in read(TProtocol)
      * checks the same pairs, so any change here must be mirrored there. Capabilities is declared
      * first but carries id 7 and is written last.
      */

@@ -65,7 +65,7 @@ public class ServiceUpdates {
                 iprot.readMapEnd();
               }
             } else {
-              // A known id with a different type byte is handed to m.a, like an unknown id, and
+              // A known id with a different type byte is handed to TProtocolUtil.skip, like an unknown id, and
               // the field stays unset.
               TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -253,7 +253,7 @@ public class ServiceUpdates {
         }
         else
         {
-          // For an unknown name, the message is passed to m.a with byte 12 before the error reply
+          // For an unknown name, the message is passed to TProtocolUtil.skip with byte 12 before the error reply
           // with code 1 is written. The reply uses message type 3 and the incoming sequence id.
           TProtocolUtil.skip(in, (byte) 12);
           in.readMessageEnd();

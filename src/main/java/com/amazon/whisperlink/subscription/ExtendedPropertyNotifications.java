@@ -30,7 +30,7 @@ public class ExtendedPropertyNotifications {
 
   /**
    * Neither method reads a reply. A call returns once the header and args have been written and
-   * oprot_.D().f() has run.
+   * oprot_.getTransport().flush() has run.
    */
   public static class Client extends PropertyNotifications.PropertyNotifier implements Iface  {
     public static class Factory implements TServiceClientFactory {

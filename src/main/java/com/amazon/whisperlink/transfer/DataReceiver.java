@@ -195,7 +195,7 @@ public class DataReceiver {
                         break;
                     case (short) 2:
                         // The type checked here must match START_BYTE_FIELD_DESC, or the written
-                        // value goes to m.a and startByte stays 0.
+                        // value goes to TProtocolUtil.skip and startByte stays 0.
                         if (field.type != (byte) 10) {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
@@ -244,7 +244,7 @@ public class DataReceiver {
 
     public static final class ReceiveDataResult implements Serializable {
         /**
-         * Has no fields of its own; each incoming field goes to m.a until one with type 0.
+         * Has no fields of its own; each incoming field goes to TProtocolUtil.skip until one with type 0.
          */
         public void read(TProtocol iprot) throws org.apache.thrift.TException {
             iprot.readStructBegin();

@@ -246,7 +246,7 @@ public class TransferService {
                 switch (field.id) {
                     case (short) 1:
                         // The type checked here must equal the one in SESSION_ID_FIELD_DESC;
-                        // otherwise what write sends goes to m.a and sessionId stays 0.
+                        // otherwise what write sends goes to TProtocolUtil.skip and sessionId stays 0.
                         if (field.type != (byte) 8) {
                             TProtocolUtil.skip(iprot, field.type);
                             break;
@@ -277,7 +277,7 @@ public class TransferService {
 
     public static final class CancelTransferResult implements Serializable {
         /**
-         * There are no fields of its own; every field received goes to m.a until one with type 0
+         * There are no fields of its own; every field received goes to TProtocolUtil.skip until one with type 0
          * arrives.
          */
         public void read(TProtocol iprot) throws org.apache.thrift.TException {

@@ -160,7 +160,7 @@ public class ThreadPoolServiceRouter {
 				}
 
 				// A stop during the accept call is only seen here. A client accepted after that
-				// point is not dispatched; d() is called on it only when c() returns true.
+				// point is not dispatched; close() is called on it only when isOpen() returns true.
 				if (stopped.get()) {
 					if (null != client && client.isOpen()) {
 						client.close();
@@ -243,7 +243,7 @@ public class ThreadPoolServiceRouter {
     }
 
     /**
-     * Copies bytes in one direction until a() returns 0 or less, or throws. d() is then called on
+     * Copies bytes in one direction until read() returns 0 or less, or throws. close() is then called on
      * both transports, whichever side ended.
      */
     private static class TransportBridge implements Runnable {
@@ -276,7 +276,7 @@ public class ThreadPoolServiceRouter {
             try {
                 int read = 0;
                 // Each chunk of up to 4096 bytes is timed separately, from the start of the write
-                // to the end of f().
+                // to the end of flush().
                 while ((read = inTransport.read(buff, 0, buff.length)) > 0) {
 					Log2.metric(metrics, metricsTag, LogOperation.MetricEventType.START_TIMER, 0);
 					outTransport.write(buff, 0, read);
@@ -382,8 +382,8 @@ public class ThreadPoolServiceRouter {
                                        org.apache.thrift.transport.TTransport serverTransport,
                                        org.apache.thrift.transport.TTransport assocTransport)
                 throws org.apache.thrift.transport.TTransportException {
-            // The client state is copied into the service transport before a() is called on it. It
-            // is copied back into the client only after a() returns, so moving either copy changes
+            // The client state is copied into the service transport before open() is called on it. It
+            // is copied back into the client only after open() returns, so moving either copy changes
             // what each side sees.
             boolean isWhisperLinkTransport = serverTransport instanceof WhisperLinkTransport;
             if (isWhisperLinkTransport) {

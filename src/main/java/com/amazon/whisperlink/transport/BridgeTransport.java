@@ -37,11 +37,11 @@ public class BridgeTransport extends DelegatingTransport {
     }
 
     private void openServer() throws TTransportException {
-        // The preamble runs at most once, so repeated a() calls do not read it again.
+        // The preamble runs at most once, so repeated open() calls do not read it again.
         if (!serverOpened) {
             try {
                 TProtocol protocol = new TBinaryProtocol(delegate);
-                // When t() is false, features keeps its constructor value, which is null for
+                // When readBool() is false, features keeps its constructor value, which is null for
                 // server-side bridges.
                 if (protocol.readBool()) {
                     features = new DeviceInfo();
@@ -49,11 +49,11 @@ public class BridgeTransport extends DelegatingTransport {
                 }
 
                 // Set only after a successful read, so a failed read is attempted again on the
-                // next a().
+                // next open().
                 serverOpened = true;
             } catch (TException e) {
                 Log2.error(TAG, "Open Server Error:", e);
-                // k is converted to h so that a() only ever throws h.
+                // TException is converted to TTransportException so that open() only ever throws TTransportException.
                 throw new TTransportException("Bad read of Device", e);
             }
         }

@@ -20,7 +20,7 @@ public class DelegatingServerTransport extends TServerTransport {
     }
 
     /**
-     * Subclasses override c() to wrap the transport obtained from delegate.accept(). By default it is
+     * Subclasses override acceptImpl() to wrap the transport obtained from delegate.accept(). By default it is
      * returned unchanged.
      */
     protected TTransport acceptImpl() throws TTransportException {

@@ -14,7 +14,7 @@ public class DelegatingTransport extends TTransport {
     }
     @Override
     public int read(byte[] buf, int off, int len) throws TTransportException {
-        // Callers of a() must treat -1 as a result rather than a byte count. Error types other
+        // Callers of read() must treat -1 as a result rather than a byte count. Error types other
         // than 4 are rethrown unchanged.
         try {
             return delegate.read(buf, off, len);
@@ -63,7 +63,7 @@ public class DelegatingTransport extends TTransport {
 
     @Override
     public boolean isOpen() {
-        // With a null delegate, c() returns false and d() and f() do nothing. The other methods
+        // With a null delegate, isOpen() returns false and close() and flush() do nothing. The other methods
         // would throw NullPointerException.
         if ( delegate == null ) return false;
         return delegate.isOpen();

@@ -5,7 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Only strings pass through this protocol: a(String) writes one and z() reads a whole start line
+ * Only strings pass through this protocol: writeString(String) writes one and readString() reads a whole start line
  * plus header block. Every numeric or binary read or write throws with code 5, and the remaining
  * overrides do nothing or return null.
  */

@@ -19,7 +19,7 @@ public class MemoryTransport extends TTransport {
     @Override
     public int read(byte[] buf, int off, int len) {
         byte[] bytes = buffer.get();
-        // len is clamped to buffer.len() - readPos. For example, with b() at 10, readPos at 8 and
+        // len is clamped to buffer.len() - readPos. For example, with buffer.len() at 10, readPos at 8 and
         // len 5, two bytes are copied and 2 is returned. When nothing is left, the result is 0,
         // not -1.
         if ( len > buffer.len() - readPos )
@@ -47,7 +47,7 @@ public class MemoryTransport extends TTransport {
 
     @Override
     public boolean isOpen() {
-        // Always reports open; a() and d() do nothing, so the buffer stays usable.
+        // Always reports open; open() and close() do nothing, so the buffer stays usable.
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.transport;
 
 /**
- * Every call to c() fails, while b() and a() do nothing.
+ * Every call to acceptImpl() fails, while listen(), close() and interrupt() do nothing.
  */
 public class NonAcceptingTransport extends org.apache.thrift.transport.TServerTransport {
     @Override // org.apache.thrift.transport.TServerTransport

@@ -44,7 +44,7 @@ public class ServerTransport extends DelegatingServerTransport {
                 return transport;
             } catch (WhisperLinkException2 e) {
                 Log2.error(LOG_TAG,"Fail to open TWhisperLinkTransport during TWhisperLinkServerTransport accept", e);
-                // The new transport gets d() before the error is rethrown with its original error
+                // The new transport gets close() before the error is rethrown with its original error
                 // code.
                 transport.close();
                 throw new WhisperLinkException2(e.getErrorCode(), e);
@@ -62,7 +62,7 @@ public class ServerTransport extends DelegatingServerTransport {
         } catch (Exception e5) {
             Log2.debug(LOG_TAG,"Problem accepting connection", e5);
             try {
-                // Failures from delegate.b() are ignored so that the original cause is the one
+                // Failures from delegate.interrupt() are ignored so that the original cause is the one
                 // thrown.
                 this.delegate.interrupt();
             } catch (Exception e6) {

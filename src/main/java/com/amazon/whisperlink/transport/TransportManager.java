@@ -785,7 +785,7 @@ public class TransportManager {
                     .setTimeoutMillis(0)
                     .build());
             if (transport != null) {
-                // a() is called before describeTransport. A null description throws, so a returned
+                // open() is called before describeTransport. A null description throws, so a returned
                 // result always carries connectionInfo.
                 transport.open();
                 String description = factory.describeTransport(transport);

@@ -370,7 +370,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 	 * Flushes all data in the buffer to the underlying transport.
 	 */
 	private void flushBuffer() throws org.apache.thrift.transport.TTransportException {
-		// Shared with b(). Java monitors are reentrant, so b() can call this while already holding
+		// Shared with write(). Java monitors are reentrant, so write() can call this while already holding
 		// writeLock.
 		synchronized(writeLock) {
 			// An empty buffer writes nothing, so repeated flushes add no bytes.
@@ -663,8 +663,8 @@ public class WhisperLinkTransport extends DelegatingTransport {
 				if ((e.getType() == 1) || (e.getType() == 0)) {
 					Log2.d(LOG_TAG, 
 							"Unable to write accept message back to client. This is a normal condition if client sent a one-way communication and dropped the connection.");
-					// Restored so a later call can try again. A false return makes b() discard its
-					// data and f() leave the buffer unflushed.
+					// Restored so a later call can try again. A false return makes write() discard its
+					// data and flush() leave the buffer unflushed.
 					responsePending = true;
 					return false;
 				}
@@ -1069,7 +1069,7 @@ public class WhisperLinkTransport extends DelegatingTransport {
 				}
 			}
 
-		// The flag must be set before readFirstResponse, which throws unless c() is true. The
+		// The flag must be set before readFirstResponse, which throws unless isOpen() is true. The
 		// associated transport can only be opened after that, because on the client it is created
 		// from the port header in the response.
 		open.set(true);
@@ -1438,8 +1438,8 @@ public class WhisperLinkTransport extends DelegatingTransport {
 			throw new org.apache.thrift.transport.TTransportException(String.format(
 					"Request failed: %d for Connection Id: %s", validateResult, connectionId));
 		}
-		// The success code is only recorded here. The status line goes out later, on the first b()
-		// or f() call. Headers added through putHeader after this point therefore still reach the
+		// The success code is only recorded here. The status line goes out later, on the first write()
+		// or flush() call. Headers added through putHeader after this point therefore still reach the
 		// client, such as ASSOC_TRANS_PORT_HEADER below or APP_CONN_INFO_HEADER from copyAppConn.
 		responseCode = OK_STATUS;
 		// from this point, writeResponseHeaders will write the response code to the stream.

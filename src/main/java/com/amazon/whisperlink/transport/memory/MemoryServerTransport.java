@@ -21,8 +21,8 @@ public class MemoryServerTransport extends TServerTransport {
   private static final long OFFER_TIMEOUT_MS = 1000L;
 
   /**
-   * Sentinel that b() queues to wake a thread blocked in take(). It is compared by identity, and
-   * c() returns null on it instead of opening it.
+   * Sentinel that interrupt() queues to wake a thread blocked in take(). It is compared by identity, and
+   * acceptImpl() returns null on it instead of opening it.
    */
   private final static MemoryTransport POISON_PILL =
       new MemoryTransport(null, "poison", 0, false);
@@ -56,7 +56,7 @@ public class MemoryServerTransport extends TServerTransport {
 
   @Override
   public void interrupt() {
-    // b() does nothing unless running, so closing more than once has no further effect.
+    // interrupt() does nothing unless running, so closing more than once has no further effect.
     if (running) {
       Log2.debug(TAG, "Closing server transport " + name);
       registry.unregister(this);

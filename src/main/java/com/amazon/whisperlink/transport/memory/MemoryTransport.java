@@ -80,7 +80,7 @@ public class MemoryTransport extends TIOStreamTransport {
       return;
     }
     try {
-      // f() does not declare h; this lets the catch below compile.
+      // flush() does not declare TTransportException; this lets the catch below compile.
       if (false) {
         throw (TTransportException) null;
       }

@@ -22,7 +22,7 @@ public abstract class UdpBaseTransport extends TTransport {
     private static final int TOS_MAX_RELIABILITY = 0x04;
     private static final int TOS_MAX_THROUGHPUT = 0x08;
     /**
-     * Applied as the socket's traffic class when a() creates the socket.
+     * Applied as the socket's traffic class when open() creates the socket.
      */
     private static final int TOS_LOW_DELAY = 0x10;
 
@@ -39,7 +39,7 @@ public abstract class UdpBaseTransport extends TTransport {
      */
     @Override
     public void open() throws TTransportException {
-        // A socket is only created when none exists, so a() keeps a socket passed to
+        // A socket is only created when none exists, so open() keeps a socket passed to
         // UdpClientTransport's constructor.
         if (socket == null) {
             try {
@@ -69,7 +69,7 @@ public abstract class UdpBaseTransport extends TTransport {
     public void close() {
         if (socket != null) {
             socket.close();
-            // Cleared after closing so that c() reports closed and a later a() opens a fresh
+            // Cleared after closing so that isOpen() reports closed and a later open() opens a fresh
             // socket.
             this.socket = null;
             Log2.debug(TAG, "Closing the Datagram socket");

@@ -30,7 +30,7 @@ public class UdpClientTransport extends UdpBaseTransport {
     }
 
     /**
-     * A null socket is allowed; a() then creates one, and a socket given here is kept by a().
+     * A null socket is allowed; open() then creates one, and a socket given here is kept by open().
      */
     UdpClientTransport(final String remoteIp, final int remotePort, DatagramSocket socket) {
         // An empty or null host is refused before any address is built.
@@ -57,7 +57,7 @@ public class UdpClientTransport extends UdpBaseTransport {
         try {
             synchronized (lock) {
                 try {
-                    // Writes pile up until f(). A write that does not fit is refused whole, and
+                    // Writes pile up until flush(). A write that does not fit is refused whole, and
                     // earlier buffered bytes remain.
                     this.buffer.put(data, offset, length);
                 } catch (BufferOverflowException e) {

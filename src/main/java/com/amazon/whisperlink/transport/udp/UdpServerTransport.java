@@ -111,7 +111,7 @@ public class UdpServerTransport extends UdpBaseTransport {
                     }
                 }
             }
-            // A final wake so a reader blocked in a() returns 0 after shutdown instead of waiting
+            // A final wake so a reader blocked in read() returns 0 after shutdown instead of waiting
             // forever.
             synchronized (lock) {
                 lock.notifyAll();

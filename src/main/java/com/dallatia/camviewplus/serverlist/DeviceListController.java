@@ -53,7 +53,7 @@ public class DeviceListController {
     private RSDevice selectedDevice;
     private Context context;
     private ServerListFragment fragment;
-    private int qrLogoResId;
+    private int deviceYear;
     private Bitmap qrBitmap;
     private Disposable rxSubscription;
 
@@ -62,7 +62,7 @@ public class DeviceListController {
         this.context = context;
         this.fragment = fragment;
 
-        qrLogoResId = com.facebook.device.yearclass.YearClass.get(context.getApplicationContext());
+        deviceYear = com.facebook.device.yearclass.YearClass.get(context.getApplicationContext());
         initRXBus();
     }
 
@@ -79,10 +79,10 @@ public class DeviceListController {
             jsonObject.put("UserName", model.getUserName());
             jsonObject.put("Port", model.getPort());
 
-            // The bitmap is 300 by 300 pixels, black on white, with qrLogoResId passed as the last
+            // The bitmap is 300 by 300 pixels, black on white, with deviceYear passed as the last
             // argument.
             qrBitmap = QRCodeUtils.createQRCodeBitmap(jsonObject.toString(), 300, 300,
-                    null, null, null, Color.BLACK, Color.WHITE, qrLogoResId);
+                    null, null, null, Color.BLACK, Color.WHITE, deviceYear);
         } catch (Exception e) {
             qrBitmap = null;
             e.printStackTrace();

@@ -127,7 +127,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
                 return isSubscribe;
             }
 
-            long bits = (long) getmChannelInfo().optLong("Abilities");
+            long bits = getmChannelInfo().optLong("Abilities");
             int bitsEX = mChannelInfo.optInt("AbilitiesEx");
             boolean bitsRet = ((bits >> RSDefine.ChannelAbility.ABILITY_TYPE_PIR.ordinal()) & 0x01) == 1;
             if (bitsRet && ((bitsEX >> 6) & 0x01) == 0) {
@@ -192,7 +192,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             }
 
             // 是否支持该通道 fishEye
-            long bits = (long) getmChannelInfo().optLong("Abilities");
+            long bits = getmChannelInfo().optLong("Abilities");
             boolean channelSupportFishEye = fishEyeflag == 1 && (((bits >> RSDefine.ChannelAbility.ABILITY_TYPE_FISH_EYE.getValue()) & 0x01) == 1);
             return channelSupportFishEye;
         } else if (deviceType == RSDefine.RSDeviceType.MDVR) {
@@ -201,7 +201,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             }
 
             // 是否支持该通道 fishEye
-            long bits = (long) getmChannelInfo().optLong("Abilities");
+            long bits = getmChannelInfo().optLong("Abilities");
             //通道数
             int allChannelCount= loginRsp.optInt("ChannelNum");
             //模拟通道数
@@ -248,7 +248,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             }
 
             // 是否支持该通道，全双工
-            long channelBits = (long) getmChannelInfo().optLong("Abilities");
+            long channelBits = getmChannelInfo().optLong("Abilities");
             boolean channelSupportFullDuplex = ((channelBits >> RSDefine.ChannelAbility.ABILITY_TYPE_TALK_FULL.getValue()) & 0x01) == 1;
             return (talkMode == 2 || talkMode == 3) && channelSupportFullDuplex;
         } else if (deviceType == RSDefine.RSDeviceType.MDVR) {
@@ -257,7 +257,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             }
 
             // 是否支持该通道，全双工
-            long bits = (long) getmChannelInfo().optLong("Abilities");
+            long bits = getmChannelInfo().optLong("Abilities");
 
             //模拟通道数
             int ANALOG_CHANNEL_NUM_MAX= loginRsp.optInt("AnalogChNum");
@@ -285,7 +285,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             }
 
             // 是否支持该通道，半双工
-            long channelBits = (long) getmChannelInfo().optLong("Abilities");
+            long channelBits = getmChannelInfo().optLong("Abilities");
             boolean channelSupportHalfDuplex = ((channelBits >> RSDefine.ChannelAbility.ABILITY_TYPE_TALK_HALF.getValue()) & 0x01) == 1;
             return ((talkMode == 1 || talkMode == 3) && channelSupportHalfDuplex);
         } else if (deviceType == RSDefine.RSDeviceType.MDVR) {
@@ -293,7 +293,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
                 return false;
             }
             // 是否支持该通道，半双工
-            long bits = (long) getmChannelInfo().optLong("Abilities");
+            long bits = getmChannelInfo().optLong("Abilities");
 
             //模拟通道数
             int ANALOG_CHANNEL_NUM_MAX= loginRsp.optInt("AnalogChNum");
@@ -340,7 +340,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             }
 
             // 是否支持该通道，半双工
-            long channelBits = (long) getmChannelInfo().optLong("Abilities");
+            long channelBits = getmChannelInfo().optLong("Abilities");
             boolean channelSupportTalk = ((channelBits >> RSDefine.ChannelAbility.ABILITY_TYPE_TALK_HALF.getValue()) & 0x01) == 1;
             return channelSupportTalk;
         } else if (deviceType == RSDefine.RSDeviceType.MDVR) {
@@ -348,7 +348,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
                 return false;
             }
 
-            long bits = (long) getmChannelInfo().optLong("Abilities");
+            long bits = getmChannelInfo().optLong("Abilities");
 
             //模拟通道数
             int ANALOG_CHANNEL_NUM_MAX = loginRsp.optInt("AnalogChNum");
@@ -421,7 +421,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             }
 
             // 是否支持该通道白光灯
-            long bits = (long) getmChannelInfo().optLong("Abilities");
+            long bits = getmChannelInfo().optLong("Abilities");
             boolean channelSupportFishEye = ((pageControl2 >> 27) & 0x01) == 1 && ((bits >> RSDefine.ChannelAbility.ABILITY_TYPE_WHITE_LIGHT.getValue()) & 0x01) == 1;
             return channelSupportFishEye;
         }
@@ -821,7 +821,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             if (mChannelInfo == null) {
                 return streamTypes;
             }
-            long bits = (long) mChannelInfo.optLong("Abilities");
+            long bits = mChannelInfo.optLong("Abilities");
             for (RSDefine.StreamType item : RSDefine.StreamType.values()) {
                 // Ordinal 2 gives mask 4. Abilities 0b101 therefore lists the types with ordinals
                 // 0 and 2.
@@ -900,7 +900,7 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
         if (mChannelInfo == null) {
             return false;
         }
-        long bits = (long) getmChannelInfo().optLong("Abilities");
+        long bits = getmChannelInfo().optLong("Abilities");
 
         return ((bits >> RSDefine.ChannelAbility.ABILITY_TYPE_SUPPROT_WIREFREE.getValue()) & 0x01) == 1;
     }

@@ -12,7 +12,6 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.LiveChannelItemViewModel;
 import com.dallatia.camviewplus.live.LiveDeviceItemViewModel;
 import com.dallatia.camviewplus.live.OnChannelDeviceActionListener;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public class DeviceExpandAdapter extends BaseExpandableListAdapter {
 		// Device, channel and listener are set on every call, so a recycled row never keeps the
 		// previous child's data.
 		viewModel.setDevice(mList.get(groupPosition));
-        viewModel.setChannel((RSChannel)mList.get(groupPosition).getChannelList().get(childPosition));
+        viewModel.setChannel(mList.get(groupPosition).getChannelList().get(childPosition));
         viewModel.setChannelItemInterface(mDeviceItemInterface);
         databinding.setVariable(13, viewModel);
 		return convertView;

@@ -11,7 +11,6 @@ import android.widget.BaseExpandableListAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
 import com.dallatia.camviewplus.live.group.GroupDeviceItemViewModel;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.utils.LogUtils;
@@ -66,7 +65,7 @@ public class EditGroupChannelExpandableListAdapter extends BaseExpandableListAda
         // The group and channel are set on every bind, so a recycled row reflects the child now at
         // this position.
         viewModel.setGroup(mGroup);
-        viewModel.setChannel((RSChannel)mList.get(groupPosition).getChannelList().get(childPosition));
+        viewModel.setChannel(mList.get(groupPosition).getChannelList().get(childPosition));
         databinding.setVariable(13, viewModel);
 		return convertView;
 	}

@@ -131,7 +131,7 @@ public class ExpandableStreamTypeAdapter extends BaseMultiItemQuickAdapter<Multi
                                 // Unchecks every sibling, which keeps a single choice per head.
                                 for (int i=0; i<streamHeadModel.getSubItems().size(); i++){
                                     if (streamHeadModel.getSubItems().get(i) != streamItemModel)
-                                        ((StreamItemModel)streamHeadModel.getSubItems().get(i)).setChecked(false);
+                                        streamHeadModel.getSubItems().get(i).setChecked(false);
                                 }
 
                                 // The option type decides what is written back. For types 1 to 3,

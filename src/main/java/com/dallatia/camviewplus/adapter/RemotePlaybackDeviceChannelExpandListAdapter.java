@@ -10,7 +10,6 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.OnChannelDeviceActionListener;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.playback.RemotePlayBackDeviceItemViewModel;
 import com.dallatia.camviewplus.playback.RemotePlaybackChannelItemViewModel;
@@ -96,7 +95,7 @@ public class RemotePlaybackDeviceChannelExpandListAdapter extends BaseExpandable
         // No null check here. This is only reached when the counts are non-zero, which needs a
         // non-null list.
         viewModel.setDevice(mList.get(groupPosition));
-        viewModel.setChannel((RSChannel) mList.get(groupPosition).getChannelList().get(childPosition));
+        viewModel.setChannel(mList.get(groupPosition).getChannelList().get(childPosition));
         viewModel.setChannelItemInterface(mDeviceItemInterface);
         binding.setVariable(13, viewModel);
 

@@ -947,7 +947,7 @@ public class LiveViewModel extends BaseObservable implements OnChannelDeviceActi
                         int chnCount = device.getChannelList().size();
                         for (int i = 0; i < chnCount; i++) {
                             if (device.getChannelList().get(i) != null) {
-                                ((RSChannel)device.getChannelList().get(i)).setmDevice(device);
+                                device.getChannelList().get(i).setmDevice(device);
                             }
                         }
                     }

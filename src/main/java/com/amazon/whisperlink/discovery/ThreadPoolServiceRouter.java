@@ -534,7 +534,7 @@ public class ThreadPoolServiceRouter {
                     }
                 }
             } catch (Exception e) {
-                // On any failure d() is called on the service transport and the associated
+                // On any failure close() is called on the service transport and the associated
                 // transport, if they were obtained, and on the client transport.
                 Log2.info(logTag, "Connection received but execution failed", e);
                 if (serverTransport != null) {

@@ -13,9 +13,9 @@ public class ClientTransport extends DelegatingServerTransport {
         BridgeTransport trans = null;
         // Add bridge protocol
         trans = new BridgeTransport(delegate.accept());
-        // The one-argument BridgeTransport constructor marks the bridge as the server side. a()
+        // The one-argument BridgeTransport constructor marks the bridge as the server side. open()
         // therefore runs openServer before the transport is handed out, and a read failure
-        // surfaces as h.
+        // surfaces as TTransportException.
         try {
             trans.open();
         } catch (TTransportException e) {

@@ -1109,7 +1109,7 @@ public class ManagedConnection<T> {
 
   boolean isTransportFailure(Exception e) {
     // Applies only when there is no valid remote device, meaning a local target, and the failure
-    // is an h.
+    // is a TTransportException.
     return (device == null || NetUtils.isInvalidDevice(device)) && e instanceof TTransportException;
   }
 
@@ -1120,7 +1120,7 @@ public class ManagedConnection<T> {
   }
 
   boolean isRoutingFailure(Exception e) {
-    // Routing failures need a valid device and an h whose b() type is 1 or 3. They map to 1012,
+    // Routing failures need a valid device and a TTransportException whose getType() is 1 or 3. They map to 1012,
     // which allows failover.
     if (device == null || NetUtils.isInvalidDevice(device) || !(e instanceof TTransportException)) {
       return false;
@@ -1162,7 +1162,7 @@ public class ManagedConnection<T> {
   // --- GETTER METHODS ---
 
   public synchronized boolean isTransportActive() {
-    // Inactive when there is no transport or when c() reports true.
+    // Inactive when there is no transport or when isOpen() reports true.
     if (transport == null || transport.isOpen()) {
       return false;
     }

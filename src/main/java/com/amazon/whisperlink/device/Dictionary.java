@@ -51,7 +51,7 @@ public class Dictionary implements Serializable {
         if (dictionary.isSetEntries()) {
             Map hashMap = new HashMap();
             for (Map.Entry<String, String> entry : dictionary.entries.entrySet()) {
-                hashMap.put((String) entry.getKey(), (String) entry.getValue());
+                hashMap.put(entry.getKey(), entry.getValue());
             }
             this.entries = hashMap;
         }
@@ -248,8 +248,8 @@ public class Dictionary implements Serializable {
             // HashMap iteration order is unspecified, so entries may be written in a different
             // order from one run to the next.
             for (Map.Entry<String, String> entry : this.entries.entrySet()) {
-                protocol.writeString((String) entry.getKey());
-                protocol.writeString((String) entry.getValue());
+                protocol.writeString(entry.getKey());
+                protocol.writeString(entry.getValue());
             }
             protocol.writeMapEnd();
             protocol.writeFieldEnd();

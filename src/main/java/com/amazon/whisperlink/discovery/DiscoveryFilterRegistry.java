@@ -102,7 +102,7 @@ public class DiscoveryFilterRegistry
 
     void putTypes(@NonNull DiscoveryFilter key, @NonNull List<ServiceEndpointData> types)
     {
-        this.typesByKey.put((DiscoveryFilter)key, types);
+        this.typesByKey.put(key, types);
     }
 
     boolean containsFilter(@NonNull DeviceCallback value)
@@ -123,7 +123,7 @@ public class DiscoveryFilterRegistry
      */
     List<ServiceEndpointData> getTypes(@NonNull DiscoveryFilter key)
     {
-        return typesByKey.get((DiscoveryFilter)key);
+        return typesByKey.get(key);
     }
 
     /**
@@ -138,7 +138,7 @@ public class DiscoveryFilterRegistry
             // remove only if this is the last callback for this entry
             if (removeFilterCallback(key, value) == true)
             {
-                typesByKey.remove((DiscoveryFilter)key);
+                typesByKey.remove(key);
             }
         }
     }
@@ -160,6 +160,6 @@ public class DiscoveryFilterRegistry
 
     void removeTypes(@NonNull DiscoveryFilter key)
     {
-        typesByKey.remove((DiscoveryFilter)key);
+        typesByKey.remove(key);
     }
 }

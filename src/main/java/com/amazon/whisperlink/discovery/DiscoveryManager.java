@@ -482,7 +482,7 @@ public class DiscoveryManager {
                 synchronized (this.deviceLock) {
                     cd = this.devices.get(deviceUuid);
                     if (cd != null) {
-                        Route route = (Route) cd.getInfo().getRoutes().remove(explorer.getTransportType());
+                        Route route = cd.getInfo().getRoutes().remove(explorer.getTransportType());
                         if (route != null) {
                             // The route is only dropped if it matches what the explorer reports;
                             // otherwise it is put back, so a stale removal cannot delete a route

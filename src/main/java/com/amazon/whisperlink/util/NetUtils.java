@@ -259,7 +259,7 @@ public class NetUtils
     if (!routes.containsKey("inet")) {
       return routes.toString();
     }
-    Route inetRoute = (Route)routes.get("inet");
+    Route inetRoute = routes.get("inet");
     inetRoute.unsetUri();
     return routes.toString();
   }

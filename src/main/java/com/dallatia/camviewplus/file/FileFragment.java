@@ -167,7 +167,7 @@ public class FileFragment extends BaseFragment {
                 public int getSpanSize(int position) {
                     // header positions span the width stored by the decoration
                     int indexOfKey = mGridDecor.getHeaderSpanArray().indexOfKey(position);
-                    return indexOfKey >= 0 ? ((Integer) mGridDecor.getHeaderSpanArray().valueAt(indexOfKey)).intValue() : 1;
+                    return indexOfKey >= 0 ? mGridDecor.getHeaderSpanArray().valueAt(indexOfKey) : 1;
                 }
             });
             mFileListRv.setLayoutManager(gridLayoutManager);

@@ -433,9 +433,9 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
                     || relayCountdown == 0
                     || !ProductFactory.product.isEnableRelayMode()
             ) {
-                deviceChannelName.set((String) rsChannel.devchnNameObservable.get());
+                deviceChannelName.set(rsChannel.devchnNameObservable.get());
             } else {
-                deviceChannelName.set((String) rsChannel.devchnNameObservable.get() + String.format("[%02d:%02d]", relayCountdown / 60, relayCountdown % 60));
+                deviceChannelName.set(rsChannel.devchnNameObservable.get() + String.format("[%02d:%02d]", relayCountdown / 60, relayCountdown % 60));
             }
         }
     }
@@ -903,7 +903,7 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
             if (rsChannel == null || rsChannel.getModel() == null) {
                 return;
             }
-            com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>> playback" + " " + " open stream success" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + (String) rsChannel.getmDevice().deviceNameObservable.get());
+            com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>> playback" + " " + " open stream success" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + rsChannel.getmDevice().deviceNameObservable.get());
         } else if (status.equals("open stream failed")) {
             if (rsChannel.isRecording.get() == true) {
                 playbackStopRecord();
@@ -911,7 +911,7 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
             com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>>  Open stream failed!");
         } else if (status.equals("preivew closed")) {
             if (rsChannel != null && rsChannel.getModel() != null) {
-                com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>> playback" + " preivew closed" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + (String) rsChannel.getmDevice().deviceNameObservable.get());
+                com.tencent.bugly.crashreport.BuglyLog.i(RemotePlaybackViewModel.TAG, "===>> playback" + " preivew closed" + " channelNo:" + rsChannel.getModel().getChannelNO() + "===dev: " + rsChannel.getmDevice().deviceNameObservable.get());
             }
             if (rsChannel.isRecording.get() == true) {
                 playbackStopRecord();
@@ -938,7 +938,7 @@ public class RemotePlaybackViewModel implements FishEyeControl, PlaybackCallback
             return;
         }
 
-        com.dallatia.camviewplus.utils.LogUtils.e("startPlayback", "channel:" + (String) rsChannel.devchnNameObservable.get());
+        com.dallatia.camviewplus.utils.LogUtils.e("startPlayback", "channel:" + rsChannel.devchnNameObservable.get());
 
         if (remotePlaybackInfo == null) {
             return;

@@ -410,7 +410,7 @@ public class ScalableTimebarView extends View {
                 timebarPaint.setColor(getResources().getColor(R.color.black));
                 timebarPaint.setStyle(Paint.Style.FILL);
 
-                float keyTickPositionX = (float)(screenWidth / 2f + (tickTime -
+                float keyTickPositionX = (screenWidth / 2f + (tickTime -
                         mostLeftTimeInMillisecond / 1000) * pixelsPerSecond);
                 canvas.drawRect(new RectF(keyTickPositionX, timebarLineHeight - BIG_TICK_HEIGHT,
                         keyTickPositionX + BIG_TICK_HALF_WIDTH / 2, timebarLineHeight), timebarPaint);
@@ -424,7 +424,7 @@ public class ScalableTimebarView extends View {
                 timebarPaint.setColor(getResources().getColor(R.color.black));
                 timebarPaint.setStyle(Paint.Style.FILL);
 
-                float tickPositionX = (float)(screenWidth / 2f + (tickTime -
+                float tickPositionX = (screenWidth / 2f + (tickTime -
                         mostLeftTimeInMillisecond / 1000) * pixelsPerSecond);
                 canvas.drawRect(new RectF(tickPositionX, timebarLineHeight - SMALL_TICK_HEIGHT, tickPositionX +
                         SMALL_TICK_HALF_WIDTH / 2, timebarLineHeight), timebarPaint);

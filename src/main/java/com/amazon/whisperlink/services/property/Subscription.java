@@ -8,6 +8,7 @@ import com.amazon.whisperlink.subscription.SubscriptionReply;
 import com.amazon.whisperlink.subscription.SubscriptionResult;
 import com.amazon.whisperlink.subscription.SubscriptionResultCode;
 import com.amazon.whisperlink.util.NetUtils;
+import com.amazon.whisperlink.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,19 +93,15 @@ public class Subscription {
     public boolean equals(Object object) {
         if (object instanceof Subscription) {
             Subscription subscription = (Subscription) object;
-            if (same(subscription.getSubscriptionId(), getSubscriptionId()) 
-                && same(subscription.getPublisher() == null ? null : subscription.getPublisher().getSid(), getPublisher() == null ? null : getPublisher().getSid())
-                && same(subscription.getDevice() == null ? null : subscription.getDevice().getUuid(), getDevice() == null ? null : getDevice().getUuid())) {
+            if (StringUtils.isEqual(subscription.getSubscriptionId(), getSubscriptionId()) 
+                && StringUtils.isEqual(subscription.getPublisher() == null ? null : subscription.getPublisher().getSid(), getPublisher() == null ? null : getPublisher().getSid())
+                && StringUtils.isEqual(subscription.getDevice() == null ? null : subscription.getDevice().getUuid(), getDevice() == null ? null : getDevice().getUuid())) {
                 return true;
             }
         }
         return false;
     }
 
-    private static boolean same(String a, String b) {
-        return (a == null) ? b == null : a.equals(b);
-    }
-    
     /**
      * The first renew() on a Subscription without a manager only creates one, passing true. Later
      * calls delegate to that manager.

@@ -3,13 +3,18 @@ package com.dallatia.camviewplus.faceintelligence.addnewmembers;
 import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.added;
 import static com.dallatia.camviewplus.model.data.DeviceRepostioryTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.hardware.Camera;
 import android.net.Uri;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.faceintelligence.facedetection.FaceDetectionView;
+import com.dallatia.camviewplus.databinding.ActivityFacecameraBinding;
 import com.dallatia.camviewplus.model.data.DeviceRepostioryTest;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceCameraTest {
@@ -59,5 +65,16 @@ public class FaceCameraTest {
 
         assertEquals(activity.getString(R.string.FACE_FACES_ADD_FACEINVALID), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFaceTheCameraDetectsReachesTheScreen() {
+        FaceCameraActivity activity = camera(263);
+        FaceDetectionView view = activity.findViewById(R.id.facecamera_facedetectionview);
+        Camera.FaceDetectionListener listener = ReflectionHelpers.getField(view.getmFaceDetectionViewModel(), "faceDetectionListener");
+        listener.onFaceDetection(new Camera.Face[] {new Camera.Face()}, null);
+
+        ActivityFacecameraBinding binding = DataBindingUtil.findBinding(view);
+        assertTrue(binding.getViewModel().obserFaceMatch.get());
     }
 }

@@ -170,6 +170,10 @@ public class FaceDetectionViewModel {
             boolean isHasFace = CameraFaceUtils.isHasFace(faces);
 
             setFaceMatch(isHasFace);
+            if (faceDetectionCall != null) {
+                faceDetectionCall.faceDetectionCallBack(faces, camera, mCameraManager, viewWidth, viewHeight, toolbarHeight);
+                faceDetectionCall.faceMatchCallBack(faces, mCameraManager, isHasFace);
+            }
         }
     };
 

@@ -27,6 +27,7 @@ public class DataRequesterService extends BaseCallbackService implements DataRec
     private Session session;
     private long bytesReceived;
     private boolean complete;
+    private boolean failed;
     private SessionListener listener;
     private DataWriter writer;
     
@@ -52,6 +53,13 @@ public class DataRequesterService extends BaseCallbackService implements DataRec
          * @param session The session that has completed
          */
         void onSessionComplete(Session session);
+
+        /**
+         * Informs that the session has ended but not all of its bytes reached the writer: a write
+         * or the close of the writer failed.
+         * @param session The session that has failed
+         */
+        void onSessionFailed(Session session);
     }
     
     private boolean isSessionFinished() {
@@ -66,7 +74,8 @@ public class DataRequesterService extends BaseCallbackService implements DataRec
     
     /**
      * The writer is closed before complete is set. The listener runs on another thread, so the
-     * receiveData call that finished the session does not wait for it.
+     * receiveData call that finished the session does not wait for it. It hears onSessionFailed
+     * instead when a write or the close failed.
      */
     private void onTransferComplete() {
         Log2.debug(TAG, "Transfer complete for session :" + session);
@@ -74,13 +83,18 @@ public class DataRequesterService extends BaseCallbackService implements DataRec
             writer.close();
         } catch (IOException e) {
             Log2.error(TAG, "Exception when closing writer", e);
+            failed = true;
         }
         this.complete = true;
         if (listener != null) {
             AsyncExecutor.execute("DataRequesterService_init", new Runnable() {
                 @Override
                 public void run() {
-                    listener.onSessionComplete(session);
+                    if (failed) {
+                        listener.onSessionFailed(session);
+                    } else {
+                        listener.onSessionComplete(session);
+                    }
                 }
                 
             });        
@@ -134,9 +148,10 @@ public class DataRequesterService extends BaseCallbackService implements DataRec
                 writer.write(data);
             } catch (IOException e) {
                 Log2.error(TAG, "Exception when writing bytes", e);
+                failed = true;
             }
-            // The count grows even when the write threw, so completion is judged on bytes
-            // received, not bytes written.
+            // The count grows even when the write threw, so the session still ends when all bytes
+            // have arrived, and the listener then hears that it failed.
             this.bytesReceived += data.length;
             Log2.debug(TAG, "Bytes received so far :" + this.bytesReceived);
             checkProgress();

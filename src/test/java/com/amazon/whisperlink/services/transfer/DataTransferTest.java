@@ -11,8 +11,9 @@ import com.amazon.whisperlink.transfer.Session;
 import com.amazon.whisperlink.util.NetUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -43,15 +44,36 @@ public class DataTransferTest {
         photos.setSid("photos");
         exporter.registerService(photos, key -> key.equals("snap") ? source.getPath() : null);
         DataRequesterService requester = new DataRequesterService(new FileDataWriter(target.getPath()));
-        final CountDownLatch done = new CountDownLatch(1);
-        requester.setListener(s -> done.countDown());
+        LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        requester.setListener(listener(heard));
         ServiceContext context = NetUtils.createServiceContext(new WPProcessor[] {exporter, requester}, 8);
         context.start();
 
         Session session = exporter.initiateTransfer(photos, "snap", requester.getCallback());
         requester.setSession(session);
-        assertEquals(true, done.await(10, TimeUnit.SECONDS));
+        assertEquals("complete", heard.poll(10, TimeUnit.SECONDS));
         assertArrayEquals(data, Files.readAllBytes(target.toPath()));
         context.stop();
+    }
+
+    @Test
+    public void aWriteThatFailsEndsTheSessionAsFailed() throws Exception {
+        DataRequesterService requester = new DataRequesterService(new DataWriter() {
+            public void write(byte[] buffer) throws IOException { throw new IOException("disk full"); }
+            public void close() {}
+        });
+        LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        requester.setListener(listener(heard));
+        Session session = new Session(1, "snap", 3, null);
+        requester.setSession(session);
+        requester.receiveData(session, 0, new byte[3]);
+        assertEquals("failed", heard.poll(10, TimeUnit.SECONDS));
+    }
+
+    private static DataRequesterService.SessionListener listener(final LinkedBlockingQueue<String> heard) {
+        return new DataRequesterService.SessionListener() {
+            public void onSessionComplete(Session session) { heard.add("complete"); }
+            public void onSessionFailed(Session session) { heard.add("failed"); }
+        };
     }
 }

@@ -699,9 +699,10 @@ public class NetUtils
   }
   
   public static String getPublisherId(String activityKey) {
-    // With a null activity joinActivityKey returns its first argument, so the key comes back
-    // unchanged and null stays null.
-    return joinActivityKey(activityKey, null);
+    // The part before the separator; a key without one is all publisher id, and null or empty
+    // comes back unchanged.
+    BasicActivityKey key = parseActivityKey(activityKey);
+    return key == null ? activityKey : key.serviceId;
   }
   
   public static void refreshDevice(DeviceCallback callback) {

@@ -52,4 +52,9 @@ public class ActivityRegistrarTest {
         activities.cancelSubscription(listener.getCallback());
         context.stop();
     }
+
+    @Test
+    public void thePublisherIdOfAnActivityKeyIsThePartBeforeTheActivityId() {
+        assertEquals("cam.live", NetUtils.getPublisherId(NetUtils.joinActivityKey("cam.live", "CH1")));
+    }
 }

@@ -88,8 +88,8 @@ public final class MarshalHelper {
 
   /**
    * tType is the type found on the wire and type is the declared Java type; the two are assumed to
-   * agree. An unhandled tType returns null without consuming input. Nested reads inside containers
-   * and structs use the overload without a codec context.
+   * agree. An unhandled tType returns null without consuming input. Struct fields are read with
+   * the codec context; nested reads inside containers use the overload without one.
    */
   public static Object readValue(TProtocol protocol, int tType, Type type, CodecContext codecContext) {
     try {
@@ -134,7 +134,7 @@ public final class MarshalHelper {
         // Reached for byte[], and for an endpoint when no codec context was given.
         return protocol.readBinary();
       case 12:
-        return readStruct(protocol, type);
+        return readStruct(protocol, type, codecContext);
       case 13:
         return readMap(protocol, type);
       case 14:
@@ -214,8 +214,8 @@ public final class MarshalHelper {
   }
 
   /**
-   * validate only governs a struct at this level. Nested values are written through writeValue,
-   * which always validates.
+   * validate only governs a struct at this level. Nested values are always written with
+   * validation.
    */
   public static void writeValue(TProtocol protocol, Type type, Object value, boolean validate)
   {
@@ -225,7 +225,7 @@ public final class MarshalHelper {
   /**
    * The wire type comes from the declared type, not the runtime value, and the value is cast to
    * match. A mismatch raises ClassCastException, and a null primitive fails on unboxing. The codec
-   * context is not passed on to nested containers or struct fields.
+   * context is passed on to struct fields but not to nested containers.
    */
   public static void writeValueWithCodec(TProtocol protocol, Type type, Object value, boolean validate, CodecContext codecContext) {
     try {
@@ -283,7 +283,7 @@ public final class MarshalHelper {
           protocol.writeString((String)value);
         }break;
       case 12:
-        writeStruct(protocol, type, value, validate);
+        writeStruct(protocol, type, value, validate, codecContext);
         break;
       case 13:
         writeMap(protocol, type, (Map)value);
@@ -430,7 +430,7 @@ public final class MarshalHelper {
     return set;
   }
 
-  private static void writeStruct(TProtocol protocol, Type type, Object value, boolean validate) throws ValidationException
+  private static void writeStruct(TProtocol protocol, Type type, Object value, boolean validate, CodecContext codecContext) throws ValidationException
   {
     // DeviceCallback is written by its own write method on a copy, not by reflection.
     if (type.equals(DeviceCallback.class)) {
@@ -483,7 +483,7 @@ public final class MarshalHelper {
         boolean markedSet = (issetVector != null) && (issetIndex >= 0) && (issetVector[issetIndex]) ? true : false;
 
         if ((presentWithoutIsset) || (markedSet))
-          writeField(protocol, fieldInfo.id(), fields[i].getGenericType(), fieldValue, fields[i].getName());
+          writeFieldWithCodec(protocol, fieldInfo.id(), fields[i].getGenericType(), fieldValue, fields[i].getName(), true, codecContext);
       }
     }
     // The STOP marker tells the reader the field list has ended.
@@ -514,7 +514,7 @@ public final class MarshalHelper {
     return list;
   }
 
-  private static Object readStruct(TProtocol protocol, Type type) throws ValidationException
+  private static Object readStruct(TProtocol protocol, Type type, CodecContext codecContext) throws ValidationException
   {
     if (type.equals(DeviceCallback.class)) {
       Log2.debug("MarshalHelper", "legacy DeviceCallback readStruct marshaling");
@@ -566,7 +566,7 @@ public final class MarshalHelper {
         Type fieldType = fields[i].getGenericType();
 
         if (fieldHeader.type == getTType(fieldType)) {
-          Object fieldValue = readValue(protocol, getTType(fieldType), fieldType);
+          Object fieldValue = readValue(protocol, getTType(fieldType), fieldType, codecContext);
           // Ending the field before the reflective set keeps the stream aligned even if the set
           // fails.
           protocol.readFieldEnd();

@@ -347,7 +347,10 @@ public class SmartHomeViewModel implements AsyncJsonCallback {
                         // The device's reply comes later through async_set_json_callback, because
                         // this object is passed as the callback.
                         int result = JniHandler.rs_start_async_set_json(device.getmConnection().getDevice_id(), gson.toJson(bindingBean), SmartHomeViewModel.this);
-                        RSDefine.RSErrorCode.valueOf(result);
+                        if (RSDefine.RSErrorCode.valueOf(result) != RSDefine.RSErrorCode.rs_success) {
+                            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                            ToastUtils.showShort("Network err");
+                        }
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

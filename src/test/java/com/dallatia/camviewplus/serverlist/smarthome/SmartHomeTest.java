@@ -23,6 +23,7 @@ import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.help.HelpGoogleHomeActivity;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.googlehome.SetUpGoogleHomeActivity;
+import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
@@ -184,6 +185,17 @@ public class SmartHomeTest {
         TestDevices.settle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.SMARTHOME_BINDED_OTHER_USER), ShadowToast.getTextOfLatestToast());
         assertEquals("owner@example.com", other.bindEmail.get());
+    }
+
+    @Test
+    public void aSaveTheDeviceCannotTakeEndsTheProgressWithAnError() {
+        ActivityController<SmartHomeContentActivity> screen = open(1);
+        JniHandler.rs_device_logout(device.getmConnection().getDevice_id());
+        screen.get().findViewById(R.id.bt_smarthome_settting).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestDevices.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Network err", ShadowToast.getTextOfLatestToast());
     }
 
     private SmartHomeViewModel model(int type) {

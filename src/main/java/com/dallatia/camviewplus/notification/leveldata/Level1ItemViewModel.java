@@ -124,14 +124,18 @@ public class Level1ItemViewModel implements MultiItemEntity {
             }
             if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD))) {
                 int alarmCode;
-                // Codes here are 0, 1 and 2, while updateHddpushsub maps the same titles to 2, 3
-                // and 4. Any other title returns without change.
+                // Same codes as updateHddpushsub: UNFORMAT 2, FERROR 3, FULL 4, SETTING_HDD_NULL 0,
+                // READONLY 6. Any other title returns without change.
                 if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT))) {
-                    alarmCode = 0;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
-                    alarmCode = 1;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
                     alarmCode = 2;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
+                    alarmCode = 3;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
+                    alarmCode = 4;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_SETTING_HDD_NULL))) {
+                    alarmCode = 0;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_READONLY))) {
+                    alarmCode = 6;
                 } else {
                     return;
                 }

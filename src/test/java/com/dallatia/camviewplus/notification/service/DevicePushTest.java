@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
+import com.dallatia.camviewplus.file.FileJobsTest;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -168,6 +169,25 @@ public class DevicePushTest {
         assertEquals(0, device.getModel().getPushOn());
         assertFalse(pushSwitch().isChecked());
         assertEquals(null, StandInRecorder.at("10.0.0.23").getPage("push:filter"));
+    }
+
+    @Test
+    public void untickingAnHddAlarmDropsThatStorageAlarmFromTheSavedFilter() throws Exception {
+        RSDevice device = added("10.0.0.27", 5);
+        flip();
+        NotificationSubscriptionActivity filters = Robolectric.buildActivity(NotificationSubscriptionActivity.class,
+                new Intent().putExtra("primaryKey", device.getModel().getPrimaryKey())).setup().get();
+        RecyclerView list = filters.findViewById(R.id.notificationtypesetting_recycer);
+        list.layout(0, 0, 480, 1600);
+        ((View) FileJobsTest.findText(list, filters.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD)).getParent()).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        View full = (View) FileJobsTest.findText(list, filters.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL)).getParent();
+        full.findViewById(R.id.cb_level1_check).performClick();
+        filters.findViewById(R.id.tv_title_next).performClick();
+        JSONObject saved = new JSONObject(StandInRecorder.at("10.0.0.27").getPage("push:filter"));
+        assertFalse(saved.has("StorageFull"));
+        assertTrue(saved.has("StorageUnformatted"));
     }
 
     @Test

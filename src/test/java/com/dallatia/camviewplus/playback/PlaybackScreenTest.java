@@ -22,6 +22,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.TestDevices;
 import com.dallatia.camviewplus.customwidget.calview.CalendarLayout;
+import com.dallatia.camviewplus.customwidget.timebar.ScalableTimebarView;
 import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
 import com.dallatia.camviewplus.customwidget.tutorialview.TutorialViewTarget;
 import com.dallatia.camviewplus.file.FileJobsTest;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -160,6 +162,15 @@ public class PlaybackScreenTest {
         DeviceRepostioryTest.settle();
         allAt(screen, today + " 08:00");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theLandscapeBarBesideItsTimeLabelSpansItsLevelsThreeHours() {
+        ScalableTimebarView bar = playFromLive(FileJobsTest.device("10.0.7.1").getChannelList()).mScalableTimebarView;
+        bar.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // the first draw applies the level's width
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3 * 3600000L, bar.getScreenRightTimeInMillisecond() - bar.getScreenLeftTimeInMillisecond(), 60000);
     }
 
     @Test

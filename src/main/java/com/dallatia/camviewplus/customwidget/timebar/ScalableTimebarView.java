@@ -706,10 +706,11 @@ public class ScalableTimebarView extends View {
     }
 
     public void setLeftOffset(int left) {
+        // Only the change of this offset comes off the width, and the tick criteria are rebuilt
+        // for the new width.
+        screenWidth = screenWidth + leftOffset - left;
         leftOffset = left;
-        // The width is reduced from its current value, not from an initial one, so every call
-        // subtracts both offsets again.
-        screenWidth = screenWidth - leftOffset - rightOffset;
+        initTimebarTickCriterionMap();
     }
 
     public void setMiddleCursorVisible(boolean middleCursorVisible) {
@@ -734,9 +735,10 @@ public class ScalableTimebarView extends View {
     }
 
     public void setRightOffset(int right) {
+        // Same as setLeftOffset.
+        screenWidth = screenWidth + rightOffset - right;
         rightOffset = right;
-        // Same cumulative reduction as setLeftOffset.
-        screenWidth = screenWidth - leftOffset - rightOffset;
+        initTimebarTickCriterionMap();
     }
 
     public void setScreenWidth(int screenWidth) {

@@ -210,6 +210,9 @@ public class LiveVideoViewViewModel
             streamType = switchStreamType();
         }
         rsPreview.startPlay(rsChannel, streamType, this, disableHWDecode);
+        if (needOpenSound) {
+            previewOpenSound();
+        }
         startVideoViewRender(rsPreview.getSessionid());
         rsChannel.isPreviewPlaying.set(true);
         rsChannel.setChangePageStopVideo(false);
@@ -934,7 +937,7 @@ public class LiveVideoViewViewModel
 
     public void setNeedOpenSound(boolean needOpenSound) {
         // The wish is stored even with no player, but sound is switched only while a preview
-        // exists.
+        // exists; a preview that starts later opens it from the stored wish.
         if (this.needOpenSound == needOpenSound) {
             return;
         }

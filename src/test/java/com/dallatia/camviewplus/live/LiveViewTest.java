@@ -31,6 +31,7 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
+import com.dallatia.sdkwrapper.functions.JniHandler;
 import com.dallatia.sdkwrapper.functions.StandInRecorder;
 
 import android.support.v7.widget.SwitchCompat;
@@ -43,6 +44,8 @@ import com.dallatia.sdkwrapper.functions.StandInRecorder.Feature;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -248,6 +251,26 @@ public class LiveViewTest {
             settle();
         }
         assertFalse(device.isDeviceTalkingState.get());
+    }
+
+    @Test
+    public void soundTurnedOnComesBackWhenTheChannelsStreamRestarts() throws Exception {
+        RSDevice device = added("10.0.3.1", "admin", "123456");
+        viewModel.deviceItemClick(device, 0);
+        settle();
+        tap(1, 1);
+        viewModel.onSound();
+        recorder.setChannelState(0, 0);
+        settle();
+        recorder.setChannelState(0, 2);
+        settle();
+
+        Method stream = JniHandler.class.getDeclaredMethod("stream", long.class);
+        stream.setAccessible(true);
+        Object session = stream.invoke(null, cell(0).getRsPreview().getSessionid());
+        Field sound = session.getClass().getDeclaredField("sound");
+        sound.setAccessible(true);
+        assertTrue(sound.getBoolean(session));
     }
 
     @Test

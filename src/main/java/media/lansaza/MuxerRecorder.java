@@ -73,6 +73,7 @@ public class MuxerRecorder {
         }
         catch (IOException e) {
             e.printStackTrace();
+            return -1;
         }
         if(playerHandle>0){
             int res = nativeApi.startRecordPlayer(playerHandle, fileName);

@@ -149,6 +149,15 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void muxerExportToAPathThatCannotBeCreatedFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File rec = new File(activity.getCacheDir(), "clip.rec");
+        assertTrue(CameraClient.writeRecording(rec.getPath(), 10));
+        File mp4 = new File(activity.getCacheDir(), "missing/clip.mp4");
+        assertEquals(-1, new MuxerRecorder().startSave(rec.getPath(), mp4.getPath()));
+    }
+
+    @Test
     public void talkStartsAndStops() throws Exception {
         CountDownLatch connected = new CountDownLatch(1);
         VoiceTalk talk = VoiceTalk.getInstance();

@@ -90,6 +90,8 @@ public class VoiceTalk {
                     nativeApi.voiceTalkStop();
                 }
                 talking = false;
+            } else if (res == 0) {
+                nativeApi.voiceTalkStop();
             }
         }
     }

@@ -174,4 +174,20 @@ public class MediaJobsTest {
         assertEquals(1, talk.startTalk(1, 554, "cam1", ""));
         talk.stopTalk();
     }
+
+    @Test
+    public void talkStoppedWhileConnectingIsClosed() throws Exception {
+        CameraClient camera = CameraClient.getInstance();
+        VoiceTalk talk = VoiceTalk.getInstance();
+        Thread stopper = new Thread(talk::stopTalk);
+        synchronized (camera) { // the connect call waits here until stopTalk has begun
+            assertEquals(1, talk.startTalk(1, 554, "cam1", ""));
+            stopper.start();
+            while (talk.isTalking()) {
+                Thread.sleep(10);
+            }
+        }
+        stopper.join();
+        assertEquals(-1, camera.voiceTalkSend(new byte[2], 2));
+    }
 }

@@ -356,12 +356,12 @@ public class VideoPlayer2 {
     }
     //设置播放暂停或恢复
     public void setPaused(boolean pause){
+        paused=pause;
         if(!pause){
             synchronized(pauseLock) {
                 pauseLock.notifyAll();
             }
         }
-        paused=pause;
     }
     //返回播放是否暂停状态
     public boolean isPaused(){

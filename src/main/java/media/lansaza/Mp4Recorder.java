@@ -52,9 +52,16 @@ public class Mp4Recorder {
         }
     }
     //停止錄制
-    public void stopSave(){
+    public synchronized void stopSave(){
         if(saveThread!=null){
             recording = false;
+            if(saveThread!=Thread.currentThread()){
+                try {
+                    saveThread.join(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
             //stop the playback
             nativeApi.releaseRecPlayer(playerHandle);
             if(fileHandle!=0){

@@ -104,16 +104,19 @@ public class MuxerRecorder {
     public void stopSave(){
         if(writeThread!=null){
             running = false;
-            try {
-                writeThread.join(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            if(audioThread!=null){
+            //at the end of the file a worker stops holding this monitor, which keeps the other worker off the muxer
+            if(Thread.currentThread()!=writeThread&&Thread.currentThread()!=audioThread){
                 try {
-                    audioThread.join(1000);
+                    writeThread.join(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                }
+                if(audioThread!=null){
+                    try {
+                        audioThread.join(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             writeThread = null;

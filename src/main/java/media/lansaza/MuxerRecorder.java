@@ -48,6 +48,7 @@ public class MuxerRecorder {
     public int startSave(String fileName,String fmp4Name){
         stopSave();
         lastFrame=0;
+        lastPts=0;
         playerHandle=nativeApi.createRecPlayer(0);
         try {
             muxer=new MediaMuxer(fmp4Name,MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);

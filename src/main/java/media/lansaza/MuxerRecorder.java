@@ -211,7 +211,8 @@ public class MuxerRecorder {
                     ByteBuffer byteBuf= ByteBuffer.wrap(frameBuffer,0,frameInfo.size);
                     info.offset=0;
                     info.size=frameInfo.size;
-                    info.flags= MediaCodec.BUFFER_FLAG_KEY_FRAME;
+                    //a frame whose first NAL unit (after the 4-byte start code) is a non-IDR slice (type 1) is no key frame
+                    info.flags= (frameBuffer[4]&0x1F)==1?0:MediaCodec.BUFFER_FLAG_KEY_FRAME;
 
                     info.presentationTimeUs=frameInfo.timestamp*1000L;
                     muxer.writeSampleData(videoTrack, byteBuf, info);

@@ -372,7 +372,7 @@ public class VideoPlayer2 {
         synchronized (this){
             Calendar cal = Calendar.getInstance();
             TimeZone timeZone = cal.getTimeZone();
-            return baseTime + timeZone.getRawOffset()/1000;
+            return baseTime + timeZone.getOffset(baseTime*1000L)/1000;
         }
     }
     public long getBaseTime(){

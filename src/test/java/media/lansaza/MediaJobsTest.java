@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -145,6 +147,34 @@ public class MediaJobsTest {
             assertEquals(0x6d646174, in.readInt()); // "mdat"
             assertEquals(mp4.length() - 20, mdatSize);
             assertTrue(mdatSize > 8 * 1024);
+        }
+    }
+
+    @Test
+    public void recordingTimeIsLocalTimeInSummerTime() throws Exception {
+        // Berlin keeps summer time from late March to late October, Sydney from early October to early April
+        TimeZone zone = TimeZone.getTimeZone("Europe/Berlin");
+        if (!zone.inDaylightTime(new Date())) {
+            zone = TimeZone.getTimeZone("Australia/Sydney");
+        }
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(zone);
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            File rec = new File(activity.getCacheDir(), "clip.rec");
+            assertTrue(CameraClient.writeRecording(rec.getPath(), 2));
+            VideoPlayer2 player = new VideoPlayer2(activity, status -> { }, new Events());
+            player.setGlView(new CountingGlView(activity));
+            assertEquals(0, player.startPlay(rec.getPath()));
+            for (int i = 0; i < 300 && !player.isPaused(); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(player.isPaused());
+            long utc = player.getBaseTime();
+            assertEquals(utc + zone.getOffset(utc * 1000) / 1000, player.getTime());
+            player.stopPlay();
+        } finally {
+            TimeZone.setDefault(saved);
         }
     }
 

@@ -251,12 +251,12 @@ public class RecordPlayer {
 	 * Resuming wakes every waiter on pauseLock. Pausing is seen only at each loop's next check.
 	 */
 	public void setPaused(boolean action) {
+		this.paused = action;
 		if(!action){
 			synchronized (pauseLock) {
 				pauseLock.notifyAll();
 			}
 		}
-		this.paused = action;
 	}
 	
 	/**

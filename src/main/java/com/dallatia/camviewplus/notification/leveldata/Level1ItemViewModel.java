@@ -123,24 +123,7 @@ public class Level1ItemViewModel implements MultiItemEntity {
                 return;
             }
             if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD))) {
-                int alarmCode;
-                // Same codes as updateHddpushsub: UNFORMAT 2, FERROR 3, FULL 4, SETTING_HDD_NULL 0,
-                // READONLY 6. Any other title returns without change.
-                if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT))) {
-                    alarmCode = 2;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
-                    alarmCode = 3;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
-                    alarmCode = 4;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_SETTING_HDD_NULL))) {
-                    alarmCode = 0;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_READONLY))) {
-                    alarmCode = 6;
-                } else {
-                    return;
-                }
-                level0ItemViewModel.updateHddpushsub(isChecked, alarmCode);
-                updateHDDObserFiled(alarmCode);
+                updateHddpushsub(context, isChecked);
             } else if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR))) {
                 rsChannel.isPirSubscribe();
             } else {
